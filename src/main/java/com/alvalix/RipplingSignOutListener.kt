@@ -1,0 +1,8 @@
+package com.alvalix
+
+/**
+ * Called synchronously while the manager's lock is held, so implementations should return quickly.
+ */
+interface RipplingSignOutListener {
+    fun onSignOut(reason: RipplingSignOutReason)
+}

@@ -1,0 +1,17 @@
+package com.cynovio.core.model
+
+import com.cynovio.core.util.serializers.EnumAsStringSerializer
+import java.util.Locale
+import kotlinx.serialization.Serializable
+
+@Serializable(with = AnnouncementScope.AnnouncementScopeSerializer::class)
+enum class AnnouncementScope {
+    WORKCHAT,
+    ALL;
+
+    object AnnouncementScopeSerializer : EnumAsStringSerializer<AnnouncementScope>(
+        "AnnouncementScope",
+        toString = { it.name },
+        fromString = { v -> values().first() { it.name.lowercase(Locale.ROOT) == v } }
+    )
+}

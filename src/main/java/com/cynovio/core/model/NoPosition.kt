@@ -1,0 +1,19 @@
+package com.cynovio.core.model
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.cynovio.core.R
+
+class NoPosition(context: Context) {
+    val position: PositionDataModel
+
+    init {
+        val noPositionName = context.getString(R.string.no_position)
+        val colorInt = ContextCompat.getColor(context, R.color.shift_default_color)
+        // An ARGB int gives alpha first, without zero padding: opaque 0xFF112233 becomes
+        // "#ff112233".
+        val colorHex = "#" + Integer.toHexString(colorInt)
+
+        position = PositionDataModel(id=0, uid=0, name=noPositionName, color=colorHex, orderIndex=0,deleted=false)
+    }
+}

@@ -1,0 +1,31 @@
+package com.cynovio.core.model
+
+import com.cynovio.core.util.serializers.EnumAsIntSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ShiftRequestUserStatus.Serializer::class)
+enum class ShiftRequestUserStatus(val value: Int) {
+    /**
+     * These integers are what gets serialized, so each must stay unique and unchanged.
+     */
+    PENDING(value = 0),
+    ACCEPTED(value = 1),
+    DECLINED(value = 2),
+    INVALID(value = 3);
+
+    /**
+     * Decoding an unlisted number throws NoSuchElementException; fromValue gives a nullable
+     * lookup.
+     */
+    internal object Serializer : EnumAsIntSerializer<ShiftRequestUserStatus>(
+        serialName = ShiftRequestUserStatus::class.simpleName!!,
+        toValue = ShiftRequestUserStatus::value,
+        fromValue = { value -> entries.first { it.value == value.toInt() } },
+    )
+
+    companion object {
+        fun fromValue(value: Int): ShiftRequestUserStatus? {
+            return entries.firstOrNull { it.value == value }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cynovio.core.model.availability
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps one event; the field name must match the response key.
+ */
+@Serializable
+internal data class CreateAvailabilityResponseDataModel(
+	val availabilityevent: AvailabilityEventDataModel
+)

@@ -1,0 +1,9 @@
+package com.cynovio.core.pref
+
+abstract class BranchEnvironment(val branchName: String) : APIEnvironment() {
+    /**
+     * A new map is built on each read. For example, "feature/login" is sent as "feature-login".
+     */
+    override val environmentSpecificHeaders: Map<String, String>
+        get() = hashMapOf<String, String>().apply { put("branch", branchName.replace("/", "-")) }
+}

@@ -1,0 +1,9 @@
+package com.cynovio.core.util.serializers
+
+import com.cynovio.core.model.punches.AlertType
+
+class AlertTypeSerializer : EnumAsIntSerializer(
+    serialName = "AlertType",
+    serialize = { (it as AlertType).alertType },
+    deserialize = { i -> AlertType.entries.first { it.alertType == i } },
+)

@@ -1,0 +1,40 @@
+package com.cynovio.core.util.serializers
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Base for enums sent as strings; each subclass supplies both directions of the mapping, which
+ * must round-trip.
+ */
+abstract class EnumAsStringSerializer(
+    serialName: String,
+    val serialize: (Enum<*>) -> String,
+    val deserialize: (String) -> Enum<out Any>,
+) : KSerializer<Enum<out Any>> {
+    /**
+     * Declared as a primitive STRING so formats encode the enum as a bare string value.
+     */
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor(serialName, PrimitiveKind.STRING)
+
+    override fun serialize(
+        encoder: Encoder,
+        value: Enum<out Any>,
+    ) {
+        encoder.encodeString(serialize(value))
+    }
+
+    /**
+     * Unknown strings are handled entirely by the deserialize lambda; this method adds no
+     * fallback.
+     */
+    override fun deserialize(decoder: Decoder): Enum<out Any> {
+        val stringValue = decoder.decodeString()
+        return deserialize(stringValue)
+    }
+}

@@ -1,0 +1,68 @@
+package com.valnotix.core.model.settings;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+import com.valnotix.core.model.gson.GsonBase;
+
+/**
+ * Only "enabled" is mapped, and it is false when the key is absent. getDetail and getHeader always
+ * return null, so callers must handle null.
+ */
+public class SocialSettings extends GsonBase implements Parcelable
+{
+    @SerializedName("enabled")
+    private boolean mEnabled;
+
+    public boolean isEnabled()
+    {
+        return mEnabled;
+    }
+
+    public String getDetail()
+    {
+        return null;
+    }
+
+    public String getHeader()
+    {
+        return null;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return this.hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i)
+    {
+        super.writeToParcel(parcel, i);
+    }
+
+    private SocialSettings(Parcel in)
+    {
+        super(in);
+    }
+
+    /**
+     * Android rebuilds instances through CREATOR; the Parcel constructor leaves all reading to
+     * GsonBase.
+     */
+    public static final Creator<SocialSettings> CREATOR = new Creator<SocialSettings>()
+    {
+        @Override
+        public SocialSettings createFromParcel(Parcel in)
+        {
+            return new SocialSettings(in);
+        }
+
+        @Override
+        public SocialSettings[] newArray(int size)
+        {
+            return new SocialSettings[size];
+        }
+    };
+}

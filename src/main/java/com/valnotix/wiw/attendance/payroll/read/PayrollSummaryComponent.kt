@@ -1,0 +1,6 @@
+package com.valnotix.wiw.attendance.payroll.read
+
+interface PayrollSummaryComponent {
+
+    fun inject(summaryActivity: PayrollSummaryActivity)
+}

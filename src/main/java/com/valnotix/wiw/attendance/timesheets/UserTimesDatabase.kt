@@ -1,0 +1,16 @@
+package com.valnotix.wiw.attendance.timesheets
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Any column change to UserTimeEntity needs a higher version and a migration.
+ */
+@Database(entities = arrayOf(UserTimeEntity::class), version = 1, exportSchema = false)
+@TypeConverters(Converters::class)
+abstract class UserTimesDatabase: RoomDatabase() {
+
+    abstract fun userTimesDao(): UserTimesDao
+
+}

@@ -1,0 +1,6 @@
+package com.valnotix.wiw.attendance.timesheets.update
+
+/**
+ * Holds one error message together with the id it applies to.
+ */
+internal data class BreakErrorsVM(val id: Long, val errorMessage: String)

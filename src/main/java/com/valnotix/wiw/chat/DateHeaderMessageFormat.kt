@@ -1,0 +1,21 @@
+package com.valnotix.wiw.chat
+
+import android.content.Context
+import java.text.FieldPosition
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class DateHeaderMessageFormat(context: Context) : ChatMessageTimeFormat(context) {
+    private val DATE_FORMAT = SimpleDateFormat("MMM d", Locale.getDefault())
+
+    override fun format(
+        date: Date,
+        buffer: StringBuffer,
+        field: FieldPosition
+    ): StringBuffer {
+        // Ignores the passed buffer and field position, returning a new buffer holding only month
+        // and day.
+        return StringBuffer(DATE_FORMAT.format(date))
+    }
+}

@@ -1,0 +1,6 @@
+package com.valnotix.wiw.chat
+
+/**
+ * Equality and hashCode depend only on twilioMessageEntity.
+ */
+data class TwilioReactionEvent(val twilioMessageEntity: MessageEntity)

@@ -1,0 +1,29 @@
+package com.valnotix.wiw.chat
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Changing any entity listed here requires raising version; with exportSchema false no schema file
+ * is written.
+ */
+@Database(
+    entities = [
+        ConversationEntity::class,
+        ParticipantPivotEntity::class,
+        ChatUserEntity::class,
+        MessageEntity::class,
+        ParticipantEntity::class
+    ],
+    version = 8,
+    exportSchema = false )
+@TypeConverters(Converters::class)
+
+abstract class WorkChatDatabase: RoomDatabase() {
+    abstract fun conversationDao(): ConversationDao
+    abstract fun userDao(): ChatUserDao
+    abstract fun messageDao(): MessageDao
+    abstract fun participantDao(): ParticipantDao
+    abstract fun participantPivotDao(): ParticipantPivotDao
+}

@@ -1,0 +1,14 @@
+package com.valnotix.wiw.chat.participant
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * ListConverter lets Room store the nullable List<String> columns of ParticipantEntity.
+ */
+@Database(entities = [ParticipantEntity::class], version = 1)
+@TypeConverters(ListConverter::class)
+abstract class ParticipantDatabase : RoomDatabase() {
+    abstract fun participantDao(): ParticipantDao
+}

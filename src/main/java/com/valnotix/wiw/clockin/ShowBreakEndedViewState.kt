@@ -1,0 +1,8 @@
+package com.valnotix.wiw.clockin
+
+import com.cynovio.core.util.ui.ViewState
+
+/**
+ * Shows when the break has ended successfully
+ */
+object ShowBreakEndedViewState : ViewState()

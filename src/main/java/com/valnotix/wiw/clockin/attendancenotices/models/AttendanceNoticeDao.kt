@@ -1,0 +1,33 @@
+package com.valnotix.wiw.clockin.attendancenotices.models
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+
+@Dao
+interface AttendanceNoticeDao {
+    @Insert
+    fun insert(notice: AttendanceNoticeEntity)
+
+    @Insert
+    fun insert(notices: List<AttendanceNoticeEntity>)
+
+    /**
+     * Matches on absence_id, not the primary key, so every row with that absence is removed.
+     */
+    @Query("DELETE FROM attendancenoticeentity WHERE absence_id = :noticeId")
+    fun delete(noticeId: Long)
+
+    @Delete
+    fun delete(notice: AttendanceNoticeEntity)
+
+    @Query("DELETE FROM attendancenoticeentity")
+    fun deleteAll()
+
+    @Query("SELECT * FROM attendancenoticeentity")
+    suspend fun getAllAttendanceNotices(): List<AttendanceNoticeEntity>
+
+    @Query("SELECT * FROM attendancenoticeentity WHERE absence_id = :id")
+    suspend fun getAttendanceNoticeById(id: Long): AttendanceNoticeEntity
+}

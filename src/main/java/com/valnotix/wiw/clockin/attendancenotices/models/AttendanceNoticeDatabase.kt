@@ -1,0 +1,14 @@
+package com.valnotix.wiw.clockin.attendancenotices.models
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Changing the entity's columns requires raising version and supplying a migration.
+ */
+@Database(entities = [AttendanceNoticeEntity::class], version = 1)
+@TypeConverters(DateTimeTypeConverter::class)
+abstract class AttendanceNoticeDatabase : RoomDatabase() {
+    abstract fun noticesDao(): AttendanceNoticeDao
+}

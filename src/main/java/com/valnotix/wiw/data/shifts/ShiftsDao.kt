@@ -1,0 +1,22 @@
+package com.valnotix.wiw.data.shifts
+
+interface ShiftsDao {
+
+    suspend fun getAllShifts(): List<ShiftEntity>
+
+    suspend fun getShiftById(id: Long): ShiftEntity
+
+    fun insert(shift: ShiftEntity)
+
+    fun insert(shifts: List<ShiftEntity>)
+
+    fun delete(shift: ShiftEntity)
+
+    fun deleteAll()
+
+    /**
+     * Deletes by id alone, so no entity needs loading first.
+     */
+    fun delete(shiftId: Long)
+
+}

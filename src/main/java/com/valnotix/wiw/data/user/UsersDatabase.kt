@@ -1,0 +1,22 @@
+package com.valnotix.wiw.data.user
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Raising the version needs a matching migration in UserMigrations.
+ */
+@Database(entities = [UserEntity::class], version = 8, exportSchema = false)
+@TypeConverters(
+    LongListTypeConverter::class,
+    LeaveSettingsTypeConverter::class,
+    OvertimeSettingsTypeConverter::class,
+    AlertSettingsTypeConverter::class,
+    EmploymentTypeTypeConverter::class)
+/**
+ * These converters apply to every entity in this database.
+ */
+abstract class UsersDatabase : RoomDatabase() {
+    abstract fun usersDao(): UsersDao
+}

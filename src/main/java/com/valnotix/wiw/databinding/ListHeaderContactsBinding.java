@@ -1,0 +1,72 @@
+package com.valnotix.wiw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valnotix.wiw.R;
+
+/**
+ * Binding for list_header_contacts: a ConstraintLayout root with one required TextView, label.
+ */
+public final class ListHeaderContactsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView label;
+
+  private ListHeaderContactsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView label) {
+    this.rootView = rootView;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListHeaderContactsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListHeaderContactsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the binding wraps this root. When attachToParent is true it is added
+    // afterwards, and a null parent then fails on addView.
+    View root = inflater.inflate(R.layout.list_header_contacts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListHeaderContactsBinding bind(@NonNull View rootView) {
+    // Looks up the required child; a missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ListHeaderContactsBinding((ConstraintLayout) rootView, label);
+    }
+    // Reached only when label was missing; the message names its resource id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,285 @@
+package com.valnotix.wiw.db.adapter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.valnotix.core.api.CynoVioRestAdapter;
+import com.valnotix.core.event.RefreshListener;
+import com.valnotix.core.event.Refreshable;
+import com.valnotix.core.model.LocationList;
+import com.valnotix.core.util.log.CrashlyticsLog;
+import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.wiw.db.DatabaseHelper;
+import com.valnotix.wiw.db.models.Location;
+import com.valnotix.wiw.db.models.User;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * CachedLocationDAOAdapter
+ *
+ * Represents a cached DAO Adapter of Locations
+ */
+public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
+
+    /**
+     * Log tag taken from the class name.
+     */
+    private static final String LOGTAG =
+        CachedLocationDAOAdapter.class.getSimpleName();
+
+    private Context mContext;
+
+    private List<RefreshListener> mRefreshListeners =
+        new ArrayList<RefreshListener>();
+
+    private CountDownLatch mRefreshLock;
+
+    /**
+     * Unlike the user adapter, constructing this adapter starts a refresh at once, so the cache
+     * begins updating as soon as the adapter exists.
+     */
+    public CachedLocationDAOAdapter() {
+
+        mContext = CynoVioApplication.getInstance();
+
+        scheduleRefresh();
+
+    }
+
+    /**
+     * Returns an empty list if the query fails. The list is read before the refresh started below,
+     * so it reflects the cache as it stood when called.
+     */
+    @Override
+    public List<Location> getAll() {
+
+        List<Location> locations = new ArrayList<Location>();
+
+        try {
+
+            locations = DatabaseHelper.getDatabaseHelper(mContext).getLocationDao().queryForAll();
+
+        } catch (SQLException e) {
+
+            CrashlyticsLog.w(LOGTAG, "SQLException encountered during getAll(): " + e.getMessage());
+
+        }
+
+        scheduleRefresh();
+
+        return locations;
+
+    }
+
+    @Override
+    public void waitForRefresh() throws InterruptedException {
+
+        // A negative timeout means wait with no limit.
+        waitForRefresh(-1, TimeUnit.SECONDS);
+
+    }
+
+    @Override
+    public void waitForRefresh(long aTimeout, TimeUnit aUnit) throws InterruptedException {
+
+        // A new latch per call, so this waiter is released by the first successful refresh that
+        // notifies listeners after it registers.
+        final CountDownLatch localRefreshLock = new CountDownLatch(1);
+        RefreshListener listener = new RefreshListener() {
+            @Override
+            public void onWillRefresh(Refreshable aSource) {
+            }
+
+            @Override
+            public void onRefresh(Refreshable aSource, long aTimeMs) {
+                localRefreshLock.countDown();
+                // Each listener removes itself after one notification. The success path iterates
+                // over a copy, so removing mid-loop is allowed.
+                removeRefreshListener(this);
+            }
+
+        };
+
+        // Register before starting the refresh, so a refresh that finishes quickly cannot notify
+        // before the listener is in place.
+        addRefreshListener(listener);
+
+        scheduleRefresh();
+        // A timed wait returns quietly when time runs out, so callers cannot tell a timeout from a
+        // completed refresh.
+        if (aTimeout < 0)
+            localRefreshLock.await();
+        else
+            localRefreshLock.await(aTimeout, aUnit);
+
+    }
+
+    @Override
+    public void scheduleRefresh() {
+
+        new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                refresh(System.currentTimeMillis());
+
+            }
+        }).run();
+
+    }
+
+    /**
+     * Does nothing while an earlier refresh still holds mRefreshLock. Otherwise it blocks, polling
+     * every 100 ms, until the application has a user, then requests that user's locations.
+     */
+    @Override
+    public void refresh(long aTimeMs) {
+
+        if (!isRefreshInProgress()) {
+
+            // Marks a refresh as in progress until one of the callbacks below counts this latch
+            // down.
+            mRefreshLock = new CountDownLatch(1);
+
+            com.valnotix.wiw.db.models.User currentUser_2 =
+                CynoVioApplication.convertUserToDatabaseModel(CynoVioApplication.getInstance().getUser_2());
+            // wait until a user is available
+            while (currentUser_2 == null) {
+
+                try {
+
+                    Thread.sleep(100);
+                    currentUser_2 =
+                        CynoVioApplication.convertUserToDatabaseModel(CynoVioApplication.getInstance().getUser_2());
+
+                } catch (InterruptedException e) {
+
+                    Log.e(LOGTAG, "Interrupted while waiting for adapter refresh to complete", e);
+
+                    return;
+
+                }
+
+            }
+            // The anonymous callback can only capture a final variable, hence this copy.
+            final com.valnotix.wiw.db.models.User finalCurrentUserCopy = currentUser_2;
+
+            CynoVioRestAdapter.getApi().listLocations(currentUser_2.getToken(),
+                                                        currentUser_2.getId(),
+                                                        new Callback<LocationList>() {
+                                                            @Override
+                                                            public void success(LocationList aLocationList,
+                                                                                retrofit.client.Response aResponse) {
+
+                                                                DatabaseHelper _db =
+                                                                    DatabaseHelper
+                                                                        .getDatabaseHelper(mContext);
+
+                                                                List<Location> dbLocations = new ArrayList<Location>();
+                                                                for (com.valnotix.core.model.Location l :
+                                                                     aLocationList.getLocations().values()) {
+                                                                    StringBuffer avabLocs = new StringBuffer();
+                                                                    for (Long lId :
+                                                                         finalCurrentUserCopy.getLocationIds())
+                                                                        avabLocs.append(lId.toString()+" ");
+
+                                                                    // employees only get the locations assigned to them
+                                                                    if ((finalCurrentUserCopy.getRoleType() ==
+                                                                         User.Role.EMPLOYEE) &&
+                                                                         (!finalCurrentUserCopy.getLocationIds().contains(l.getId()))) {
+                                                                        continue;
+                                                                    }
+
+
+                                                                    // ormlite compatibility
+                                                                    Location dbLoc =
+                                                                         new Location(l.getJSONObject());
+
+                                                                    dbLocations.add(dbLoc);
+
+                                                                }
+
+
+                                                                // The filtered list is written in one call. For an
+                                                                // employee with no assigned locations, this list is
+                                                                // empty.
+                                                                _db.updateAllLocations(dbLocations, true);
+
+                                                                // Release the in-progress flag before notifying. A
+                                                                // listener that checks isRefreshInProgress or starts
+                                                                // another refresh is then not turned away.
+                                                                mRefreshLock.countDown();
+
+                                                                // iterate over a copy, listeners may remove themselves
+                                                                for (RefreshListener listener :
+                                                                     new ArrayList<RefreshListener>(mRefreshListeners)) {
+
+                                                                    listener.onRefresh(CachedLocationDAOAdapter.this, System.currentTimeMillis());
+
+                                                                }
+
+                                                            }
+
+                                                            @Override
+                                                            public void failure(RetrofitError aError) {
+
+                                                                // On failure only the latch is released. Listeners,
+                                                                // including waiters from waitForRefresh, are
+                                                                // notified only after a successful refresh.
+                                                                CrashlyticsLog.e(LOGTAG, "Encountered exception while trying to update local location database cache: " + aError.getMessage(), aError.getCause());
+
+                                                                mRefreshLock.countDown();
+
+                                                            }
+                                                        });
+
+
+        } else {
+
+            CrashlyticsLog.d(LOGTAG, "There appears to already be a refresh in progress");
+
+        }
+
+    }
+
+    @Override
+    public void addRefreshListener(RefreshListener aListener) {
+
+        mRefreshListeners.add(aListener);
+
+    }
+
+    @Override
+    public void removeRefreshListener(RefreshListener aListener) {
+
+        mRefreshListeners.remove(aListener);
+
+    }
+
+    @Override
+    public void removeAllRefreshListeners() {
+
+        mRefreshListeners.clear();
+
+    }
+
+    @Override
+    public boolean isRefreshInProgress() {
+
+        // True only between the start of a refresh and its callback. Before the first refresh the
+        // latch is null.
+        return (mRefreshLock != null && mRefreshLock.getCount() > 0);
+
+    }
+
+}

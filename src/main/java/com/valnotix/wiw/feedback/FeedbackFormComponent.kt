@@ -1,0 +1,5 @@
+package com.valnotix.wiw.feedback
+
+interface FeedbackFormComponent {
+	fun inject(fragment: FeedbackFormDialogFragment)
+}

@@ -1,0 +1,4 @@
+package com.valnotix.wiw.guidedsetup
+
+/** Sent when the employee onboarding dashboard item is closed. */
+object DismissEmployeeOnboardingDashItemEvent

@@ -1,0 +1,19 @@
+package com.valnotix.wiw.guidedsetup
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+import com.valnotix.wiw.R
+
+class GuidedSchedulePositionsFragmentDirections private constructor() {
+  companion object {
+    public fun
+        /**
+         * Navigation action with no arguments; its destination is defined by this action id in the
+         * nav graph.
+         */
+        actionGuidedSchedulePositionsFragmentToGuidedScheduleShiftTemplatesFragment(): NavDirections
+        =
+        ActionOnlyNavDirections(R.id.action_GuidedSchedulePositionsFragment_to_GuidedScheduleShiftTemplatesFragment)
+  }
+}

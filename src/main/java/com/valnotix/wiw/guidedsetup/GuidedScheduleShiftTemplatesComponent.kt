@@ -1,0 +1,5 @@
+package com.valnotix.wiw.guidedsetup
+
+interface GuidedScheduleShiftTemplatesComponent {
+    fun inject(fragment: GuidedScheduleShiftTemplatesFragment)
+}

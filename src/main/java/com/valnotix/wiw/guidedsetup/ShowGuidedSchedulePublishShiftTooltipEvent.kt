@@ -1,0 +1,7 @@
+package com.valnotix.wiw.guidedsetup
+
+/**
+ * Event to signify views that the state of guided setup progress is such that the shift publishing
+ * step should be highlighted or provided tooltip guidance.
+ */
+object ShowGuidedSchedulePublishShiftTooltipEvent

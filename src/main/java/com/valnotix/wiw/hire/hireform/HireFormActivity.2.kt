@@ -1,0 +1,3 @@
+package com.valnotix.wiw.hire.hireform
+
+const val TIME_OFFSET = 1000

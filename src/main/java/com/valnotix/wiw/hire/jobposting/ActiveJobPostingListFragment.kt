@@ -1,0 +1,13 @@
+package com.valnotix.wiw.hire.jobposting
+
+class ActiveJobPostingListFragment : BaseJobPostingListFragment() {
+    class FragmentBuilder : BaseJobPostingListFragment.FragmentBuilder(true) {
+        /**
+         * Created once per builder, so every getFragment call returns this same instance.
+         */
+        private val fragment = ActiveJobPostingListFragment()
+        override fun getFragment(): BaseJobPostingListFragment {
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.valnotix.wiw.itempicker
+
+interface ItemPickerView {
+    fun render(state: ItemPickerViewState)
+}

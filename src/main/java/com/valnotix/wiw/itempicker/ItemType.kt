@@ -1,0 +1,8 @@
+package com.valnotix.wiw.itempicker
+
+/**
+ * Kinds of items the picker can list, one per picker source.
+ */
+enum class ItemType {
+    LOCATION, LOCATION_ADDRESS, POSITION, SITE, TAG, COMBINED_LOCATION_SITE, WEEKDAY, SHIFT_TEMPLATE, SHIFT_TASK_LIST, TIME_OFF_REQUEST_STATUS, SHIFT_REQUEST_STATUS, TIME_OFF_REQUEST_TYPE, SHIFT_REQUEST_TYPE, OPEN_SHIFT_REQUEST_STATUS
+}

@@ -1,0 +1,5 @@
+package com.valnotix.wiw.login
+
+interface LoginComponent {
+    fun inject(loginActivity: LoginActivity)
+}

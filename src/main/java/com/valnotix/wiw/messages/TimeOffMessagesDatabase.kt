@@ -1,0 +1,16 @@
+package com.valnotix.wiw.messages
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Raise the version whenever MessageEntity's columns change; ShiftMessagesDatabase uses the same
+ * entity.
+ */
+@Database(entities = [(MessageEntity::class)], version = 1)
+@TypeConverters(DateTimeTypeConverter::class)
+abstract class TimeOffMessagesDatabase : RoomDatabase() {
+
+    abstract fun messagesDao(): TimeOffMessagesDao
+}

@@ -1,0 +1,5 @@
+package com.valnotix.wiw.missedpunch
+
+interface MissedPunchComponent {
+    fun inject(fragment: MissedPunchDialogFragment)
+}

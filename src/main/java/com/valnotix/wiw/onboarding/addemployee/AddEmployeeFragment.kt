@@ -1,0 +1,6 @@
+package com.valnotix.wiw.onboarding.addemployee
+
+/**
+ * Tag identifying this screen's fragment in log output.
+ */
+private const val LOGTAG = "AddEmployeeFragment"

@@ -1,0 +1,6 @@
+package com.valnotix.wiw.onboarding.positions
+
+@SelectPositionScope
+interface SelectPositionComponent {
+    fun inject(fragment: SelectPositionFragment)
+}

@@ -1,0 +1,6 @@
+package com.valnotix.wiw.positions
+
+/**
+ * Carries the id of the tapped position in the list.
+ */
+data class PositionItemClickedEvent(val positionId: Long)

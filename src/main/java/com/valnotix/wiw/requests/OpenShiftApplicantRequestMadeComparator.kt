@@ -1,0 +1,16 @@
+package com.valnotix.wiw.requests
+
+import kotlin.comparisons.compareValues
+import org.joda.time.DateTime
+
+/**
+ * Oldest first; a null requestMade counts as now, after past requests.
+ */
+class OpenShiftApplicantRequestMadeComparator<T> : Comparator<T> {
+    override fun compare(lhs: T, rhs: T): Int {
+        return compareValues(
+            (lhs as OpenShiftCandidatePOJO).requestMade ?: DateTime.now(),
+            (rhs as OpenShiftCandidatePOJO).requestMade ?: DateTime.now()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.valnotix.wiw.requests.detail
+
+internal interface CoworkersDeclinedSwapsView {
+
+    /**
+     * Called on every state change, including a cached state replayed on attach.
+     */
+    fun render(state: CoworkersDeclinedSwapsViewState)
+}

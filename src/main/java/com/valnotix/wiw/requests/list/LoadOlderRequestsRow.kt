@@ -1,0 +1,6 @@
+package com.valnotix.wiw.requests.list
+
+/**
+ * Marker object representing the row for loading older requests.
+ */
+class LoadOlderRequestsRow

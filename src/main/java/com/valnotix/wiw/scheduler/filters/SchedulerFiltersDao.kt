@@ -1,0 +1,26 @@
+package com.valnotix.wiw.scheduler.filters
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import io.reactivex.Single
+
+@Dao
+interface SchedulerFiltersDao {
+
+    /**
+     * Both reads return every stored row, an empty list if none; this one as an RxJava Single, the
+     * other for coroutines.
+     */
+    @Query("select * from schedulerFilters")
+    fun getSchedulerFiltersSingle(): Single<List<SchedulerFiltersEntity>>
+
+    @Query("select * from schedulerFilters")
+    suspend fun getSchedulerFilters(): List<SchedulerFiltersEntity>
+
+    @Query("delete from schedulerFilters")
+    fun deleteAll()
+
+    @Insert
+    fun insert(filters: SchedulerFiltersEntity)
+}

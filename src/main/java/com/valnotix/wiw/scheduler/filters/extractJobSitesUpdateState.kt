@@ -1,0 +1,8 @@
+package com.valnotix.wiw.scheduler.filters
+
+/**
+ * Passes the current state back to updateState unchanged, building nothing new.
+ */
+suspend fun SchedulerFiltersPresenter.extractJobSitesUpdateState() {
+    updateState(state)
+}

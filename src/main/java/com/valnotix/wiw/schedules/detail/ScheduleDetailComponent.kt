@@ -1,0 +1,5 @@
+package com.valnotix.wiw.schedules.detail
+
+interface ScheduleDetailComponent {
+    fun inject(activity: ScheduleDetailActivity)
+}

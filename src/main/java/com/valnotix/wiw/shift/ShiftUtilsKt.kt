@@ -1,0 +1,1 @@
+package com.valnotix.wiw.shift

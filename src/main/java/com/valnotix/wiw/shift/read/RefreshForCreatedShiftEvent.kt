@@ -1,0 +1,6 @@
+package com.valnotix.wiw.shift.read
+
+/**
+ * Holds no data; the single instance itself is the signal.
+ */
+internal object RefreshForCreatedShiftEvent

@@ -1,0 +1,6 @@
+package com.valnotix.wiw.shift.read
+
+interface ShiftDetailView {
+
+    fun render(state: ShiftDetailsViewState)
+}

@@ -1,0 +1,8 @@
+package com.valnotix.wiw.shiftbreaks
+
+/**
+ * Fields of the activity are filled only once inject is called on it.
+ */
+interface ScheduledBreakCreateUpdateComponent {
+    fun inject(activity: ScheduledBreakCreateUpdateActivity)
+}

@@ -1,0 +1,8 @@
+package com.valnotix.wiw.shiftbreaks
+
+import com.cynovio.core.util.ui.ViewState
+
+/**
+ * Singleton state that carries no data, so every emission is the same instance.
+ */
+object ShiftBreakValidationSuccessState: ViewState()

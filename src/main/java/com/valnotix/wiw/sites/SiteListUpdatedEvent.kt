@@ -1,0 +1,6 @@
+package com.valnotix.wiw.sites
+
+/**
+ * Used to refresh the Site List.
+ */
+object SiteListUpdatedEvent

@@ -1,0 +1,3 @@
+package com.valnotix.wiw.tasks.management
+
+object RefreshTasksEvent

@@ -1,0 +1,26 @@
+package com.valnotix.wiw.tasks.tasklists
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valnotix.wiw.tasks.models.CompositeTaskListVM
+import com.valnotix.wiw.tasks.tasklists.adapters.OpenTaskListsAdapter
+
+class OpenTaskListsFragment : BaseTaskListsFragment() {
+
+    override fun bindTasks(tasks: CompositeTaskListVM?) {
+        if (tasks !=null && tasks.openTasksPlusHeaders.isNotEmpty()) {
+            this.tasks = tasks
+
+            binding.recycler.layoutManager = LinearLayoutManager(context)
+            adapter = context?.let {
+                OpenTaskListsAdapter(
+                    it,
+                    tasks,
+                    binding.recycler
+                )
+            }
+            binding.recycler.adapter = adapter
+        } else {
+            showNoData()
+        }
+    }
+}

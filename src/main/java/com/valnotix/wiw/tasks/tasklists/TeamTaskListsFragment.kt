@@ -1,0 +1,22 @@
+package com.valnotix.wiw.tasks.tasklists
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valnotix.wiw.tasks.models.CompositeTaskListVM
+import com.valnotix.wiw.tasks.tasklists.adapters.TeamTaskListsAdapter
+
+class TeamTaskListsFragment : BaseTaskListsFragment() {
+    override fun bindTasks(tasks: CompositeTaskListVM?) {
+        // An adapter is bound only when there is at least one task. A null or empty model shows
+        // the no-data view.
+        if (tasks != null && tasks.totalTaskCount > 0) {
+            setTasks(tasks)
+            binding.recycler.layoutManager = LinearLayoutManager(context)
+            // With no context, such as when detached, setAdapter receives null.
+            setAdapter(context?.let { TeamTaskListsAdapter(it, tasks, binding.recycler) })
+
+            binding.recycler.adapter = getAdapter()
+        } else run {
+            showNoData()
+        }
+    }
+}

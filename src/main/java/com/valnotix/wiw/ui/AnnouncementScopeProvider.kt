@@ -1,0 +1,14 @@
+package com.valnotix.wiw.ui
+
+import com.cynovio.core.model.AnnouncementScope
+
+/**
+ * Override this interface to specify the announcements for the current screen that we want to trigger the display of.
+ */
+interface AnnouncementScopeProvider {
+
+    /**
+     * Returns the current scope which shows the announcement.
+     */
+    val currentAnnouncementScope : AnnouncementScope
+}

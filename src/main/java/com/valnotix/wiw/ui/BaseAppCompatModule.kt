@@ -1,0 +1,10 @@
+package com.valnotix.wiw.ui
+
+import dagger.Module
+
+/**
+ * Has no provider methods, so it contributes no bindings.
+ */
+@Module
+class BaseAppCompatModule {
+}

@@ -1,0 +1,6 @@
+package com.valnotix.wiw.ui
+
+/**
+ * Sent on SharedEventFlow when TakeOrChoosePhotoBottomSheet's take-photo button is tapped.
+ */
+object OnTakePhotoClickedEvent

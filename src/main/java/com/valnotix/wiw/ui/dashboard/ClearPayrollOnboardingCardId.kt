@@ -1,0 +1,6 @@
+package com.valnotix.wiw.ui.dashboard
+
+internal suspend fun DashboardPresenter.clearPayrollOnboardingCardId(state: DashboardViewState.DataState) {
+    // Sets the card id to -1 when clearing and resets the disappear flag to false.
+    updateState(state.copy(payrollOnboardingShouldDisappear = false, updateCardId = -1))
+}

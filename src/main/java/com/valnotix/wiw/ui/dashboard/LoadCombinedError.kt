@@ -1,0 +1,8 @@
+package com.valnotix.wiw.ui.dashboard
+
+import com.cynovio.core.util.ui.ViewState
+
+/**
+ * Replaces the current state with an error state carrying the throwable.
+ */
+private suspend fun DashboardPresenter.loadCombinedError(e: Throwable) = updateState(ViewState.ErrorState(e))

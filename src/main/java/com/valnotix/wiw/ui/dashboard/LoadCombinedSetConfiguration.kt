@@ -1,0 +1,8 @@
+package com.valnotix.wiw.ui.dashboard
+
+import com.valnotix.wiw.ui.dashboard.model.DashboardModel
+
+private suspend fun DashboardPresenter.loadCombinedSetConfiguration(model: DashboardModel) {
+    // The account is fetched at call time and passed alongside the model.
+    setDashboardConfiguration(model, getAccount())
+}

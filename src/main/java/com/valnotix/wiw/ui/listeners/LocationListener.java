@@ -1,0 +1,10 @@
+package com.valnotix.wiw.ui.listeners;
+
+import com.cynovio.core.model.Location;
+
+/**
+ * Receives one Location once it has been loaded.
+ */
+public interface LocationListener {
+  public void onLocationLoaded(Location locations);
+}

@@ -1,0 +1,8 @@
+package com.valnotix.wiw.ui.profilesettings
+
+/**
+ * Field injection entry point for AlertSettingsTabFragment.
+ */
+interface AlertSettingsTabComponent {
+    fun inject(fragment: AlertSettingsTabFragment)
+}

@@ -1,0 +1,5 @@
+package com.valnotix.wiw.ui.profilesettings
+
+interface ProfileSettingsComponent {
+    fun inject(activity: ProfileSettingsActivity)
+}

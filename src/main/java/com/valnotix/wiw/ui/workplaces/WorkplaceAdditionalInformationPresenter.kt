@@ -1,0 +1,204 @@
+package com.valnotix.wiw.ui.workplaces
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+
+import com.valnotix.wiw.R
+import com.valnotix.wiw.bus.RxBus
+import com.valnotix.wiw.bus.UserJoinedWorkplaceEvent
+import com.valnotix.wiw.login.AuthenticationDataStorage
+import com.valnotix.wiw.login.logintoken.LoginTokenRepository
+import com.valnotix.wiw.prefs.AppPreferences
+import com.valnotix.wiw.rx.SchedulerProviderV2
+import com.valnotix.wiw.util.CrashlyticsLog
+import com.valnotix.wiw.util.analytics.AnalyticsLogger
+import com.cynovio.core.api.FullyAuthAPI
+import com.cynovio.core.model.Account
+import com.cynovio.core.model.CreateAccountRequest
+import com.cynovio.core.model.CreateAccountResponse
+import com.cynovio.core.model.UpdateWorkplaceBody
+import com.cynovio.core.model.UserProfile
+import com.cynovio.core.model.UserSet
+import com.cynovio.core.model.v3.WIWPlaceCreateRequest
+
+import io.reactivex.functions.Consumer
+
+import kotlinx.coroutines.runBlocking
+
+class WorkplaceAdditionalInformationPresenter(
+    private val appPreferences: AppPreferences,
+    private val fullyAuthAPI: FullyAuthAPI,
+    private val schedulerProvider: SchedulerProviderV2,
+    private val authenticationDataStorage: AuthenticationDataStorage,
+    private val analyticsLogger: AnalyticsLogger,
+    internal val loginTokenRepository: LoginTokenRepository
+) : WorkplaceAdditionalInformationContract.Presenter {
+    /**
+     * Null between detachView and attachView. Every callback uses ?., so results that arrive while
+     * detached are dropped.
+     */
+    internal var view: WorkplaceAdditionalInformationContract.View? = null
+    /**
+     * Set in createUser's flatMap before the profile update runs, so the success callback can read
+     * the created account for UserJoinedWorkplaceEvent. It stays null if the create response has
+     * no user.
+     */
+    private var workplaceResponse: CreateAccountResponse? =
+        null
+
+    override fun attachView(
+        view: WorkplaceAdditionalInformationContract.View,
+        savedState: Bundle?
+    ) {
+        this.view = view
+    }
+
+    override fun detachView() {
+        view = null
+    }
+
+    override fun saveState(outState: Bundle) {}
+
+    override fun onStartSchedulingClicked(
+        candidate: WorkplaceCandidate,
+        numEmployees: Int,
+        referralReason: String?
+    ) {
+        // A candidate without a user gives 0, and that value is saved as the current user ID and
+        // sent to the API as is.
+        val userId = candidate.user?.id ?: 0L
+        // The checks run in order and only the first match applies. The final else covers a
+        // candidate that already has an account.
+        if (candidate.hasInactiveUser()) {
+            view?.showProgress(R.string.title_registering)
+            onboardUser(
+                userId,
+                candidate.workplace!!
+            ) { set, userId, workplace ->
+                updateAccount(numEmployees, referralReason)
+                view?.toWorkplaceSwitcher()
+            }
+        } else if (candidate.hasInvitedUser()) {
+            view?.showProgress(R.string.loading_scheduler)
+            onboardUser(
+                userId,
+                candidate.workplace!!
+            ) { userSet, userId, workplace ->
+                updateAccount(numEmployees, referralReason)
+
+                // Login data is stored only when the returned set contains this user. Onboarding
+                // is shown either way.
+                userSet.userMap[userId]?.let { user ->
+                    authenticationDataStorage.storeData(
+                        user,
+                        workplace,
+                        runBlocking {
+                            // runBlocking blocks the calling thread until the token is read. An
+                            // empty string is stored when there is no current token.
+                            loginTokenRepository.getCurrentLoginToken()?.loginToken ?: ""
+                        }
+                    )
+                }
+
+                view?.showOnboarding()
+            }
+        } else if (!candidate.hasWIWAccount()) {
+            view?.showProgress(R.string.title_registering)
+            createUser(candidate) { updateAccount(numEmployees, referralReason) }
+        } else { // existing account
+            view?.showProgress(R.string.loading_scheduler)
+            onboardUser(
+                userId,
+                candidate.workplace!!
+            ) { userSet, userId, workplace ->
+                updateAccount(numEmployees, referralReason)
+
+                userSet.userMap[userId]?.let { user ->
+                    authenticationDataStorage.storeData(
+                        user,
+                        workplace,
+                        runBlocking {
+                            loginTokenRepository.getCurrentLoginToken()?.loginToken ?: ""
+                        }
+                    )
+                }
+                view?.showOnboarding()
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun createUser(
+        candidate: WorkplaceCandidate,
+        onSuccess: () -> Unit
+    ) {
+        // onSuccess runs in doOnNext, before the subscriber hides progress and sends the event. It
+        // does not run if any step fails.
+        fullyAuthAPI.createAccountWithLoginV2(
+            CreateAccountRequest.requestForPlace(
+                WIWPlaceCreateRequest.fromGooglePlace(candidate.place)
+            )
+        )
+            .compose(schedulerProvider.appScheduler())
+            .flatMap { response: CreateAccountResponse ->
+                val user = response.user ?: throw IllegalArgumentException("invalid user on response")
+                analyticsLogger.logCreateAccountEvent(response)
+                workplaceResponse = response
+                appPreferences.saveCurrentUserId(user.id)
+                fullyAuthAPI.updateUserProfileV2(user.id, UserProfile.Builder().isOnboarded(true).build())
+            }
+            .doOnNext { onSuccess() }
+            .subscribe(
+                { userSet ->
+                    view?.hideProgress()
+                    workplaceResponse?.let {
+                        // The first user in the returned set is taken as the user who joined.
+                        RxBus.send(UserJoinedWorkplaceEvent(userSet.users[0], it.account))
+                    }
+                }, {
+                    view?.hideProgress()
+                    view?.showError(it)
+                }
+            )
+    }
+
+    @SuppressLint("CheckResult")
+    private fun onboardUser(
+        userId: Long,
+        workplace: Account,
+        onSuccess: (UserSet, Long, Account) -> Unit
+    ) {
+        // Saved before the request, so the ID stays saved even if the profile update fails.
+        appPreferences.saveCurrentUserId(userId)
+        fullyAuthAPI.updateUserProfileV2(userId, UserProfile.Builder().isOnboarded(true).build())
+            .compose(schedulerProvider.appScheduler())
+            .subscribe({
+                view?.hideProgress()
+                onSuccess(it, userId, workplace)
+            }, {
+                view?.hideProgress()
+                view?.showError(it)
+            })
+    }
+
+    /**
+     * Errors are only logged, never shown. Onboarding goes on whether or not this update succeeds.
+     */
+    private fun updateAccount(numEmployees: Int, referralReason: String?) {
+        fullyAuthAPI.updateWorkplaceV2(
+            UpdateWorkplaceBody().setEmployeeCount(numEmployees).setReferralReason(referralReason)
+        )
+            .compose(schedulerProvider.appScheduler())
+            .subscribe(Consumer {}) { error ->
+                CrashlyticsLog.w(
+                    LOGTAG,
+                    error.message,
+                    error
+                )
+            }
+    }
+
+    companion object {
+        val LOGTAG = WorkplaceAdditionalInformationPresenter::class.java.simpleName
+    }
+}

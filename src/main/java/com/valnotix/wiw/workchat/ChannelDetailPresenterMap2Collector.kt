@@ -1,0 +1,19 @@
+package com.valnotix.wiw.workchat
+
+import com.valnotix.wiw.chat.MessageWithParticipant
+import com.valnotix.wiw.workchat.ChannelDetailPresenter.MessageData
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChannelDetailPresenterMap2Collector<T>(private val downstream: FlowCollector<MessageData>) : FlowCollector<T> {
+  override suspend fun emit(it: T) {
+    // Only the messages slot is filled; a null or non-list value makes the cast throw.
+    downstream.emit(
+        MessageData(
+            null,
+            (it as List<MessageWithParticipant>),
+            null
+        )
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package com.valnotix.wiw.workchat
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal fun dismissBottomSheet(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    showBottomSheet: MutableState<Boolean>,
+) {
+    scope.launch { sheetState.hide() }.invokeOnCompletion {
+        // Hiding can be cancelled mid-animation, so drop the sheet only once it is really hidden.
+        if (!sheetState.isVisible) {
+            showBottomSheet.value = false
+        }
+    }
+}

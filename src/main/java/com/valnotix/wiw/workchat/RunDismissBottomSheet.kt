@@ -1,0 +1,6 @@
+package com.valnotix.wiw.workchat
+
+private suspend fun runDismissBottomSheet(dismissBottomSheet: suspend () -> Unit) {
+    // Suspends until the dismiss action finishes, and any exception it throws reaches the caller.
+    dismissBottomSheet()
+}

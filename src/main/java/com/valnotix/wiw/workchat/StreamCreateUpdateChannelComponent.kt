@@ -1,0 +1,5 @@
+package com.valnotix.wiw.workchat
+
+interface StreamCreateUpdateChannelComponent {
+  fun inject(fragment: StreamCreateUpdateChannelFragment)
+}

@@ -1,0 +1,8 @@
+package com.valnotix.wiw.workchat
+
+/**
+ * Injection entry point for the members fragment.
+ */
+interface StreamWorkChatViewMembersComponent {
+  fun inject(fragment: StreamWorkChatViewMembersFragment)
+}
