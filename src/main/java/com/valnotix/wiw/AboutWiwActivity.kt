@@ -197,18 +197,18 @@ class AboutWiwActivity : BaseAppCompatActivity() {
         analyticsDispatcher.trackSubmitExpectedEmployees(true, 20, this)
         analyticsDispatcher.trackSubmitIndustry(true, 22, 23, this)
         analyticsDispatcher.trackSubmitSignupForm(
-            isSso = false,
+            signedUpWithSso = false,
             ssoType = SignupValues.SignupFormSubmittedValue.SsoType.None,
-            context = this
+            activity = this
         )
         analyticsDispatcher.trackSignUpCompleted(
-            isSso = false,
+            signedUpWithSso = false,
             ssoType = SignupValues.SignupFormSubmittedValue.SsoType.None,
-            employeeCount = 20,
-            industryId = -1,
-            subIndustryId = -1,
+            numEmployees = 20,
+            personId = -1,
+            userId = -1,
             accountId = -1,
-            context = this
+            activity = this
         )
         analyticsDispatcher.trackViewEmailAlreadyInUseDialog(this)
         analyticsDispatcher.trackClicksEmailInUseDialog(
@@ -217,7 +217,7 @@ class AboutWiwActivity : BaseAppCompatActivity() {
         )
         analyticsDispatcher.trackInviteOthers(
             FRESignupValues.InviteOthersActionTakenValues.ActionTakenSkip,
-            context = this
+            activity = this
         )
         analyticsDispatcher.trackViewTimeLeftOnTrial(14, this)
         analyticsDispatcher.trackShiftCreated(false, false, false, false, false, 1, this)

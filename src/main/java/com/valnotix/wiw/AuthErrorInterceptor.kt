@@ -49,7 +49,7 @@ class AuthErrorInterceptor(
             try {
                 // A 401 passes through untouched when nobody is signed in or the environment is
                 // the big-data sandbox.
-                if ((prefs.currentUserId > 0 || prefs.currentAccountId > 0)
+                if ((prefs.currentUserId > 0 || prefs.getCurrentAccountId() > 0)
                     && environment !is BigDataSandboxEnvironment
                 ) {
                     if (retryCount == 0) {
@@ -97,7 +97,7 @@ class AuthErrorInterceptor(
         val queries = response.request.url.query
         val isBackgrounded = !application.isInForeground
         val userId = prefs.currentUserId
-        val entityId = prefs.currentAccountId
+        val entityId = prefs.getCurrentAccountId()
         return "401 source: $url \nqueries: $queries \nisBackgrounded: $isBackgrounded " +
                 "\nuserId: $userId \naccountId: $entityId \n"
     }

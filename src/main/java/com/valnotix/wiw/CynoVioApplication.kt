@@ -80,7 +80,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
     ReactApplication {
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -203,7 +203,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
         // Marks the start of app-start timing; it has to run before super.onCreate() so the whole
         // startup is measured. The matching end mark is the last line of onCreate.
         AppStartMetrics.onApplicationCreate(this)
-        super.onCreate()
+        super<Application>.onCreate()
         Branch.getAutoInstance(this)
 
         ReactNativeHostManager.initialize(this) { isReady ->
@@ -322,7 +322,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
 
     fun initializeAuthenticatedServices() {
         val userId = prefs.currentUserId
-        val accountId = prefs.currentAccountId
+        val accountId = prefs.getCurrentAccountId()
 
         // Both ids must be positive; zero or a negative value means no signed-in user, and
         // background work and the Stream client are not started.
@@ -414,6 +414,10 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
      * Updating current environment, store it in app preferences and refresh components
      * @param environment APIEnvironment
      */
+    var currentEnvironment: APIEnvironment
+        get() = apiEnvironment
+        @JvmName("changeCurrentEnvironment") set(value) = setCurrentEnvironment(value)
+
     fun setCurrentEnvironment(environment: APIEnvironment) {
         // Setting the same environment does nothing. Otherwise the name is saved, components are
         // rebuilt, and Sentry is re-initialized so its environment tag follows the switch.
@@ -442,7 +446,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
     }
 
     fun enableDebugLogging(){
-        LoggingUtils.setLoggingEnabled(true)
+        LoggingUtils.isLoggingEnabled = true
         Timber.plant(TraceDebugTree(
             this,
             logglyClient
@@ -451,14 +455,14 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
         // The device id is optional; if it can't be read, logging stays enabled without it.
         try{
             val instanceToken = FirebaseInstanceId.getInstance().id
-            LoggingUtils.setDeviceId(instanceToken)
+            LoggingUtils.deviceId = instanceToken
         } catch (ex: Exception) {
 
         }
     }
 
     fun disableDebugLogging(){
-        LoggingUtils.setLoggingEnabled(false)
+        LoggingUtils.isLoggingEnabled = false
         for (tree in Timber.forest()){
             if(tree is TraceDebugTree){
                 Timber.uproot(tree)

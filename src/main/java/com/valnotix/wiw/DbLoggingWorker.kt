@@ -108,7 +108,7 @@ class DbLoggingWorker(appContext: Context, workerParams: WorkerParameters) :
             .let { it as UsersLiteDatabase }
             .apply {
                 disposables.add(
-                    rxSingle { usersLiteDao().getAllUsers() }
+                    rxSingle { usersLiteDao().getAllUsers()!! }
                         .compose(schedulerProviderV2.singleScheduler())
                         .subscribe { usersLite, throwable ->
                             CrashlyticsLog.i("Dumping UsersLite Table: $usersLite")

@@ -47,7 +47,7 @@ class FeatureRouter(
     }
 
     fun isAvailabilityEnabled() =
-        account.settings?.availability?.isEnabled() == true
+        account.settings?.availability?.isEnabled == true
 
     fun isShiftBiddingEnabled() = account.isFeatureEnabled(Feature.SHIFT_BIDDING)
 
@@ -83,7 +83,7 @@ class FeatureRouter(
     fun isPayrollCheckEnabled() = account.settings?.payrollCheck?.enabled == true
 
     fun isPayrollServiceEnabled() =
-        isPayrollCheckEnabled() && account.settings?.payrollCheck?.isOnboarded() == true
+        isPayrollCheckEnabled() && account.settings?.payrollCheck?.isOnboarded == true
 
     /**
      * Needs onboarded payroll, a non-contractor user and the LaunchDarkly flag, all three.
@@ -150,13 +150,13 @@ class FeatureRouter(
      * count.
      */
     fun isAttendanceEnabled(): Boolean =
-        account.hasAttendance() && account.settings?.payroll?.isOnboarded() == true && !isReverseTrial()
+        account.hasAttendance() && account.settings?.payroll?.isOnboarded == true && !isReverseTrial()
 
     /**
      * True if either the attendance feature or payroll onboarding is present.
      */
     fun hasAttendanceSettingChanged(): Boolean =
-        account.hasAttendance() || account.settings?.payroll?.isOnboarded() == true
+        account.hasAttendance() || account.settings?.payroll?.isOnboarded == true
 
     /**
      * Reverse trial is identified by plan id alone.
@@ -180,7 +180,7 @@ class FeatureRouter(
 
         // Determine if the payroll has been onboarded or has a payroll date
         val isOnboarded =
-            account.settings?.payroll?.isOnboarded() == true || account.payrollDate != null
+            account.settings?.payroll?.isOnboarded == true || account.payrollDate != null
 
         // Attendance is visible if the user is at least a manager and the account has attendance, OR
         // the user is not a manager, the account has attendance and the payroll is onboarded

@@ -105,7 +105,7 @@ class LogoutIntentService : JobIntentService() {
                 " RefreshAccountWorker. User is ${currentUser.id} and account is ${account.id}",
         )
 
-        val loginToken = loginTokenRepository.currentLoginToken
+        val loginToken = loginTokenRepository.getCurrentLoginToken()
 
         // Without a stored login token the server is never told to unregister the device. The call
         // is launched and not awaited, so the cleanup below goes on without waiting for it.

@@ -59,6 +59,6 @@ class NetworkCallbackManager(context: Context, val coroutineContextProvider: Cor
             .build()
         val connection = context.getSystemService(ConnectivityManager::class.java)
         // This follows only the system default network, whatever its transport.
-        connection.registerDefaultNetworkCallback(networkCallback)
+        connection!!.registerDefaultNetworkCallback(networkCallback)
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.http.Query
  * Retrofit service for absence endpoints. Every call except deleteAbsence returns its payload
  * inside a SchedulingServiceResponse wrapper.
  */
-internal interface AbsencesApi {
+interface AbsencesApi {
     @GET("absences/{id}")
     suspend fun getAbsence(
         @Path("id") id: Long,

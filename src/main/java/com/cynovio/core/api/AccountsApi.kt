@@ -27,7 +27,7 @@ import retrofit2.http.Query
  * Account and user-profile endpoints. Several methods share a path and differ only in body or
  * result type.
  */
-internal interface AccountsApi {
+interface AccountsApi {
 
     /**
      * Returns the raw Response, so a non-2xx status arrives as a value for the caller to inspect

@@ -16,7 +16,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
-internal interface AnnotationsApi {
+interface AnnotationsApi {
 
     @POST("annotations/")
     suspend fun createAnnotation(@Body annotation: CreateAnnotationRequestDataModel): AnnotationResponse

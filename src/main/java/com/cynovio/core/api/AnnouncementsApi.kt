@@ -3,7 +3,7 @@ package com.cynovio.core.api
 import com.cynovio.core.model.AnnouncementResponse
 import retrofit2.http.GET
 
-internal interface AnnouncementsApi {
+interface AnnouncementsApi {
 
     /**
      * Takes no parameters, so every call sends the same request.

@@ -12,7 +12,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface AttendanceApi {
+interface AttendanceApi {
     /**
      * JvmSuppressWildcards keeps the list element type exact in the generated signature.
      */

@@ -4,7 +4,7 @@ import com.cynovio.core.model.punches.notices.AttendanceNoticeResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface AttendanceNoticesApi {
+interface AttendanceNoticesApi {
 
     /**
      * Neither parameter is nullable, so both queries are always sent.

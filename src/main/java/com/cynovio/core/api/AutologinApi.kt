@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-internal interface AutologinApi {
+interface AutologinApi {
     /**
      * Both login calls send the W-Key app key as a header. The invite variant uses its own path
      * and response type.

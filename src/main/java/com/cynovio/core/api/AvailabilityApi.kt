@@ -16,7 +16,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
-internal interface AvailabilityApi {
+interface AvailabilityApi {
 
     @GET("availabilityevents/{id}")
     suspend fun getAvailabilityEventById(@Path("id") id: Long): AvailabilityEventResponseDataModel

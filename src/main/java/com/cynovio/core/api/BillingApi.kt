@@ -6,7 +6,7 @@ import kotlin.jvm.JvmSuppressWildcards
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface BillingApi {
+interface BillingApi {
     /**
      * feature is a required query parameter, and the plans come wrapped in ResponseV3.
      */

@@ -15,7 +15,7 @@ interface PunchApi {
      */
     @GET("punch/state")
     @JvmSuppressWildcards
-    suspend fun getPunchStateAsync(@QueryMap queryMap: Map<String, Any>): PunchStateDM
+    suspend fun getPunchStateAsync(@QueryMap queryMap: Map<String, Any?>): PunchStateDM
 
     /**
      * Get current punch state for a user

@@ -31,15 +31,15 @@ abstract class Account : Parcelable {
     abstract val locationCount: Int
     abstract val timeZoneId: Long
     abstract val timeZoneName: String?
-    abstract val payrollDateString: String
+    abstract val payrollDate: String
     abstract val trialLength: Int
     abstract val attendanceAlertEmployee: Int
     abstract val attendanceAlertManager: Int
 
     abstract val createdAt: DateTime
-    abstract val planExpires: DateTime
+    abstract val planExpires: DateTime?
     abstract val industryId: Long
-    abstract val referredBy: String
+    abstract val referredBy: String?
     abstract val masterPlanId: Long?
     abstract val employeeCount: Int
     abstract val refStatus: String?
@@ -49,13 +49,13 @@ abstract class Account : Parcelable {
     abstract val masterId: Long
     abstract val isDeactivated: Boolean
     abstract val isDeleted: Boolean
-    abstract val attendanceExpiresString: String?
+    abstract val attendanceExpires: String?
     abstract val place: GooglePlaceDataModel?
     abstract val settings: AccountSettings?
     abstract val planId: Long
     abstract val planType: Int
     abstract val billingType: Int
-    abstract val convertedAtString: String?
+    abstract val convertedAt: String?
     abstract val subscriptions: List<SubscriptionsDM>
     abstract val features: List<String>
 
@@ -69,8 +69,8 @@ abstract class Account : Parcelable {
      */
     fun canClockInAnytime(): Boolean = settings?.clockin?.clockInWindowMinutes == 0
 
-    val convertedAt: DateTime?
-        get() = convertedAtString?.let {
+    val convertedAtDate: DateTime?
+        get() = convertedAt?.let {
             // A value containing "false", or a blank one, means no conversion date and yields null
             // instead of being parsed.
             if (!it.contains("false") && it.isNotBlank()) {
@@ -80,8 +80,8 @@ abstract class Account : Parcelable {
             } else null
         }
 
-    val attendanceExpires: DateTime?
-        get() = attendanceExpiresString?.let {
+    val attendanceExpiresDate: DateTime?
+        get() = attendanceExpires?.let {
             // A value containing "false" means no expiry and yields null; any other value is
             // parsed as RFC 2822.
             if (!it.contains("false")) {
@@ -91,7 +91,7 @@ abstract class Account : Parcelable {
             } else null
         }
 
-    val payrollDate: LocalDate?
+    val payrollLocalDate: LocalDate?
         get() = DateTimeFormat.forPattern(
             TemporalFormatter.DateTimeFormatType.RFC_2822_WITHOUTTIME.formatString
         ).withLocale(Locale.US).let { formatter ->
@@ -104,7 +104,7 @@ abstract class Account : Parcelable {
         }
 
     val payrollString: String
-        get() = payrollDateString
+        get() = payrollDate
 
     /**
      * Order of preference: explicit zone name, then the zone mapped from timeZoneId, then the
@@ -179,7 +179,7 @@ abstract class Account : Parcelable {
                 ?.payrollCheck
                 ?.isOnboarded
                 ?.not()
-                ?.takeIf { it } ?: !user.isSalariedOrShareholder
+                ?.takeIf { it } ?: !user.isSalariedOrShareholder()
         ) == true
 
     /**

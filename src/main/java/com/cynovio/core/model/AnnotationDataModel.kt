@@ -35,9 +35,9 @@ data class AnnotationDataModel(
       * Joda counts whole 24-hour days, so 09:00 Monday to 08:00 Tuesday gives 0 and is not
       * multi-day; an end before the start gives a negative count.
       */
-     fun isMultiDay() : Boolean = Days.daysBetween(start_date, end_date).days > 0
+     val isMultiDay : Boolean get() = Days.daysBetween(start_date, end_date).days > 0
 
-     fun getElapsedDays() = Days.daysBetween(start_date, end_date).days.toLong()
+     val elapsedDays get() = Days.daysBetween(start_date, end_date).days.toLong()
 
      /**
       * Dates stay unchanged; only the copy flag and the day offset are set.

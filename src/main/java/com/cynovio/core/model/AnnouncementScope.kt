@@ -11,7 +11,7 @@ enum class AnnouncementScope {
 
     object AnnouncementScopeSerializer : EnumAsStringSerializer<AnnouncementScope>(
         "AnnouncementScope",
-        toString = { it.name },
-        fromString = { v -> values().first() { it.name.lowercase(Locale.ROOT) == v } }
+        serialize = { it.name },
+        deserialize = { v -> values().first() { it.name.lowercase(Locale.ROOT) == v } }
     )
 }

@@ -3,6 +3,7 @@ package com.cynovio.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class AvatarUpload(
@@ -50,7 +51,7 @@ data class AvatarUpload(
             val sizes = LinkedHashMap<String, AvatarSize>(sizesCount)
             repeat(sizesCount) {
                 val key = parcel.readString()!!
-                val value = AvatarSize.CREATOR.createFromParcel(parcel)
+                val value = parcelableCreator<AvatarSize>().createFromParcel(parcel)
                 sizes[key] = value
             }
             val error = parcel.readInt() != 0

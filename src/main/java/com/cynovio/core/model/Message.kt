@@ -103,8 +103,8 @@ data class Message(
         // which fails decoding of the whole message. fromValue returns null instead.
         object Serializer : EnumAsIntSerializer<MessageType>(
             serialName = "MessageType",
-            toInt = { it.value },
-            fromInt = { i -> entries.first { it.value == i } })
+            serialize = { it.value },
+            deserialize = { i -> entries.first { it.value == i } })
 
         companion object {
             /**
@@ -129,8 +129,8 @@ data class Message(
          */
         object Serializer : EnumAsIntSerializer<ActorType>(
             serialName = "AlertType",
-            toInt = { it.value },
-            fromInt = { i -> entries.first { it.value == i } }
+            serialize = { it.value },
+            deserialize = { i -> entries.first { it.value == i } }
         )
 
         companion object {

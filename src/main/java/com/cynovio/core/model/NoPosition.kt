@@ -14,6 +14,6 @@ class NoPosition(context: Context) {
         // "#ff112233".
         val colorHex = "#" + Integer.toHexString(colorInt)
 
-        position = PositionDataModel(id=0, uid=0, name=noPositionName, color=colorHex, orderIndex=0,deleted=false)
+        position = PositionDataModel(id=0, accountId=0, name=noPositionName, color=colorHex, sort=0,isDeleted=false)
     }
 }

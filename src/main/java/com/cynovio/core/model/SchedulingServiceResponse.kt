@@ -12,7 +12,7 @@ sealed class SchedulingServiceResponse<T> {
          * Only one field is set, so a DataResponse holding null writes neither field and reads
          * back as an ErrorResponse with the placeholder error.
          */
-        override fun serialize(data: SchedulingServiceResponse<out T>): PolymorphicResponse<T> {
+        override fun serialize(data: SchedulingServiceResponse<T>): PolymorphicResponse<T> {
             return when (data) {
                 is DataResponse -> PolymorphicResponse(data = data.data)
                 is ErrorResponse -> PolymorphicResponse(errors = data.errors)
@@ -52,6 +52,5 @@ sealed class SchedulingServiceResponse<T> {
          * Wraps the serializer for T in a Serializer, so each element type gets its own
          * serializer.
          */
-        fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<SchedulingServiceResponse<T>> = Serializer(typeSerial0)
     }
 }

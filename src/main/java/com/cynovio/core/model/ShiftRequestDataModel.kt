@@ -6,6 +6,7 @@ import com.cynovio.core.util.serializers.DateTimeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class ShiftRequestDataModel(
@@ -122,7 +123,7 @@ data class ShiftRequestDataModel(
                         // Each nested status reads its own fields from the shared parcel, so it
                         // must consume exactly what its writeToParcel wrote, or every later field
                         // shifts.
-                        statuses.add(ShiftRequestUserStatusDataModel.CREATOR.createFromParcel(parcel))
+                        statuses.add(parcelableCreator<ShiftRequestUserStatusDataModel>().createFromParcel(parcel))
                     }
                     statuses
                 }

@@ -22,8 +22,8 @@ enum class ShiftRequestStatus(val value: Int) {
      */
     internal object Serializer : EnumAsIntSerializer<ShiftRequestStatus>(
         serialName = ShiftRequestStatus::class.simpleName!!,
-        toValue = ShiftRequestStatus::value,
-        fromValue = { value -> entries.first { it.value == value.toInt() } },
+        serialize = ShiftRequestStatus::value,
+        deserialize = { value -> entries.first { it.value == value.toInt() } },
     )
 
     companion object {

@@ -17,8 +17,8 @@ enum class ShiftRequestType(val value: Int) {
      */
     internal object Serializer : EnumAsIntSerializer<ShiftRequestType>(
         serialName = ShiftRequestType::class.simpleName!!,
-        toValue = ShiftRequestType::value,
-        fromValue = { value -> entries.first { it.value == value.toInt() } },
+        serialize = ShiftRequestType::value,
+        deserialize = { value -> entries.first { it.value == value.toInt() } },
     )
 
     companion object {

@@ -19,8 +19,8 @@ enum class ShiftRequestUserStatus(val value: Int) {
      */
     internal object Serializer : EnumAsIntSerializer<ShiftRequestUserStatus>(
         serialName = ShiftRequestUserStatus::class.simpleName!!,
-        toValue = ShiftRequestUserStatus::value,
-        fromValue = { value -> entries.first { it.value == value.toInt() } },
+        serialize = ShiftRequestUserStatus::value,
+        deserialize = { value -> entries.first { it.value == value.toInt() } },
     )
 
     companion object {

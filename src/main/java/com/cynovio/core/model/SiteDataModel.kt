@@ -82,7 +82,7 @@ data class SiteDataModel(
             latitude = latitude,
             longitude = longitude,
             color = color,
-            isDeleted = isDeleted,
+            deleted = isDeleted,
             coordinates = coordinates,
             radius = radius?.toDouble()
         )

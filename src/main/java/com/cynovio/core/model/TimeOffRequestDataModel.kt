@@ -13,7 +13,7 @@ import org.joda.time.DateTime
  * BooleanIntDeserializer.
  */
 @Serializable
-internal data class TimeOffRequestDataModel(
+data class TimeOffRequestDataModel(
     val id: Long,
     @SerialName("account_id") val accountId: Long,
     @SerialName("user_id") val userId: Long,

@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.HashMapSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -73,7 +73,7 @@ data class UpdateWorkplaceBody(
         value.referral_reason?.let { put("referral_reason", JsonPrimitive(it)) }
         put("allow_duplicate_place", JsonPrimitive(value.allow_duplicate_place))
         value.motivations?.let {
-          put("motivations", jsonEncoder.json.encodeToJsonElement(HashMapSerializer(StringSerializer, StringSerializer), it))
+          put("motivations", jsonEncoder.json.encodeToJsonElement(MapSerializer(String.serializer(), String.serializer()), it))
         }
         value.phone_number?.let { put("phone_number", JsonPrimitive(it)) }
         value.default_schedule_name?.let { put("default_schedule_name", JsonPrimitive(it)) }

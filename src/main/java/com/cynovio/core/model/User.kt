@@ -17,6 +17,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import org.joda.time.DateTime
+import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class User(
@@ -338,7 +340,7 @@ data class User(
     fun canDoPayroll(): Boolean {
         // Elvis binds tighter than ||, so this is (hasPermission result, or false for a null role)
         // || (canManage() && isPayroll).
-        return role?.let { hasPermission(it, Role.ADMIN) } ?: false || canManage() && isPayroll
+        return role?.let { it.hasPermission(Role.ADMIN) } ?: false || canManage() && isPayroll
     }
 
     fun canViewNotes(otherUser: User): Boolean {
@@ -478,7 +480,7 @@ data class User(
                 lastName = parcel.readString()!!,
                 email = parcel.readString(),
                 mPhoneNumber = parcel.readString(),
-                avatar = if (parcel.readInt() != 0) Avatar.CREATOR.createFromParcel(parcel) else null,
+                avatar = if (parcel.readInt() != 0) parcelableCreator<Avatar>().createFromParcel(parcel) else null,
                 mActivated = parcel.readInt() != 0,
                 isOnboarded = parcel.readInt() != 0,
                 isDeleted = parcel.readInt() != 0,
@@ -547,4 +549,29 @@ data class User(
         @JvmField
         val CREATOR: Parcelable.Creator<User> = Creator()
     }
+}
+
+val User.Role.friendlyName: String
+    get() = when (this) {
+        // Camel case here, where lowercasing would give view_only.
+        User.Role.VIEW_ONLY -> "viewOnly"
+        else -> name.lowercase(Locale.getDefault())
+    }
+
+/**
+ * True when this role ranks at or above other, in the order VIEW_ONLY, EMPLOYEE, LEAD, SUPERVISOR,
+ * MANAGER, ADMIN. A null or INVALID other is always false.
+ */
+fun User.Role.hasPermission(other: User.Role?) = when (other) {
+    null, User.Role.INVALID -> false
+    User.Role.VIEW_ONLY -> this != User.Role.INVALID
+    User.Role.EMPLOYEE -> this != User.Role.INVALID && this != User.Role.VIEW_ONLY
+    User.Role.LEAD -> this != User.Role.INVALID &&
+        this != User.Role.VIEW_ONLY &&
+        this != User.Role.EMPLOYEE
+    User.Role.SUPERVISOR -> this == User.Role.SUPERVISOR ||
+        this == User.Role.MANAGER ||
+        this == User.Role.ADMIN
+    User.Role.MANAGER -> this == User.Role.MANAGER || this == User.Role.ADMIN
+    User.Role.ADMIN -> this == User.Role.ADMIN
 }

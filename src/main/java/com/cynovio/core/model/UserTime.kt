@@ -7,6 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import org.joda.time.DateTime
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class UserTime(
@@ -101,7 +102,7 @@ data class UserTime(
                 parcel.readFloat(),
                 parcel.readString()!!,
                 if (parcel.readInt() != 0) {
-                    PositionDataModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PositionDataModel>().createFromParcel(parcel)
                 } else {
                     null
                 },

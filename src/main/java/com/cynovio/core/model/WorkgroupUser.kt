@@ -62,7 +62,7 @@ data class WorkgroupUser(
             user.employeeCode,
             user.timezoneName,
             user.isHidden,
-            user.isActivated,
+            user.isActivated(),
             user.canDoPayroll(),
             user.isTrusted,
             user.locations?.map { it.toString() },
@@ -83,7 +83,7 @@ data class WorkgroupUser(
         user.firstName = firstName
         user.lastName = lastName
         user.role = role
-        user.phoneNumber = phoneNumber
+        user.setPhoneNumber(phoneNumber)
         user.email = email
         user.hourlyRate = hourlyRate
         user.hoursMax = hoursMax
@@ -94,11 +94,11 @@ data class WorkgroupUser(
         user.notes = notes
         user.employeeCode = employeeCode
         user.isHidden = isHidden
-        user.isActivated = isActive
+        user.setActivated(isActive)
         user.setIsPayroll(isPayroll)
         user.isTrusted = isTrusted
         user.locations = locations?.map { it.toLong() }?.toMutableList()
-        user.positions = positions?.map { it.toLong() }
+        user.positions = positions?.map { it.toLong() }?.toMutableList()
         return user
     }
 

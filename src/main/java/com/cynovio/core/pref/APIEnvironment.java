@@ -147,7 +147,7 @@ public abstract class APIEnvironment implements java.lang.Comparable, Serializab
         return true;
     }
 
-    public abstract Map getEnvironmentSpecificHeaders();
+    public abstract Map<String, String> getEnvironmentSpecificHeaders();
 
     /**
      * Orders by unique id, so Production (0) sorts before Staging (1). Subtraction is safe for ids

@@ -4,9 +4,9 @@ class AcceptanceBranchEnvironment(branchName: String) : BranchEnvironment(branch
     /**
      * name joins with ";" for the key form; humanReadableName uses ": " for display.
      */
-    override val name: String
-        get() = "Acceptance Branch;$branchName"
+    override fun getName(): String
+        = "Acceptance Branch;$branchName"
 
-    override val humanReadableName: String
-        get() = "Acceptance Branch: $branchName"
+    override fun getHumanReadableName(): String
+        = "Acceptance Branch: $branchName"
 }

@@ -4,6 +4,6 @@ abstract class BranchEnvironment(val branchName: String) : APIEnvironment() {
     /**
      * A new map is built on each read. For example, "feature/login" is sent as "feature-login".
      */
-    override val environmentSpecificHeaders: Map<String, String>
-        get() = hashMapOf<String, String>().apply { put("branch", branchName.replace("/", "-")) }
+    override fun getEnvironmentSpecificHeaders(): Map<String, String>
+        = hashMapOf<String, String>().apply { put("branch", branchName.replace("/", "-")) }
 }

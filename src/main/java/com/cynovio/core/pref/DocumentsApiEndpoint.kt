@@ -1,8 +1,8 @@
 package com.cynovio.core.pref
 
 class DocumentsApiEndpoint(environment: APIEnvironment) : APIEndpoint(environment) {
-    override val host: String
-        get() = when (environment) {
+    override fun getHost(): String
+        = when (environment) {
             is AcceptanceEnvironment, is AcceptanceBranchEnvironment -> "cynovio-acceptance"
             is LocalEnvironment -> "whenidev"
             is ProductionEnvironment -> "cynovio-production"
@@ -12,9 +12,9 @@ class DocumentsApiEndpoint(environment: APIEnvironment) : APIEndpoint(environmen
     /**
      * The TLD is always "com", even in Local where the host is "whenidev".
      */
-    override val topLevelDomain: String
-        get() = "com"
+    override fun getTopLevelDomain(): String
+        = "com"
 
-    override val subdomain: String
-        get() = "hire.api"
+    override fun getSubdomain(): String
+        = "hire.api"
 }

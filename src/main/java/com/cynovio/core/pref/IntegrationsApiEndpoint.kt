@@ -6,6 +6,6 @@ class IntegrationsApiEndpoint(
     /**
      * Only the subdomain is overridden; host and TLD come from APIEndpoint.
      */
-    override val subdomain: String
-        get() = "integrations-go.api"
+    override fun getSubdomain(): String
+        = "integrations-go.api"
 }

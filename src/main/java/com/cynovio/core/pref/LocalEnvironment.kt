@@ -1,14 +1,14 @@
 package com.cynovio.core.pref
 
-class LocalEnvironment : APIEnvironment() {
-    override val name: String
-        get() = "Local"
-    override val humanReadableName: String
-        get() = "Local"
+class LocalEnvironment : APIEnvironment(2) {
+    override fun getName(): String
+        = "Local"
+    override fun getHumanReadableName(): String
+        = "Local"
 
     /**
      * No extra headers; each read returns a new empty map.
      */
-    override val environmentSpecificHeaders: Map<String, String>
-        get() = mutableMapOf()
+    override fun getEnvironmentSpecificHeaders(): Map<String, String>
+        = mutableMapOf()
 }

@@ -1,11 +1,11 @@
 package com.cynovio.core.pref
 
 class SchedulingServiceApiEndpoint(environment: APIEnvironment) : APIEndpoint(environment) {
-    override val subdomain: String
-        get() = if (environment is LocalEnvironment) "shifts" else "shifts.api"
+    override fun getSubdomain(): String
+        = if (environment is LocalEnvironment) "shifts" else "shifts.api"
 
-    override val host: String
-        get() = when (environment) {
+    override fun getHost(): String
+        = when (environment) {
             is AcceptanceEnvironment, is AcceptanceBranchEnvironment -> "cynovio-acceptance"
             is LocalEnvironment -> "whenidev"
             is ProductionEnvironment -> "cynovio-production"
@@ -15,6 +15,6 @@ class SchedulingServiceApiEndpoint(environment: APIEnvironment) : APIEndpoint(en
     /**
      * The TLD is always "com", even in Local, where the subdomain drops ".api".
      */
-    override val topLevelDomain: String
-        get() = "com"
+    override fun getTopLevelDomain(): String
+        = "com"
 }

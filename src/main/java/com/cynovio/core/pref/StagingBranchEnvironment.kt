@@ -5,9 +5,9 @@ class StagingBranchEnvironment(branchName: String) : BranchEnvironment(branchNam
      * This name uses the plain "Branch" prefix; acceptance and BigData branches use their own
      * prefixes.
      */
-    override val name: String
-        get() = "Branch;$branchName"
+    override fun getName(): String
+        = "Branch;$branchName"
 
-    override val humanReadableName: String
-        get() = "Branch: $branchName"
+    override fun getHumanReadableName(): String
+        = "Branch: $branchName"
 }

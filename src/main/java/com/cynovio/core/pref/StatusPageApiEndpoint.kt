@@ -6,20 +6,20 @@ class StatusPageApiEndpoint(
     /**
      * The URL is fixed and does not depend on the environment.
      */
-    override val url: String
-        get() = "https://status-page.example/"
+    override fun getUrl(): String
+        = "https://status-page.example/"
 
     /**
      * These parts throw on every read, so callers must read url instead of building it from parts.
      */
-    override val host: String
-        get() = throw RuntimeException("Call getUrl() directly")
+    override fun getHost(): String
+        = throw RuntimeException("Call getUrl() directly")
 
-    override val topLevelDomain: String
-        get() = throw RuntimeException("Call getUrl() directly")
+    override fun getTopLevelDomain(): String
+        = throw RuntimeException("Call getUrl() directly")
 
-    override val subdomain: String
-        get() = throw RuntimeException("Call getUrl() directly")
+    override fun getSubdomain(): String
+        = throw RuntimeException("Call getUrl() directly")
 
     private val API_VERSION = 1
 }

@@ -4,6 +4,6 @@ class TasksApiEndpoint(environment: APIEnvironment) : APIEndpoint(environment) {
     /**
      * Local uses a hyphen ("tasks-api") instead of a dot.
      */
-    override val subdomain: String
-        get() = if (environment is LocalEnvironment) "tasks-api" else "tasks.api"
+    override fun getSubdomain(): String
+        = if (environment is LocalEnvironment) "tasks-api" else "tasks.api"
 }

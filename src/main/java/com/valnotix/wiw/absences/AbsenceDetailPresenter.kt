@@ -43,7 +43,7 @@ class AbsenceDetailPresenter(
     private val absenceLogger: (String) -> Unit,
     private val appPreferences: AppPreferences,
     private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
 
     private object TimeConstants {

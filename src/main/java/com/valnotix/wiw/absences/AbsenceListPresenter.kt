@@ -19,7 +19,7 @@ class AbsenceListPresenter(private val useCase: AbsenceListUseCase,
                            private val account: Account,
                            private val absenceLogger: (String) -> Unit,
                            private val appPreferences: AppPreferences,
-                           private val contextProvider: CoroutineContextProvider) : RenderableViewPresenter<RenderableView>(
+                           private val contextProvider: CoroutineContextProvider) : RenderableViewPresenter(
     contextProvider
 ) {
 

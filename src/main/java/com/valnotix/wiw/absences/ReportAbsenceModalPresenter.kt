@@ -22,7 +22,7 @@ class ReportAbsenceModalPresenter(
     val currentUser: User,
     private val absenceLogger: (String) -> Unit,
     private val contextProvider: CoroutineContextProvider,
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
     private var shiftId: Long? = null
     private var userId: Long? = null

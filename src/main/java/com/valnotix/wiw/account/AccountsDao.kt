@@ -21,7 +21,7 @@ interface AccountsDao {
      * matches.
      */
     @Query("select * from accounts where _id = :accountId")
-    fun getAccountById(accountId: Long): Maybe<*>
+    fun getAccountById(accountId: Long): Maybe<AccountEntity>
 
     /**
      * A single list holding every stored account.

@@ -29,7 +29,7 @@ abstract class AccountsDatabase : RoomDatabase() {
 
     abstract fun accountsDao(): AccountsDao
 
-    fun getAccount(accountId: Long): Maybe<*> {
+    fun getAccount(accountId: Long): Maybe<AccountEntity> {
         return accountsDao().getAccountById(accountId)
     }
 }

@@ -59,7 +59,7 @@ class AccountsRepository(
             .doOnSuccess { account ->
                 logToTrace(
                     "AccountsRepository.refreshCurrentAccount.doOnSuccess: " +
-                            "successfully refreshed account from API", currentAccount = account
+                            "successfully refreshed account from API", account = account
                 )
                 // Only a valid account is persisted. The time-format preference is written before
                 // the account is stored and published, and a missing schedule setting counts as
@@ -74,7 +74,7 @@ class AccountsRepository(
             .doOnError { e ->
                 logToTrace(
                     "AccountsRepository.refreshCurrentAccount.doOnError: " +
-                            "failed to refresh account from API", error = e
+                            "failed to refresh account from API", throwable = e
                 )
             }
             .cast(Account::class.java)
@@ -96,7 +96,7 @@ class AccountsRepository(
         if (account != null) {
             logToTrace("AccountsRepository.getCurrentAccountBlocking: " +
                     "returning account from CurrentAccountProvider",
-                currentAccount = account)
+                account = account)
             return account
         }
 
@@ -112,11 +112,11 @@ class AccountsRepository(
                 .blockingGet()
         } catch (e: Exception) {
             logToTrace("AccountsRepository.getCurrentAccountBlocking: error when getting cached account from DB",
-                error = e)
+                throwable = e)
         }
         if (account != null && account !is AccountImpl.InvalidAccountVM) {
             logToTrace("AccountsRepository.getCurrentAccountBlocking: got cached account from DB",
-                currentAccount = account)
+                account = account)
             // The database copy goes into memory so later calls skip the database.
             accountProvider.setAccount(account)
             return account
@@ -131,11 +131,11 @@ class AccountsRepository(
                 .blockingGet()
         } catch (e: Exception) {
             logToTrace("AccountsRepository.getCurrentAccountBlocking: error when getting account from API",
-                error = e)
+                throwable = e)
         }
         if (account != null && account !is AccountImpl.InvalidAccountVM) {
             logToTrace("AccountsRepository.getCurrentAccountBlocking: got fresh account from API",
-                currentAccount = account)
+                account = account)
             return account
         }
 
@@ -147,10 +147,9 @@ class AccountsRepository(
     suspend fun updateWorkplace(workplaceName: String, employeeCount: Int, startOfWeek: Int) {
         // The workplace name is sent as both the logo and the company.
         val updateWorkplaceBody = UpdateWorkplaceBody(
-            logo = workplaceName,
             company = workplaceName,
-            employees = employeeCount,
-            startOfWeek = startOfWeek
+            ref_employees = employeeCount,
+            start_of_week = startOfWeek
         )
         accountsApi.updateWorkplace(updateWorkplaceBody)
     }
@@ -167,14 +166,13 @@ class AccountsRepository(
 
         val createAccountPayload = UpdateWorkplaceBody(
             company = companyName,
-            employees = numEmployees,
-            timezone = timezone,
-            createAccount = true,
-            startOfWeek = startOfWeek,
-            phoneNumber = phoneNumber
+            ref_employees = numEmployees,
+            timezone_id = timezone,
+            start_of_week = startOfWeek,
+            phone_number = phoneNumber
         )
 
-        val createAccountResponse = accountsApi.createAccount(ldContextKey, createAccountPayload)
+        val createAccountResponse = accountsApi.createAccount(ldContextKey.orEmpty(), createAccountPayload)
         // A missing user throws before anything is written to preferences or the user cache.
         val user = createAccountResponse.user
             ?: throw IllegalArgumentException("invalid user on response")

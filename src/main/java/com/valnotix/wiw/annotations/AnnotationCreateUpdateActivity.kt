@@ -228,11 +228,11 @@ class AnnotationCreateUpdateActivity : BaseAppCompatActivity(),
     }
 
     private fun fillStartDate(dateTime: DateTime) {
-        binding.startDateText.setText(formatDateToMediumLength(dateTime))
+        binding.startDateText.setText(dateTime.formatDateToMediumLength())
     }
 
     private fun fillEndDate(dateTime: DateTime) {
-        binding.endDateText.setText(formatDateToMediumLength(dateTime))
+        binding.endDateText.setText(dateTime.formatDateToMediumLength())
     }
 
     private fun pickLocation() {
@@ -247,7 +247,7 @@ class AnnotationCreateUpdateActivity : BaseAppCompatActivity(),
         } else {
             builder.withQuery(
                 LocationsItemPickerQueryVM(
-                    presenter.usersLocations.orEmpty()
+                    presenter.getUsersLocations().orEmpty()
                 )
             )
         }

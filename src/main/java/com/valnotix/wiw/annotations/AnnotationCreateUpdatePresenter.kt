@@ -41,7 +41,7 @@ class AnnotationCreateUpdatePresenter(
      * New annotations default to the whole of today, from start to end of day.
      */
     var startDate: DateTime = DateTime.now().withTimeAtStartOfDay()
-    var endDate: DateTime = withTimeAtEndOfDay(DateTime.now())
+    var endDate: DateTime = DateTime.now().withTimeAtEndOfDay()
     private var isAllLocations = true
 
 
@@ -116,13 +116,13 @@ class AnnotationCreateUpdatePresenter(
                        title = title,
                        message = message,
                        color = if (colorUpdated) color else annotation.color,
-                       isAnnouncement = announcement,
-                       isBusinessClosed = businessClosed,
-                       isNoTimeOff = noTimeOff,
-                       isAllLocations = showAllLocations(),
+                       announcement = announcement,
+                       businessClosed = businessClosed,
+                       noTimeOff = noTimeOff,
+                       allLocations = showAllLocations(),
                        locations = if (showAllLocations()) emptyList() else locations,
-                       startDate,
-                       endDate
+                       startDate = startDate,
+                       endDate = endDate
                    )
                )
            } else if (!isEditing()){
@@ -167,15 +167,15 @@ class AnnotationCreateUpdatePresenter(
             runCatching {
                 annotationsRepository.createAnnotation(
                     title = title,
-                    message = message,
+                    message = message.orEmpty(),
                     color = color,
-                    isAnnouncement = isAnnouncement,
-                    isBusinessClosed = isBusinessClosed,
-                    isNoTimeOff = isNoTimeOff,
-                    startDateTime = startDate,
-                    endDateTime = endDate,
+                    announcement = isAnnouncement,
+                    businessClosed = isBusinessClosed,
+                    noTimeOff = isNoTimeOff,
+                    startDate = startDate,
+                    endDate = endDate,
                     allLocations = isAllLocations,
-                    locations = locations
+                    locations = locations ?: emptyList()
                 )
             }.onFailure {
                 Timber.e(it, "Failed to create Annotation")
@@ -224,7 +224,7 @@ class AnnotationCreateUpdatePresenter(
     fun showAllLocations(): Boolean = currentUser.canManage() && isAllLocations
     fun showSpecialCaseItemForLocationPicker(): Boolean = currentUser.canManage()
 
-    fun getUsersLocations(): List<Long> {
+    fun getUsersLocations(): List<Long>? {
         return currentUser.locations
     }
 

@@ -50,7 +50,7 @@ class AnnotationDashItem(context: Context,
 
     override fun setData(data: DashboardModel) {
         // Schedulers on the SMAH plan see an explanatory text instead of an empty list
-        if ((data.annotations.isEmpty() && currentUser != null) && currentUser.isSMAH) {
+        if ((data.annotations.isEmpty() && currentUser != null) && currentUser.isSMAH()) {
             findViewById<View>(R.id.datesLayout).visibility = View.GONE
             findViewById<View>(R.id.emptyText).visibility = View.VISIBLE
             return
@@ -93,9 +93,9 @@ class AnnotationDashItem(context: Context,
                   // SRC_ATOP keeps the rectangle's shape and alpha and paints it in the
                   // annotation's colour.
                   it.annotationColor.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.rectangle)?.apply {
-                      setColorFilter(annotationViewModel.colorInt, PorterDuff.Mode.SRC_ATOP)
+                      setColorFilter(annotationViewModel.getColorInt(), PorterDuff.Mode.SRC_ATOP)
                    }
-                   it.dayMonth.text = annotationViewModel.formattedStartDayAndMonth
+                   it.dayMonth.text = annotationViewModel.getFormattedStartDayAndMonth()
                    it.day.text = annotationViewModel.startDate.dayOfMonth().asText
                    it.title.text = annotationViewModel.title
                    // The message view is hidden when the message is null or empty.
@@ -120,7 +120,7 @@ class AnnotationDashItem(context: Context,
                            append(String.format(holder.itemView.context.getString(R.string.posted_by_name_insert),
                                annotationViewModel.creator?.shortName))
                        }
-                   }. append(String.format(holder.itemView.context.getString(R.string.on_date_insert), annotationViewModel.formattedPostedOnDate)).toString()
+                   }. append(String.format(holder.itemView.context.getString(R.string.on_date_insert), annotationViewModel.getFormattedPostedOnDate())).toString()
 
                   it.root.setOnClickListener {
                      onClickAction(annotationViewModel)

@@ -106,7 +106,7 @@ class AnnotationDetailActivity : BaseAppCompatActivity(), RenderableView {
 			is AnnotationDetailDataState -> renderData(state)
 			is ViewState.LoadingState -> renderLoading()
 			is ViewState.ErrorState -> renderError(state)
-			is DocumentLoadingState -> toggleDocumentProgressVisibility(this, true)
+			is DocumentLoadingState -> toggleDocumentProgressVisibility(true)
 			is DocumentLoadedState -> renderDocument(state)
 			is SuccessfullyDeletedAnnotationState -> redirectUserAfterDeletion()
 			is WasEditedState -> setResult(Activity.RESULT_OK)
@@ -211,12 +211,12 @@ class AnnotationDetailActivity : BaseAppCompatActivity(), RenderableView {
 	}
 
 	private fun renderDocument(state: DocumentLoadedState) {
-		toggleDocumentProgressVisibility(this, false)
+		toggleDocumentProgressVisibility(false)
 		val documentData =
 			androidx.core.util.Pair(state.documentData.first, state.documentData.second)
 		val rootView = binding.root
 		displayDocumentsChooserIntent(
-			this, documentData, rootView
+			documentData, rootView
 		)
 	}
 

@@ -106,8 +106,8 @@ class AnnotationDetailPresenter(private val annotationsRepository: AnnotationsRe
      * Lowercases the URL with the default locale, then matches the environment pattern as a
      * substring anywhere in it.
      */
-    fun isDocumentLink(url: String): Boolean = url.toLowerCase(Locale.getDefault())
-            .contains(apiEnvironment.getUrlPatternForEnvironment())
+    fun isDocumentLink(url: String): Boolean = url.lowercase(Locale.getDefault())
+            .contains(getUrlPatternForEnvironment(apiEnvironment))
 
     fun fetchDocument(url: String) {
         view?.render(DocumentLoadingState)

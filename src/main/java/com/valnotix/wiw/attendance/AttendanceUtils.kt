@@ -38,7 +38,7 @@ fun getStringResForFutureOrPastPeriodOrNull(
     userTimeVM: UserTimeVM
 ): Int? {
     val payPeriodInterval = payrollVM.interval(
-        dayStartTime = workDayStart
+        workDayStart = workDayStart
     )
     val userTimeInterval = userTimeVM.interval()
     // Returns null when either interval is missing or the pay period overlaps the entry.
@@ -58,8 +58,8 @@ fun queryMapForTimes(
     startDate: DateTime? = null,
     endDate: DateTime? = null,
     unpublished: Boolean = false
-): Map<String, Any?> {
-    val dates = mutableMapOf<String, Any?>()
+): Map<String, Any> {
+    val dates = mutableMapOf<String, Any>()
 
     if (userId != null) {
         dates["userId"] = userId

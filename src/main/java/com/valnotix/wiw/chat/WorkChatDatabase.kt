@@ -16,7 +16,7 @@ import androidx.room.TypeConverters
         MessageEntity::class,
         ParticipantEntity::class
     ],
-    version = 8,
+    version = 12,
     exportSchema = false )
 @TypeConverters(Converters::class)
 

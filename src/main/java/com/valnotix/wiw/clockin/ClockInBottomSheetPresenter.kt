@@ -18,6 +18,7 @@ import com.cynovio.core.util.ui.RenderableViewPresenter
 import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +36,7 @@ class ClockInBottomSheetPresenter(
     private val account: Account,
     private val featureRouter: FeatureRouter,
     private val mercuryLogger: MercuryLogger,
-    private val coroutineContextProvider: CoroutineContextProvider
+    internal val coroutineContextProvider: CoroutineContextProvider
 ) : RenderableViewPresenter(coroutineContextProvider) {
     internal var shiftId: Long? = null
     internal var punchState: PunchStateVM? = null
@@ -314,7 +315,7 @@ class ClockInBottomSheetPresenter(
                 }
 
                 withContext(coroutineContextProvider.getMain()) {
-                    showEndBreakView(vm.isOnPaidBreak)
+                    showEndBreakView(vm.`break`?.type == com.cynovio.core.model.shiftbreaks.ShiftBreakDM.Type.PAID)
                 }
             }
         } else {
@@ -362,7 +363,7 @@ class ClockInBottomSheetPresenter(
         }
     }
 
-    private fun onBreakEnded() {
+    internal fun onBreakEnded() {
         view?.render(ShowBreakEndedViewState)
         // The break timer is stopped right away rather than waiting for the refresh below to
         // choose a new timer.
@@ -481,7 +482,7 @@ class ClockInBottomSheetPresenter(
         view?.render(ShowTakeBreakViewState)
     }
 
-    private fun showEndBreakView(isPaid: Boolean) {
+    internal fun showEndBreakView(isPaid: Boolean) {
         view?.render(ShowEndBreakDataState(isPaid))
     }
 
@@ -492,12 +493,12 @@ class ClockInBottomSheetPresenter(
     private suspend fun displayData(punchState: PunchStateVM) {
         val canClockIn = punchState.isClockedIn.not()
         val canClockOut = punchState.isClockedIn
-        val canTakeBreak = punchState.isOnBreak.not()
+        val canTakeBreak = punchState.isOnBreak().not()
         val canStartBreak = punchState.canStartBreak()
         val canEndBreak = punchState.canEndBreak()
         // Counting as on break also needs a fetched open break, because the break timer needs
         // currentBreak's start time.
-        val isOnBreak = punchState.isOnBreak && currentBreak != null
+        val isOnBreak = punchState.isOnBreak() && currentBreak != null
         // A shift counts as scheduled if the assigned shift has a start time or any available
         // shift exists.
         val isShiftScheduled = punchState.shiftViewModel?.startTime != null ||
@@ -598,7 +599,7 @@ class ClockInBottomSheetPresenter(
         }
     }
 
-    private fun displayError(error: Throwable) {
+    internal fun displayError(error: Throwable) {
         view?.render(ViewState.ErrorState(error))
     }
 

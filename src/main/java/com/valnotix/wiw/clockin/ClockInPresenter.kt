@@ -76,7 +76,7 @@ class ClockInPresenter(
 
         // The first attach always runs the permission check or refresh. A reattach with a state
         // already rendered reruns it only when the clock-in UI updates flag is on.
-        if (fragmentState == null || featureRouter.isClockInUiUpdatesEnabled) {
+        if (fragmentState == null || featureRouter.isClockInUiUpdatesEnabled()) {
             maybePromptForLocationPermission()
         }
     }
@@ -141,9 +141,9 @@ class ClockInPresenter(
     fun onHelpClicked() {
         analyticsDispatcher.trackHelpClicked(GenericValues.HelpSourceValues.ClockInError)
         // SMAH users get the time clock article whatever the error code.
-        val helpUrl = if (clockInUser.isSMAH) {
+        val helpUrl = if (clockInUser.isSMAH()) {
             "https://help.example/articles/troubleshooting-personal-computer-time-clocks/"
-        } else if (punchState?.errorCode.isLocationRelatedError()) {
+        } else if (isLocationRelatedError(punchState?.errorCode)) {
             "https://help.example/articles/troubleshooting-mobile-time-clock-location-issues/"
         } else {
             "https://help.example/articles/troubleshooting-personal-computer-time-clocks/"
@@ -166,7 +166,7 @@ class ClockInPresenter(
         // The location permission prompt is shown only for a self clock-in with location
         // restriction on. Otherwise data loads at once, as it does after the permission is
         // granted.
-        if (clockInUserId == currentUser.id && account.isClockInLocationRestrictionOn) {
+        if (clockInUserId == currentUser.id && account.isClockInLocationRestrictionOn()) {
             view?.render(MaybePromptForLocationPermission)
         } else {
             refreshData()
@@ -179,7 +179,7 @@ class ClockInPresenter(
             clockInUser = if (clockInUserId == -1L || clockInUserId == currentUser.id) {
                 currentUser
             } else {
-                usersRepository.getUserById(clockInUserId, failOnMissing = false)
+                usersRepository.getUserById(clockInUserId)
             }
 
             // Location is fetched only for a self clock-in, so punch state for another user is
@@ -205,8 +205,8 @@ class ClockInPresenter(
                 updateFragmentState(ClockInFragmentState.ShiftSelected(shiftId, clockInUserId))
             } else {
                 val shiftAssumptionLogicResult = ShiftAssumptionLogic(
-                    punchState = punchState!!,
-                    clockInUser = clockInUser,
+                    punchStateVM = punchState!!,
+                    user = clockInUser,
                     currentUser = currentUser,
                     account = account
                 ).runShiftAssumptionLogic()
@@ -224,7 +224,7 @@ class ClockInPresenter(
     }
 
     private suspend fun maybeGetCurrentLocation(clockInUser: User): Location? {
-        return if (currentUser == clockInUser && account.isLocationRestrictionOn) {
+        return if (currentUser == clockInUser && account.isLocationRestrictionOn()) {
             locationProvider.getLocation()
         } else {
             null
@@ -271,20 +271,20 @@ class ClockInPresenter(
             is ShiftAssumptionLogicViewState.ShiftAssumed -> {
                 ClockInFragmentState.ShiftAssumed(
                     shift = shiftAssumptionLogicViewState.shift,
-                    userId = clockInUserId
+                    clockInUserId = clockInUserId
                 )
             }
             is ShiftAssumptionLogicViewState.MultipleShiftsScheduled -> {
                 ClockInFragmentState.MultipleShiftsScheduled(
                     shifts = shiftAssumptionLogicViewState.shifts,
-                    shouldShowUnscheduledOption = shiftAssumptionLogicViewState.shouldShowUnscheduledShiftOption,
-                    userId = clockInUserId
+                    showUnscheduledShiftOption = shiftAssumptionLogicViewState.shouldShowUnscheduledShiftOption,
+                    clockInUserId = clockInUserId
                 )
             }
             is ShiftAssumptionLogicViewState.NoShiftScheduled -> {
                 ClockInFragmentState.UnscheduledShiftAssumed(
-                    userId = clockInUserId,
-                    source = clockInOthersSource
+                    clockInUserId = clockInUserId,
+                    clockOthersInSource = clockInOthersSource
                 )
             }
             is ShiftAssumptionLogicViewState.AlreadyClockedIn -> {

@@ -12,7 +12,7 @@ class ClockedInTimerCollector(
     override suspend fun emit(value: Unit) {
         // Each tick ignores the value and builds a ClockedInTimerUpdate on the main context.
         withContext(presenter.coroutineContextProvider.main) {
-            ClockedInTimerUpdate(presenter, punchStartTime)
+            ClockedInTimerRenderer(presenter, punchStartTime).run()
         }
     }
 }

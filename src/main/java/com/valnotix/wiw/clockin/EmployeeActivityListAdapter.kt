@@ -239,10 +239,10 @@ class EmployeeActivityListAdapter constructor(
                 val stringTemplate = context.getString(R.string.future_shift)
 
                 val shiftStart = item.shift?.startDateTime?.let { startDateTime ->
-                    startDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account)
+                    startDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account, true)
                 }
                 val shiftEnd = item.shift?.endDateTime?.let { endDateTime ->
-                    endDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account)
+                    endDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account, true)
                 }
 
                 binding.detail.text = stringTemplate.format(shiftStart + " – " + shiftEnd)
@@ -269,7 +269,7 @@ class EmployeeActivityListAdapter constructor(
 
                 // Only the break start is shown, because a break in progress has no end yet.
                 val breakStart = item.shiftBreak?.start?.let { start ->
-                    start.getFormattedTimeByZone(is24HourTime(), currentUser, account)
+                    start.getFormattedTimeByZone(is24HourTime(), currentUser, account, true)
                 }
                 binding.detail.text = stringTemplate.format(breakStart)
             }
@@ -293,7 +293,7 @@ class EmployeeActivityListAdapter constructor(
             with(holder) {
                 val stringTemplate = context.getString(R.string.open_timesheet_unfinished_time)
                 // A clocked-in entry is still open, so only its start time is shown.
-                val startTime = item.time?.startTime?.getFormattedTimeByZone(is24HourTime(), currentUser, account)
+                val startTime = item.time?.startTime?.getFormattedTimeByZone(is24HourTime(), currentUser, account, true)
                 binding.detail.text = stringTemplate.format(startTime)
             }
         }
@@ -315,7 +315,7 @@ class EmployeeActivityListAdapter constructor(
             val holder = holder as ItemViewHolder
             with(holder) {
                 val shiftStart = item.shift?.startDateTime?.let { startDateTime ->
-                    startDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account)
+                    startDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account, true)
                 }
 
                 // Attendance accounts get the shift's date as well as its start time, which fills
@@ -350,10 +350,10 @@ class EmployeeActivityListAdapter constructor(
             with(holder) {
                 // Times come from the shift attached to the absence, not from item.shift.
                 val shiftStart = item.absence?.shift?.startDateTime?.let { startDateTime ->
-                    startDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account)
+                    startDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account, true)
                 }
                 val shiftEnd = item.absence?.shift?.endDateTime?.let { endDateTime ->
-                    endDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account)
+                    endDateTime.getFormattedTimeByZone(is24HourTime(), currentUser, account, true)
                 }
 
                 // Uses the same template as scheduled-later rows, so absent rows differ only by

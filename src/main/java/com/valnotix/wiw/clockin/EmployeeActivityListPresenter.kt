@@ -141,8 +141,7 @@ class EmployeeActivityListPresenter(
                 // supervisors only get employees sharing one of their locations
                 else -> currentUser.canSupervise() && !employee.canManage()
                         && (employee.canSupervise()
-                        || hasPermission(
-                    employee.role,
+                        || employee.role.hasPermission(
                     User.Role.EMPLOYEE)
                         )
                         && employee.locations
@@ -150,7 +149,7 @@ class EmployeeActivityListPresenter(
                     ?.isNotEmpty() == true
             }
         }
-        view?.render(EmployeeActivityListViewState.ShowChooseEmployeeView(employeeUserIds = filteredEmployees.map { it.id }))
+        view?.render(EmployeeActivityListViewState.ShowChooseEmployeeView(userIds = filteredEmployees.map { it.id }))
     }
 
     fun onClockInOrOutOtherUserChosen(user: User) {
@@ -260,7 +259,7 @@ class EmployeeActivityListPresenter(
         // Open shifts and shifts already covered by a time entry are dropped, so a worked shift is
         // not listed twice.
         val adjustedShifts = shifts.filter { shift ->
-            !shift.shift.isOpenShift && !timeIdToTime.contains(shift.shift.id)
+            !shift.shift.isOpenShift() && !timeIdToTime.contains(shift.shift.id)
         }
         // Each group is sorted on its own, then joined as shifts, times, absences. That order
         // decides which entry of a user the dedupe below sees first. If the current user can
@@ -397,7 +396,7 @@ class EmployeeActivityListPresenter(
                     ShiftsRequestBuilder()
                         .startDate(now.withTimeAtStartOfDay())
                         .endDate(now.withTimeAtStartOfDay().plusHours(24)),
-                    forceUpdate = true
+                    forceRefresh = true
                 )
             }
         } catch (t: Throwable) {
@@ -413,11 +412,11 @@ class EmployeeActivityListPresenter(
         try {
             val now = LocalDateTime().toDateTime()
             timesRepository.listTimesSingle(
-                params = queryMapForTimes(
+                queryMap = queryMapForTimes(
                     startDate = now.minusHours(24),
                     endDate = now.plusHours(24)
                 ),
-                forceUpdate = true
+                forceRefresh = true
             ).blockingGet()
         } catch (t: Throwable) {
             Timber.d(t, "failed to load times")
@@ -449,10 +448,9 @@ class EmployeeActivityListPresenter(
                 emptyList()
             } else {
                 absencesRepository.listAbsences(
-                    startDate = startDate,
-                    endDate = startDate.plusHours(24),
-                    forceUpdate = false,
-                    includeAssigned = true
+                    start = startDate,
+                    end = startDate.plusHours(24),
+                    forceRefresh = false
                 )
             }
         } catch (t: Throwable) {

@@ -32,8 +32,8 @@ internal suspend fun ClockInBottomSheetPresenter.runNextShiftTimer(shiftStartTim
         withContext(coroutineContextProvider.main) {
             view?.render(
                 UpdateNextShiftTimerDataState(
-                    timeToNearestShiftInMinutes = abs(ceilMinutes),
-                    isShiftInProgress = inProcess
+                    minutes = abs(ceilMinutes),
+                    shiftStarted = inProcess
                 )
             )
         }

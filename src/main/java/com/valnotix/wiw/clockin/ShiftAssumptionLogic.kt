@@ -81,7 +81,7 @@ class ShiftAssumptionLogic(
         Timber.d("ShiftAssumptionLogic.runShiftAssumptionLogic: now=${now}; thread=${Thread.currentThread().name}")
         Timber.d("ShiftAssumptionLogic.runShiftAssumptionLogic: now.tz=${now.zone}; thread=${Thread.currentThread().name}")
         // Checked before any shift list, so a clocked-in user never gets a shift choice.
-        if (punchStateVM.isClockedIn())
+        if (punchStateVM.isClockedIn)
             return AlreadyClockedIn
         // shiftsInNextHour is a subset of shiftsInNextFourHours, so the four-hour path runs only
         // when nothing starts within the hour.

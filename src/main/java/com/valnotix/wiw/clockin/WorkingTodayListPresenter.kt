@@ -23,6 +23,7 @@ import com.valnotix.wiw.util.OpenForTesting
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import com.cynovio.core.model.hasPermission
 import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
 import com.cynovio.core.util.ui.ViewState.LoadingState

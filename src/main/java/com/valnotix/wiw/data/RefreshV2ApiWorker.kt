@@ -51,8 +51,8 @@ class RefreshV2ApiWorker(appContext: Context, params: WorkerParameters) : RxWork
                 // Result.failure.
                 return@flatMap Single
                     .zip(
-                        sitesRepository.listAllSitesSingle(forceAPIRefresh = true),
-                        positionsRepository.listAllPositionsSingle(forceAPIRefresh = true),
+                        sitesRepository.listAllSitesSingle(forceRefresh = true),
+                        positionsRepository.listAllPositionsSingle(forceRefresh = true),
                         { _, _ -> Unit })
                     .compose(schedulerProviderV2.singleIoScheduler())
                     .map {

@@ -88,7 +88,7 @@ class RefreshV3ApiWorker(appContext: Context, params: WorkerParameters) : RxWork
     private fun isUserValid(): Boolean {
         return !currentUser.isDeleted
                 && currentUser.accountId > 0
-                && currentUser.isActivated
+                && currentUser.isActivated()
                 && !account.isDeactivated
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Maybe
 import org.joda.time.DateTime
 
 @Database(entities = [TimeToLiveEntity::class], version = 1, exportSchema = false)
-@TypeConverters(TimeToLiveConverters::class)
+@TypeConverters(DateTimeConverters::class)
 abstract class TimeToLiveDatabase : RoomDatabase() {
     abstract fun timeToLiveDao(): TimeToLiveDao
 

@@ -9,21 +9,25 @@ import com.valnotix.wiw.CynoVioApplication;
 public enum Injector {
     INSTANCE;
 
-    private ApplicationComponent applicationComponent;
-    private UserComponent userComponent;
+    // Static, so that Kotlin callers reach them as Injector.userComponent and Injector.getUserComponent().
+    public static ApplicationComponent applicationComponent;
+    public static UserComponent userComponent;
 
-    public ApplicationComponent initializeApplicationComponent(CynoVioApplication application) {
+    public static ApplicationComponent initializeApplicationComponent(CynoVioApplication application) {
 
         // This replaces any earlier application component. An existing user component stays tied
         // to the old one until refreshComponents or setUserComponent replaces it.
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(application))
                 .build();
+        if (userComponent == null) {
+            initializeUserComponent();
+        }
 
         return applicationComponent;
     }
 
-    public ApplicationComponent getApplicationComponent() {
+    public static ApplicationComponent getApplicationComponent() {
         return applicationComponent;
     }
 
@@ -31,17 +35,17 @@ public enum Injector {
      * initializeApplicationComponent must run first. Otherwise applicationComponent is null and
      * this throws NullPointerException.
      */
-    public void initializeUserComponent() {
+    public static void initializeUserComponent() {
         userComponent = applicationComponent.plus(new UserModule());
     }
 
-    public void refreshComponents(CynoVioApplication application) {
+    public static void refreshComponents(CynoVioApplication application) {
         // The application component comes first because the user component is built from it.
         initializeApplicationComponent(application);
         initializeUserComponent();
     }
 
-    public UserComponent getUserComponent() {
+    public static UserComponent getUserComponent() {
         // The user component is built lazily. Passing null to setUserComponent makes the next call
         // here build a fresh one.
         if (userComponent == null) {
@@ -50,7 +54,7 @@ public enum Injector {
         return userComponent;
     }
 
-    public void setUserComponent(UserComponent userComponent) {
-        this.userComponent = userComponent;
+    public static void setUserComponent(UserComponent userComponent) {
+        Injector.userComponent = userComponent;
     }
 }

@@ -246,7 +246,7 @@ class RepositoryModule
         shiftRequestsShiftsDatabase: ShiftRequestsShiftsDatabase,
         timeOffRequestsDatabase: TimeOffRequestsDatabase
     ): AbsencesRepository = AbsencesRepository(
-        absencesApi = absencesApi,
+        api = absencesApi,
         timeToLiveRepository = timeToLiveRepository,
         absencesDatabase = absencesDatabase,
         shiftsDatabase = shiftsDatabase,
@@ -521,19 +521,19 @@ class RepositoryModule
         sitesRepository = sitesRepository,
         locationsRepository = locationsRepository,
         timeToLiveRepository = timeToLiveRepository,
-        shiftRequestDatabase = shiftRequestsDatabase,
-        shiftsRequestShiftDatabase = shiftRequestsShiftsDatabase,
-        openShiftRequestDatabase = openShiftRequestsDatabase,
-        openShiftsRequestShiftDatabase = openShiftRequestsShiftsDatabase,
-        timeOffRequestDatabase = timeOffRequestsDatabase,
-        fullyAuthAPI = fullyAuthAPI,
+        shiftRequestsDatabase = shiftRequestsDatabase,
+        shiftRequestsShiftsDatabase = shiftRequestsShiftsDatabase,
+        openShiftRequestsDatabase = openShiftRequestsDatabase,
+        openShiftRequestsShiftsDatabase = openShiftRequestsShiftsDatabase,
+        timeOffRequestsDatabase = timeOffRequestsDatabase,
+        fullyAuthApi = fullyAuthAPI,
         shiftRequestsApi = shiftRequestsApi,
         openShiftRequestsApi = openShiftRequestsApi,
         timeOffRequestsApi = timeOffRequestsApi,
         shiftsApi = shiftsApi,
         requestTypeApi = requestTypeApi,
         featureRouter = featureRouter,
-        application = app
+        context = app
     )
 
     @Provides

@@ -10,7 +10,7 @@ import com.valnotix.wiw.mercury.MercuryLogger
 import com.valnotix.wiw.rx.SchedulerProviderV2
 import com.cynovio.core.api.DocumentsApi
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -44,7 +44,7 @@ class DocumentsModule {
     @DocumentsLogger
     fun providesDocumentLogger(currentUser: User, logger: MercuryLogger): (String, String) -> Unit = { screen: String, url: String ->
         logger.logEvent(EventType.Gesture, AppComponent.DocumentStorage) {
-            userRole(currentUser.role.getFriendlyName())
+            userRole(currentUser.role.friendlyName)
             screen(screen)
             target("selectDocument")
             annotations(hashMapOf("documentId" to Uri.parse(url).lastPathSegment))

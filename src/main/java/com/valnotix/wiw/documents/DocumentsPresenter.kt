@@ -6,7 +6,7 @@ import com.valnotix.wiw.rx.SchedulerProviderV2
 import com.valnotix.wiw.ui.SimplePresenter
 import com.valnotix.wiw.util.OpenForTesting
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import java.io.File
@@ -97,7 +97,7 @@ class DocumentsPresenter(
     }
 
     fun getUserRoleForMercuryLogging() : String {
-        return currentUser.role.getFriendlyName()
+        return currentUser.role.friendlyName
     }
 
     /**

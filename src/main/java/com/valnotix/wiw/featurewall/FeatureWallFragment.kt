@@ -14,6 +14,7 @@ import com.valnotix.wiw.mercury.AppComponent
 import com.valnotix.wiw.mercury.EventType
 import com.valnotix.wiw.mercury.MercuryLogger
 import com.cynovio.core.model.User
+import com.cynovio.core.model.friendlyName
 import javax.inject.Inject
 
 /**

@@ -55,7 +55,7 @@ class GuidedScheduleAddUserPresenter(
     }
 
     fun onUpdatePhone(phone: String) {
-        user = user.copy(phone = phone)
+        user = user.copy(phoneNumber = phone)
     }
 
     fun onSaveUser() {

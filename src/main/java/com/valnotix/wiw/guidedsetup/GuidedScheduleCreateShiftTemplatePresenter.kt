@@ -27,7 +27,7 @@ class GuidedScheduleCreateShiftTemplatePresenter(
   private val analyticsDispatcher: AnalyticsDispatcher,
   private val application: CynoVioApplication,
   private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
   override fun attachView(view: RenderableView, savedState: Bundle?) {
     super.attachView(view, savedState)

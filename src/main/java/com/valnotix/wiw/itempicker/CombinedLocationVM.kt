@@ -13,7 +13,7 @@ open class CombinedLocationVM(open val vm: LocationViewModel, open val filterabl
     /**
      * Search matches the formatted label rather than the plain location name.
      */
-    override fun getFilterableLabel(context: Context): String {
+    override fun getFilterableLabel(context: Context?): String {
         return filterableValue
     }
 

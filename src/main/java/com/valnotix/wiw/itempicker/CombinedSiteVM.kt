@@ -13,7 +13,7 @@ open class CombinedSiteVM(open val vm: SiteVM, open val filterableValue: String)
     /**
      * Search matches the formatted label rather than the plain site name.
      */
-    override fun getFilterableLabel(context: Context): String {
+    override fun getFilterableLabel(context: Context?): String {
         return filterableValue
     }
 

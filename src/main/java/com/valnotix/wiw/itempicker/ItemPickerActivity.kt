@@ -194,7 +194,7 @@ class ItemPickerActivity : BaseAppCompatActivity(), ItemPickerView {
       return this
     }
 
-    fun withPreselectedItems(selectedIds: MutableList<String>): IntentBuilder {
+    fun withPreselectedItems(selectedIds: List<String>): IntentBuilder {
       intent.putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.preselectedItems",
           ArrayList(selectedIds))
       return this
@@ -270,7 +270,7 @@ class ItemPickerActivity : BaseAppCompatActivity(), ItemPickerView {
       val delegatesManager = AdapterDelegatesManager<List<ItemPickerVM>>().apply {
         // Passing true lets items that share a view type replace each other's delegate instead of
         // throwing on a duplicate.
-        state.items.forEach { addDelegate(it.viewType, true, it.delegate) }
+        state.items.forEach { addDelegate(it.viewType, true, it.getDelegate()) }
       }
 
       adapter = ItemPickerAdapter(state.items, delegatesManager, binding.recycler, state.allowMultiSelect)

@@ -13,7 +13,7 @@ import java.util.Locale
  */
 class ItemPickerAdapter(
     private val items: List<ItemPickerVM>,
-    private val manager: AdapterDelegatesManager,
+    private val manager: AdapterDelegatesManager<List<ItemPickerVM>>,
     private val recyclerView: RecyclerView,
     private val allowMultiSelect: Boolean
 ) :

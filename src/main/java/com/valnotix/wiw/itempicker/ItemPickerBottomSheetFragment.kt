@@ -107,6 +107,7 @@ class ItemPickerBottomSheetFragment : BottomSheetDialogFragment(), ItemPickerVie
     private fun renderLoading(state: ItemPickerViewState.LoadingState) {
         when (state) {
             is ItemPickerViewState.LoadingState.InitialLoadingState -> renderInitialLoading()
+            else -> {}
         }
     }
 
@@ -173,7 +174,7 @@ class ItemPickerBottomSheetFragment : BottomSheetDialogFragment(), ItemPickerVie
             state.items.forEach {
                 // Passing true lets items that share a view type replace the earlier delegate
                 // instead of throwing.
-                delegatesManager.addDelegate(it.viewType, true, it.delegate)
+                delegatesManager.addDelegate(it.viewType, true, it.getDelegate())
             }
             adapter = ItemPickerAdapter(state.items, delegatesManager, binding.recycler, state.allowMultiSelect)
         }

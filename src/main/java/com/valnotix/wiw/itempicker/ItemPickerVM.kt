@@ -16,7 +16,7 @@ interface ItemPickerVM {
      */
     var selected: Boolean
     fun getFilterableLabel(context: Context? = null): String
-    fun getDetailText(context: Context? = null): String
+    fun getDetailText(context: Context? = null): String?
 
     fun isForViewType(items: List<ItemPickerVM>, position: Int): Boolean
 

@@ -9,7 +9,7 @@ sealed class ItemPickerViewState {
 
     data class DataState(
         var items: List<ItemPickerVM>,
-        val selectedIds: List<String>,
+        val selectedIds: MutableList<String>,
         val allowMultiSelect: Boolean
     ) : ItemPickerViewState()
 

@@ -6,7 +6,7 @@ import com.valnotix.wiw.schedules.LocationViewModel
 class LocationAddressItemPickerRepository(private val locationRepository: LocationsRepository) :
     ItemPickerRepository {
     override suspend fun getItems(
-        query: ItemPickerQueryVM,
+        query: ItemPickerQueryVM?,
         forceRefresh: Boolean
     ): List<ItemPickerVM> {
         // Each result is cast to LocationViewModel, so any other item type from the repository

@@ -6,7 +6,7 @@ class ShiftTaskListItemPickerRepository(private val tasksRepository: TasksReposi
     ItemPickerRepository {
 
     override suspend fun getItems(
-        query: ItemPickerQueryVM,
+        query: ItemPickerQueryVM?,
         forceRefresh: Boolean
     ): List<ItemPickerVM> {
         // The query is not used. Sorting lowercases names, so "apple" comes before "Banana".

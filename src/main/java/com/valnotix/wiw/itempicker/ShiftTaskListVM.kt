@@ -27,8 +27,8 @@ data class ShiftTaskListVM(
     override val viewType: Int
         get() = 6
 
-    override fun getFilterableLabel(context: Context): String? = taskListVM.name
+    override fun getFilterableLabel(context: Context?): String = taskListVM.name
 
-    override fun getDetailText(context: Context): String? = null
+    override fun getDetailText(context: Context?): String? = null
 
 }

@@ -81,7 +81,7 @@ data class ShiftTemplateVM (
             notes = shiftVm.notes ?: "",
             breakTime = shiftVm.breakTime,
             requiresOpenShiftApproval = shiftVm.requiresApproval,
-            isShared = shiftVm.isSharedShift,
+            isShared = shiftVm.isSharedShift(),
             tags = tags.map { it.id },
             tasks = tasks.map{ it.id ?: "" },
             breaks = shiftVm.breaks
@@ -107,13 +107,12 @@ data class ShiftTemplateVM (
 
     override val itemId: String
         get() = id.toString()
-    override val delegate: AdapterDelegate<*>
-        get() = super.delegate
+    override fun getDelegate() = super.getDelegate()
 
     /**
      * Claims rows by class alone, so any ShiftTemplateVM in the list is drawn by this delegate.
      */
-    override fun isForViewType(items: MutableList<out ItemPickerVM>, position: Int): Boolean {
+    override fun isForViewType(items: List<ItemPickerVM>, position: Int): Boolean {
         return items[position] is ShiftTemplateVM
     }
 
@@ -128,10 +127,10 @@ data class ShiftTemplateVM (
     }
 
     override fun getFilterableLabel(context: Context?): String {
-        return title(this)
+        return title()
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 5
 
     }
@@ -144,7 +143,7 @@ data class ShiftTemplateVM (
     }
 
     override fun onBindViewHolder(
-        items: MutableList<out ItemPickerVM>,
+        items: List<ItemPickerVM>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

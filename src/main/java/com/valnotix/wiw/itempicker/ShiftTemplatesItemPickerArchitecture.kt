@@ -17,7 +17,7 @@ fun ShiftTemplateVM.toShiftTemplateDM(): ShiftTemplateDM {
         notes = notes,
         breakTime = breakTime,
         requiresOpenShiftApproval = requiresOpenShiftApproval,
-        shared = isShared,
+        isShared = isShared,
         tags = tags,
         tasks = tasks,
         breaks = breaks?.map { it.toCreateTemplateDataModel() }

@@ -22,11 +22,11 @@ data class SpecialCaseItem(
     override var selected: Boolean = false
 ) : Serializable, ItemPickerVM {
 
-    override fun getDetailText(context: Context): String? = null
+    override fun getDetailText(context: Context?): String? = null
 
-    override fun getFilterableLabel(context: Context): String? = text
+    override fun getFilterableLabel(context: Context?): String = text
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
     override fun isForViewType(items: List<ItemPickerVM>, position: Int): Boolean {
         // Matches by type only, so every SpecialCaseItem in the list uses this layout, whatever
@@ -73,7 +73,7 @@ data class SpecialCaseItem(
         }
     }
 
-    override fun getViewType(): Int = -1
+    override val viewType: Int get() = -1
 
     object Padding {
         @JvmField @DrawableRes val PADDING_DEFAULT: Int = R.drawable.padding_14dp

@@ -27,6 +27,7 @@ import com.valnotix.wiw.util.UIUtils
 import com.valnotix.wiw.util.UnauthorizedScreen
 import com.valnotix.wiw.util.ViewBindingUtils
 import com.valnotix.wiw.util.ui.isInNightMode
+import rx.functions.Action0
 import com.cynovio.core.pref.APIEnvironment
 import com.cynovio.core.pref.AcceptanceEnvironment
 import io.reactivex.Observable
@@ -87,7 +88,7 @@ class HomeActivity : BaseAppCompatActivity(), ViewPager.OnPageChangeListener,
         Injector.getUserComponent().inject(this)
         analyticsDispatcher.setLDClient(ldClient.create())
 
-        val inNightMode = isInNightMode()
+        val inNightMode = isInNightMode(this)
         // Order here is the order of the pager pages and indicator dots.
         pages = listOf(
             HomePagerView.HomePagerMode.Scheduling(inNightMode),
@@ -232,12 +233,12 @@ class HomeActivity : BaseAppCompatActivity(), ViewPager.OnPageChangeListener,
         binding.textVersion.setOnTouchListener(
             TouchEventsListener(
                 this,
-                Runnable {
+                Action0 {
                     // Set it to true so that following digits can be clicked
                     binding.textVersion.isClickable = true
                     binding.textVersion.setTextColor(Color.DKGRAY)
                 },
-                Runnable {
+                Action0 {
                     if (binding.textVersion.isClickable) {
                         onEnvironmentChoiceClick()
                     }

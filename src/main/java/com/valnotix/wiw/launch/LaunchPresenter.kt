@@ -76,7 +76,7 @@ class LaunchPresenter(
     private val disposables = CompositeDisposable()
     private lateinit var context: Context
 
-    override fun attachView(view: RenderableView<ViewState>, savedState: Bundle?) {
+    override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
         // Re-render any state past initial loading so a re-attached view shows the last state, not
         // a blank screen.
@@ -97,7 +97,7 @@ class LaunchPresenter(
         this.context = context
 
         // cutover to rippling screen.
-        if (appPreferences.isRipplingMigrationCutover) {
+        if (appPreferences.isRipplingMigrationCutover()) {
             // Return before the environment extra or any deep link is read, so the migration
             // screen is the only route.
             view?.render(RedirectState.RipplingRedirectState)
@@ -265,7 +265,7 @@ class LaunchPresenter(
      */
     private fun doesValidUserIDExist(): Boolean {
         // check for current user ID
-        return appPreferences.getCurrentUserId() > 0
+        return appPreferences.currentUserId > 0
     }
 
     private fun handleNoCurrentUser() {
@@ -279,7 +279,7 @@ class LaunchPresenter(
             // updateLDAttributes catches its own failures, so only the fetch can reach
             // handleUserFetchFailure.
             runCatching {
-                usersRepository.getUserById(appPreferences.getCurrentUserId())
+                usersRepository.getUserById(appPreferences.currentUserId)
                     .also {
                         updateLDAttributes(it.id, it.accountId)
                     }
@@ -357,7 +357,7 @@ class LaunchPresenter(
         )
 
         disposables.add(
-            loginApiMonolith.login
+            loginApiMonolith.getLogin()
                 .compose(schedulerProviderV2.singleScheduler())
                 .subscribe(
                     { loginResponse: LoginResponse? ->
@@ -368,7 +368,7 @@ class LaunchPresenter(
                             view?.render(RedirectState.WorkplacesRedirectState)
                         }
                     },
-                    { throwable: Throwable? -> view?.render(ViewState.ErrorState(throwable)) }
+                    { throwable: Throwable -> view?.render(ViewState.ErrorState(throwable)) }
                 )
         )
 

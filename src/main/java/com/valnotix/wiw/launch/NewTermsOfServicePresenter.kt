@@ -19,9 +19,9 @@ class NewTermsOfServicePresenter(
     private val usersRepository: UsersRepository,
     private val currentUserProvider: CurrentUserProvider,
     private val contextProvider: CoroutineContextProvider,
-) : RenderableViewPresenter<TermsOfServiceViewState>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
-    override fun attachView(view: RenderableView<TermsOfServiceViewState>, savedState: Bundle?) {
+    override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
         // Every attach, including one with saved state, resets the view to DataState.
         updateState(TermsOfServiceViewState.DataState)
@@ -37,7 +37,7 @@ class NewTermsOfServicePresenter(
                 // posted.
                 val currentUser = currentUserProvider.getCurrentUser()
                 val modifiedUser = currentUser?.copy(
-                    tosAcknowledgement = currentUser.tosAcknowledgement?.copy(accepted = false),
+                    tosAcknowledgement = currentUser.tosAcknowledgement?.copy(acknowledgementRequired = false),
                 )
                 modifiedUser?.also { usersRepository.cacheCurrentUser(it) }
                 // State updates are switched to the main dispatcher before reaching the view.

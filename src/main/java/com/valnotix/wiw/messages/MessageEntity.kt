@@ -1,9 +1,13 @@
 package com.valnotix.wiw.messages
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.cynovio.core.model.Message
 import org.joda.time.DateTime
+
+const val TABLE_NAME = "messages"
+const val COL_MESSAGE_REQUEST_ID = "message_request_id"
 
 /**
  * requestId is the primary key, so this table holds at most one message per request.
@@ -12,7 +16,7 @@ import org.joda.time.DateTime
 data class MessageEntity(
   val accountId: Int,
   val userId: Long,
-  @PrimaryKey val requestId: Long,
+  @PrimaryKey @ColumnInfo(name = COL_MESSAGE_REQUEST_ID) val requestId: Long,
   val messageId: Long,
   val swapId: Long,
   val title: String,

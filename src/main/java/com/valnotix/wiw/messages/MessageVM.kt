@@ -26,8 +26,8 @@ data class MessageVM(
         val actor: Message.ActorType
 ) : Parcelable {
 
-    constructor(message: Message) : this(message.accountId, message.userId, message.requestId, message.id,
-            message.swapId, message.title, message.content, message.type, message.creationTime, message.lastUpdateTime, message.actor)
+    constructor(message: Message) : this(message.accountId ?: 0, message.userId ?: 0, message.requestId, message.id ?: 0,
+            message.swapId, message.title, message.content, message.type, message.createdAt, message.updatedAt ?: DateTime.now(), message.actor)
     constructor(message: MessageEntity) : this(message.accountId, message.userId, message.requestId, message.messageId,
             message.swapId, message.title, message.content, message.type, message.createdAt, message.updatedAt, message.actor)
 

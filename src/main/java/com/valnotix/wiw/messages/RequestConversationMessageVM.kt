@@ -110,7 +110,7 @@ data class RequestConversationMessageVM(
     fun getFormattedUpdatedAtTimeString(currentUser: User,
                                         account: Account,
                                         is24HourTime: Boolean = false): String =
-        getFormattedTime(updatedAt, is24HourTime, currentUser, account)
+        updatedAt.getFormattedTime(is24HourTime, currentUser, account)
 
     override fun describeContents() = 0
 

@@ -10,7 +10,7 @@ import com.valnotix.wiw.mercury.MercuryLogger
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.User
 import com.cynovio.core.model.UserTime
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import com.cynovio.core.util.ui.RenderableViewPresenter
 import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class MissedPunchPresenter(
     fun logEditTimesheetEvent(entryPoint: String) {
         mercuryLogger.logEvent(EventType.Gesture, AppComponent.TimeSheets) {
             target("editTimeSheetAlertTappedCorrect")
-            userRole(user.role.getFriendlyName())
+            userRole(user.role.friendlyName)
             screen("editTimeSheetAlert")
             annotations(hashMapOf("entryPoint" to entryPoint))
         }

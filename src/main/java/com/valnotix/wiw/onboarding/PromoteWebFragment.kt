@@ -20,7 +20,7 @@ import com.valnotix.wiw.mercury.EventType
 import com.valnotix.wiw.mercury.MercuryLogger
 import com.valnotix.wiw.ui.dashboard.DashboardFragment
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import javax.inject.Inject
 
 class PromoteWebFragment : Fragment() {
@@ -67,7 +67,7 @@ class PromoteWebFragment : Fragment() {
         analyticsDispatcher.trackCreateWorkplaceAccountSetupNext()
         analyticsDispatcher.trackDashboardShown(DashboardValues.DashboardTabSourceValues.AccountSetupNext)
         logger.logEvent(EventType.Gesture, AppComponent.Onboarding) {
-            userRole(user.role.getFriendlyName())
+            userRole(user.role.friendlyName)
             screen("onboardingWebInfo")
             target("gotIt")
         }

@@ -4,7 +4,7 @@ import com.valnotix.wiw.mercury.AppComponent
 import com.valnotix.wiw.mercury.EventType
 import com.valnotix.wiw.mercury.MercuryLogger
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 
 class ClairLogger(val logger: MercuryLogger, val user: User) {
 
@@ -72,7 +72,7 @@ class ClairLogger(val logger: MercuryLogger, val user: User) {
             block = {
                 screen(screen.name)
                 target(target.name)
-                userRole(user.role.getFriendlyName())
+                userRole(user.role.friendlyName)
             }
         )
     }

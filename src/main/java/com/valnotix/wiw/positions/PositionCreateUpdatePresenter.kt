@@ -23,14 +23,14 @@ class PositionCreateUpdatePresenter(
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val application: CynoVioApplication,
     private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<PositionCreateUpdateDataState>(
+) : RenderableViewPresenter(
     contextProvider
 ) {
 
     private var fromGuidedSchedule: Boolean = false
     private var positionId: Long? = null
 
-    override fun attachView(view: RenderableView<PositionCreateUpdateDataState>, savedState: Bundle?) {
+    override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
 
         // Without savedState this stays null, and a missing key gives -1; onSave and
@@ -56,11 +56,11 @@ class PositionCreateUpdatePresenter(
      * Returns null and ignores the edit unless the data state is loaded.
      */
     fun onNameSet(name: String) = (state as? PositionCreateUpdateDataState)?.let {
-        setState(it.copy(vm = it.vm.copy(name = name)))
+        captureState(it.copy(vm = it.vm.copy(name = name)))
     }
 
     fun onColorSet(color: Int) = (state as? PositionCreateUpdateDataState)?.let {
-        setState(it.copy(vm = it.vm.copy(color = color)))
+        captureState(it.copy(vm = it.vm.copy(color = color)))
     }
 
     fun isFromGuidedSchedule(): Boolean {
@@ -68,7 +68,7 @@ class PositionCreateUpdatePresenter(
     }
 
     fun onTipsTrackingSet(enabled: Boolean) = (state as? PositionCreateUpdateDataState)?.let {
-        setState(it.copy(vm = it.vm.copy(tipsTracking = enabled)))
+        captureState(it.copy(vm = it.vm.copy(trackingTips = enabled)))
     }
 
     private fun maybeLoadPosition() {
@@ -101,13 +101,13 @@ class PositionCreateUpdatePresenter(
         positionId?.let {
             if (it != -1L) {
                 // Saving an update because we have a positionID, return early so we don't handle any other cases
-                analyticsDispatcher.trackPositionSaveClicked(isUpdate = true)
+                analyticsDispatcher.trackPositionSaveClicked(isEditing = true)
                 updatePosition()
                 return
             }
         }
 
-        analyticsDispatcher.trackPositionSaveClicked(isUpdate = false)
+        analyticsDispatcher.trackPositionSaveClicked(isEditing = false)
         createPosition()
     }
 

@@ -80,7 +80,7 @@ class PositionDetailPresenter constructor(
      */
     fun onDelete() = (state as? PositionDetailDataState)?.run {
         analyticsDispatcher.trackPositionDeleteSelect()
-        updateState(copy(modal = ModalState.DeleteModalState))
+        updateState(copy(modalState = ModalState.DeleteModalState))
     }
 
     fun onEdit() {
@@ -108,7 +108,7 @@ class PositionDetailPresenter constructor(
      */
     fun dismissModal() = (state as? PositionDetailDataState)?.run {
         analyticsDispatcher.trackPositionDeleteCancel()
-        updateState(copy(modal = null))
+        updateState(copy(modalState = null))
     }
 
     /**

@@ -128,7 +128,7 @@ class PositionListActivity : BaseAppCompatActivity(), RenderableView {
         val list = ArrayList<String>()
         for (i in 0 until binding.positionsFlexLayout.childCount) {
             val child = binding.positionsFlexLayout.getChildAt(i)
-            if (child is PositionCheckbox && child.isPositionSelected) {
+            if (child is PositionCheckbox && child.isPositionSelected()) {
                 list.add(child.getPositionName())
             }
         }

@@ -12,7 +12,7 @@ abstract class BaseShiftRequestsDelegate : AdapterDelegate<List<Any>>() {
      * Reorders arguments for fillAvatarView, which takes the user before the context.
      */
     fun fillAvatar(context: Context, user: User, avatarView: ImageView) {
-        fillAvatarView(user, context, avatarView)
+        user.fillAvatarView(context, avatarView)
     }
 
 }

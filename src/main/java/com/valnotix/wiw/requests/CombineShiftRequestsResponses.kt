@@ -64,7 +64,7 @@ suspend fun combineShiftRequestsResponses(
         positions.map { PositionVM(it) },
         sites.map { SiteVM(it) },
         repository.currentUser,
-        repository.getAccount(),
-        repository.isSingleScheduleAccount
+        repository.account,
+        repository.isSingleScheduleAccount()
     );
 }

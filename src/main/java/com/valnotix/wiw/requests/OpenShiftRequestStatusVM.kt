@@ -56,7 +56,7 @@ data class OpenShiftRequestStatusVM(
         items: List<ItemPickerVM>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(items, position, viewHolder, payloads)
         // Binding reads the item at position, not this instance. A non-matching item or holder

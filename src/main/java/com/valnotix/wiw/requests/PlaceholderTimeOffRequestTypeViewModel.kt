@@ -9,15 +9,15 @@ import org.joda.time.DateTime
 open class PlaceholderTimeOffRequestTypeViewModel(
     val customName: String
 ) : TimeOffRequestTypeViewModel(
-    policyId = -1, id = -1,
-    name = customName, requiresApproval = false,
-    unpaid = true,
-    isActive = true,
-    isNonEditable = true,
-    isHourly = false,
-    deleted = DateTime.now(),
-    updated = DateTime.now(),
-    dailyEquivalent = null
+    accountId = -1, id = -1,
+    name = customName, builtIn = false,
+    allowUnpaid = true,
+    enabled = true,
+    allowPaid = false,
+    isDeleted = true,
+    deletedAt = DateTime.now(),
+    updatedAt = DateTime.now(),
+    createdAt = DateTime.now()
 ), Parcelable {
 
     /**

@@ -22,7 +22,7 @@ data class ShiftRequestStatusVM(
     return items[position] is ShiftRequestStatusVM
   }
 
-  override fun getItemId(): String {
+  override val itemId: String get() {
     return status.value.toString()
   }
 
@@ -35,7 +35,7 @@ data class ShiftRequestStatusVM(
    * This number, together with isForViewType, picks this item's layout. It must differ from the
    * other item picker types, for example 10 in ShiftRequestTypeVM.
    */
-  override fun getViewType(): Int = 8
+  override val viewType: Int get() = 8
 
   override fun getDetailText(context: Context?): String? = null
 

@@ -15,7 +15,7 @@ data class ShiftRequestTypeVM(
     return items[position] is ShiftRequestTypeVM
   }
 
-  override fun getItemId(): String {
+  override val itemId: String get() {
     return type.value.toString()
   }
 
@@ -26,7 +26,7 @@ data class ShiftRequestTypeVM(
   /**
    * This must not match another item picker's view type, such as 8 in ShiftRequestStatusVM.
    */
-  override fun getViewType(): Int = 10
+  override val viewType: Int get() = 10
 
   @StringRes
   private fun stringResForType(): Int {

@@ -9,8 +9,8 @@ import org.joda.time.DateTime
  */
 internal suspend fun RequestsRepository.fetchShiftRequestPages(
     atomicPage: AtomicReference<Int>,
-    start: DateTime,
-    end: DateTime
+    start: DateTime?,
+    end: DateTime?
 ): List<ShiftRequestsResponse> {
     val refreshedPages: MutableList<ShiftRequestsResponse> = mutableListOf()
     var response = refreshShiftRequestsPage(atomicPage.get(), start, end)

@@ -9,8 +9,8 @@ import org.joda.time.DateTime
  */
 internal suspend fun RequestsRepository.fetchTimeOffRequestPages(
     atomicPage: AtomicReference<Int>,
-    start: DateTime,
-    end: DateTime,
+    start: DateTime?,
+    end: DateTime?,
     userId: Long?
 ): List<RequestsResponse> {
     val refreshedPages: MutableList<RequestsResponse> = mutableListOf()

@@ -28,9 +28,9 @@ import org.reactivestreams.Publisher;
  */
 public class SchedulerProviderV2 {
 
-	public <T> ObservableTransformer appScheduler()
+	public <T> ObservableTransformer<T, T> appScheduler()
 	{
-		return new AppSchedulerV2();
+		return new AppSchedulerV2<>();
 	}
 
 	public <T> SingleTransformer singleScheduler()

@@ -1,5 +1,3 @@
-@file:JvmName("ScheduleUtils")
-
 package com.valnotix.wiw.scheduler
 
 import com.valnotix.wiw.data.shifts.ShiftViewModel
@@ -12,4 +10,11 @@ fun getSiteOrLocationName(shift: ShiftViewModel): String? {
     val site = shift.site
     if (site != null) return site.name
     return shift.location?.name
+}
+
+/**
+ * Qualified access to the helpers above, as in ScheduleUtils.getSiteOrLocationName(shift).
+ */
+object ScheduleUtils {
+    fun getSiteOrLocationName(shift: ShiftViewModel): String? = com.valnotix.wiw.scheduler.getSiteOrLocationName(shift)
 }

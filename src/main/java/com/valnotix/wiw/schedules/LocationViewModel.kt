@@ -121,7 +121,7 @@ data class LocationViewModel(val id: Long,
     /**
      * Checks the item at position, not this instance; a position outside items throws.
      */
-    override fun isForViewType(items: MutableList<out ItemPickerVM>, position: Int): Boolean {
+    override fun isForViewType(items: List<ItemPickerVM>, position: Int): Boolean {
         return items[position] is LocationViewModel
     }
 
@@ -134,11 +134,11 @@ data class LocationViewModel(val id: Long,
     override val viewType: Int
         get() = 1
 
-    override fun getFilterableLabel(context: Context): String {
+    override fun getFilterableLabel(context: Context?): String {
         return name
     }
 
-    override fun getDetailText(context: Context): String {
+    override fun getDetailText(context: Context?): String {
         return address
     }
 

@@ -120,7 +120,7 @@ open class ShiftUtils {
                     val (dayOneHour, dayTwoHour) = applyBreakToShiftDays(
                         dayOneDuration.toHours(), 
                         dayTwoDuration.toHours(), 
-                        breakTime
+                        breakTime.toDouble()
                     )
 
                     // Assign each hour change to the corresponding day after adjustments
@@ -146,7 +146,7 @@ open class ShiftUtils {
                 // When the shift does not cross the work day break
                 else {
                     // Uses the shift's own hour count, not the computed durations.
-                    val totalHour = shiftViewModel.numHoursForShift - shiftViewModel.breakTime
+                    val totalHour = shiftViewModel.getNumHoursForShift() - shiftViewModel.breakTime
 
                     // A shift inside the 24 hours before the break belongs to the previous date:
                     // with a 06:00 break, 01:00–05:00 is keyed to yesterday.

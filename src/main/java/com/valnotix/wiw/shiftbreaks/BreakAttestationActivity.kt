@@ -75,19 +75,19 @@ class BreakAttestationActivity : BaseAppCompatActivity(), RenderableView {
                 )
             }
         }
-        binding.paidBreakPromptAttestationPrompt.radioGroup.setOnCheckedChangeListener { _,
+        binding.paidBreakPromptAttestationPrompt.getRadioGroup().setOnCheckedChangeListener { _,
             _ ->
 
-            presenter.onPaidBreakPromptValueChanged(binding.paidBreakPromptAttestationPrompt.selectedAnswer)
+            presenter.onPaidBreakPromptValueChanged(binding.paidBreakPromptAttestationPrompt.getSelectedAnswer())
         }
 
-        binding.unPaidBreakAttestationPrompt.radioGroup.setOnCheckedChangeListener { _,
+        binding.unPaidBreakAttestationPrompt.getRadioGroup().setOnCheckedChangeListener { _,
             _ ->
 
-            presenter.onUnpaidBreakPromptValueChanged(binding.unPaidBreakAttestationPrompt.selectedAnswer)
+            presenter.onUnpaidBreakPromptValueChanged(binding.unPaidBreakAttestationPrompt.getSelectedAnswer())
         }
 
-        binding.paidBreakPromptAttestationPrompt.promptNote.addTextChangedListener(object : TextWatcher {
+        binding.paidBreakPromptAttestationPrompt.getPromptNote().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is reported as an empty note.
                 presenter.onPaidBreaksPromptNoteChanged(s?.toString() ?: "")
@@ -100,7 +100,7 @@ class BreakAttestationActivity : BaseAppCompatActivity(), RenderableView {
             }
         })
 
-        binding.unPaidBreakAttestationPrompt.promptNote.addTextChangedListener(object : TextWatcher {
+        binding.unPaidBreakAttestationPrompt.getPromptNote().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 presenter.onUnpaidBreaksPromptNoteChanged(s?.toString() ?: "")
             }

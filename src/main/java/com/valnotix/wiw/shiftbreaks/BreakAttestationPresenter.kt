@@ -90,9 +90,9 @@ class BreakAttestationPresenter(
                     if (hasPaidBreakAttestation) {
                         val breakAttestation = BreakAttestationDM(
                             timeId = timeId,
-                            isPaid = true,
-                            didTake = state.paidBreakPromptValue,
-                            user = currentUser.id
+                            paid = true,
+                            taken = state.paidBreakPromptValue,
+                            creatorId = currentUser.id
                         )
                         // An empty note leaves the note unset instead of sending "".
                         if (state.paidBreakPromptNote.isNotEmpty()) {
@@ -104,9 +104,9 @@ class BreakAttestationPresenter(
                     if (hasUnpaidBreakAttestation) {
                         val breakAttestation = BreakAttestationDM(
                             timeId = timeId,
-                            isPaid = false,
-                            didTake = state.unpaidBreakPromptValue,
-                            user = currentUser.id
+                            paid = false,
+                            taken = state.unpaidBreakPromptValue,
+                            creatorId = currentUser.id
                         )
                         if (state.unpaidBreakPromptNote.isNotEmpty()) {
                             breakAttestation.note = state.unpaidBreakPromptNote

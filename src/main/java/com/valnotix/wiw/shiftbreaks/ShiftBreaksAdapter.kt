@@ -72,6 +72,7 @@ class ShiftBreaksAdapter(
                     icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_burger_outline))
                     header.text = if (presenter != null) String.format(context.getString(R.string.min_unpaid_meal_break), lengthString) else descString
                 }
+                else -> {}
             }
 
             if (displayBreaksOrder == true){
@@ -98,8 +99,8 @@ class ShiftBreaksAdapter(
                     val tz    = presenter?.currentUser
                     val acct  = presenter?.account
 
-                    val range = start.getFormattedTimeRange(
-                        end,
+                    val range = getFormattedTimeRange(
+                        start, end,
                         is24h,
                         tz,
                         acct
@@ -162,8 +163,8 @@ class ShiftBreaksAdapter(
                         val intent = ShiftBreakCreateUpdateActivity.IntentBuilder(
                             root.context,
                             shiftBreak,
-                            presenter.totalBreakLength,
-                            presenter.lastBreakIndex,
+                            presenter.getTotalBreakLength(),
+                            presenter.getLastBreakIndex(),
                             timesheetStartDateTime,
                             timesheetEndDateTime,
                         ).build()

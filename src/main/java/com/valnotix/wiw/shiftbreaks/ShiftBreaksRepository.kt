@@ -34,7 +34,7 @@ class ShiftBreaksRepository constructor(
      */
     suspend fun createShiftBreak(create: ShiftBreaksQueryBuilder.Create): ShiftBreakVM {
         val shiftBreak = kotlin.runCatching {
-            shiftBreaksApi.createShiftBreak(create.queryMap().convertMapToJsonObject()).errorOrData<ShiftBreakDM>()
+            shiftBreaksApi.createShiftBreak(create.queryMap().convertMapToJsonObject()).errorOrData()
         }.getOrThrow()
         return ShiftBreakVM(shiftBreak)
     }
@@ -42,7 +42,7 @@ class ShiftBreaksRepository constructor(
     /**
      * Converts a Map<String, Any> to a JsonObject.
      */
-    private fun Map<String, Any>.convertMapToJsonObject(): JsonObject {
+    private fun Map<String, Any?>.convertMapToJsonObject(): JsonObject {
         // Only String, Long, Int, Boolean and Joda DateTime values are accepted; a Double, a
         // nested map or any other type throws IllegalArgumentException, so the request is never
         // sent. DateTime is sent as its toString form, an ISO-8601 string with offset.
@@ -53,7 +53,7 @@ class ShiftBreaksRepository constructor(
                 is Int -> JsonPrimitive(value)
                 is Boolean -> JsonPrimitive(value)
                 is DateTime -> JsonPrimitive(value.toString())
-                else -> throw IllegalArgumentException("Unsupported type: ${value::class}")
+                else -> throw IllegalArgumentException("Unsupported type: ${value?.let { it::class }}")
             }
         }
         return JsonObject(map)
@@ -63,7 +63,7 @@ class ShiftBreaksRepository constructor(
     fun createShiftBreak(shiftBreakRequest: ShiftBreakRequest): Single<ShiftBreakVM> {
         return shiftBreaksApi.createShiftBreak(shiftBreakRequest)
             .map { it.body() }
-            .map { it.errorOrData<ShiftBreakDM>() }
+            .map { it.errorOrData() }
             .map { ShiftBreakVM(it) }
     }
 
@@ -72,7 +72,7 @@ class ShiftBreaksRepository constructor(
         return shiftBreaksApi
             .createShiftBreak(
                 ShiftBreakRequest(
-                    null, null, timeId, length, 3, null
+                    null, null, timeId, length
                 )
             ).flatMapCompletable {
                 // Only HTTP 201 counts as success; any other status, even 200, completes with an
@@ -86,24 +86,24 @@ class ShiftBreaksRepository constructor(
     fun createShiftBreakDM(shiftBreakRequest: ShiftBreakRequest): Single<ShiftBreakDM> {
         return shiftBreaksApi.createShiftBreak(shiftBreakRequest)
             .map { it.body() }
-            .map { it.errorOrData<ShiftBreakDM>() }
+            .map { it.errorOrData() }
     }
 
     suspend fun listShiftBreaks(read: ShiftBreaksQueryBuilder.Read): List<ShiftBreakVM> {
         return shiftBreaksApi
-            .listShiftBreaks(read.queryMap()).errorOrData<List<ShiftBreakDM>>().map { ShiftBreakVM(it) }
+            .listShiftBreaks(read.queryMap()).errorOrData().map { ShiftBreakVM(it) }
     }
 
     @Deprecated("Use the suspend method")
     fun listShiftBreaksDM(queryMap: Map<String, Any?> = emptyMap()): Single<List<ShiftBreakDM>> {
         @Suppress("UNCHECKED_CAST")
         return rxSingle { shiftBreaksApi.listShiftBreaks(queryMap as Map<String, Any>) }
-            .map { it.errorOrData<List<ShiftBreakDM>>() }
+            .map { it.errorOrData() }
     }
 
     suspend fun updateShiftBreak(shiftBreakId: Long, update: ShiftBreaksQueryBuilder.Update): ShiftBreakVM {
         val shiftBreak = shiftBreaksApi.updateShiftBreak(shiftBreakId, update.queryMap().convertMapToJsonObject())
-            .errorOrData<ShiftBreakDM>()
+            .errorOrData()
         return ShiftBreakVM(shiftBreak)
     }
 
@@ -112,17 +112,17 @@ class ShiftBreaksRepository constructor(
      */
     suspend fun updateScheduledBreak(ssb: ShiftBreaksQueryBuilder.StartScheduledBreak) {
         shiftBreaksApi.updateScheduledBreakBreak(ssb.queryMap().convertMapToJsonObject())
-            .errorOrData<ShiftBreakDM>()
+            .errorOrData()
     }
 
     suspend fun updateUnscheduledBreak(sub: ShiftBreaksQueryBuilder.StartUnscheduledBreak) {
         shiftBreaksApi.updateScheduledBreakBreak(sub.queryMap().convertMapToJsonObject())
-            .errorOrData<ShiftBreakDM>()
+            .errorOrData()
     }
 
     @Deprecated("Use the suspend method")
     fun updateShiftBreakDM(shiftBreakId: Long, shiftBreakRequest: ShiftBreakRequest): Single<ShiftBreakDM> {
-        return shiftBreaksApi.updateShiftBreak(shiftBreakId, shiftBreakRequest).map { it.errorOrData<ShiftBreakDM>() }
+        return shiftBreaksApi.updateShiftBreak(shiftBreakId, shiftBreakRequest).map { it.errorOrData() }
     }
 
     /**
@@ -132,7 +132,7 @@ class ShiftBreaksRepository constructor(
     suspend fun endShiftBreak(shiftBreakId: Long): ShiftBreakVM = kotlin.runCatching {
         shiftBreaksApi.updateShiftBreak(
             shiftBreakId, ShiftBreaksQueryBuilder.Update().end(DateTime.now()).queryMap().convertMapToJsonObject()
-        ).errorOrData<ShiftBreakDM>()
+        ).errorOrData()
     }.map {
         ShiftBreakVM(it)
     }.getOrThrow()

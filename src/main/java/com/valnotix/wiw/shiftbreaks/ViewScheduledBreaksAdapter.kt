@@ -123,8 +123,8 @@ class ViewScheduledBreaksAdapter(
                         .getFormattedTimeByZone(
                             is24HourFormat,
                             account = account,
-                            showTimezone = true,
-                            isShortFormat = true
+                            shouldAppendTz = true,
+                            shouldRemoveTrailingZeros = true
                         )
                 )
             } else ""
@@ -206,8 +206,8 @@ class ViewScheduledBreaksAdapter(
                                 this.start?.getFormattedTimeByZone(
                                     is24HourFormat,
                                     account = account,
-                                    showTimezone = true,
-                                    isShortFormat = true
+                                    shouldAppendTz = true,
+                                    shouldRemoveTrailingZeros = true
                                 )
                             ) else ""
                         binding.breakTakenAt.text =
@@ -265,8 +265,8 @@ class ViewScheduledBreaksAdapter(
                     .getFormattedTimeByZone(
                         is24HourFormat,
                         account = account,
-                        showTimezone = true,
-                        isShortFormat = true
+                        shouldAppendTz = true,
+                        shouldRemoveTrailingZeros = true
                     )
                 // num_min_at takes the minutes, which are seconds / 60, and the formatted start
                 // time.

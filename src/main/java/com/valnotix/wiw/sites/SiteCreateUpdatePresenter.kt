@@ -200,7 +200,7 @@ class SiteCreateUpdatePresenter(
           withContext(contextProvider.main) {
             updateState(
                 existingState.copy(
-                    model = existingState.model.copy(address = it.address)
+                    model = existingState.model.copy(address = it!!.address)
                 )
             )
           }
@@ -226,7 +226,7 @@ class SiteCreateUpdatePresenter(
               
               existingState.copy(
                 model = existingState.model.copy(locationId = 0),
-                locationModel = null
+                selectedLocation = null
               )
           )
         else -> {
@@ -241,7 +241,7 @@ class SiteCreateUpdatePresenter(
                     updateState(
                         existingState.copy(
                             model = existingState.model.copy(locationId = it.id),
-                            locationModel = it
+                            selectedLocation = it
                         )
                     )
                   }
@@ -276,8 +276,8 @@ class SiteCreateUpdatePresenter(
     if (currentUser.canManage()) {
       builder.withSpecialCaseItem(
           SpecialCaseItem(
-              displayGenericAll = true,
-              displayGenericAllText = context.getString(R.string.all_locations)
+              first = true,
+              text = context.getString(R.string.all_locations)
           )
       )
     }
@@ -299,7 +299,7 @@ class SiteCreateUpdatePresenter(
   fun onSetNotes(notes: String): Unit? {
     return (state as? SiteCreateUpdateDataState)?.let { existingState ->
       state = existingState.copy(
-          model = existingState.model.copy(notes = notes)
+          model = existingState.model.copy(description = notes)
       )
     }
   }

@@ -116,9 +116,9 @@ class SiteDetailActivity : BaseAppCompatActivity(), RenderableView {
             is SiteDetailDataState -> renderData(state)
             is ViewState.ErrorState -> renderError(state)
             is LaunchIntentState -> renderIntentLaunch(state)
-            is DocumentLoadingState -> toggleDocumentProgressVisibility(this, true)
+            is DocumentLoadingState -> toggleDocumentProgressVisibility(true)
             is DisplayDocumentState -> renderDocument(state)
-            is DocumentErrorState -> displayErrorForDocument(this)
+            is DocumentErrorState -> displayErrorForDocument()
             is SiteDeletedState -> {
                 // RESULT_OK tells the caller that the site list changed.
                 setResult(Activity.RESULT_OK)
@@ -226,8 +226,8 @@ class SiteDetailActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun renderDocument(state: DisplayDocumentState) {
-        toggleDocumentProgressVisibility(this, false)
-        displayDocumentsChooserIntent(this, state.fileDocPair, binding.root)
+        toggleDocumentProgressVisibility(false)
+        displayDocumentsChooserIntent(state.fileDocPair as androidx.core.util.Pair<java.io.File, com.valnotix.wiw.documents.DocumentVM>, binding.root)
     }
 
     private fun renderModal(modalState: SiteDetailModalState) {

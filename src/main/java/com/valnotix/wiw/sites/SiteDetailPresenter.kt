@@ -97,7 +97,7 @@ class SiteDetailPresenter(
 
     fun onDeleteClicked(): Unit? {
         return (state as? SiteDetailDataState)?.let {
-            updateState(it.copy(modal = SiteDetailModalState.DeleteSiteModalState))
+            updateState(it.copy(modalState = SiteDetailModalState.DeleteSiteModalState))
         }
     }
 
@@ -170,7 +170,7 @@ class SiteDetailPresenter(
     fun dismissModal(): Unit? {
         return (state as? SiteDetailDataState)?.let {
             // This stores the state without rendering, so the view must close the modal itself.
-            state = it.copy(modal = null)
+            state = it.copy(modalState = null)
         }
     }
 

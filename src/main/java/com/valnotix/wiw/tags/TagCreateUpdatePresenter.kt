@@ -19,7 +19,7 @@ class TagCreateUpdatePresenter(
     private val tagsRepository: TagsRepository,
     private val account: Account,
     private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
     private var tagId: String? = null
     /**
@@ -122,7 +122,7 @@ class TagCreateUpdatePresenter(
     fun onDeleteTagClicked() =
         (state as? TagCreateUpdateDataState)?.let {
             // Deleting first shows a confirmation modal; deleteTag performs the actual removal.
-            updateState(it.copy(modal = TagCreateUpdateModalState.DeleteTagModalState))
+            updateState(it.copy(modalState = TagCreateUpdateModalState.DeleteTagModalState))
         }
 
     fun deleteTag() =
@@ -147,7 +147,7 @@ class TagCreateUpdatePresenter(
 
     fun dismissModal() =
         (state as? TagCreateUpdateDataState)?.let {
-            updateState(it.copy(modal = null))
+            updateState(it.copy(modalState = null))
         }
 
     fun isDeleteVisible(): Boolean {
@@ -173,7 +173,7 @@ class TagCreateUpdatePresenter(
                 when ((responseError.errors[0] as ApiErrorV2).code) {
                     "INVALID_ARGUMENT" -> {
                         // The form stays as entered and the duplicate modal is layered on top.
-                        updateState(currentState.copy(modal = TagCreateUpdateModalState.DuplicateTagErrorModalState))
+                        updateState(currentState.copy(modalState = TagCreateUpdateModalState.DuplicateTagErrorModalState))
                     }
                     else -> {
                         view?.render(ViewState.ErrorState(error))

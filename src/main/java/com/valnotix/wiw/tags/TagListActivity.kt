@@ -120,7 +120,7 @@ class TagListActivity : BaseAppCompatActivity(), RenderableView {
                         // The refresh layout shows its own spinner, so the presenter is told not
                         // to show its loading state as well.
                         binding.refreshLayout.setRefreshing(true)
-                        presenter.onSwipeRefresh(showLoading = false)
+                        presenter.onSwipeRefresh(forceRefresh = false)
                     }
                 }
             }

@@ -21,7 +21,7 @@ internal class TagListModule(private val configurationRetainer: ConfigurationRet
     ): TagListPresenter {
         // A retained presenter is reused so its state survives recreation. The cast throws if
         // another type is stored under this key.
-        configurationRetainer?.getItem(TagListKeys.SAVED_PRESENTER)?.let {
+        configurationRetainer?.getItem<TagListPresenter>(TagListKeys.SAVED_PRESENTER)?.let {
             return it as TagListPresenter
         } ?: run {
             return TagListPresenter(
@@ -29,7 +29,7 @@ internal class TagListModule(private val configurationRetainer: ConfigurationRet
                 featureRouter = featureRouter,
                 currentUser = currentUser,
                 account = account,
-                coroutineContextProvider = contextProvider
+                contextProvider = contextProvider
             )
                 .also { configurationRetainer?.saveItem(TagListKeys.SAVED_PRESENTER, it) }
         }

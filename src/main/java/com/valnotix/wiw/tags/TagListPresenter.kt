@@ -114,7 +114,7 @@ class TagListPresenter(
         return if (featureRouter.isRoleSettingsEnabled()) {
             account.canManageWorkplaceObjects(currentUser)
         } else {
-            currentUser.isSMAH
+            currentUser.isSMAH()
         }
     }
 }

@@ -32,14 +32,14 @@ data class TagVM(
         name = name
     )
 
-    override fun isForViewType(items: MutableList<out ItemPickerVM>, position: Int): Boolean {
+    override fun isForViewType(items: List<ItemPickerVM>, position: Int): Boolean {
         return items[position] is TagVM
     }
 
     override val itemId: String
         get() = id
 
-    override fun getFilterableLabel(context: Context) = name
+    override fun getFilterableLabel(context: Context?) = name
 
     /**
      * Compares names without case in the default locale, so "apple" sorts before "Banana". Two
@@ -49,7 +49,7 @@ data class TagVM(
         return name.lowercase(Locale.getDefault()).compareTo(other.name.lowercase(Locale.getDefault()))
     }
 
-    override fun getDetailText(context: Context): String? = null
+    override fun getDetailText(context: Context?): String? = null
 
     /**
      * Every tag uses view type 0.

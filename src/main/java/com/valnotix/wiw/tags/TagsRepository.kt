@@ -269,7 +269,7 @@ open class TagsRepository(private val tagsApi : TagsApi,
             }
 
     // sorted() needs TagVM to be Comparable.
-    override suspend fun getItems(query: ItemPickerQueryVM, forceRefresh: Boolean) : List<ItemPickerVM> =
+    override suspend fun getItems(query: ItemPickerQueryVM?, forceRefresh: Boolean) : List<ItemPickerVM> =
             listAllTags(forceRefresh).sorted()
 
 }

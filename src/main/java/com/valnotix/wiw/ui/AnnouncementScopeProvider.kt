@@ -10,5 +10,5 @@ interface AnnouncementScopeProvider {
     /**
      * Returns the current scope which shows the announcement.
      */
-    val currentAnnouncementScope : AnnouncementScope
+    fun getCurrentAnnouncementScope(): AnnouncementScope
 }

@@ -16,3 +16,25 @@ internal suspend fun showErrorSnackbar(
         snackbarHostState.showSnackbar(message = it)
     }
 }
+
+private suspend fun showErrorSnackbar(dataState: StreamChannelListDataState, snackbarHostState: SnackbarHostState) {
+    // Shows nothing when there is no error or the error has no message.
+    dataState.errorState?.error?.let {
+        it.message?.let { message ->
+            snackbarHostState.showSnackbar(message)
+        }
+    }
+}
+
+internal suspend inline fun showErrorSnackbar(
+    uiState: StreamSelectMembersUiState,
+    snackbarHostState: SnackbarHostState,
+    onErrorShown: () -> Unit,
+) {
+    uiState.error?.let {
+        // showSnackbar suspends until the snackbar is dismissed, so onErrorShown runs only
+        // afterwards.
+        snackbarHostState.showSnackbar(it)
+        onErrorShown()
+    }
+}

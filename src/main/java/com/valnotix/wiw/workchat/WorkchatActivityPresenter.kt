@@ -12,7 +12,7 @@ class WorkchatActivityPresenter @Inject constructor(
         private val workChatCacheManager: WorkChatCacheManager,
         private val account: Account,
         contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
     override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)

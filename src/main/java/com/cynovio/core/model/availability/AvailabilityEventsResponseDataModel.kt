@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is the JSON key, so renaming it breaks decoding.
  */
 @Serializable
-internal data class AvailabilityEventsResponseDataModel(
+data class AvailabilityEventsResponseDataModel(
 	val availabilityevents: List<AvailabilityEventDataModel>
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wraps one event; the field name must match the response key.
  */
 @Serializable
-internal data class CreateAvailabilityResponseDataModel(
+data class CreateAvailabilityResponseDataModel(
 	val availabilityevent: AvailabilityEventDataModel
 )

@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 /**
  * Only type and startTime are required; other fields fall back to defaults.
  */
-internal data class HireAvailabilityEventRequestDataModel(
+data class HireAvailabilityEventRequestDataModel(
 	val userId: Long = 0L,
 	val type: Int,
 	val startTime: DateTime,

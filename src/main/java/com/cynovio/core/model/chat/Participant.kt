@@ -48,7 +48,7 @@ open class Participant(
             // Runs blocking on the calling thread. The filters are non-empty here, so toList emits
             // one list of ids and checkFunc is called once with all of them.
             val ids = Observable.from<Filter>(filters)
-                    .map { it.id }
+                    .map { it.id.orEmpty() }
                     .toList()
                     .flatMap { Observable.just(checkFunc.call(it)) }
                     .toBlocking()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * private.
  */
 @Serializable
-internal data class DocumentsResponse(
+data class DocumentsResponse(
     private val data: List<Document>?,
 ) {
     // A missing list is exposed as an empty one

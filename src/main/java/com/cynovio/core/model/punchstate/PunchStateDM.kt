@@ -2,6 +2,7 @@ package com.cynovio.core.model.punchstate
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.cynovio.core.model.shiftbreaks.ScheduledBreakDM
 import com.cynovio.core.model.shiftbreaks.ShiftBreakDM
 import com.cynovio.core.util.serializers.DateTimeSerializer

@@ -2,6 +2,7 @@ package com.cynovio.core.model.settings
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.cynovio.core.model.User
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -38,7 +39,7 @@ data class AccountSettings(
 	fun isRequestsEnabledFor(user: User): Boolean {
 		return if (user.canSupervise()) {
 			true
-		} else timeOff.isEnabled || swaps.isEnabled()
+		} else timeOff.isEnabled || swaps.isEnabled
 	}
 
 	fun isTimeOffRequestsEnabledFor(user: User): Boolean {

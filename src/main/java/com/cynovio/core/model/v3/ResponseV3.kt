@@ -23,7 +23,6 @@ sealed class ResponseV3<T> {
 
     @Suppress("FunctionName")
     companion object {
-        fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<ResponseV3<T>> = Serializer(typeSerial0)
     }
 
     /**

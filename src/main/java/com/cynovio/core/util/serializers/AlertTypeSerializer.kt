@@ -2,7 +2,7 @@ package com.cynovio.core.util.serializers
 
 import com.cynovio.core.model.punches.AlertType
 
-class AlertTypeSerializer : EnumAsIntSerializer(
+class AlertTypeSerializer : EnumAsIntSerializer<AlertType>(
     serialName = "AlertType",
     serialize = { (it as AlertType).alertType },
     deserialize = { i -> AlertType.entries.first { it.alertType == i } },

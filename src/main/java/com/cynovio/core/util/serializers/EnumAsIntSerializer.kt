@@ -10,20 +10,20 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Subclasses supply the mapping lambdas. These lambdas must be inverses so values round-trip.
  */
-abstract class EnumAsIntSerializer(
+abstract class EnumAsIntSerializer<T : Enum<T>>(
     serialName: String,
-    val serialize: (Enum<*>) -> Int,
-    val deserialize: (Int) -> Enum<*>
-) : KSerializer<Enum<*>> {
+    val serialize: (T) -> Int,
+    val deserialize: (Int) -> T
+) : KSerializer<T> {
 
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(serialName, PrimitiveKind.INT)
 
-    override fun serialize(encoder: Encoder, value: Enum<*>) {
+    override fun serialize(encoder: Encoder, value: T) {
         // With one argument this calls the serialize lambda, not this override.
         encoder.encodeInt(serialize(value))
     }
 
-    override fun deserialize(decoder: Decoder): Enum<*> {
+    override fun deserialize(decoder: Decoder): T {
         val enumRawValue = decoder.decodeInt()
         // Any failure is rewrapped with the raw integer, so the message names the bad value.
         return try {

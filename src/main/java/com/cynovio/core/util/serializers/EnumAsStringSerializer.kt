@@ -11,11 +11,11 @@ import kotlinx.serialization.encoding.Encoder
  * Base for enums sent as strings; each subclass supplies both directions of the mapping, which
  * must round-trip.
  */
-abstract class EnumAsStringSerializer(
+abstract class EnumAsStringSerializer<T : Enum<T>>(
     serialName: String,
-    val serialize: (Enum<*>) -> String,
-    val deserialize: (String) -> Enum<out Any>,
-) : KSerializer<Enum<out Any>> {
+    val serialize: (T) -> String,
+    val deserialize: (String) -> T,
+) : KSerializer<T> {
     /**
      * Declared as a primitive STRING so formats encode the enum as a bare string value.
      */
@@ -24,7 +24,7 @@ abstract class EnumAsStringSerializer(
 
     override fun serialize(
         encoder: Encoder,
-        value: Enum<out Any>,
+        value: T,
     ) {
         encoder.encodeString(serialize(value))
     }
@@ -33,7 +33,7 @@ abstract class EnumAsStringSerializer(
      * Unknown strings are handled entirely by the deserialize lambda; this method adds no
      * fallback.
      */
-    override fun deserialize(decoder: Decoder): Enum<out Any> {
+    override fun deserialize(decoder: Decoder): T {
         val stringValue = decoder.decodeString()
         return deserialize(stringValue)
     }

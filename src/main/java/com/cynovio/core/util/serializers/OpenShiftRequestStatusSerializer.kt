@@ -6,7 +6,7 @@ import com.cynovio.core.model.OpenShiftRequestStatus
  * Decoding throws NoSuchElementException for an int matching no entry; duplicates resolve to the
  * first.
  */
-class OpenShiftRequestStatusSerializer : EnumAsIntSerializer(
+class OpenShiftRequestStatusSerializer : EnumAsIntSerializer<OpenShiftRequestStatus>(
     "OpenShiftRequestStatus",
     OpenShiftRequestStatus::value,
     { position -> OpenShiftRequestStatus.entries.first { it.value == position } },

@@ -6,7 +6,7 @@ import com.cynovio.core.model.User
  * Decoding throws NoSuchElementException for an id matching no entry; duplicates resolve to the
  * first.
  */
-class UserRoleSerializer : EnumAsIntSerializer(
+class UserRoleSerializer : EnumAsIntSerializer<User.Role>(
     "User.Role",
     User.Role::id,
     { position -> User.Role.entries.first { it.id == position } },

@@ -7,7 +7,7 @@ import androidx.room.TypeConverters
 /**
  * Changing either entity's columns needs a version bump. DateConverter stores the DateTime fields.
  */
-@Database(entities = [(PayrollEntity::class), (PayrollHourEntity::class)], version = 1)
+@Database(entities = [(PayrollEntity::class), (PayrollHourEntity::class)], version = 4)
 @TypeConverters(DateConverter::class)
 abstract class PayrollDatabase : RoomDatabase() {
     abstract fun payrollDao(): PayrollDao

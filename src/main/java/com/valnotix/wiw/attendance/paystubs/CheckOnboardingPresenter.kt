@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class CheckOnboardingPresenter(
         private val user: User,
         private val paystubRepository: PaystubRepository,
-        private val contextProvider: CoroutineContextProvider) : RenderableViewPresenter<RenderableView>(contextProvider) {
+        private val contextProvider: CoroutineContextProvider) : RenderableViewPresenter(contextProvider) {
 
     private var componentType: String? = ""
 

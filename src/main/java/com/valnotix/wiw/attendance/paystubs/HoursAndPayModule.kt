@@ -13,7 +13,7 @@ import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 
 /**
  * Supplies the My Hours presenter and event logger. Without a retainer, a new presenter is built
@@ -66,7 +66,7 @@ class HoursAndPayModule(private val configurationRetainer: ConfigurationRetainer
     fun providesLogger(currentUser: User, logger: MercuryLogger): (screen: String, target: String) -> Unit {
         return { screen, target ->
             logger.logEvent(EventType.Gesture, AppComponent.MyHours) {
-                userRole(currentUser.role.getFriendlyName())
+                userRole(currentUser.role.friendlyName)
                 // The explicit this is needed because the lambda parameters screen and target
                 // shadow the builder methods.
                 this.screen(screen)

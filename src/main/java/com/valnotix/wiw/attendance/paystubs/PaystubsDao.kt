@@ -1,5 +1,8 @@
 package com.valnotix.wiw.attendance.paystubs
 
+import androidx.room.Dao
+
+@Dao
 interface PaystubsDao {
     suspend fun getAllPaystubs(): List<PaystubEntity>
 

@@ -14,7 +14,7 @@ class PaystubsListPresenter(
     private val paystubRepository: PaystubRepository,
     private val contextProvider: CoroutineContextProvider,
 ) :
-    RenderableViewPresenter<RenderableView>(contextProvider) {
+    RenderableViewPresenter(contextProvider) {
 
     override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)

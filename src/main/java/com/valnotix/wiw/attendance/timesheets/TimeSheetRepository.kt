@@ -163,7 +163,7 @@ class TimeSheetRepository(
         val shiftBreakRequest = ShiftBreakRequest()
         // The request carries the end time when one is set, otherwise the length, never both.
         shiftBreak.end?.let {
-            shiftBreakRequest.endTime = it
+            shiftBreakRequest.setEndTime(it)
         } ?: run {
             shiftBreakRequest.length = shiftBreak.length
         }

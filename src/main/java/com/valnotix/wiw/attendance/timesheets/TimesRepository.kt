@@ -143,7 +143,7 @@ class TimesRepository(
     private suspend fun listTimesFromApiInternal(queryMap: Map<String, Any> = emptyMap()): List<UserTimeVM> {
         // Only the API copy gets ISO-8601 strings. The cache filters below read the original
         // DateTime values, so queryMap itself must stay unconverted.
-        val dataModels = timesApi.listTimes(convertDateTimeValuesToIso8601Strings(queryMap))
+        val dataModels = timesApi.listTimes(queryMap.convertDateTimeValuesToIso8601Strings() as Map<String, Any>)
                 .errorOrData()
 
         // The refresh time is recorded before the cache write, so a failed insert still counts as

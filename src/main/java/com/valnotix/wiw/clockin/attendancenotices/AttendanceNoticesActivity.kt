@@ -295,8 +295,8 @@ class AttendanceNoticesActivity : BaseAppCompatActivity(), RenderableView {
         if (adapter == null) {
             AttendanceNoticesAdapter(
                 this,
-                presenter.getAccount(),
-                presenter.getCurrentUser()
+                presenter.account,
+                presenter.currentUser
             ).also {
                 adapter = it
                 stickyHeadersItemDecoration = StickyRecyclerHeadersDecoration(it)

@@ -70,7 +70,7 @@ class AttendanceNoticesAdapter(
      * and site.
      */
     override fun isForViewType(
-      items: MutableList<AttendanceNoticeVM>,
+      items: List<AttendanceNoticeVM>,
       position: Int
     ): Boolean {
       return items[position].code == NoticeType.WRONG_LOCATION ||
@@ -81,7 +81,7 @@ class AttendanceNoticesAdapter(
     }
 
     override fun onBindViewHolder(
-      items: MutableList<AttendanceNoticeVM>,
+      items: List<AttendanceNoticeVM>,
       position: Int,
       holder: RecyclerView.ViewHolder,
       payloads: MutableList<Any>
@@ -119,14 +119,14 @@ class AttendanceNoticesAdapter(
      * Reads the adapter's list rather than items. The two match because every call to the manager
      * passes data.
      */
-    override fun isForViewType(items: MutableList<AttendanceNoticeVM>, position: Int): Boolean {
+    override fun isForViewType(items: List<AttendanceNoticeVM>, position: Int): Boolean {
       val item = data[position]
       return item.code == NoticeType.CLOCK_IN_EARLY ||
           item.code == NoticeType.CLOCK_IN_LATE
     }
 
     override fun onBindViewHolder(
-      items: MutableList<AttendanceNoticeVM>,
+      items: List<AttendanceNoticeVM>,
       position: Int,
       holder: RecyclerView.ViewHolder,
       payloads: MutableList<Any>
@@ -164,14 +164,14 @@ class AttendanceNoticesAdapter(
   inner class PunchOutBasedAdapterDelegate :
       BaseAttendanceNoticeAdapterDelegate(context, account, currentUser) {
 
-    override fun isForViewType(items: MutableList<AttendanceNoticeVM>, position: Int): Boolean {
+    override fun isForViewType(items: List<AttendanceNoticeVM>, position: Int): Boolean {
       val item = data[position]
       return item.code == NoticeType.CLOCK_OUT_EARLY ||
           item.code == NoticeType.CLOCK_OUT_LATE
     }
 
     override fun onBindViewHolder(
-      items: MutableList<AttendanceNoticeVM>,
+      items: List<AttendanceNoticeVM>,
       position: Int,
       holder: RecyclerView.ViewHolder,
       payloads: MutableList<Any>
@@ -208,13 +208,13 @@ class AttendanceNoticesAdapter(
   inner class NotScheduledAdapterDelegate :
       BaseAttendanceNoticeAdapterDelegate(context, account, currentUser) {
 
-    override fun isForViewType(items: MutableList<AttendanceNoticeVM>, position: Int): Boolean {
+    override fun isForViewType(items: List<AttendanceNoticeVM>, position: Int): Boolean {
       val item = data[position]
       return item.code == NoticeType.NOT_SCHEDULED
     }
 
     override fun onBindViewHolder(
-      items: MutableList<AttendanceNoticeVM>,
+      items: List<AttendanceNoticeVM>,
       position: Int,
       holder: RecyclerView.ViewHolder,
       payloads: MutableList<Any>
@@ -313,10 +313,10 @@ class AttendanceNoticesAdapter(
      * Falls back to the 12-hour clock when the account has no schedule settings.
      */
     val is24HourTime: Boolean = account.settings?.schedule?.uses24HourClock ?: false
-    val timeZone: TimeZone = currentUser.getAppropriateTimeZoneFor(account)
+    val timeZone: TimeZone = getAppropriateTimeZoneFor(currentUser, account)
 
     override fun onBindViewHolder(
-      items: MutableList<AttendanceNoticeVM>,
+      items: List<AttendanceNoticeVM>,
       position: Int,
       holder: RecyclerView.ViewHolder,
       payloads: MutableList<Any>
@@ -383,7 +383,7 @@ class AttendanceNoticesAdapter(
           if (punchTime != null) {
             context.getString(
                 R.string.punch_at_time_as_position_at_location,
-                punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account),
+                punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account, true),
                 shiftTimeRange,
                 position.name,
                 venueName)
@@ -405,7 +405,7 @@ class AttendanceNoticesAdapter(
           if (punchTime != null) {
             context.getString(
                 R.string.punch_at_time_at_location,
-                punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account),
+                punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account, true),
                 shiftTimeRange,
                 venueName)
           } else {
@@ -421,7 +421,7 @@ class AttendanceNoticesAdapter(
       if (position != null) {
         if (punchTime != null) {
           context.getString(R.string.punch_as_position_at_location,
-              punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account),
+              punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account, true),
               position.name,
               venueName)
         } else {
@@ -430,7 +430,7 @@ class AttendanceNoticesAdapter(
       } else {
         if (punchTime != null) {
           context.getString(R.string.punch_at_location,
-              punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account),
+              punchTime.getFormattedTimeByZone(is24HourTime, currentUser, account, true),
               venueName)
         } else {
           ""

@@ -83,7 +83,7 @@ class AttendanceNoticesRepository(
         // withZone keeps the same instant, so these bounds are the device's local midnight and end
         // of day, shown in the account's zone.
         val start = DateTime.now().withTimeAtStartOfDay().withZone(tz)
-        val end = withTimeAtEndOfDay(DateTime.now()).withZone(tz)
+        val end = DateTime.now().withTimeAtEndOfDay().withZone(tz)
         val todayInterval = Interval(start, end)
         // Interval excludes its end, so a notice created exactly at the end instant is dropped.
         val noticesForToday = noticesFromApi.filter { todayInterval.contains(it.created_at) }
@@ -105,7 +105,7 @@ class AttendanceNoticesRepository(
 
         val tz = DateTimeZone.forTimeZone(account.timeZone)
         val start = DateTime.now().withTimeAtStartOfDay().withZone(tz)
-        val end = withTimeAtEndOfDay(DateTime.now()).withZone(tz)
+        val end = DateTime.now().withTimeAtEndOfDay().withZone(tz)
         val todayInterval = Interval(start, end)
         val noticesForToday = allNotices.filter { todayInterval.contains(it.createdAt) }
         return buildAttendanceViewModels(noticesForToday)
@@ -228,7 +228,7 @@ class AttendanceNoticesRepository(
         // on day D covers the start of D-1 through the end of D.
         val params = mapOf(
             "startTime" to DateTime.now().minusDays(1).withTimeAtStartOfDay(),
-            "endTime" to withTimeAtEndOfDay(DateTime.now()),
+            "endTime" to DateTime.now().withTimeAtEndOfDay(),
         )
 
         return punchesRepository.getPunches(params)

@@ -16,6 +16,7 @@ import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -410,16 +411,16 @@ class ClockinButtonPresenter(
         val canTakeEndLunch = isClockedIn && (canStartBreak || canEndBreak)
         // The timer needs both the on-break flag and a known break record, because it counts from
         // that record's start.
-        val showBreakTimer = results.isOnBreak && currentBreak != null
+        val showBreakTimer = results.isOnBreak() && currentBreak != null
 
         val dataState = ClockinButtonViewState.DataState(
-            clockButtonVisible = true,
-            clockInButtonEnabled = !isClockedIn,
-            clockOutButtonEnabled = isClockedIn,
-            takeEndLunchButtonEnabled = !results.isOnBreak,
-            takeEndLunchButtonVisible = canTakeEndLunch,
-            takeLunchButtonVisible = canStartBreak,
-            endLunchButtonVisible = canEndBreak,
+            clockInOutButtonVisible = true,
+            clockInVisible = !isClockedIn,
+            clockOutVisible = isClockedIn,
+            clockOutEnabled = !results.isOnBreak(),
+            breakButtonVisible = canTakeEndLunch,
+            takeBreakVisible = canStartBreak,
+            endBreakVisible = canEndBreak,
             breakTimerVisible = showBreakTimer
         )
 
@@ -445,7 +446,7 @@ class ClockinButtonPresenter(
         // Assigning timerJob drops the reference to any earlier timer, so callers cancel the old
         // job before a refresh can start a new one.
         timerJob = scope.launch {
-            runBreakTimer(tikTokChannel, breakStartTime)
+            StartBreakTimer(tikTokChannel, breakStartTime, this@ClockinButtonPresenter).run()
         }
     }
 

@@ -127,7 +127,7 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
 
         binding.shiftText.text = getShiftText(state.shift)
         // Falls back to 100.0 when any link in the settings chain is null.
-        val maxDistance = presenter.getAccount().settings?.clockin?.mobileClockInSettings?.clockInRadius ?: 100.0
+        val maxDistance = presenter.account.settings?.clockin?.mobileClockInSettings?.clockInRadius ?: 100.0
         binding.errorBannerLayout.alertText.text = getString(R.string.must_be_within_num_meters_of_the_shift_to_clock_in, maxDistance.trimTrailingZeros()) +
                 getString(R.string.if_you_are_at_location_ask_manager_or_help_button_below)
 
@@ -139,7 +139,7 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
             MapsInitializer.initialize(requireContext())
 
             googleMap.uiSettings.isMapToolbarEnabled = false
-            val currentUserLocationCircle = getAccuracyCircle(state.currentUserLocation, state.currentUserLocationAccuracy)
+            val currentUserLocationCircle = getAccuracyCircle(state.currentUserLocation, state.currentUserLocationAccuracy.toDouble())
             googleMap.addCircle(currentUserLocationCircle)
             googleMap.addMarker(MarkerOptions().position(state.shiftLocation))
             val shiftLocationCircle = getShiftLocationCircle(state.shiftLocation, state.radius)
@@ -165,7 +165,7 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
         binding.shiftText.setText(getString(R.string.you_dont_have_a_shift_scheduled))
         // Uses the same radius setting and 100.0 fallback as the out-of-range case, even though no
         // shift exists here.
-        val maxDistance = presenter.getAccount().settings?.clockin?.mobileClockInSettings?.clockInRadius ?: 100.0
+        val maxDistance = presenter.account.settings?.clockin?.mobileClockInSettings?.clockInRadius ?: 100.0
         binding.errorBannerLayout.alertText.text = getString(R.string.must_be_within_num_meters_of_the_shift_to_clock_in, maxDistance.trimTrailingZeros()) +
                 getString(R.string.if_you_are_at_location_ask_manager_or_help_button_below)
     }
@@ -174,7 +174,7 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
         binding.shiftText.text = getShiftText(state.shift)
         // A null, zero or negative window becomes 0, so the shift start time is shown unchanged.
         // Elvis binds tighter than >, so this compares (window ?: 0) > 0.
-        val clockInWindowMinutes = presenter.getAccount().settings?.clockin?.clockInWindowMinutes
+        val clockInWindowMinutes = presenter.account.settings?.clockin?.clockInWindowMinutes
                 .takeIf { clockInWindow -> clockInWindow ?: 0 > 0 }
                 ?: 0
         // With a start of 9:00 and a 15-minute window, this gives 8:45. A null startTime passes
@@ -183,9 +183,9 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
         binding.errorBannerLayout.alertText.text = getString(
                 R.string.you_can_clock_in_any_time_after,
                 timeToCanClockIn?.getFormattedTime(
-                        presenter.getAppPreferences().is24HourTime(),
-                        presenter.getCurrentUser(),
-                        presenter.getAccount()
+                        presenter.appPreferences.is24HourTime(),
+                        presenter.currentUser,
+                        presenter.account
                 )
         )
     }
@@ -246,9 +246,9 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
      */
     private fun getShiftStartTimeText(shift: ShiftViewModel): String? {
         return shift.startTime?.getFormattedTime(
-                presenter.getAppPreferences().is24HourTime(),
-                presenter.getCurrentUser(),
-                presenter.getAccount()
+                presenter.appPreferences.is24HourTime(),
+                presenter.currentUser,
+                presenter.account
         )
     }
 

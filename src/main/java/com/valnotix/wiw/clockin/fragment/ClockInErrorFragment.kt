@@ -46,7 +46,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 
 		// Must run before attachView and before any presenter access, because presenter is
 		// lateinit and is filled by this injection.
-		Injector.userComponent.plus(module = ClockInErrorModule(configurationRetainer)).inject(target = this)
+		Injector.userComponent.plus(ClockInErrorModule(configurationRetainer)).inject(this)
 
 		binding.clockInButtonContainer.isEnabled = false
 
@@ -54,7 +54,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 		// was given no arguments.
 		presenter.attachView(
 			view = this,
-			savedState = arguments ?: savedInstanceState
+			savedInstanceState = arguments ?: savedInstanceState
 		)
 
 		activity?.invalidateMenu()
@@ -140,7 +140,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 		binding.errorBannerLayout.alertText.text =
 			getString(
 				R.string.must_be_within_num_meters_of_the_shift_to_clock_in,
-				trimTrailingZeros(clockInRadius)
+				clockInRadius.trimTrailingZeros()
 			) +
 					getString(R.string.if_you_are_at_location_ask_manager_or_help_button)
 		// MapView needs its lifecycle forwarded by hand. Without these onCreate and onResume calls
@@ -154,7 +154,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 
 			val deviceAccuracyCircle = getAccuracyCircle(
 				outOfRangeForShiftLocation.currentUserLocation,
-				outOfRangeForShiftLocation.currentUserLocationAccuracy
+				outOfRangeForShiftLocation.currentUserLocationAccuracy.toDouble()
 			)
 			it.addCircle(deviceAccuracyCircle)
 
@@ -174,8 +174,8 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 			context?.let { context ->
 				it.addMarker(
 					getCurrentLocationMarker(
-						context = context,
-						location = outOfRangeForShiftLocation.currentUserLocation
+						it = context,
+						currentUserLocation = outOfRangeForShiftLocation.currentUserLocation
 					)
 				)
 			}
@@ -202,7 +202,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 		binding.errorBannerLayout.alertText.text =
 			getString(
 				R.string.must_be_within_num_meters_of_the_shift_to_clock_in,
-				trimTrailingZeros(clockInRadius)
+				clockInRadius.trimTrailingZeros()
 			) +
 					getString(R.string.if_you_are_at_location_ask_manager_or_help_button)
 	}
@@ -221,7 +221,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 			getString(
 				R.string.you_can_clock_in_any_time_after,
 				earliestClockInTime?.getFormattedTime(
-					is24HourTime = presenter.appPreferences.is24HourTime(),
+					is24HourFormat = presenter.appPreferences.is24HourTime(),
 					currentUser = presenter.currentUser,
 					account = presenter.account
 				)
@@ -298,7 +298,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 
 	private fun getShiftStartTimeText(shift: ShiftViewModel): String? {
 		return shift.startTime?.getFormattedTime(
-			is24HourTime = presenter.appPreferences.is24HourTime(),
+			is24HourFormat = presenter.appPreferences.is24HourTime(),
 			currentUser = presenter.currentUser,
 			account = presenter.account
 		)

@@ -171,7 +171,7 @@ class ClockInErrorPresenter(
 
     fun onHelpClicked() {
         // isSMAH users always get the general article, whatever the error code.
-        val errorUrl = if (currentUser.isSMAH || !punchStateErrorCode.isLocationRelatedError()) {
+        val errorUrl = if (currentUser.isSMAH() || !isLocationRelatedError(punchStateErrorCode)) {
             "https://help.example/articles/troubleshooting-personal-computer-time-clocks/"
         } else {
             "https://help.example/articles/troubleshooting-mobile-time-clock-location-issues/"

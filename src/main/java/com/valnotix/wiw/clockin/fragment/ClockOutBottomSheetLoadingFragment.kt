@@ -7,7 +7,7 @@ class ClockOutBottomSheetLoadingFragment : BaseClockInBottomSheetLoadingFragment
     /**
      * getString needs the fragment attached to a context, so this may only run while attached.
      */
-    override fun getLoadingMessage(): String {
+    override val loadingMessage: String get() {
         return getString(R.string.preparing_clock_out)
     }
 }

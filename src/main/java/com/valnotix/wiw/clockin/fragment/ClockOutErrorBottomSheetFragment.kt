@@ -155,7 +155,7 @@ class ClockOutErrorBottomSheetFragment : Fragment(), RenderableView {
 
     private fun renderOutOfRangeForShiftLocation(state: ClockOutErrorDataState.OutOfRangeForShiftLocation) {
         binding.shiftText.text = state.shift.startDateTime?.let { getHoursMinutesWorkedString(it) }
-        val clockSettings = presenter.getAccount().settings?.clockin
+        val clockSettings = presenter.account.settings?.clockin
         // Falls back to 100.0 metres when the account has no clock-in radius setting.
         val clockInRadius = clockSettings?.mobileClockInSettings?.clockInRadius ?: 100.0
         binding.errorBannerLayout.alertText.text = getString(
@@ -174,7 +174,7 @@ class ClockOutErrorBottomSheetFragment : Fragment(), RenderableView {
 
             val accuracyCircle = getAccuracyCircle(
                 state.currentUserLocation,
-                state.currentUserLocationAccuracy
+                state.currentUserLocationAccuracy.toDouble()
             )
 
             googleMap.addCircle(accuracyCircle)
@@ -206,7 +206,7 @@ class ClockOutErrorBottomSheetFragment : Fragment(), RenderableView {
 
     private fun renderNotNearPunchLocation(state: ClockOutErrorDataState.NotNearPunchLocation) {
         binding.shiftText.text = getHoursMinutesWorkedString(state.startTime)
-        val clockSettings = presenter.getAccount().settings?.clockin
+        val clockSettings = presenter.account.settings?.clockin
         val clockInRadius = clockSettings?.mobileClockInSettings?.clockInRadius ?: 100.0
 
         binding.errorBannerLayout.alertText.text = getString(

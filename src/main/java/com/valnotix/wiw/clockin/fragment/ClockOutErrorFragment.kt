@@ -119,7 +119,7 @@ class ClockOutErrorFragment : Fragment(), RenderableView {
         binding.errorBannerLayout.alertText.text =
             getString(
                 R.string.must_be_within_num_meters_of_the_shift_to_clock_out,
-                trimTrailingZeros(radiusNumber)
+                radiusNumber.trimTrailingZeros()
             ) +
                 getString(R.string.if_you_are_at_location_ask_manager_or_help_button)
 
@@ -134,8 +134,8 @@ class ClockOutErrorFragment : Fragment(), RenderableView {
             MapsInitializer.initialize(requireContext())
             googleMap?.uiSettings?.isMapToolbarEnabled = false
             val accuracyCircle = getAccuracyCircle(
-                currentLatLng = state.currentUserLocation,
-                accuracy = state.currentUserLocationAccuracy
+                currentUserLocation = state.currentUserLocation,
+                accuracyRadius = state.currentUserLocationAccuracy.toDouble()
             ).also { googleMap?.addCircle(it) }
 
             googleMap.addMarker(MarkerOptions().position(state.shiftLocation))
@@ -172,7 +172,7 @@ class ClockOutErrorFragment : Fragment(), RenderableView {
         binding.errorBannerLayout.alertText.text =
             getString(
                 R.string.must_be_within_num_meters_of_a_schedule_or_site_to_clock_out,
-                trimTrailingZeros(radiusNumber)
+                radiusNumber.trimTrailingZeros()
             ) +
                 getString(R.string.if_you_are_at_location_ask_manager_or_help_button)
     }

@@ -117,10 +117,10 @@ class ClockOutErrorPresenter(
 
                         ClockOutErrorDataState.OutOfRangeForShiftLocation(
                                 shift = relatedShift,
-                                siteLocation = siteLatLng,
-                                clockInRadius = clockInRadius,
-                                userLocation = LatLng(currentUserLocation.latitude, currentUserLocation.longitude),
-                                locationAccuracy = currentUserLocation.accuracy)
+                                shiftLocation = siteLatLng,
+                                radius = clockInRadius,
+                                currentUserLocation = LatLng(currentUserLocation.latitude, currentUserLocation.longitude),
+                                currentUserLocationAccuracy = currentUserLocation.accuracy)
                     }
                     PunchStateErrorCode.NOT_NEAR_PUNCH_LOCATION -> ClockOutErrorDataState.NotNearPunchLocation(punchStartTime)
                     else -> ClockOutErrorDataState.Unknown
@@ -159,7 +159,7 @@ class ClockOutErrorPresenter(
     fun onHelpClicked() {
         // SMAH users and non-location errors get the computer time clock article. Everyone else
         // gets the mobile location article.
-        val link = if (currentUser.isSMAH || !isLocationRelatedError(punchStateErrorCode)) {
+        val link = if (currentUser.isSMAH() || !isLocationRelatedError(punchStateErrorCode)) {
             "https://help.timeclock-vendor.example/articles/troubleshooting-personal-computer-time-clocks/"
         } else {
             "https://help.timeclock-vendor.example/articles/troubleshooting-mobile-time-clock-location-issues/"

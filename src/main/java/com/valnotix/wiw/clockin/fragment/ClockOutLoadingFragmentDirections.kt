@@ -14,9 +14,9 @@ class ClockOutLoadingFragmentDirections private constructor() {
     val clockOutUserId: Long = -1L,
     val shiftId: Long = -1L
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionLoadingToClockOut
+    override val actionId: Int = R.id.actionLoadingToClockOut
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       // Every key is written even when left at -1, so the destination always finds all three. The
       // key strings must match its argument names.
       val result = Bundle()
@@ -30,9 +30,9 @@ class ClockOutLoadingFragmentDirections private constructor() {
   private data class ActionLoadingToClockOutError(
     val errorCode: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionLoadingToClockOutError
+    override val actionId: Int = R.id.actionLoadingToClockOutError
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("errorCode", this.errorCode)
       return result

@@ -12,20 +12,20 @@ sealed class FieldViewState : ViewState() {
     /**
      * Every subtype overrides this, so each field starts hidden with nothing selected.
      */
-    open val visible: Boolean = false
+    open val isVisible: Boolean = false
 
     data class ScheduleFieldViewState(
-            override val visible: Boolean = false,
+            override val isVisible: Boolean = false,
             val selectedSchedule: LocationViewModel? = null
     ) : FieldViewState()
 
     data class SiteFieldViewState(
-            override val visible: Boolean = false,
+            override val isVisible: Boolean = false,
             val selectedSite: SiteVM? = null
     ) : FieldViewState()
 
     data class PositionFieldViewState(
-            override val visible: Boolean = false,
+            override val isVisible: Boolean = false,
             val selectedPosition: PositionVM? = null
     ) : FieldViewState()
 
@@ -33,7 +33,7 @@ sealed class FieldViewState : ViewState() {
      * text and type are independent, so either may be null even while the field is visible.
      */
     data class LocationFieldViewState(
-            override val visible: Boolean = false,
+            override val isVisible: Boolean = false,
             val text: String? = null,
             val type: LocationFieldType? = null
     ) : FieldViewState()

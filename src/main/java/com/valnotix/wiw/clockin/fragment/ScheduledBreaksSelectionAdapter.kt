@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valnotix.wiw.R
 import com.valnotix.wiw.data.shifts.ScheduledBreakVM
+import com.valnotix.wiw.shiftbreaks.ScheduledBreakDiffCallback
 import com.valnotix.wiw.databinding.ListItemStartScheduledBreakBinding
 import com.valnotix.wiw.util.getAppropriateTimeZoneFor
 import com.valnotix.wiw.util.getFormattedTime
@@ -62,7 +63,7 @@ class ScheduledBreaksSelectionAdapter(
                 breakTimeText.isPresent = true
                 breakTimeText.text = String.format(
                     root.context.getString(R.string.scheduled_for),
-                    it.getFormattedTime(presenter.is24HourFormat(), currentUser.getAppropriateTimeZoneFor(account))
+                    it.getFormattedTime(presenter.is24HourFormat(), getAppropriateTimeZoneFor(currentUser, account))
                 )
             }
 

@@ -109,11 +109,11 @@ class ScheduledBreaksSelectionPresenter(
                     withContext(Dispatchers.Main) {
                         updateState(
                             ScheduledBreaksSelectionDataState(
-                                scheduledBreaks = scheduledBreaks ?: emptyList(),
-                                isUnscheduledBreakAllowed = isUnscheduledBreakAllowed,
-                                user = user,
+                                breaks = scheduledBreaks ?: emptyList(),
+                                canTakeUnscheduledBreak = isUnscheduledBreakAllowed,
+                                currentUser = user,
                                 account = account,
-                                is24HourTime = appPreferences.is24HourTime()
+                                is24HourFormat = appPreferences.is24HourTime()
                             )
                         )
                     }

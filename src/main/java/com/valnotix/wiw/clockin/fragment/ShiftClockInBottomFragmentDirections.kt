@@ -32,7 +32,7 @@ class ShiftClockInBottomFragmentDirections private constructor() {
 
         override val actionId: Int = R.id.actionClockInShiftToClockInError
 
-        @SuppressWarnings("unchecked")
+        @get:SuppressWarnings("unchecked")
 
         override val arguments: Bundle
             get() {

@@ -253,7 +253,7 @@ class ShiftClockInFragment : Fragment(), RenderableView {
 
                 // With no visibleIds, no query is attached to the picker.
                 state.visibleIds?.also { visibleIds ->
-                    val query = PositionsItemPickerQueryVM(visibleIds = visibleIds)
+                    val query = PositionsItemPickerQueryVM(positionIds = visibleIds)
                     builder.withQuery(query)
                 }
 
@@ -269,7 +269,7 @@ class ShiftClockInFragment : Fragment(), RenderableView {
                 }
 
                 state.visibleIds?.also { visibleIds ->
-                    val query = SitesItemPickerQueryVM(visibleIds = visibleIds)
+                    val query = SitesItemPickerQueryVM(siteIds = visibleIds)
                     builder.withQuery(query)
                 }
 

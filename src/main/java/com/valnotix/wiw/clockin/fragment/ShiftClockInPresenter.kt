@@ -116,7 +116,7 @@ class ShiftClockInPresenter(
             val currentId = it.selectedSite?.id
             val siteIds = it.sites
                     .filter { site ->
-                        site.locationId == it.shift.locationId || site.isTaggedToAllLocations
+                        site.locationId == it.shift.locationId || site.isTaggedToAllLocations()
                     }
                     .map { site -> site.id }
 
@@ -215,7 +215,7 @@ class ShiftClockInPresenter(
 
                 // Location is only requested for the current user under the location restriction.
                 // For anyone else the punch state query carries no coordinates.
-                userLocation = if (clockInUser == currentUser && account.isClockInLocationRestrictionOn)
+                userLocation = if (clockInUser == currentUser && account.isClockInLocationRestrictionOn())
                     locationProvider.getLocation()
                 else
                     null
@@ -256,7 +256,7 @@ class ShiftClockInPresenter(
                     // so the punch state check uses where the user is now. It is only read when
                     // clocking in oneself with the location restriction on. Otherwise no
                     // coordinates are sent.
-                    val currentUserLocation = if (dataState.clockInUser == dataState.currentUser && dataState.account.isClockInLocationRestrictionOn) {
+                    val currentUserLocation = if (dataState.clockInUser == dataState.currentUser && dataState.account.isClockInLocationRestrictionOn()) {
                         locationProvider.getLocation()
                     } else {
                         null
@@ -379,7 +379,7 @@ class ShiftClockInPresenter(
             siteId = siteId,
             positionId = positionId,
             notes = notes,
-            position = if (position.isNotEmpty()) position else null
+            coordinates = if (position.isNotEmpty()) position else null
         )
         return try {
             clockInOutRepository.clockIn(request)
@@ -435,7 +435,7 @@ class ShiftClockInPresenter(
 
             // With the restriction on, a name with a valid address wins, checking location before
             // site. Otherwise the site name is preferred and the location name is the fallback.
-            val locationName = if (account.isClockInLocationRestrictionOn) {
+            val locationName = if (account.isClockInLocationRestrictionOn()) {
                 if (location?.hasValidAddress() == true) {
                     location.name
                 } else if (site?.hasValidAddress() == true) {
@@ -452,12 +452,12 @@ class ShiftClockInPresenter(
                 clockInUser = clockInUser,
                 sites = sites,
                 positions = positions,
-                startTime = startTime,
+                shiftTimeText = startTime,
                 currentUser = currentUser,
                 account = account,
-                is24Hour = is24HourFormat,
-                locationName = locationName,
-                positionName = position
+                is24HourFormat = is24HourFormat,
+                locationText = locationName,
+                positionText = position
             )
 
 
@@ -477,9 +477,9 @@ class ShiftClockInPresenter(
 
                 data = data.copy(
                     positionFieldIsClickable = positionEnabled,
-                    positionFieldIsVisible = positionEnabled,
+                    shouldShowPositionField = positionEnabled,
                     siteFieldIsClickable = sitesEnabled,
-                    siteFieldIsVisible = sitesEnabled
+                    shouldShowSiteField = sitesEnabled
                 )
             }
 

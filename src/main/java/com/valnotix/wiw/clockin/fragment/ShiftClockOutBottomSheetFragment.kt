@@ -115,7 +115,7 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
         val workedPeriod = Interval(time.startTime, DateTime.now()).toPeriod()
         val hours = workedPeriod.hours
         val minutes = workedPeriod.minutes
-        val roundedHours = roundedHours(time.startTime, roundingMinuteInterval)
+        val roundedHours = roundedHours(time.startTime!!, roundingMinuteInterval)
         Timber.v("hours $hours minutes $minutes rounded hours $roundedHours")
         val hoursQuantity = resources.getQuantityString(R.plurals.hours_plural, hours, hours)
         val minutesQuantity = resources.getQuantityString(R.plurals.minutes, minutes, minutes)
@@ -166,15 +166,15 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
                 presenter.onShiftBreaksPromptNoteChanged(note)
             }
         })
-        binding.paidBreakPromptAttestationPrompt.radioGroup.setOnCheckedChangeListener { _, _ ->
+        binding.paidBreakPromptAttestationPrompt.getRadioGroup().setOnCheckedChangeListener { _, _ ->
             val answer = binding.paidBreakPromptAttestationPrompt.getSelectedAnswer()
             presenter.onPaidBreakPromptValueChanged(answer)
         }
-        binding.unPaidBreakAttestationPrompt.radioGroup.setOnCheckedChangeListener { _, _ ->
+        binding.unPaidBreakAttestationPrompt.getRadioGroup().setOnCheckedChangeListener { _, _ ->
             val answer = binding.unPaidBreakAttestationPrompt.getSelectedAnswer()
             presenter.onUnpaidBreakPromptValueChanged(answer)
         }
-        binding.paidBreakPromptAttestationPrompt.promptNote.addTextChangedListener(object : TextWatcher {
+        binding.paidBreakPromptAttestationPrompt.getPromptNote().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -182,7 +182,7 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
                 presenter.onPaidBreaksPromptNoteChanged(note)
             }
         })
-        binding.unPaidBreakAttestationPrompt.promptNote.addTextChangedListener(object : TextWatcher {
+        binding.unPaidBreakAttestationPrompt.getPromptNote().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -277,7 +277,7 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
             binding.clockOutButtonContainer.background =
                 ContextCompat.getDrawable(activity, R.drawable.button_green_large_rounded_corners)
             binding.clockOutButtonContainer.setOnClickListener {
-                if (presenter.isBreakAttestationEnabled) {
+                if (presenter.isBreakAttestationEnabled()) {
                     // A true result means an input is missing. The snackbar has already been
                     // shown, so the clock-out is not sent.
                     if (validateBreakAttestationInputs()) return@setOnClickListener

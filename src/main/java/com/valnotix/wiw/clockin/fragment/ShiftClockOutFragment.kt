@@ -107,15 +107,15 @@ class ShiftClockOutFragment : Fragment(), RenderableView {
             }
         })
 
-        binding.paidBreakPromptAttestationPrompt.radioGroup.setOnCheckedChangeListener { _, _ ->
-            presenter.onPaidBreakPromptValueChanged(binding.paidBreakPromptAttestationPrompt.selectedAnswer)
+        binding.paidBreakPromptAttestationPrompt.getRadioGroup().setOnCheckedChangeListener { _, _ ->
+            presenter.onPaidBreakPromptValueChanged(binding.paidBreakPromptAttestationPrompt.getSelectedAnswer())
         }
 
-        binding.unPaidBreakAttestationPrompt.radioGroup.setOnCheckedChangeListener { _, _ ->
-            presenter.onUnpaidBreakPromptValueChanged(binding.unPaidBreakAttestationPrompt.selectedAnswer)
+        binding.unPaidBreakAttestationPrompt.getRadioGroup().setOnCheckedChangeListener { _, _ ->
+            presenter.onUnpaidBreakPromptValueChanged(binding.unPaidBreakAttestationPrompt.getSelectedAnswer())
         }
 
-        binding.paidBreakPromptAttestationPrompt.promptNote.addTextChangedListener(object : TextWatcher {
+        binding.paidBreakPromptAttestationPrompt.getPromptNote().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -125,7 +125,7 @@ class ShiftClockOutFragment : Fragment(), RenderableView {
             }
         })
 
-        binding.unPaidBreakAttestationPrompt.promptNote.addTextChangedListener(object : TextWatcher {
+        binding.unPaidBreakAttestationPrompt.getPromptNote().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -333,7 +333,7 @@ class ShiftClockOutFragment : Fragment(), RenderableView {
         val hours = period.hours
         val minutes = period.minutes
 
-        val roundedHours = roundedHours(dataState.time.startTime, dataState.roundingMinuteInterval)
+        val roundedHours = roundedHours(dataState.time.startTime!!, dataState.roundingMinuteInterval)
         Timber.v("hours $hours minutes $minutes rounded hours $roundedHours")
         val hourString = resources.getQuantityString(R.plurals.hours_plural, hours, hours)
         val minuteString = resources.getQuantityString(R.plurals.minutes, minutes, minutes)

@@ -125,7 +125,7 @@ class ShiftClockOutPresenter(
             // position does either track tips or no position (unassigned shift)
             isPositionNullOrTrackingTips(punchState) &&
             // the clock out user is hourly
-            clockOutUser.isHourly &&
+            clockOutUser.isHourly() &&
             // the logged in user is the same as the one being clocked out
             currentUser.id == clockOutUser.id
     }
@@ -153,9 +153,9 @@ class ShiftClockOutPresenter(
         view?.render(EnableClockOutButton)
         state = currentState.copy(
             showShiftBreaksPromptContainer = true,
-            showShiftBreaksRequiredNoteContainer = false,
+            showShiftBreaksPromptNoteContainer = false,
             userBreakPromptValue = true,
-            shiftBreaksPromptValid = true
+            clockOutEnabled = true
         )
     }
 
@@ -166,9 +166,9 @@ class ShiftClockOutPresenter(
         view?.render(DisableClockOutButton)
         state = currentState.copy(
             showShiftBreaksPromptContainer = true,
-            showShiftBreaksRequiredNoteContainer = true,
+            showShiftBreaksPromptNoteContainer = true,
             userBreakPromptValue = false,
-            shiftBreaksPromptValid = false
+            clockOutEnabled = false
         )
     }
 
@@ -216,7 +216,7 @@ class ShiftClockOutPresenter(
 
         state = currentState.copy(
             userBreakPromptNote = newNote,
-            shiftBreaksPromptValid = breaksPromptValid
+            clockOutEnabled = breaksPromptValid
         )
         return Unit
     }
@@ -330,19 +330,19 @@ class ShiftClockOutPresenter(
             !featureRouter.isBreakAttestationsEnabled() &&
             currentUser == clockOutUser &&
             minutesClockedIn >= 210 &&
-            !clockOutUser.isExempt
+            !clockOutUser.isExempt()
 
         val showPaidBreakAttestationPrompt =
             featureRouter.isBreakAttestationsEnabled() &&
                 punchState.needsBreakConfirmation == true &&
                 currentUser == clockOutUser &&
-                !clockOutUser.isExempt
+                !clockOutUser.isExempt()
 
         val showUnpaidBreakAttestationPrompt =
             featureRouter.isBreakAttestationsEnabled() &&
                 punchState.needsUnpaidBreakConfirmation == true &&
                 currentUser == clockOutUser &&
-                !clockOutUser.isExempt
+                !clockOutUser.isExempt()
 
         // While the required prompt shows, clock out starts invalid until the user picks Yes or
         // types a note.
@@ -358,16 +358,16 @@ class ShiftClockOutPresenter(
             time = time,
             shift = shift,
             currencySymbol = currencySymbol,
-            shouldShowTips = shouldShowTips,
+            showShiftTipsPromptContainer = shouldShowTips,
             showShiftBreaksPromptContainer = showShiftBreaksRequiredContainer,
-            showShiftBreaksRequiredNoteContainer = false,
+            showShiftBreaksPromptNoteContainer = false,
             showPaidBreakAttestationPrompt = showPaidBreakAttestationPrompt,
             showUnpaidBreakAttestationPrompt = showUnpaidBreakAttestationPrompt,
-            shiftBreaksPromptValid = breakPromptValidatedDefault,
+            clockOutEnabled = breakPromptValidatedDefault,
             clockOutUser = clockOutUser,
-            loggedInUser = currentUser,
-            isShiftRoundingEnabled = isShiftRoundingEnabled,
-            shiftRoundingMinuteIncrement = account.settings?.payroll?.roundingSettings?.minuteIncrement ?: 0
+            currentUser = currentUser,
+            shouldRound = isShiftRoundingEnabled,
+            roundingMinuteInterval = account.settings?.payroll?.roundingSettings?.minuteIncrement ?: 0
         )
         // Rendering and state writes happen on the main context.
         withContext(coroutineContextProvider.main) {
@@ -388,8 +388,8 @@ class ShiftClockOutPresenter(
                 if (showShiftBreaksPromptContainer) {
                     val auditDM = ShiftBreakAudit(
                         timeId = time.id,
-                        paid = userBreakPromptValue,
-                        userId = currentUser.id
+                        taken = userBreakPromptValue,
+                        creatorId = currentUser.id
                     )
                     if (userBreakPromptNote.isNotEmpty()) auditDM.note = userBreakPromptNote
 
@@ -404,8 +404,8 @@ class ShiftClockOutPresenter(
                         val paidBreakAttestation = BreakAttestationDM(
                             timeId = time.id,
                             paid = true,
-                            deny = paidBreakPromptValue,
-                            userId = currentUser.id
+                            taken = paidBreakPromptValue,
+                            creatorId = currentUser.id
                         )
                         if (paidBreakPromptNote.isNotEmpty()) {
                             paidBreakAttestation.note = paidBreakPromptNote
@@ -416,8 +416,8 @@ class ShiftClockOutPresenter(
                         val unpaidBreakAttestation = BreakAttestationDM(
                             timeId = time.id,
                             paid = false,
-                            deny = unpaidBreakPromptValue,
-                            userId = currentUser.id
+                            taken = unpaidBreakPromptValue,
+                            creatorId = currentUser.id
                         )
                         if (unpaidBreakPromptNote.isNotEmpty()) {
                             unpaidBreakAttestation.note = unpaidBreakPromptNote
@@ -460,18 +460,18 @@ class ShiftClockOutPresenter(
                     val request = userLocation?.run {
                         ClockOutRequest(
                             userId = this@ShiftClockOutPresenter.clockOutUser.id,
-                            shiftNote = shiftNote,
-                            location = arrayListOf(
+                            notes = shiftNote,
+                            coordinates = arrayListOf(
                                 latitude.toFloat(),
                                 longitude.toFloat()
                             ),
                             accuracy = accuracy,
-                            tips = shiftTips?.let { roundedString(it) }
+                            cashTips = shiftTips?.let { it.roundedString() }
                         )
                     } ?: ClockOutRequest(
                         userId = this@ShiftClockOutPresenter.clockOutUser.id,
-                        shiftNote = shiftNote,
-                        tips = shiftTips
+                        notes = shiftNote,
+                        cashTips = shiftTips
                     )
                     clockInOutRepository.clockOut(request)
                 }.onSuccess {
@@ -491,7 +491,7 @@ class ShiftClockOutPresenter(
     private suspend fun maybeGetLocation() =
         if (
             clockOutUser == currentUser &&
-            account.isClockOutLocationRestrictionOn
+            account.isClockOutLocationRestrictionOn()
         ) {
             // Location is required
             locationProvider.getLocation()

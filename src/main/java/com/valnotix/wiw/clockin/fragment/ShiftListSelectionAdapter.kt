@@ -37,12 +37,12 @@ class ShiftListSelectionAdapter(
      * Read once at construction, so later changes to the 24-hour setting don't reach an adapter
      * that already exists.
      */
-    private val is24HourFormat = appPreferences.is24HourTime
+    private val is24HourFormat = appPreferences.is24HourTime()
     private val delegateManager = AdapterDelegatesManager<List<Any>>()
 
     init {
         // Both shift delegates match ShiftViewModel items, so only one of them is ever registered.
-        if (!presenter.isClockInUiUpdatesEnabled) delegateManager.addDelegate(ShiftDelegate())
+        if (!presenter.isClockInUiUpdatesEnabled()) delegateManager.addDelegate(ShiftDelegate())
         else delegateManager.addDelegate(ShiftBottomSheetDelegate())
 
         // Registered even when the unscheduled row is never added to data.
@@ -79,7 +79,7 @@ class ShiftListSelectionAdapter(
 
         // With the newer UI, the fragment shows a separate unscheduled button instead of this row.
         // When the row is added, it is always last.
-        if (shouldShowUnscheduledShiftOption && !presenter.isClockInUiUpdatesEnabled) {
+        if (shouldShowUnscheduledShiftOption && !presenter.isClockInUiUpdatesEnabled()) {
             tempData.add(UnscheduledShift)
         }
 

@@ -35,7 +35,7 @@ class ShiftListSelectionBottomFragment : Fragment(), RenderableView {
     }
 
     private fun initializeCloseButton() {
-        binding.closeButton.setOnClickListener { resetClockInBottomSheet(this) }
+        binding.closeButton.setOnClickListener { resetClockInBottomSheet() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -80,7 +80,7 @@ class ShiftListSelectionPresenter(
     }
 
     private suspend fun displayShifts(shiftIds: List<Long>) {
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.IO) {
             val shiftsDeferred: Deferred<List<ShiftViewModel>> = async {
                 try {
                     getShiftsFor(shiftIds)
@@ -114,7 +114,7 @@ class ShiftListSelectionPresenter(
     }
 
     private suspend fun getShiftsFor(shiftIds: List<Long>): List<ShiftViewModel> {
-        return withContext(coroutineContextProvider.io) {
+        return withContext(coroutineContextProvider.IO) {
             // Ids are fetched one at a time, and any failed lookup fails the whole list.
             shiftIds.map { shiftsRepository.getShiftById(it, false) }
         }

@@ -7,5 +7,5 @@ class StartBreakLoadingFragment : BaseClockInBottomSheetLoadingFragment() {
     /**
      * Shown as the first page while StartBreakFragment waits for a state.
      */
-    override fun getLoadingMessage() = getString(R.string.loading)
+    override val loadingMessage get() = getString(R.string.loading)
 }

@@ -22,7 +22,7 @@ open class StartBreakPresenter(
 
     override fun attachView(view: RenderableView, state: Bundle?) {
         super.attachView(view, state)
-        setView(view)
+        this.view = view
 
         // Fetch only while still in the initial loading state; on a later attach the existing
         // state is re-rendered without a new request.
@@ -38,7 +38,7 @@ open class StartBreakPresenter(
     }
 
     override fun detachView() {
-        setView(null)
+        this.view = null
     }
 
     private fun refreshData() = scope.launch {

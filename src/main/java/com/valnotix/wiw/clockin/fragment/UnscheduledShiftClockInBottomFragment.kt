@@ -312,7 +312,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
 
     private fun renderPositionField(state: FieldViewState.PositionFieldViewState) {
         binding.positionLayout.apply {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 // Tapping the row asks the presenter to open the position picker.
                 root.setOnClickListener { presenter.onPositionClicked() }
@@ -338,7 +338,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
 
     private fun renderSiteField(state: FieldViewState.SiteFieldViewState) {
         binding.siteLayout.apply {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 root.setOnClickListener { presenter.onSiteClicked() }
 
@@ -361,7 +361,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
 
     private fun renderScheduleField(state: FieldViewState.ScheduleFieldViewState) {
         binding.scheduleLayout.apply {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 root.setOnClickListener { presenter.onScheduleClicked() }
 
@@ -384,7 +384,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
 
     private fun renderLocationField(state: FieldViewState.LocationFieldViewState) {
         binding.locationLayout.apply {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 root.setOnClickListener { presenter.onLocationClicked() }
 
@@ -450,7 +450,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
         val uniqueToken = TARGET_POSITION
         val intent = getItemPickerBuilder(context, itemType, uniqueToken).apply {
             state.preselectedId?.let { withPreselectedItems(listOf(it.toLong().toString())) }
-            state.visibleIds?.let { withQuery(PositionsItemPickerQueryVM(ids = it)) }
+            state.visibleIds?.let { withQuery(PositionsItemPickerQueryVM(positionIds = it)) }
         }.build()
 
         // Routed to onPositionSelected in onActivityResult.

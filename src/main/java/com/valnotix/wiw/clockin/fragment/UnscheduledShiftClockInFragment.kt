@@ -172,8 +172,8 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
                     .commitAllowingStateLoss()
         } else {
             val loaderDialogFragment = LoaderDialogFragment.newInstance(
-                    textResourceId = null,
-                    dismissOnTapOutsideEnabled = true
+                    message = null,
+                    cancelable = true
             )
             parentFragmentManager
                     .beginTransaction()
@@ -258,7 +258,7 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
 
     private fun renderPositionField(state: FieldViewState.PositionFieldViewState) {
         with(binding.positionLayout) {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 // Tapping the row opens the picker. The remove icon clears only the current
                 // choice.
@@ -288,7 +288,7 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
 
     private fun renderSiteField(state: FieldViewState.SiteFieldViewState) {
         with(binding.siteLayout) {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 root.setOnClickListener {
                     presenter.onSiteClicked()
@@ -314,7 +314,7 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
 
     private fun renderScheduleField(state: FieldViewState.ScheduleFieldViewState) {
         with(binding.scheduleLayout) {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 root.setOnClickListener {
                     presenter.onScheduleClicked()
@@ -339,7 +339,7 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
 
     private fun renderLocationField(state: FieldViewState.LocationFieldViewState) {
         with(binding.locationLayout) {
-            if (state.visible) {
+            if (state.isVisible) {
                 root.visibility = View.VISIBLE
                 root.setOnClickListener {
                     presenter.onLocationClicked()
@@ -406,7 +406,7 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
                 intentBuilder.withPreselectedItems(listOf(this.toString()))
             }
             state.visibleIds?.apply {
-                intentBuilder.withQuery(PositionsItemPickerQueryVM(ids = this))
+                intentBuilder.withQuery(PositionsItemPickerQueryVM(positionIds = this))
             }
 
             val intent: Intent = intentBuilder.build()
@@ -422,7 +422,7 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
                 intentBuilder.withPreselectedItems(listOf(this.toString()))
             }
             state.visibleIds?.apply {
-                intentBuilder.withQuery(SitesItemPickerQueryVM(ids = this))
+                intentBuilder.withQuery(SitesItemPickerQueryVM(siteIds = this))
             }
 
             val intent: Intent = intentBuilder.build()
@@ -455,8 +455,8 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
                 }
                 intentBuilder.withQuery(
                         CombinedLocationSitesItemPickerRepository.CombinedLocationsSitesItemPickerQueryVM(
-                                locationQueryVM = locationQuery,
-                                sitesQueryVM = siteQuery
+                                locationsItemPickerQueryVM = locationQuery,
+                                sitesItemPickerQueryVM = siteQuery
                         )
                 )
             }

@@ -12,10 +12,10 @@ class UnscheduledShiftClockInFragmentDirections private constructor() {
         val errorCode: Int = -1,
         val shiftId: Long = -1
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionClockInUnscheduledShiftToClockInError
+        override val actionId: Int = R.id.actionClockInUnscheduledShiftToClockInError
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Both values are always written. A caller that omits them sends -1, never a missing
             // key.

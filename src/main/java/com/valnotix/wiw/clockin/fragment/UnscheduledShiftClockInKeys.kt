@@ -1,6 +1,7 @@
 package com.valnotix.wiw.clockin.fragment
 
 object UnscheduledShiftClockInKeys {
+    private const val PREFIX = "com.valnotix.wiw.clockin.clockinout.fragment.unscheduledshiftclockin"
     const val KEY_SCREEN = "$PREFIX.screen.unscheduledShiftClockIn"
     const val KEY_TARGET_SCHEDULE = "$PREFIX.target.schedule"
     const val KEY_TARGET_SITE = "$PREFIX.target.site"
@@ -26,5 +27,4 @@ object UnscheduledShiftClockInKeys {
      * PREFIX is declared after the keys that use it. These are compile-time constants, so the
      * order does not matter.
      */
-    private const val PREFIX = "com.valnotix.wiw.clockin.clockinout.fragment.unscheduledshiftclockin"
 }

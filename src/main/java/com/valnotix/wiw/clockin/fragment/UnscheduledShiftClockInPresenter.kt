@@ -48,7 +48,7 @@ class UnscheduledShiftClockInPresenter(
   private val featureRouter: FeatureRouter,
   private val locationProvider: LocationProvider,
   private val clockInUtils: ClockInUtils,
-  private val mercuryLogger: MercuryLogger,
+  internal val mercuryLogger: MercuryLogger,
   private val analyticsDispatcher: AnalyticsDispatcher,
   private val coroutineContextProvider: CoroutineContextProvider
 ) {
@@ -272,10 +272,10 @@ class UnscheduledShiftClockInPresenter(
 
     return view?.render(
       UnscheduledShiftClockInPickerState.ShowCombinedLocationAndSitePicker(
-        scheduleIds = scheduleIds,
-        jobSiteIds = siteIds,
-        scheduleSelected = dataState.locationField.type == LocationFieldType.SCHEDULE,
-        preSelectedId = preSelectedId
+        visibleLocationIds = scheduleIds,
+        visibleSiteIds = siteIds,
+        preselectedIdIsLocation = dataState.locationField.type == LocationFieldType.SCHEDULE,
+        preselectedId = preSelectedId
       )
     )
   }
@@ -301,7 +301,7 @@ class UnscheduledShiftClockInPresenter(
     val newState = dataState.copy(
       requiresScheduleSelection = false,
       locationField = FieldViewState.LocationFieldViewState(
-        isSelectable = true
+        isVisible = true
       ),
       scheduleField = FieldViewState.ScheduleFieldViewState(),
       siteField = FieldViewState.SiteFieldViewState()
@@ -362,7 +362,7 @@ class UnscheduledShiftClockInPresenter(
       // For example, with schedule id 5 this lists sites whose `locationId` is 5, plus sites
       // tagged to all locations.
       val siteIds = dataState.sites.filter {
-        it.locationId == selectedSchedule.id || it.isTaggedToAllLocations
+        it.locationId == selectedSchedule.id || it.isTaggedToAllLocations()
       }.map { it.id }
       val selectedSiteId = dataState.siteField.selectedSite?.id
       view?.render(UnscheduledShiftClockInPickerState.ShowSitePicker(siteIds, selectedSiteId))
@@ -389,8 +389,8 @@ class UnscheduledShiftClockInPresenter(
         } else {
           dataState.copy(
             locationField = dataState.locationField.copy(
-              isSelectable = true,
-              name = site.name,
+              isVisible = true,
+              text = site.name,
               type = LocationFieldType.JOB_SITE
             ),
             scheduleField = dataState.scheduleField.copy(isVisible = true),
@@ -434,8 +434,8 @@ class UnscheduledShiftClockInPresenter(
     val newState = when {
       account.isClockInLocationRestrictionOn() -> {
         val locationFieldState = FieldViewState.LocationFieldViewState(
-          isSelectable = true,
-          name = selectedSchedule.name,
+          isVisible = true,
+          text = selectedSchedule.name,
           type = LocationFieldType.SCHEDULE
         )
         val scheduleFieldState = FieldViewState.ScheduleFieldViewState(
@@ -488,7 +488,7 @@ class UnscheduledShiftClockInPresenter(
     (state as? UnscheduledShiftClockInDataState)?.let { dataState ->
       val locationFieldState = dataState.locationField.copy(
         type = LocationFieldType.SCHEDULE,
-        name = location.name
+        text = location.name
       )
       val scheduleFieldState = FieldViewState.ScheduleFieldViewState(
         selectedSchedule = location
@@ -517,7 +517,7 @@ class UnscheduledShiftClockInPresenter(
     (state as? UnscheduledShiftClockInDataState)?.let { dataState ->
       val locationFieldState = dataState.locationField.copy(
         type = LocationFieldType.JOB_SITE,
-        name = site.name
+        text = site.name
       )
       val siteFieldState = FieldViewState.SiteFieldViewState(
         selectedSite = site
@@ -544,8 +544,7 @@ class UnscheduledShiftClockInPresenter(
         currentUser
       } else {
         usersRepository.getUserById(
-          userId = maybeClockInUserId,
-          includeDeleted = false
+          userId = maybeClockInUserId
         )
       }
       // Kept in a field so a later dismissal can log it.
@@ -607,7 +606,7 @@ class UnscheduledShiftClockInPresenter(
           sites = sites,
           currentUser = currentUser,
           account = account,
-          is24HourTime = is24HourFormat
+          is24HourFormat = is24HourFormat
         )
         // `updateState` renders, so it runs on the main context.
         withContext(coroutineContextProvider.main) {
@@ -619,7 +618,7 @@ class UnscheduledShiftClockInPresenter(
         val dataState = UnscheduledShiftClockInDataState(
           clockInUser = clockInUser,
           requiresScheduleSelection = false,
-          locationField = FieldViewState.LocationFieldViewState(isSelectable = true),
+          locationField = FieldViewState.LocationFieldViewState(isVisible = true),
           scheduleField = FieldViewState.ScheduleFieldViewState(isVisible = false),
           siteField = FieldViewState.SiteFieldViewState(isVisible = false),
           positionField = FieldViewState.PositionFieldViewState(
@@ -631,7 +630,7 @@ class UnscheduledShiftClockInPresenter(
           sites = sites,
           currentUser = currentUser,
           account = account,
-          is24HourTime = is24HourFormat
+          is24HourFormat = is24HourFormat
         )
         withContext(coroutineContextProvider.main) {
           updateState(dataState)
@@ -695,7 +694,7 @@ class UnscheduledShiftClockInPresenter(
       positionId = positionId,
       shiftId = 0L,
       locationId = locationId,
-      note = userNote,
+      notes = userNote,
       coordinates = coordinates
     )
     // Any exception from the repository becomes a false result after its error is rendered on
@@ -728,7 +727,7 @@ class UnscheduledShiftClockInPresenter(
   /**
    * With no view attached the state is only stored, and `attachView` shows it later.
    */
-  private fun updateState(state: ViewState) {
+  internal fun updateState(state: ViewState) {
     view?.render(state)
     this.state = state
   }

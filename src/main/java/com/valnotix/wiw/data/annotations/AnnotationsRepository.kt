@@ -121,12 +121,12 @@ class AnnotationsRepository(
     ): AnnotationViewModel {
         val request = CreateAnnotationRequestDataModel(
             all_locations = allLocations,
-            location_ids = locations,
+            locations = locations,
             start_date = startDate,
             end_date = endDate,
             title = title,
             message = message,
-            annotation_color = color,
+            color = color,
             business_closed = businessClosed,
             no_time_off = noTimeOff,
             announcement = announcement

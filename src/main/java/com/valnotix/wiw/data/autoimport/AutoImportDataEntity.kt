@@ -4,6 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 import com.cynovio.core.model.AutoImportDM
+import kotlinx.serialization.json.Json
+
+private val json = Json
 
 @Entity(
     tableName = "autoimport"

@@ -41,10 +41,10 @@ class HireApplicationConverters {
     }
 
     @TypeConverter
-    fun fromStage(stage: HireApplicationStage): String = stage.value
+    fun fromStage(stage: HireApplicationStage): String = stage.getValue()
 
     @TypeConverter
-    fun toStage(stage: String): HireApplicationStage = HireApplicationStage.fromValue(stage)
+    fun toStage(stage: String): HireApplicationStage? = HireApplicationStage.fromValue(stage)
 
     @TypeConverter
     fun fromApplicationQuestionList(questionList: List<ApplicationQuestion>): String =

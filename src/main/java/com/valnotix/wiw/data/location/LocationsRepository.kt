@@ -34,7 +34,7 @@ class LocationsRepository constructor(
      * Runs on the IO dispatcher. The query is not used, so the picker always receives the whole
      * location list.
      */
-    override suspend fun getItems(query: ItemPickerQueryVM, forceRefresh: Boolean): List<ItemPickerVM> = withContext(Dispatchers.IO) {
+    override suspend fun getItems(query: ItemPickerQueryVM?, forceRefresh: Boolean): List<ItemPickerVM> = withContext(Dispatchers.IO) {
         listAllLocations(forceRefresh)
     }
 

@@ -27,6 +27,6 @@ internal fun LocationsRepository.filterLocations(
                 }
             }
         }
-        .sortedBy { it.name.toLowerCase(Locale.ROOT) }
+        .sortedBy { it.name.lowercase(Locale.ROOT) }
         .also { return it }
 }

@@ -15,7 +15,7 @@ import androidx.room.TypeConverters
  * tables.
  */
 @TypeConverters(value = [
-    StatusThrottleVersionTypeConverter::class, LoginTokenTypeConverter::class, MfaStatusTypeConverter::class
+    LoginTokenTypeConverter::class, MfaStatusTypeConverter::class
 ])
 abstract class PeopleDatabase : RoomDatabase() {
     abstract fun peopleDao(): PeopleDao

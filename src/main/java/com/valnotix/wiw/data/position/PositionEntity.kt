@@ -40,7 +40,7 @@ data class PositionEntity(
                     id = id ?: 0,
                     name = name,
                     color = ColorUtils.parseColorString(color),
-                    tipsTracking = tipsTracking ?: false
+                    trackingTips = tipsTracking ?: false
             )
 
 }

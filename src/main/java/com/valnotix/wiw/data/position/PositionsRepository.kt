@@ -148,7 +148,7 @@ class PositionsRepository(private val timeToLiveRepository: TimeToLiveRepository
         }
     }
 
-    override suspend fun getItems(query: ItemPickerQueryVM, forceRefresh: Boolean): List<ItemPickerVM> {
+    override suspend fun getItems(query: ItemPickerQueryVM?, forceRefresh: Boolean): List<ItemPickerVM> {
         return withContext(Dispatchers.IO) {
             val all = listAllPositions(forceRefresh)
             // A filter applies only when the query is a PositionsItemPickerQueryVM with a non-null

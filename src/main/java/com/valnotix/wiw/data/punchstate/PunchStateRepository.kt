@@ -59,7 +59,7 @@ open class PunchStateRepository(
     suspend fun getPunchState(): PunchStateVM = getPunchState(PunchStateQueryBuilder())
 
     suspend fun getPunchState(builder: PunchStateQueryBuilder): PunchStateVM = withContext(Dispatchers.IO) {
-        val punchState = punchApi.getPunchStateAsync(builder.queryMap())
+        val punchState = punchApi.getPunchStateAsync(builder.queryMap() as Map<String, Any>)
         // Puts the current shift id at index 0 so it is fetched in the same batch as the available
         // shifts.
         val shiftIds = (punchState.availableShifts?.toMutableList() ?: mutableListOf()).also { list ->
@@ -70,7 +70,7 @@ open class PunchStateRepository(
         // The first map starts every fetch before the second awaits any, so the requests run
         // concurrently. Results keep the order of shiftIds.
         val shifts = shiftIds
-                .map { async { shiftsRepository.getShiftById(it, withRestrictions = true) } }
+                .map { async { shiftsRepository.getShiftById(it, forceRefresh = true) } }
                 .map { it.await() }
         val shift =  shifts.find { punchState.shift == it.id }
         // Any shift whose id matches the current shift is left out of the available list, even if

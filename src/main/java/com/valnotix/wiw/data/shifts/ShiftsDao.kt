@@ -1,5 +1,8 @@
 package com.valnotix.wiw.data.shifts
 
+import androidx.room.Dao
+
+@Dao
 interface ShiftsDao {
 
     suspend fun getAllShifts(): List<ShiftEntity>

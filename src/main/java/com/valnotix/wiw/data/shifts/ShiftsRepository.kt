@@ -62,7 +62,7 @@ open class ShiftsRepository(
         forceRefresh: Boolean
     ): List<ShiftViewModel> = getAllShiftsFromCacheOrQueryAPI(queryMap, forceRefresh)
 
-    suspend fun listShifts(builder: ShiftsRequestBuilder, forceRefresh: Boolean) = getAllShiftsFromCacheOrQueryAPI(builder.queryMap(), forceRefresh)
+    suspend fun listShifts(builder: ShiftsRequestBuilder, forceRefresh: Boolean) = getAllShiftsFromCacheOrQueryAPI(builder.queryMap() as Map<String, Any>, forceRefresh)
 
     @Deprecated("Use getShiftByIdSingle instead")
     fun getShiftSingleById(shiftId: Long, forceRefresh: Boolean): Single<ShiftViewModel> = rxSingle { getShiftFromCacheOrQueryAPI(shiftId, forceRefresh) }

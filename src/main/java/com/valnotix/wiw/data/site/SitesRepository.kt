@@ -123,7 +123,7 @@ class SitesRepository(
     }
 
     override suspend fun getItems(
-        query: ItemPickerQueryVM,
+        query: ItemPickerQueryVM?,
         forceRefresh: Boolean
     ): List<ItemPickerVM> {
         return withContext(Dispatchers.IO) {

@@ -78,74 +78,74 @@ data class UserEntity(
     // Builds a row from a domain user. A null email, phone number, position list, location list,
     // employment type or avatar field becomes an empty value, because those columns are non-null.
     constructor(user: User) : this(
-            id = user.getId(),
-            loginId = user.getLoginId().toString(),
-            accountId = user.getAccountId(),
-            role = user.getRole(),
-            email = user.getEmail().orEmpty(),
-            firstName = user.getFirstName(),
-            lastName = user.getLastName(),
-            phoneNumber = user.getPhoneNumber().orEmpty(),
-            employeeCode = user.getEmployeeCode(),
-            activated = user.isActivated,
-            notes = user.getNotes(),
-            hoursPreferred = user.getHoursPreferred(),
-            hoursMax = user.getHoursMax(),
-            hourlyRate = user.getHourlyRate(),
-            lastLogin = user.getLastLogin(),
-            positions = user.getPositions().orEmpty(),
-            locations = user.getLocations().orEmpty(),
+            id = user.id,
+            loginId = user.loginId.toString(),
+            accountId = user.accountId,
+            role = user.role,
+            email = user.email.orEmpty(),
+            firstName = user.firstName,
+            lastName = user.lastName,
+            phoneNumber = user.phoneNumber.orEmpty(),
+            employeeCode = user.employeeCode,
+            activated = user.isActivated(),
+            notes = user.notes,
+            hoursPreferred = user.hoursPreferred,
+            hoursMax = user.hoursMax,
+            hourlyRate = user.hourlyRate,
+            lastLogin = user.lastLogin,
+            positions = user.positions.orEmpty(),
+            locations = user.locations.orEmpty(),
             isDeleted = user.isDeleted,
             isHidden = user.isHidden,
-            timezoneName = user.getTimezoneName(),
-            timezoneId = user.getTimezoneId(),
-            avatarUrl = user.getAvatar()?.url ?: "",
-            avatarCacheUrl = user.getAvatar()?.cacheUrl ?: "",
-            avatarSize = user.getAvatar()?.size ?: "",
-            type = user.getType(),
-            employmentType = user.getEmploymentType().orEmpty(),
-            alertSettings = user.getAlertSettings(),
-            tosAcknowledgement = user.getTosAcknowledgement(),
-            isPayroll = user.isPayroll()
+            timezoneName = user.timezoneName,
+            timezoneId = user.timezoneId,
+            avatarUrl = user.avatar?.url ?: "",
+            avatarCacheUrl = user.avatar?.cacheUrl ?: "",
+            avatarSize = user.avatar?.size ?: "",
+            type = user.type,
+            employmentType = user.employmentType.orEmpty(),
+            alertSettings = user.alertSettings,
+            tosAcknowledgement = user.tosAcknowledgement,
+            isPayroll = user.isPayroll
     )
 
     // Rebuilds a domain user from the row. This does not exactly reverse the constructor: values
     // that were null before saving come back empty rather than null.
     fun toLegacyUser() : User {
         val user = User()
-        user.setId(id)
+        user.id = id
         // loginId is stored as text but parsed back here, so the column must hold a decimal number
         // in Long range, or toLong() throws NumberFormatException.
-        user.setLoginId(loginId.toLong())
-        user.setAccountId(accountId)
-        user.setRole(role)
-        user.setEmail(email)
-        user.setFirstName(firstName)
-        user.setLastName(lastName)
+        user.loginId = loginId.toLong()
+        user.accountId = accountId
+        user.role = role
+        user.email = email
+        user.firstName = firstName
+        user.lastName = lastName
         user.setPhoneNumber(phoneNumber)
-        user.setEmployeeCode(employeeCode)
+        user.employeeCode = employeeCode
         user.setActivated(activated)
-        user.setNotes(notes)
-        user.setHoursPreferred(hoursPreferred)
-        user.setHoursMax(hoursMax)
-        user.setHourlyRate(hourlyRate)
-        user.setLastLogin(lastLogin)
-        user.setPositions(positions)
+        user.notes = notes
+        user.hoursPreferred = hoursPreferred
+        user.hoursMax = hoursMax
+        user.hourlyRate = hourlyRate
+        user.lastLogin = lastLogin
+        user.positions = ArrayList(positions)
         // The legacy user gets its own ArrayList copy, so later changes to that list do not reach
         // this entity's list.
-        user.setLocations(ArrayList(locations))
-        user.setTimezoneId(timezoneId)
-        user.setTimezoneName(timezoneName)
-        user.setDeleted(isDeleted)
-        user.setHidden(isHidden)
+        user.locations = ArrayList(locations)
+        user.timezoneId = timezoneId
+        user.timezoneName = timezoneName
+        user.isDeleted = isDeleted
+        user.isHidden = isHidden
         // A user saved without an avatar still comes back with a non-null Avatar, built from the
         // three fallback strings set in the constructor.
-        user.setAvatar(Avatar(avatarUrl, avatarCacheUrl, avatarSize))
-        user.setType(type)
-        user.setEmploymentType(employmentType)
-        user.setAlertSettings(alertSettings)
-        user.setTosAcknowledgement(tosAcknowledgement)
-        user.setPayroll(isPayroll)
+        user.avatar = Avatar(avatarUrl, avatarCacheUrl, avatarSize)
+        user.type = type
+        user.employmentType = employmentType
+        user.alertSettings = alertSettings
+        user.tosAcknowledgement = tosAcknowledgement
+        user.isPayroll = isPayroll
         return user
     }
 }

@@ -3,12 +3,13 @@ package com.valnotix.wiw.data.user
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.valnotix.wiw.data.ListConverters
 import com.valnotix.wiw.users.UserLiteViewModel
 import com.cynovio.core.model.Avatar
 import com.cynovio.core.model.UserLiteDataModel
 
 /**
- * Stored in its own users_lite table. The two id lists go through LongListTypeConverter.
+ * Stored in its own users_lite table. The two id lists go through ListConverters.
  */
 @Entity(tableName = "users_lite")
 data class UserLiteEntity(
@@ -16,8 +17,8 @@ data class UserLiteEntity(
     val firstName: String,
     val lastName: String,
     val type: Int,
-    @TypeConverters(LongListTypeConverter::class) val locations: List<Long>,
-    @TypeConverters(LongListTypeConverter::class) val positions: List<Long>,
+    @TypeConverters(ListConverters::class) val locations: List<Long>,
+    @TypeConverters(ListConverters::class) val positions: List<Long>,
     val avatarUrl: String?,
     val avatarCacheUrl: String?,
     val avatarSize: String?,

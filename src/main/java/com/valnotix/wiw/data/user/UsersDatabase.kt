@@ -3,17 +3,15 @@ package com.valnotix.wiw.data.user
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.valnotix.wiw.data.DateTimeConverters
 
 /**
  * Raising the version needs a matching migration in UserMigrations.
  */
 @Database(entities = [UserEntity::class], version = 8, exportSchema = false)
 @TypeConverters(
-    LongListTypeConverter::class,
-    LeaveSettingsTypeConverter::class,
-    OvertimeSettingsTypeConverter::class,
-    AlertSettingsTypeConverter::class,
-    EmploymentTypeTypeConverter::class)
+    UserConverters::class,
+    DateTimeConverters::class)
 /**
  * These converters apply to every entity in this database.
  */

@@ -74,7 +74,7 @@ open class UsersRepository(
         val user = getUserFromCacheOrQueryAPI(userId, forceRefresh).blockingGet()
 
         // Identity data is refreshed only when the requested user is the one signed in.
-        if (userId == appPreferences.getCurrentUserId()) {
+        if (userId == appPreferences.currentUserId) {
             updateLDAttributes(user.id, user.accountId)
         }
 
@@ -126,7 +126,7 @@ open class UsersRepository(
     }
 
     suspend fun deleteUser(id: Long, deleteShifts: Boolean, ) {
-        usersApi.deleteUser(id = id, deleteShifts = deleteShifts)
+        usersApi.deleteUser(userId = id, deleteShifts = deleteShifts)
     }
 
     suspend fun updateUserAlertSettings(userAlertSettings: UserAlertSettings, ) {
@@ -143,7 +143,7 @@ open class UsersRepository(
             val token = stepUpTokenRepository.getCurrentStepUpToken()
             usersApi.updateUserProfile(token, userProfile)
         } else {
-            usersApi.updateUserProfile(userProfile = userProfile)
+            usersApi.updateUserProfile(profile = userProfile)
         }
     }
 
@@ -165,7 +165,7 @@ open class UsersRepository(
      * The id comes from preferences, and the fetched user is cached both by the API call and again
      * as the current user.
      */
-    suspend fun refreshCurrentUser() = getUserByIdFromAPI(appPreferences.getCurrentUserId())
+    suspend fun refreshCurrentUser() = getUserByIdFromAPI(appPreferences.currentUserId)
         .blockingGet()
         .apply { cacheCurrentUserInternal(this) }
 
@@ -184,7 +184,7 @@ open class UsersRepository(
 
     private suspend fun refreshUsers(showPending: Boolean = false): List<User> {
         val users = usersApi.listUsers(
-            args = mapOf(
+            queryMap = mapOf(
                 "show_pending" to showPending,
                 "show_deleted" to false,
             )
@@ -253,7 +253,7 @@ open class UsersRepository(
      * API on every call.
      */
     private suspend fun getAllUsersFromCache(showPending: Boolean = false): List<User> =
-        usersDatabase.usersDao().getAllUsers()
+        usersDatabase.usersDao().getAllUsers().orEmpty()
             .run {
                 if (isNotEmpty()) {
                     // Unless pending users are requested, only activated users are returned from
@@ -304,9 +304,9 @@ open class UsersRepository(
      */
     private suspend fun getAllUsersLiteFromCacheOrQueryAPI(forceRefresh: Boolean = false): List<UserLiteViewModel> =
         if (timeToLiveRepository.shouldRefreshData(
-                key = "users_lite",
+                table = "users_lite",
                 forceRefresh = forceRefresh,
-                minutes = 15,
+                timeToLive = 15,
             )
         ) refreshUsersLite() else getAllUsersLiteFromCache()
 
@@ -329,7 +329,7 @@ open class UsersRepository(
      * As with the full list, an empty table triggers a refresh instead of returning nothing.
      */
     private suspend fun getAllUsersLiteFromCache(): List<UserLiteViewModel> =
-        usersLiteDatabase.usersLiteDao().getAllUsers()
+        usersLiteDatabase.usersLiteDao().getAllUsers().orEmpty()
             .run {
                 if (isNotEmpty()) {
                     return this.map { it.toUserLiteViewModel() }

@@ -20,7 +20,7 @@ class EmployeeListActivityPresenter(
   private val featureRouter: FeatureRouter,
   private val appPreferences: AppPreferences,
   private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
   /**
    * This is computed once per presenter, so a change in the user's supervise right needs a new

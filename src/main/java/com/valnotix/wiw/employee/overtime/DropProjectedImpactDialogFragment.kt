@@ -34,7 +34,7 @@ class DropProjectedImpactDialogFragment: DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // Fills apiEnvironment; this must run before anything reads that lateinit field.
-        Injector.INSTANCE
+        Injector
             .getUserComponent()
             .inject(this)
 

@@ -28,7 +28,7 @@ class GuidedScheduleAutoImportOptionsPresenter(
     private val application: CynoVioApplication,
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val contextProvider: CoroutineContextProvider
-): RenderableViewPresenter<RenderableView>(contextProvider) {
+): RenderableViewPresenter(contextProvider) {
 
     /**
      * 20 MiB, i.e. 20 * 1024 * 1024 = 20,971,520 bytes, checked on the device before any upload.

@@ -18,6 +18,7 @@ import com.valnotix.wiw.rx.SchedulerProviderV2
 import com.valnotix.wiw.ui.SimplePresenter
 import com.valnotix.wiw.util.OpenForTesting
 import com.cynovio.core.model.User
+import com.cynovio.core.model.friendlyName
 import com.cynovio.core.model.hire.HireApplicationStage
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiConsumer

@@ -449,3 +449,5 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
     }
 
 }
+
+const val TIME_OFFSET = 1000

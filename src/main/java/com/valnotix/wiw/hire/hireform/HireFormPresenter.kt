@@ -10,6 +10,7 @@ import com.valnotix.wiw.onboarding.positions.PositionVM
 import com.valnotix.wiw.rx.SchedulerProviderV2
 import com.valnotix.wiw.ui.SimplePresenter
 import com.cynovio.core.model.User
+import com.cynovio.core.model.friendlyName
 import com.cynovio.core.model.hire.HireApplicationStage
 
 import io.reactivex.Completable

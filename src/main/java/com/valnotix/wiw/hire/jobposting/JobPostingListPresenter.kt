@@ -7,6 +7,7 @@ import com.valnotix.wiw.hire.HireRepository
 import com.valnotix.wiw.rx.SchedulerProviderV2
 import com.valnotix.wiw.ui.SimplePresenter
 import com.cynovio.core.model.User
+import com.cynovio.core.model.friendlyName
 
 import io.reactivex.disposables.Disposable
 

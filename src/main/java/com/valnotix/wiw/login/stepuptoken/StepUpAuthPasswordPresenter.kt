@@ -25,7 +25,7 @@ internal class StepUpAuthPasswordPresenter(
 
     internal var successResultCode: Int? = null
 
-    override fun attachView(view: RenderableView<*>, savedState: Bundle?) {
+    override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
 
         // With no saved bundle or no stored key, this restores false.

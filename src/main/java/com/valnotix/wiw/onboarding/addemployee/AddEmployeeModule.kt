@@ -9,7 +9,7 @@ import com.valnotix.wiw.onboarding.OnboardRepository
 import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.ui.DelegatesAdapter
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import dagger.Module
 import dagger.Provides
 import rx.functions.Action0
@@ -53,7 +53,7 @@ class AddEmployeeModule constructor(val retainer: ConfigurationRetainer) {
             logger: MercuryLogger,
             user: User
     ): Action0 = gestureLoggerByTarget(logger,
-            getFriendlyName(user.role), "addEmployee")
+            user.role.friendlyName, "addEmployee")
 
     @AddEmployeeScope
     @Provides
@@ -61,7 +61,7 @@ class AddEmployeeModule constructor(val retainer: ConfigurationRetainer) {
             logger: MercuryLogger,
             user: User
     ): Action0 = gestureLoggerByTarget(logger,
-            getFriendlyName(user.role), "qualifiedPosition")
+            user.role.friendlyName, "qualifiedPosition")
 
     @AddEmployeeScope
     @Provides
@@ -69,7 +69,7 @@ class AddEmployeeModule constructor(val retainer: ConfigurationRetainer) {
             logger: MercuryLogger,
             user: User
     ): Action0 = gestureLoggerByTarget(logger,
-            getFriendlyName(user.role), "next")
+            user.role.friendlyName, "next")
 
     /**
      * Shared by the three click loggers: the role and target are captured when the provider runs,

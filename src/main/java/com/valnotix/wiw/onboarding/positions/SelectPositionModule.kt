@@ -17,7 +17,7 @@ import com.cynovio.core.api.FullyAuthAPI
 import com.cynovio.core.api.UsersApi
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import rx.functions.Action0
 
 /**
@@ -89,7 +89,7 @@ class SelectPositionModule(val arguments: Bundle?) {
         // returned action is invoked.
         return gestureLoggerByTarget(
             logger,
-            getFriendlyName(user.role),
+            user.role.friendlyName,
             "cancel",
             getScreenName(inEmployeePositionMode)
         )
@@ -103,7 +103,7 @@ class SelectPositionModule(val arguments: Bundle?) {
     ): Action0 {
         return gestureLoggerByTarget(
             logger,
-            getFriendlyName(user.role),
+            user.role.friendlyName,
             "save",
             getScreenName(inEmployeePositionMode)
         )

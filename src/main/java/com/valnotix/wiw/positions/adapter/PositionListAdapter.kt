@@ -19,8 +19,8 @@ class PositionListAdapter :
      * Case-insensitive substring match in the device locale. An empty query matches every item.
      */
     override fun matchesFilter(query: String, item: PositionVM): Boolean {
-        return item.name.toLowerCase(Locale.getDefault())
-                .contains(query.toLowerCase(Locale.getDefault()))
+        return item.name.lowercase(Locale.getDefault())
+                .contains(query.lowercase(Locale.getDefault()))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PositionViewHolder {

@@ -594,7 +594,7 @@ class CreateUpdateTimeOffRequestActivity : BaseAppCompatActivity(), RenderableVi
             addAll(types)
             // Appended last on purpose: the adapter's getCount, isEnabled and getView all treat
             // the last index as the hint.
-            add(RequestTypeSpinnerPOJO(type = PlaceholderTimeOffRequestTypeViewModel(name = getString(R.string.select_ellipsis)), isPaid = false))
+            add(RequestTypeSpinnerPOJO(type = PlaceholderTimeOffRequestTypeViewModel(customName = getString(R.string.select_ellipsis)), isPaid = false))
         }
 
         adapter = RequestTypeSpinnerAdapter(this@CreateUpdateTimeOffRequestActivity, R.layout.row_spinner_item, items.toTypedArray())

@@ -46,7 +46,7 @@ class CreateUpdateTimeOffRequestPresenter(
     private val account: Account,
     private val featureRouter: FeatureRouter,
     private val coroutineContextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(coroutineContextProvider) {
+) : RenderableViewPresenter(coroutineContextProvider) {
 
     internal var requestId: Long? = null
     /**

@@ -429,8 +429,8 @@ internal class ShiftDropCreatePresenter(
                     locations = currentLocations,
                     positions = currentPositions,
                     sites = currentSites,
-                    singleLocationMode = account.locationCount <= 1,
-                    requestType = ShiftRequestType.DROP,
+                    isSingleScheduleAccount = account.locationCount <= 1,
+                    type = ShiftRequestType.DROP,
                 )
 
                 if (shouldMarkAllSelected) {

@@ -261,7 +261,7 @@ class ShiftSwapCreatePresenter constructor(
                     swapCandidates = localCandidates,
                     locations = localLocations,
                     sites = localSites,
-                    singleLocation = account.locationCount <= 1
+                    isSingleScheduleAccount = account.locationCount <= 1
                 )
 
                 if (shouldMarkAllSelected) {

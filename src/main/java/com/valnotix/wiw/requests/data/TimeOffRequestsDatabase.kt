@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase
         TimeOffRequestEntity::class,
         TimeOffRequestTypeEntity::class
     ],
-    version = 8 // increase this every time the database schema changes
+    version = 6 // increase this every time the database schema changes
 )
 /**
  * Room generates the implementation. Raise the version whenever an entity changes, because Room

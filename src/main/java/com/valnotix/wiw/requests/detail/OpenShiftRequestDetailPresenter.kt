@@ -276,7 +276,7 @@ class OpenShiftRequestDetailPresenter(
         )
 
         val showingAsPendingNotSupervisor =
-            viewModel.isPendingApproval() && !currentUser.canSupervise()
+            viewModel.isPendingApproval && !currentUser.canSupervise()
 
         val showingAsApprovedShiftTrimmed =
             viewModel.isApproved() &&

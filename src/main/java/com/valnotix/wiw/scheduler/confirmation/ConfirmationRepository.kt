@@ -62,7 +62,7 @@ open class ConfirmationRepository(
 
           val shiftRequests = requestsRepository.listAllShiftRequests(false).shiftRequests
 
-          val shiftViewModels = getAcknowledgeableShifts(shifts)
+          val shiftViewModels = shifts.getAcknowledgeableShifts()
 
           // Each acknowledgeable shift is paired with the requests whose shiftId equals its id. A
           // shift with no match gets an empty list.

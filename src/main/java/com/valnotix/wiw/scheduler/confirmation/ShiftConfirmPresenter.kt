@@ -79,7 +79,7 @@ class ShiftConfirmPresenter(
    * Empty input means nothing is left to confirm. Otherwise the listTapping hint goes in at index
    * 0, ahead of the first date header.
    */
-  private fun toConfirmedViewState(shifts: List<Any?>): ConfirmViewState {
+  private fun toConfirmedViewState(shifts: List<Any>): ConfirmViewState {
     if (shifts.size == 0) {
       return AllShiftsConfirmed(hints.confirmSuccess)
     }
@@ -156,7 +156,7 @@ class ShiftConfirmPresenter(
 
     // Confirm-later is refused while loading, while confirming, or after an error.
     if (state !is LoadingShifts && state !is ConfirmingShifts && state !is Error) {
-      ConfirmViewState.setConfirmShiftLaterToggle(true)
+      ConfirmViewState.confirmShiftLaterToggle = true
       updateState(LetConfirmLater(hints.confirmLater))
     }
   }

@@ -25,7 +25,7 @@ import com.cynovio.core.api.FullyAuthAPI
 import com.cynovio.core.api.ShiftsApi
 import com.cynovio.core.model.Avatar
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import org.joda.time.DateTime
 import rx.functions.Action0
 import rx.functions.Action2
@@ -40,7 +40,7 @@ class ShiftConfirmationModule(private val activity: Activity, val arguments: Bun
         logger: MercuryLogger
     ): Action0 {
         // Role and screen name are read once, when the action is built, and reused on every call.
-        val friendlyName = getFriendlyName(user.role)
+        val friendlyName = user.role.friendlyName
         val screenName = arguments.getString("screen") ?: ""
         return Action0 {
             logger.logEvent(EventType.Gesture, AppComponent.ShiftConfirmation) {
@@ -114,7 +114,7 @@ class ShiftConfirmationModule(private val activity: Activity, val arguments: Bun
      * start time is dropped.
      */
     private fun getAcknowledgeableShifts(preloaded: List<ShiftWithSwapsViewModel>): List<ShiftWithSwapsViewModel> {
-        return preloaded.filter { shiftWithSwapsViewModel -> !shiftWithSwapsViewModel.isOpenShift && !shiftWithSwapsViewModel.acknowledged && shiftWithSwapsViewModel.startDateTime?.isAfterNow?:false }
+        return preloaded.filter { shiftWithSwapsViewModel -> !shiftWithSwapsViewModel.isOpenShift() && !shiftWithSwapsViewModel.acknowledged && shiftWithSwapsViewModel.startDateTime?.isAfterNow?:false }
     }
 
     fun provideStartDate(): DateTime {

@@ -40,20 +40,20 @@ class SwapDelegate(private val presenter: ShiftConfirmPresenter) : AdapterDelega
         // Bind text view values
         val svh = holder as SwapViewHolder
         // Null fields set null text, so a reused row doesn't show the previous shift's values.
-        svh.binding.name.text = if (shiftUser != null) shiftUser.getFullName() else null
+        svh.binding.name.text = if (shiftUser != null) shiftUser.fullName else null
 
         svh.binding.time.text = TemporalFormatter.formatTimeRange(svh.itemView.context,
                 presenter.currentUser,
                 shift.startDateTime,
                 shift.endDateTime)
 
-        svh.binding.position.text = if (shift.position != null && shift.position.name != null) String.format(svh.itemView.context.getString(R.string.as_position_percent_s), shift.position.name) else null
+        svh.binding.position.text = if (shift.position?.name != null) String.format(svh.itemView.context.getString(R.string.as_position_percent_s), shift.position?.name) else null
         svh.binding.locationOrSite.text = if (ScheduleUtils.getSiteOrLocationName(shift) != null) String.format(svh.itemView.context.getString(R.string.at_site_percent_s), ScheduleUtils.getSiteOrLocationName(shift)) else null
 
         // Bind avatar image if it's not null
         if (shiftUser != null && shiftUser.avatar?.url != null) {
             val context = holder.itemView.context
-            fillAvatarView(shiftUser, context, svh.binding.avatar)
+            shiftUser.fillAvatarView(context, svh.binding.avatar)
         }
 
         // shift.color is hex without a leading "#", e.g. "ff0000" becomes "#ff0000". A malformed
@@ -62,11 +62,11 @@ class SwapDelegate(private val presenter: ShiftConfirmPresenter) : AdapterDelega
 
 
         // A swap request is required here, or the !! throws.
-        svh.binding.swapStatus.setText((if (swapRequest != null) swapRequest.stringResForStatus else null)!!)
+        svh.binding.swapStatus.setText((if (swapRequest != null) swapRequest.getStringResForStatus() else null)!!)
 
         val swapBackground = svh.binding.swapStatus.background
         // The status chip's background is tinted with the colour for the request's status.
-        setTint(swapBackground, ContextCompat.getColor(svh.binding.swapStatus.context, (if (swapRequest != null) swapRequest.colorResForStatus else null)!!))
+        setTint(swapBackground, ContextCompat.getColor(svh.binding.swapStatus.context, (if (swapRequest != null) swapRequest.getColorResForStatus() else null)!!))
 
         svh.binding.confirmationSwapType.setText(
                 when {

@@ -1,8 +1,10 @@
 package com.valnotix.wiw.scheduler.filters
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import io.reactivex.Maybe
 
+@Database(entities = [SchedulerFiltersEntity::class], version = 1)
 abstract class SchedulerFiltersDatabase : RoomDatabase() {
     abstract fun filtersDao(): SchedulerFiltersDao
 

@@ -175,13 +175,13 @@ class SchedulerFiltersPresenter(
     }
 
 
-    private fun bindFilters() {
+    internal fun bindFilters() {
         // The state must be a DataState before the extract calls run, because each one copies from
         // it. With any other state their copies are skipped.
         state = DataState(
                 vm,
                 filters,
-                filters.isNotEmpty()
+                filters.isNotEmpty
         )
 
         // Each extract call renders its own update. When none runs, the render on the else branch
@@ -232,7 +232,7 @@ class SchedulerFiltersPresenter(
         scope.launch {
             // Reset swaps in a fresh filters object. bindFilters then rebuilds the state and
             // renders it.
-            filters = SchedulerFilters(isResetFilters = true)
+            filters = SchedulerFilters(isModified = true)
             bindFilters()
         }
     }
@@ -244,9 +244,9 @@ class SchedulerFiltersPresenter(
             filters.locations.clear()
             (state as? DataState)?.let {
                 state = it.copy(
-                        isApplyButtonEnabled = filters.isNotEmpty(),
+                        resetFiltersVisible = filters.isNotEmpty,
                         locationsText = null,
-                        locationsCount = 0
+                        locationsFilterCount = 0
                 )
             }
             // This path runs synchronously on the caller's thread, so no context switch is needed.
@@ -265,9 +265,9 @@ class SchedulerFiltersPresenter(
                     filters.locations = ArrayList(locations.map { it.id })
                     (state as? DataState)?.let {
                         state = it.copy(
-                                isApplyButtonEnabled = filters.isNotEmpty(),
+                                resetFiltersVisible = filters.isNotEmpty,
                                 locationsText = locations.joinToString { it.name },
-                                locationsCount = locations.size
+                                locationsFilterCount = locations.size
                         )
                     }
                     withContext(contextProvider.main) { updateState(state) }
@@ -290,9 +290,9 @@ class SchedulerFiltersPresenter(
             filters.tags.clear()
             (state as? DataState)?.let {
                 state = it.copy(
-                        isApplyButtonEnabled = filters.isNotEmpty(),
+                        resetFiltersVisible = filters.isNotEmpty,
                         tagsText = null,
-                        tagCount = 0
+                        tagsFilterCount = 0
                 )
             }
             updateState(state)
@@ -308,9 +308,9 @@ class SchedulerFiltersPresenter(
                     filters.tags = ArrayList(tags.map { it.id })
                     (state as? DataState)?.let {
                         state = it.copy(
-                                isApplyButtonEnabled = filters.isNotEmpty(),
+                                resetFiltersVisible = filters.isNotEmpty,
                                 tagsText = tags.joinToString { it.name },
-                                tagCount = tags.size
+                                tagsFilterCount = tags.size
                         )
                     }
                     withContext(contextProvider.main) { updateState(state) }
@@ -328,9 +328,9 @@ class SchedulerFiltersPresenter(
             filters.sites.clear()
             (state as? DataState)?.let {
                 state = it.copy(
-                        isApplyButtonEnabled = filters.isNotEmpty(),
-                        jobSitesText = null,
-                        jobSitesCount = 0
+                        resetFiltersVisible = filters.isNotEmpty,
+                        sitesText = null,
+                        sitesFiltersCount = 0
                 )
             }
             updateState(state)
@@ -346,9 +346,9 @@ class SchedulerFiltersPresenter(
                     filters.sites = ArrayList(sites.map { it.id })
                     (state as? DataState)?.let {
                         state = it.copy(
-                                isApplyButtonEnabled = filters.isNotEmpty(),
-                                jobSitesText = sites.joinToString { it.name },
-                                jobSitesCount = sites.size
+                                resetFiltersVisible = filters.isNotEmpty,
+                                sitesText = sites.joinToString { it.name },
+                                sitesFiltersCount = sites.size
                         )
                     }
                     withContext(contextProvider.main) { updateState(state) }
@@ -366,9 +366,9 @@ class SchedulerFiltersPresenter(
             filters.positions.clear()
             (state as? DataState)?.let {
                 state = it.copy(
-                        isApplyButtonEnabled = filters.isNotEmpty(),
+                        resetFiltersVisible = filters.isNotEmpty,
                         positionsText = null,
-                        positionsCount = 0
+                        positionsFilterCount = 0
                 )
             }
             updateState(state)
@@ -389,9 +389,9 @@ class SchedulerFiltersPresenter(
                     filters.positions = ArrayList(positions.map { it.id })
                     (state as? DataState)?.let {
                         state = it.copy(
-                                isApplyButtonEnabled = filters.isNotEmpty(),
+                                resetFiltersVisible = filters.isNotEmpty,
                                 positionsText = positions.joinToString { it.name },
-                                positionsCount = positions.size
+                                positionsFilterCount = positions.size
                         )
                         // Here the render happens only inside the let, so nothing is drawn when
                         // the state is not a DataState. The location, site and tag paths render
@@ -412,7 +412,7 @@ class SchedulerFiltersPresenter(
             filters.employees.clear()
             (state as? DataState)?.let {
                 state = it.copy(
-                        isApplyButtonEnabled = filters.isNotEmpty(),
+                        resetFiltersVisible = filters.isNotEmpty,
                         employeesText = null,
                         employeesCount = 0
                 )
@@ -427,7 +427,7 @@ class SchedulerFiltersPresenter(
                 filters.employees = ArrayList(theEmployees.map { it.id })
                 (state as? DataState)?.let {
                     state = it.copy(
-                            isApplyButtonEnabled = filters.isNotEmpty(),
+                            resetFiltersVisible = filters.isNotEmpty,
                             employeesText = (view as? Activity)?.getString(R.string.open_shift_concat),
                             employeesCount = 1
                     )
@@ -445,7 +445,7 @@ class SchedulerFiltersPresenter(
                         filters.employees = ArrayList(employees.map { it.id })
                         (state as? DataState)?.let {
                             state = it.copy(
-                                    isApplyButtonEnabled = filters.isNotEmpty(),
+                                    resetFiltersVisible = filters.isNotEmpty,
                                     employeesText = employees.joinToString { it.fullName },
                                     employeesCount = employees.size
                             )
@@ -463,11 +463,11 @@ class SchedulerFiltersPresenter(
 
     private fun logToMixpanel(filters: SchedulerFilters, activity: AppCompatActivity) {
         analyticsDispatcher.trackScheduleFiltersApplied(
-                locationsApplied = filters.locations.isNotEmpty(),
-                filtersSitesApplied = filters.sites.isNotEmpty(),
-                filterPositionsApplied = filters.positions.isNotEmpty(),
-                filterTagsApplied = filters.tags.isNotEmpty(),
-                filterEmployeesApplied = filters.employees.isNotEmpty(),
+                filteredBySchedule = filters.locations.isNotEmpty(),
+                filteredByJobSites = filters.sites.isNotEmpty(),
+                filteredByPositions = filters.positions.isNotEmpty(),
+                filteredByTags = filters.tags.isNotEmpty(),
+                filteredByAssignee = filters.employees.isNotEmpty(),
                 activity = activity
         )
     }
@@ -518,7 +518,7 @@ class SchedulerFiltersPresenter(
             metaDataResult.onFailure { Timber.e(it, "Failure fetching metadata") }
             if (metaDataResult.isSuccess) {
                 val metaData = metaDataResult.getOrNull()!!
-                withContext(contextProvider.main) { view?.render(ShowTagsItemPickerState(metaData)) }
+                withContext(contextProvider.main) { renderTagsClicked(metaData) }
             }
         }
     }
@@ -532,7 +532,7 @@ class SchedulerFiltersPresenter(
         }
     }
 
-    private fun updateState(viewState: ViewState) {
+    internal fun updateState(viewState: ViewState) {
         // The state is stored even when no view is attached, so the next attach renders it.
         view?.render(viewState)
         state = viewState

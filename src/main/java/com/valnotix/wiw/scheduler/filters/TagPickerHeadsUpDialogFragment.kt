@@ -38,7 +38,7 @@ class TagPickerHeadsUpDialogFragment : AppCompatDialogFragment() {
             .setMessage(R.string.schedule_filters_tags_headsup_message)
             .setPositiveButton(R.string.got_it, { _, _ ->
                 contextProvider.defaultScope().launch {
-                    metaDataRepository.updateMetaDataForUser(seenTagsFiltersHeadsUp = true)
+                    metaDataRepository.updateMetaDataForUser(tagsHeadsUpPrompt = true)
                 }
 
                 // Finishes the host about 100 ms later on a timer thread; the launched save is not

@@ -46,22 +46,21 @@ class WIWTabSchedulerFiltersUseCase(
     private fun createTabFiltersForAllShifts(): TabSchedulerFilters {
         // A lambda, so a fresh map is built each time it is called.
         val filterBy = {
-            hashMapOf<String, Any?>(
+            hashMapOf<String, Any>(
                 "include_allopen" to true,
                 "unpublished" to true
             )
         }
 
-        val localFilters = mutableListOf<(ShiftViewModel) -> Boolean>()
+        val localFilters = arrayListOf<(ShiftViewModel) -> Boolean>()
         // Position filtering applies only to employees, and only when settings.canSeePositionsOnly
         // is set.
         if (user.role == User.Role.EMPLOYEE && settings.canSeePositionsOnly) {
-            addFilterByUserPositions(localFilters, user.positions)
+            localFilters.addFilterByUserPositions(user.positions)
         }
 
         if (featureRouter.isAccountGlobalPrivacyEnabled()) {
-            addFilterForGlobalPrivacy(
-                localFilters,
+            localFilters.addFilterForGlobalPrivacy(
                 user,
                 featureRouter.canViewEmployeesSchedules()
             )
@@ -82,11 +81,11 @@ class WIWTabSchedulerFiltersUseCase(
 
     private fun createTabFiltersForMyShifts(): TabSchedulerFilters {
         // Queried by the current user's id rather than by open or unpublished flags.
-        val filterBy: () -> HashMap<String, Any?> = { hashMapOf("user_id" to user.id) }
+        val filterBy: () -> HashMap<String, Any> = { hashMapOf("user_id" to user.id) }
 
         // this will disable user filters. i.e., show only current user
         val tabFilters = SchedulerFilters(
-            mutableListOf(),
+            arrayListOf(),
             filters.positions,
             filters.sites,
             filters.locations,
@@ -101,7 +100,7 @@ class WIWTabSchedulerFiltersUseCase(
         // all open shifts should show only open shifts
 
         val filterBy = {
-            hashMapOf<String, Any?>(
+            hashMapOf<String, Any>(
                 "include_onlyopen" to true,
                 "include_allopen" to true,
                 "unpublished" to true
@@ -109,9 +108,9 @@ class WIWTabSchedulerFiltersUseCase(
         }
 
         // Unlike all shifts, no privacy or published check is added for open shifts.
-        val localFilters = mutableListOf<(ShiftViewModel) -> Boolean>()
+        val localFilters = arrayListOf<(ShiftViewModel) -> Boolean>()
         if (user.role == User.Role.EMPLOYEE && settings.canSeePositionsOnly) {
-            addFilterByUserPositions(localFilters, user.positions)
+            localFilters.addFilterByUserPositions(user.positions)
         }
 
         val filters = runBlocking { schedulerFiltersRepository.getSchedulerFilters() }

@@ -155,7 +155,7 @@ class AddShiftDialogFragment : RxDialogFragment() {
         // each end in toList. If any one of them fails, the whole model fails, the error path runs
         // and the list stays empty.
         Observable.zip(singleShiftTemplate, singlePosition, singleLocation) { t1, t2, t3 ->
-                    ShiftTemplateModel(user, getString(R.string.all_locations), t1, t2, t3.locations)
+                    ShiftTemplateModel(user, getString(R.string.all_locations), t1, t2, t3.getLocations())
                 }
                 .compose(AppScheduler())
                 .compose<ShiftTemplateModel>(bindToLifecycle<ShiftTemplateModel>())
@@ -202,7 +202,7 @@ class AddShiftDialogFragment : RxDialogFragment() {
                         startDate,
                         color = color,
                         location = locationModel,
-                        isFromShiftTemplate = false).build())
+                        fromTemplate = false).build())
 
         // The dialog closes once the create screen is launched, so returning from that screen does
         // not bring the picker back.
@@ -351,7 +351,7 @@ class AddShiftDialogFragment : RxDialogFragment() {
          * to come before the rows they label.
          */
         fun combineData(model: ShiftTemplateModel): List<Any> {
-            return getSortedTemplateList(model)
+            return model.getSortedTemplateList()
         }
 
     }

@@ -30,7 +30,7 @@ import org.joda.time.DateTime
 
 abstract class BaseSchedulerFragment : Fragment() {
     protected lateinit var binding: FragmentBaseSchedulerBinding
-    private lateinit var scheduleEventsFlowable: Flowable<DateRangeEvent>
+    private lateinit var scheduleEventsFlowable: Flowable<*>
     private lateinit var adapter: ShiftsAdapter
     private lateinit var deps: BaseFragmentDeps
     private var sharedEventJob: Job? = null
@@ -182,7 +182,7 @@ abstract class BaseSchedulerFragment : Fragment() {
     abstract suspend fun getWeekViewModel(): WeekViewModel
 
     internal fun setupRecycler(data: WeekViewModel, scrollTo: DateTime? = null) {
-        val scheduleItems = data.getScheduleItems()
+        val scheduleItems = data.scheduleItems
         adapter.setData(scheduleItems)
         // The restored position is applied first. A non-null scrollTo then overrides it by jumping
         // to that day's header.
@@ -198,7 +198,7 @@ abstract class BaseSchedulerFragment : Fragment() {
 
         // When the list is empty, the model supplies the message shown in place of the list.
         if (scheduleItems.isEmpty()) {
-            binding.emptyMessage.text = data.getEmptyMessage()
+            binding.emptyMessage.text = data.emptyMessage
             binding.empty.visibility = View.VISIBLE
         } else {
             binding.empty.visibility = View.GONE
@@ -216,7 +216,7 @@ abstract class BaseSchedulerFragment : Fragment() {
         lateinit var contextProvider: CoroutineContextProvider
 
         @Inject
-        lateinit var scheduleEventsFlowable: Flowable<DateRangeEvent>
+        lateinit var scheduleEventsFlowable: Flowable<*>
 
         @Inject
         lateinit var weekViewPresenter: WeekViewPresenter

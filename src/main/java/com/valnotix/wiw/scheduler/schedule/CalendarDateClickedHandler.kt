@@ -19,8 +19,8 @@ class CalendarDateClickedHandler(
                 // The tapped day is always recorded, normalised to midnight.
                 calendarRangeTracker.lastSelectedDate = event.date.toDateTime(LocalTime.MIDNIGHT)
                 // Only month mode also moves the reference date and toggles the host.
-                if (binding.calendarHost.calendarMode == CalendarView.CalendarMode.MONTH) {
-                    calendarRangeTracker.referenceDate = event.date.toDateTime(LocalTime.MIDNIGHT)
+                if (binding.calendarHost.getCalendarMode() == CalendarView.CalendarMode.MONTH) {
+                    calendarRangeTracker.setReferenceDate(event.date.toDateTime(LocalTime.MIDNIGHT))
                     binding.calendarHost.setReferenceDate(event.date)
                     binding.calendarHost.toggle()
                 }

@@ -1,5 +1,6 @@
 package com.valnotix.wiw.scheduler.schedule
 
+import android.os.Bundle
 import com.valnotix.wiw.FeatureRouter
 import com.valnotix.wiw.CynoVioApplication
 import com.valnotix.wiw.bus.RxBus2

@@ -10,8 +10,8 @@ import org.joda.time.DateTime
 data class NoShiftsDay(
     val date: DateTime
 ) : ShiftListable {
-    override val day: DateTime
-        get() = date
+    override fun getDay(): DateTime
+        = date
 
     val scheduleItemColor: Int
         get() = Color.DKGRAY

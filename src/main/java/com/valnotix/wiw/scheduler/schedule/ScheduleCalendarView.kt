@@ -423,3 +423,9 @@ class ScheduleCalendarView : LinearLayout {
         }
     }
 }
+
+/**
+ * Row counts for the two calendar layouts: six for month, one for week.
+ */
+private const val MONTH_ROWS = 6
+private const val WEEK_ROWS = 1

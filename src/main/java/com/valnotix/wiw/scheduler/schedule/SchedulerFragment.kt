@@ -39,7 +39,7 @@ import com.valnotix.wiw.scheduler.schedule.myshifts.MyShiftsFragment
 import com.valnotix.wiw.scheduler.schedule.openshifts.OpenShiftsFragment
 import com.valnotix.wiw.schedules.LocationLiteViewModel
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
-import com.valnotix.wiw.ui.OnSwipeTouchListener
+import unnamed.OnSwipeTouchListener
 import com.valnotix.wiw.ui.dashboard.model.AnnotationViewModel
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
@@ -65,7 +65,7 @@ class SchedulerFragment : Fragment(), AddShiftDialogFragment.Listener, Scheduler
     lateinit var calendarRangeTracker: CalendarRangeTracker
     lateinit var preferences: AppPreferences
     lateinit var model: SchedulerVM
-    private lateinit var binding: FragmentSchedulerBinding
+    internal lateinit var binding: FragmentSchedulerBinding
     lateinit var stateSaver: StateSaver
     lateinit var account: Account
     lateinit var onPageChangeListener: ViewPager.OnPageChangeListener
@@ -75,11 +75,11 @@ class SchedulerFragment : Fragment(), AddShiftDialogFragment.Listener, Scheduler
     lateinit var locationsRepository: LocationsRepository
     lateinit var contextProvider: CoroutineContextProvider
 
-    private lateinit var component: SchedulerComponent
+    override lateinit var component: SchedulerComponent
     lateinit var analyticsDispatcher: AnalyticsDispatcher
     private val disposables = CompositeDisposable()
     private var selectedTab: SchedulerValues.SchedulerTabValues? = null
-    private var triggerRefresh = false
+    internal var triggerRefresh = false
     private var pagerAdapter: SchedulerPagerAdapter? = null
     private var title: TextView? = null
     private var currentLocation: LocationLiteViewModel? = null
@@ -280,13 +280,13 @@ class SchedulerFragment : Fragment(), AddShiftDialogFragment.Listener, Scheduler
             // failure falls back to the plain title and leaves currentLocation unchanged.
             lifecycleScope.launch {
                 try {
-                    val filters = withContext(Dispatchers.IO) { scheduleFiltersRepository.getFilters() }
+                    val filters = withContext(Dispatchers.IO) { scheduleFiltersRepository.getSchedulerFilters() }
 
                     val location =
                             if (filters.locations.isEmpty()) {
                                 LocationLiteViewModel(0L, "", getString(R.string.all_locations))
                             } else {
-                                withContext(Dispatchers.IO) { locationsRepository.getLocationLite(filters.locations.first()) }
+                                withContext(Dispatchers.IO) { locationsRepository.getLocationLiteById(filters.locations.first()) }
                             }
                     // Kept for the add-shift dialog. It stays null if this branch never ran or
                     // never succeeded.
@@ -309,15 +309,15 @@ class SchedulerFragment : Fragment(), AddShiftDialogFragment.Listener, Scheduler
         binding.calendarHost.setup(
                 calendarRangeTracker.referenceDate.toLocalDate(),
                 calendarRangeTracker.startOfWeekDate.dayOfWeek,
-                binding.calendarHost.calendarMode)
+                binding.calendarHost.getCalendarMode())
         binding.calendarHost.setFragmentManager(requireActivity().supportFragmentManager)
 
         binding.nextButton.setOnClickListener { binding.calendarHost.forward() }
         binding.previousButton.setOnClickListener { binding.calendarHost.backward() }
 
-        binding.calendarHost.setOnForwardListener { mode: CalendarView.CALENDAR_MODE ->
+        binding.calendarHost.setOnForwardListener { mode: CalendarView.CalendarMode ->
             when (mode) {
-                CalendarView.CALENDAR_MODE.WEEK -> {
+                CalendarView.CalendarMode.WEEK -> {
                     calendarRangeTracker.forwardOneWeek()
                     SharedEventFlow.sendEvent(MonthChangeEvent(calendarRangeTracker.referenceDate))
                 }
@@ -328,9 +328,9 @@ class SchedulerFragment : Fragment(), AddShiftDialogFragment.Listener, Scheduler
             }
         }
 
-        binding.calendarHost.setOnBackwardListener { mode: CalendarView.CALENDAR_MODE ->
+        binding.calendarHost.setOnBackwardListener { mode: CalendarView.CalendarMode ->
             when (mode) {
-                CalendarView.CALENDAR_MODE.WEEK -> {
+                CalendarView.CalendarMode.WEEK -> {
                     calendarRangeTracker.backwardOneWeek()
                     SharedEventFlow.sendEvent(MonthChangeEvent(calendarRangeTracker.referenceDate))
                 }
@@ -460,10 +460,6 @@ class SchedulerFragment : Fragment(), AddShiftDialogFragment.Listener, Scheduler
                     0
             )
         }
-    }
-
-    override fun getComponent(): SchedulerComponent {
-        return component
     }
 
     override fun onShowConfirmationScreen(startDate: DateTime) {

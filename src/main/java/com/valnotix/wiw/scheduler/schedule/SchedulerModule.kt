@@ -27,7 +27,7 @@ import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.DayOfWeek
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import com.cynovio.core.model.settings.Feature
 import com.cynovio.core.model.settings.ScheduleSettings
 import io.reactivex.processors.PublishProcessor
@@ -92,7 +92,7 @@ class SchedulerModule(
 
     @ScheduleScope
     fun provideDateTracker(
-        publisher: PublishProcessor<*>,
+        publisher: PublishProcessor<Any?>,
         settings: ScheduleSettings,
         stateSaver: StateSaver,
         logger: MercuryLogger,
@@ -104,7 +104,7 @@ class SchedulerModule(
         val selectedDateKey = "selected.date.key"
         // Midnight is taken in the device's default zone; withZone then changes only the zone, not
         // the instant.
-        var referenceDate = DateTime.now().withTimeAtStartOfDay().withZone(DateTimeZone.forTimeZone(user.getAppropriateTimeZoneFor(account)))
+        var referenceDate = DateTime.now().withTimeAtStartOfDay().withZone(DateTimeZone.forTimeZone(getAppropriateTimeZoneFor(user, account)))
         var selectedDate = referenceDate
 
         // A pending date wins; a reset without one falls back to today, otherwise the saved reference date is restored
@@ -127,7 +127,7 @@ class SchedulerModule(
         return CalendarRangeTracker(referenceDate, selectedDate, publisher, settings) { start, end ->
             logger.logEvent(EventType.Gesture, AppComponent.Scheduler) {
                 screen("scheduler")
-                userRole(user.role.getFriendlyName())
+                userRole(user.role.friendlyName)
                 target("forwardOneWeekArrow")
                 annotations(
                     mapOf(
@@ -142,15 +142,15 @@ class SchedulerModule(
             // on the same week and selection.
             stateSaver.listeners.add(object : OnSaveStateListener {
                 override fun saveState(outState: Bundle) {
-                    outState.putSerializable(dateKey, it.getReferenceDate())
-                    outState.putSerializable(selectedDateKey, it.getLastSelectedDate())
+                    outState.putSerializable(dateKey, it.referenceDate)
+                    outState.putSerializable(selectedDateKey, it.lastSelectedDate)
                 }
             })
         }
     }
 
     @ScheduleScope
-    fun provideSaveStateListener() = StateSaver(mutableListOf())
+    fun provideSaveStateListener() = StateSaver(arrayListOf())
 
     @ScheduleScope
     fun provideSchedulerPresenter(
@@ -227,7 +227,7 @@ class SchedulerModule(
 
         if (savedState == null && startIntent.hasExtra(SchedulerIntent.SCREEN_KEY)) {
             mercuryLogger.logEvent(EventType.Gesture, AppComponent.Scheduler) {
-                userRole(user.role.getFriendlyName())
+                userRole(user.role.friendlyName)
                 // Missing screen or target extras are logged as empty strings.
                 screen(startIntent.getStringExtra(SchedulerIntent.SCREEN_KEY) ?: "")
                 target(startIntent.getStringExtra(SchedulerIntent.TARGET_KEY) ?: "")
@@ -236,9 +236,9 @@ class SchedulerModule(
 
         val model: SchedulerVM = if (user.role === User.Role.EMPLOYEE) {
             val employeeModel = EmployeeSchedulerVM(
-                currentMenuId = R.menu.menu_scheduler_employee,
-                scheduleFilterRepository = filtersRepository,
-                addShouldFocusChangeListener = true
+                menuResourceId = R.menu.menu_scheduler_employee,
+                schedulerFiltersRepo = filtersRepository,
+                isFilteringOn = true
             )
 
             // Employees whose settings forbid viewing all shifts lose that tab.
@@ -248,9 +248,9 @@ class SchedulerModule(
             employeeModel
         } else {
             val nonEmployeeModel = NonEmployeeSchedulerVM(
-                currentMenuId = R.menu.menu_scheduler_manager,
-                scheduleFilterRepository = filtersRepository,
-                addShouldFocusChangeListener = true
+                menuResourceId = R.menu.menu_scheduler_manager,
+                schedulerFiltersRepo = filtersRepository,
+                isFilteringOn = true
             )
 
             if (settings.initialOpenScheduling) {
@@ -278,7 +278,7 @@ class SchedulerModule(
                                     logger: MercuryLogger,
                                     loggedInUser: User,
                                     model: SchedulerVM): ViewPager.OnPageChangeListener {
-        val role = loggedInUser.role.getFriendlyName()
+        val role = loggedInUser.role.friendlyName
         // Titles are built once and indexed by pager position, so their order must match the tab
         // order. A position past the end of the list throws.
         val titles: List<String> = model.titles.map { resources.getString(it) }.map { it + " Tab" }
@@ -308,7 +308,7 @@ class SchedulerModule(
                         // left open on the All Shifts tab.
                         activity.invalidateOptionsMenu()
                         actionModeTab.apply {
-                            if (isActionModeActivated) cancelActionMode()
+                            if (isActionModeActivated()) cancelActionMode()
                         }
                         logPageSelectionBy(position)
                     }
@@ -324,8 +324,8 @@ class SchedulerModule(
         // The range is read from the tracker on every call, so the message follows the currently
         // shown week. The prefix text is loaded only once.
         return Func1 { weekVM ->
-            val rangeText = getEmptyWeekRangeText(tracker.getStartOfWeekDate(), tracker.getEndOfWeekDate())
-            weekVM.setEmptyMessage("$noShiftsFor $rangeText")
+            val rangeText = getEmptyWeekRangeText(tracker.startOfWeekDate, tracker.endOfWeekDate)
+            weekVM.emptyMessage = "$noShiftsFor $rangeText"
             weekVM
         }
     }

@@ -77,23 +77,23 @@ class SchedulerNavigationPresenter constructor(
     }
 
 
-    override val tabPosition: Int
-        get() = schedulerView.tabPosition
+    override fun getTabPosition(): Int =
+        schedulerView.getTabPosition()
 
-    override fun onShowFiltersView(selectedTab: SchedulerValues.SchedulerTabValues) =
+    override fun onShowFiltersView(selectedTab: SchedulerValues.SchedulerTabValues?) =
             schedulerView.onShowFiltersView(selectedTab)
 
-    fun onGetInitialTabPosition(): Int = model.getInitialTabPosition()
+    fun onGetInitialTabPosition(): Int = model.initialTabPosition
 
     fun onCreateOptionsMenu(inflater: MenuInflater, toolbar: Toolbar, menu: Menu, fragment: Fragment, tabPosition: Int): Boolean {
         // Passes true unless currentUser.isSMAH.
-        return model.inflateMenuItemActions(inflater, toolbar, menu, fragment, tabPosition, !currentUser.isSMAH)
+        return model.inflateMenuItemActions(inflater, toolbar, menu, fragment, tabPosition, !currentUser.isSMAH())
     }
 
     fun isAddShiftVisible(): Boolean = when {
         // With role settings on, the user also needs edit rights on all shift details. Without
         // them, only the model type decides.
-        featureRouter.isRoleSettingsEnabled -> account.canEditAllShiftDetails(currentUser) && model is NonEmployeeSchedulerVM
+        featureRouter.isRoleSettingsEnabled() -> account.canEditAllShiftDetails(currentUser) && model is NonEmployeeSchedulerVM
         else -> model is NonEmployeeSchedulerVM
     }
 
@@ -134,13 +134,13 @@ class SchedulerNavigationPresenter constructor(
         val endDate = referenceMonth.dayOfMonth().withMaximumValue().withTimeAtEndOfDay().plusWeeks(1)
         // The tab at the current position picks the query. Any other fragment type gives an empty
         // list, so the calendar gets no dates.
-        val shiftObservable = when (model.getTabs()[schedulerView.tabPosition]) {
+        val shiftObservable = when (model.tabs[schedulerView.getTabPosition()]) {
             is AllShiftsFragment -> shiftsRepository.listShifts(allShiftsQuery(startDate, endDate), true)
             is OpenShiftsFragment -> shiftsRepository.listShifts(openShiftsQuery(startDate, endDate), true)
             is MyShiftsFragment -> shiftsRepository.listShifts(myShiftsQuery(startDate, endDate), true)
             else -> Single.just(listOf())
         }
-        val filtersObservable = schedulerFiltersRepo.schedulerFiltersSingle
+        val filtersObservable = schedulerFiltersRepo.getSchedulerFiltersSingle()
         // Emits only after both the shifts and the filters arrive. An error from either goes to
         // the subscriber's throwable branch. Shifts that fail the filter function are dropped
         // before dates are taken.

@@ -14,5 +14,5 @@ data class SingularTimeOffRequestVM(val vm: RequestVM.TimeOffRequestVM, val date
         return date
     }
 
-    override fun getScheduleItemColor(): Int = R.color.default_shift_color
+    fun getScheduleItemColor(): Int = R.color.default_shift_color
 }

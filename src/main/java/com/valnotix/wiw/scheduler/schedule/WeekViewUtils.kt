@@ -15,14 +15,14 @@ import java.util.NavigableMap
  * Builds the week list and mutates weekDataMap: each of the seven days with nothing to show gets a
  * NoShiftsDay entry added in place.
  */
-fun toRedesignWeekViewModel(
-    weekDataMap: NavigableMap<DateTime, ArrayList<ShiftListable>>,
+fun NavigableMap<DateTime, ArrayList<ShiftListable>>.toRedesignWeekViewModel(
     startOfWeek: DateTime,
     selectedDate: DateTime,
     account: Account,
     user: User,
 ): WeekViewModel {
-    val zone = DateTimeZone.forTimeZone(user.getAppropriateTimeZoneFor(account))
+    val weekDataMap = this
+    val zone = DateTimeZone.forTimeZone(getAppropriateTimeZoneFor(user, account))
     val startOfWeekLocal = startOfWeek.withTimeAtStartOfDay()
     val selectedDateLocal = selectedDate.withTimeAtStartOfDay()
 
@@ -75,8 +75,7 @@ fun toRedesignWeekViewModel(
             val endOfWeekLocal = startOfWeekLocal.plusWeeks(1).minusMillis(1)
 
             // Get selected date position in list
-            if (isBetweenOrEqual(
-                    dateTime = selectedDateLocal,
+            if (selectedDateLocal.isBetweenOrEqual(
                     start = startOfWeekLocal,
                     end = endOfWeekLocal,
                 )
@@ -95,9 +94,9 @@ fun toRedesignWeekViewModel(
         }
 
     return WeekViewModel(
-        dayHasShifts = dayHasShiftsList,
-        listItems = keyValueMap,
-        position = positionOfSelectedDate,
+        dayOfWeekHasShiftItems = dayHasShiftsList,
+        scheduleItems = keyValueMap,
+        selectedPosition = positionOfSelectedDate,
     )
 }
 

@@ -107,7 +107,7 @@ class ScheduleCreateUpdateActivity : BaseAppCompatActivity(),
         val saveItem = menu.findItem(R.id.menu_save)
         // This is re-evaluated each time invalidateOptionsMenu is called, so the save state
         // follows the name field.
-        saveItem.isEnabled = presenter.isSaveEnabled()
+        saveItem.isEnabled = presenter.isSaveEnabled
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -164,15 +164,15 @@ class ScheduleCreateUpdateActivity : BaseAppCompatActivity(),
             binding.addressText.setText(state.location.address)
             // The address is locked only when payroll is onboarded, we are editing rather than
             // creating, and an address exists.
-            if (presenter.isPayrollOnboarded() && !presenter.isCreating()) {
+            if (presenter.isPayrollOnboarded && !presenter.isCreating) {
                 disableAddressEditing()
             }
         }
 
         // With payroll onboarded the header reads as an address, otherwise as a location.
-        if (presenter.isPayrollOnboarded()) {
+        if (presenter.isPayrollOnboarded) {
             binding.addressHeader.text = getString(R.string.address)
-            if (!state.location.address.isNullOrBlank() && !presenter.isCreating()) {
+            if (!state.location.address.isNullOrBlank() && !presenter.isCreating) {
                 disableAddressEditing()
             }
         } else {

@@ -119,7 +119,7 @@ class ScheduleCreateUpdatePresenter(
                 .onFailure { Timber.e(it, "Error fetching Google Place") }
                 .onSuccess {
                     withContext(contextProvider.main) {
-                        val updatedState = currentState.copy(location = currentState.location.copy(address = it.address))
+                        val updatedState = currentState.copy(location = currentState.location.copy(address = it!!.address))
                         updateState(updatedState)
                     }
                 }

@@ -71,7 +71,7 @@ class ScheduleDetailPresenter(
      * actions below.
      */
     fun onDelete() = (state as? ScheduleDetailDataState)?.let { currState ->
-        updateState(currState.copy(modal = ModalState.DeleteModalState))
+        updateState(currState.copy(modalState = ModalState.DeleteModalState))
     }
 
     fun onEdit() = (state as? ScheduleDetailDataState)?.let { currState ->
@@ -79,7 +79,7 @@ class ScheduleDetailPresenter(
     }
 
     fun deleteSchedule(): Job? = (state as? ScheduleDetailDataState)?.let { currState ->
-        view?.render(LoadingState(progressTextResId = R.string.deleting_progress))
+        view?.render(LoadingState(message = R.string.deleting_progress))
         scope.launch {
             runCatching {
                 locationsRepository.deleteLocation(currState.location.id)
@@ -101,7 +101,7 @@ class ScheduleDetailPresenter(
     }
 
     fun dismissModal() = (state as? ScheduleDetailDataState)?.let { currentState ->
-        state = currentState.copy(modal = null)
+        state = currentState.copy(modalState = null)
     }
 
     fun wereChangesMade() = changesMade
@@ -109,7 +109,7 @@ class ScheduleDetailPresenter(
     fun isEditDeleteVisible(): Boolean {
         // With role settings on, the account decides the permission; otherwise the user's own role
         // does.
-        return if (featureRouter.isRoleSettingsEnabled) {
+        return if (featureRouter.isRoleSettingsEnabled()) {
             account.canManageWorkplaceObjects(currentUser)
         } else {
             currentUser.canManage()

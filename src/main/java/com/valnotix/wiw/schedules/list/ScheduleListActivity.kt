@@ -230,7 +230,7 @@ class ScheduleListActivity : BaseAppCompatActivity(), RenderableView {
                 searchDisposable = RxSearchView.queryTextChangeEvents(actionSearchView)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { event -> event.queryText().toString() }
-                    .subscribe({ searchText: String -> adapter?.getFilter()?.filter(searchText) }) {  }
+                    .subscribe({ searchText: String -> adapter?.filter?.filter(searchText) }) {  }
                 return true
             }
 
@@ -252,7 +252,7 @@ class ScheduleListActivity : BaseAppCompatActivity(), RenderableView {
     /**
      * Builds the launch intent for this screen.
      */
-    class IntentBuilder(context: Context) : com.valnotix.wiw.util.IntentBuilder<ScheduleListActivity?>(
+    class IntentBuilder(context: Context) : com.valnotix.wiw.util.IntentBuilder<ScheduleListActivity>(
         context,
         ScheduleListActivity::class.java,
         "com.valnotix.wiwschedules.list"

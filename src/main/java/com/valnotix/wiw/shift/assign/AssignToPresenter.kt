@@ -40,7 +40,7 @@ class AssignToPresenter(
     private val featureRouter: FeatureRouter,
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
     /**
      * These flags are read once at construction. Later changes to the account or features are not
@@ -91,11 +91,11 @@ class AssignToPresenter(
 
         tempState = AssignToUsersDataState(
             shift = shiftsToAssign,
-            shouldDisplayOpenShift = shouldShowOpenShift,
+            shouldShowOpenShiftUser = shouldShowOpenShift,
             position = eligibleUsersDataModel,
             tags = tags,
-            availableEmployees = null,
-            unAvailableEmployees = null,
+            eligibleUsers = null,
+            otherUsers = null,
             conflicts = null
         )
 
@@ -130,11 +130,11 @@ class AssignToPresenter(
                 val tagIds = currentState.tags?.map { it.first }
                 val edm = EligibleEmployeesDataModel(
                     shiftId = shiftId,
-                    startDateTime = startTime,
-                    endDateTime = endTime,
-                    positionIds = positionId,
+                    startTime = startTime,
+                    endTime = endTime,
+                    positionId = positionId,
                     locationId = locationId,
-                    tagIds = tagIds,
+                    tags = tagIds,
                 )
 
                 val startDate = shift?.startDateTime
@@ -152,7 +152,7 @@ class AssignToPresenter(
                         val availabilities = availabilityRepository.listAvailabilities(
                             usersIds, startDate ?: DateTime.now(),
                             endDate ?: DateTime.now(),
-                            showRecurringInstances = true
+                            forceRefresh = true
                         )
                         availabilities.filter { it.type == AvailabilityEventType.UNAVAILABLE }
                             .map { it.userId }
@@ -203,10 +203,10 @@ class AssignToPresenter(
                 val dataState = state as? AssignToUsersDataState ?: tempState
                 dataState.copy(
                     shift = dataState.shift,
-                    shouldDisplayOpenShift = dataState.shouldDisplayOpenShift,
+                    shouldShowOpenShiftUser = dataState.shouldShowOpenShiftUser,
                     position = dataState.position,
-                    availableEmployees = availableEmployees,
-                    unAvailableEmployees = unAvailableUsers,
+                    eligibleUsers = availableEmployees,
+                    otherUsers = unAvailableUsers,
                     conflicts = conflicts
                 )
             }.onSuccess { updatedState ->

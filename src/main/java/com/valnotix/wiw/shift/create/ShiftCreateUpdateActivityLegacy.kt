@@ -53,6 +53,7 @@ import com.valnotix.wiw.util.getFormattedTime
 import com.valnotix.wiw.util.ui.setIsPresent
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import com.cynovio.core.model.hasPermission
 import com.cynovio.core.pref.APIEnvironment
 import com.cynovio.core.util.ColorUtils
 import io.reactivex.disposables.CompositeDisposable

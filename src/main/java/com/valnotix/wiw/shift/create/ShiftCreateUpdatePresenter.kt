@@ -70,22 +70,22 @@ class ShiftCreateUpdatePresenter(
     private val sitesRepository: SitesRepository,
     private val usersRepository: UsersRepository,
     private val tagsRepository: TagsRepository,
-    private val tasksRepository: TasksRepository,
-    private val conflictsRepository: ConflictsRepository,
+    internal val tasksRepository: TasksRepository,
+    internal val conflictsRepository: ConflictsRepository,
     val currentUser: User,
     val account: Account,
     private val appPreferences: AppPreferences,
     private val featureRouter: FeatureRouter,
-    private val ldFlagLogger: (flag: Flag, flagValue: String?) -> Unit,
+    private val ldFlagLogger: (flag: Flag, flagValue: String) -> Unit,
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val application: CynoVioApplication,
-    private val contextProvider: CoroutineContextProvider,
+    internal val contextProvider: CoroutineContextProvider,
     private val schedulerProviderV2: SchedulerProviderV2 = SchedulerProviderV2()
 ) {
 
     internal var state: ShiftCreateUpdateViewState = ShiftCreateUpdateViewState.LoadingState.InitialLoading
     internal var view: ShiftCreateUpdateView? = null
-    private var originalShift: ShiftViewModel? = null
+    internal var originalShift: ShiftViewModel? = null
     private var isCreate: Boolean = false
     private var wasOpen: Boolean = false
     private var isFromTemplate: Boolean = false
@@ -188,7 +188,7 @@ class ShiftCreateUpdatePresenter(
     fun onDateClicked() = (state as? DataState)?.let {
         val currentDate = it.viewModel.date
         displayData(
-            it.copy(modal = ModalState.DatePicker(currentDate))
+            it.copy(modalState = ModalState.DatePicker(currentDate))
         )
     }
 
@@ -211,7 +211,7 @@ class ShiftCreateUpdatePresenter(
             viewModel = it.viewModel.copy(
                 date = selectedDate
             ),
-            modal = null
+            modalState = null
         ).let { dataState ->
             newStartDateTime?.let { startDate ->
                 dataState.copy(
@@ -233,7 +233,7 @@ class ShiftCreateUpdatePresenter(
         val currentTime = it.viewModel.startTime ?: LocalTime.MIDNIGHT
         val is24Hour = appPreferences.is24HourTime()
         displayData(
-            it.copy(modal = ModalState.StartTimePicker(currentTime, is24Hour))
+            it.copy(modalState = ModalState.StartTimePicker(currentTime, is24Hour))
         )
     }
 
@@ -254,7 +254,7 @@ class ShiftCreateUpdatePresenter(
                 startDateTime = it.viewModel.date.toDateTime(startTime, timeZone) ?: DateTime.now(timeZone)
             ),
             displayedEndDate = displayedEndDate,
-            modal = null
+            modalState = null
         )
         // This is committed before displayData because the break checks in displayData read
         // this.state. Without it they would validate the previous start time.
@@ -268,7 +268,7 @@ class ShiftCreateUpdatePresenter(
         val currentTime = it.viewModel.endTime ?: LocalTime.MIDNIGHT
         val is24Hour = appPreferences.is24HourTime()
         displayData(
-            it.copy(modal = ModalState.EndTimePicker(currentTime, is24Hour))
+            it.copy(modalState = ModalState.EndTimePicker(currentTime, is24Hour))
         )
     }
 
@@ -292,7 +292,7 @@ class ShiftCreateUpdatePresenter(
         val newState = it.copy(
             viewModel = it.viewModel.copy(endTime = endTime.withMillisOfSecond(0), endDateTime = endDate),
             displayedEndDate = displayedEndDate,
-            modal = null
+            modalState = null
         )
         // This is committed before displayData because the break checks in displayData read
         // this.state. Without it they would validate the previous end time.
@@ -306,8 +306,7 @@ class ShiftCreateUpdatePresenter(
         return (state as? DataState)?.let { dataState ->
             dataState.viewModel.breaks?.mapNotNull { scheduledBreak ->
                 scheduledBreak.takeIf {
-                    isOutsideShiftDuration(
-                        scheduledBreak,
+                    scheduledBreak.isOutsideShiftDuration(
                         dataState.viewModel
                     )
                 }?.let {
@@ -385,7 +384,7 @@ class ShiftCreateUpdatePresenter(
         }
 
     fun onDialogCanceled() = (state as? DataState)?.let {
-        state = it.copy(modal = null)
+        state = it.copy(modalState = null)
     }
 
     fun onPositionSelected(positionId: Long) = (state as? DataState)?.let {
@@ -411,7 +410,7 @@ class ShiftCreateUpdatePresenter(
     fun onTasksSelected(tasksId: List<String>) = (state as? DataState)?.let {
         // This runs on a fresh default scope rather than the one set in attachView.
         contextProvider.defaultScope().launch {
-            updateTasksSelection(tasksId, this@ShiftCreateUpdatePresenter, it)
+            loadSelectedTasks(tasksId, it)
         }
     }
 
@@ -439,7 +438,7 @@ class ShiftCreateUpdatePresenter(
     fun onOffereesSelected(offerees: List<Long>) = (state as? DataState)?.let {
         this.state = it.copy(
             viewModel = it.viewModel.copy(
-                offerees = offerees
+                linkedUserIds = offerees
             )
         )
     }
@@ -451,7 +450,7 @@ class ShiftCreateUpdatePresenter(
                 viewModel = it.viewModel.copy(
                     instances = numShifts
                 ),
-                isSaving = false
+                updateNumShiftsText = false
             )
             displayData(newState)
         }
@@ -530,7 +529,7 @@ class ShiftCreateUpdatePresenter(
         if (it.conflictViewModel != null) {
                 updateState(
                     it.copy(
-                        modal = ModalState.ConcernsDialog(it.conflictViewModel)
+                        modalState = ModalState.ConcernsDialog(it.conflictViewModel)
                     )
                 )
             }
@@ -546,28 +545,28 @@ class ShiftCreateUpdatePresenter(
             it.viewModel.userId == 0L && isCreate -> {
                 updateState(
                     it.copy(
-                        modal = ModalState.PublishOpenShiftDialog
+                        modalState = ModalState.PublishOpenShiftDialog
                     )
                 )
             }
             it.viewModel.userId == 0L && !isCreate && it.viewModel.published -> {
                 updateState(
                     it.copy(
-                        modal = ModalState.PublishUpdatePublishedOpenShiftDialog
+                        modalState = ModalState.PublishUpdatePublishedOpenShiftDialog
                     )
                 )
             }
             it.viewModel.userId == 0L && !isCreate && !it.viewModel.published -> {
                 updateState(
                     it.copy(
-                        modal = ModalState.PublishOpenShiftDialog
+                        modalState = ModalState.PublishOpenShiftDialog
                     )
                 )
             }
             isCreate -> {
                 updateState(
                     it.copy(
-                        modal = ModalState.PublishDialog
+                        modalState = ModalState.PublishDialog
                     )
                 )
 
@@ -575,14 +574,14 @@ class ShiftCreateUpdatePresenter(
             !isCreate && !it.viewModel.published ->
                 updateState(
                     it.copy(
-                        modal = ModalState.PublishUpdateDialog
+                        modalState = ModalState.PublishUpdateDialog
                     )
                 )
 
             !isCreate && it.viewModel.published ->
                 updateState(
                     it.copy(
-                        modal = ModalState.PublishUpdatePublishedDialog
+                        modalState = ModalState.PublishUpdatePublishedDialog
                     )
                 )
 
@@ -593,13 +592,13 @@ class ShiftCreateUpdatePresenter(
     fun trackShiftCreationForMixpanel(activity: AppCompatActivity) = (state as? DataState)?.let {
         val viewModel = it.viewModel
         analyticsDispatcher.trackShiftCreated(
-            isOpenShift = viewModel.isOpenShift(),
-            hasPosition = viewModel.position != null,
-            hasTags = it.tags.isNotEmpty(),
-            hasBreakTime = viewModel.breakTime > 0.0f,
-            isFromTemplate = isFromTemplate,
-            shiftsCreated = viewModel.instances,
-            context = activity
+            createdAsOpenShift = viewModel.isOpenShift(),
+            setPosition = viewModel.position != null,
+            setTags = it.tags.isNotEmpty(),
+            setUnpaidBreak = viewModel.breakTime > 0.0f,
+            createdFromShiftTemplate = isFromTemplate,
+            numShiftsCreated = viewModel.instances,
+            activity = activity
         )
     }
 
@@ -614,7 +613,7 @@ class ShiftCreateUpdatePresenter(
             // stripped before the request.
             val newState = it.copy(
                 viewModel = it.viewModel.copy(published = shouldPublish),
-                modal = null
+                modalState = null
             )
             if (isCreate) {
                 createShift(newState.viewModel.sanitizeBreaksForSubmission(), activity)
@@ -625,7 +624,7 @@ class ShiftCreateUpdatePresenter(
 
     fun onCancelPublish() = (state as? DataState)?.let {
         analyticsDispatcher.trackShiftCreateEditSaveCancel(!isCreate)
-        updateState(it.copy(modal = null))
+        updateState(it.copy(modalState = null))
     }
 
     fun isSubmitEnabled(): Boolean = (state as? DataState)?.isSubmitEnabled ?: false
@@ -647,8 +646,8 @@ class ShiftCreateUpdatePresenter(
             analyticsDispatcher.trackSaveEditedShift(context)
             createOrUpdateShift(
                 shiftsRepository.updateShiftSingle(
-                    shift = viewModel,
-                    taskIds = it.taskLists.map { taskList -> taskList.id ?: "" }
+                    shiftViewModel = viewModel,
+                    tasks = it.taskLists.map { taskList -> taskList.id ?: "" }
                 ),
                 context
             )
@@ -689,7 +688,7 @@ class ShiftCreateUpdatePresenter(
                                     analyticsDispatcher.trackShiftSaveErrorShow(
                                         errorCode = apiError.code.toString(),
                                         errorMessage = apiError.message.toString(),
-                                        isEdit = !isCreate
+                                        isEditing = !isCreate
                                     )
                                     handleError(throwable)
                                 }
@@ -703,7 +702,7 @@ class ShiftCreateUpdatePresenter(
                         analyticsDispatcher.trackShiftSaveErrorShow(
                             errorCode = apiError.code.toString(),
                             errorMessage = apiError.message.toString(),
-                            isEdit = !isCreate
+                            isEditing = !isCreate
                         )
                         handleError(throwable)
                     }
@@ -733,9 +732,9 @@ class ShiftCreateUpdatePresenter(
                     runCatching {
                         shiftTemplatesRepository.createShiftTemplate(
                             ShiftTemplateVM(
-                                viewModel = state.viewModel,
+                                shiftVm = state.viewModel,
                                 tags = state.tags,
-                                taskLists = state.taskLists
+                                tasks = state.taskLists
                             )
                         )
                     }.onFailure { handleError(it) }
@@ -1132,7 +1131,7 @@ class ShiftCreateUpdatePresenter(
             updateState(
                 dataState.copy(
                     isSubmitEnabled = true,
-                    canEditAllDetails = false
+                    userCanEditAllShiftDetails = false
                 )
             )
             return
@@ -1238,22 +1237,22 @@ class ShiftCreateUpdatePresenter(
                     locationId = selectedLocationId
                 ),
                 displayedEndDate = displayedEndDate,
-                isOpenShift = isOpenShift,
-                isLocationFixed = isLocationFixed,
-                tagsEnabled = tagsEnabled,
-                cantEditError = cantEditError,
-                scheduleError1 = scheduleError1,
-                detailsError = detailsError,
-                openShiftCopy = isOpenShiftCopy,
-                approvalError = approvalError,
-                scheduleError2 = scheduleError2,
-                scheduleError3 = scheduleError3,
+                isNumShiftsVisible = isOpenShift,
+                isScheduleVisible = isLocationFixed,
+                isTagsVisible = tagsEnabled,
+                scheduleDisabledReason = cantEditError,
+                positionDisabledReason = scheduleError1,
+                eligibleEmployeesDisabledReason = detailsError,
+                isEligibleEmployeesVisible = isOpenShiftCopy,
+                requireApprovalDisabledReason = approvalError,
+                assigneeDisabledReason = scheduleError2,
+                jobSiteDisabledReason = scheduleError3,
                 isSubmitEnabled = isSubmitEnabled,
-                canBid = canBid,
-                canLaborShare = canLaborShare,
-                canEditAllDetails = canEditAllDetails,
-                breakErrors = breakErrors,
-                breakErrorMessage = breakErrorMessage,
+                isRequireApprovalVisible = canBid,
+                isShareShiftVisible = canLaborShare,
+                userCanEditAllShiftDetails = canEditAllDetails,
+                breaksOutsideShiftDurationErrorList = breakErrors,
+                allBreaksUniversalErrorMessage = breakErrorMessage,
                 is24HourFormat = this.is24HourFormat
             )
         )
@@ -1269,7 +1268,7 @@ class ShiftCreateUpdatePresenter(
 
         view?.render(ShiftCreateUpdateViewState.LoadingState.IndeterminateLoading)
         // scope is set in attachView, so this must not run before the first attach.
-        scope.launch { dataState.runSchedulingConcernsCheck(this@ShiftCreateUpdatePresenter) }
+        scope.launch { runSchedulingConcernsCheck(dataState) }
     }
 
     internal fun handleError(throwable: Throwable) {

@@ -17,7 +17,7 @@ internal suspend fun ShiftCreateUpdatePresenter.loadSelectedTasks(
         Timber.d("found tasks $tasks for ids $tasksId")
         updateState(
             state.copy(
-                selectedTasks = tasks
+                taskLists = tasks
             )
         )
     }

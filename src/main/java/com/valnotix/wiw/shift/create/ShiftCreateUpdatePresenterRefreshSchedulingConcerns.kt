@@ -4,7 +4,7 @@ import com.valnotix.wiw.schedulingrules.ConflictsRepository
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal suspend fun ShiftCreateUpdatePresenter.refreshSchedulingConcerns(dataState: ShiftCreateUpdateViewState.DataState) {
+internal suspend fun ShiftCreateUpdatePresenter.runSchedulingConcernsCheck(dataState: ShiftCreateUpdateViewState.DataState) {
     runCatching {
         val shiftStart = dataState.viewModel.startDateTime
         val shiftEnd = dataState.viewModel.endDateTime
@@ -31,7 +31,7 @@ internal suspend fun ShiftCreateUpdatePresenter.refreshSchedulingConcerns(dataSt
         }
 
         dataState.copy(
-            shiftConflicts = conflictViewModel,
+            conflictViewModel = conflictViewModel,
         )
     }.onFailure {
         Timber.e(it, "Error refreshing stats.")

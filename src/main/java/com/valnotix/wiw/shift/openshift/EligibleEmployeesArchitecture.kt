@@ -22,10 +22,10 @@ internal const val ELIGIBLE_EMPLOYEE_PREFIX = "com.valnotix.wiw.employees.picker
  */
 internal fun EligibleEmployeesVM.toEligibleEmployeeDataModel(): EligibleEmployeesDataModel {
     return EligibleEmployeesDataModel(
-        id = if (shift.id != 0L) shift.id.toString() else null,
-        startTime = getStartTimeFor(shift.date, shift.startTime),
-        endTime = getEndTimeFor(shift.date, shift.startTime, shift.endTime),
-        position = if (position != null) position?.id.toString() else "",
+        shiftId = if (shift.id != 0L) shift.id.toString() else null,
+        startTime = getStartTimeFor(shift.date, shift.startTime!!),
+        endTime = getEndTimeFor(shift.date, shift.startTime!!, shift.endTime),
+        positionId = if (position != null) position?.id.toString() else "",
         locationId = location?.id.toString(),
         isSharedShift = isSharedShift,
         tags = tags

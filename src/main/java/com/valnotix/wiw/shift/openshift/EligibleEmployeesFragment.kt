@@ -409,7 +409,7 @@ class EligibleEmployeesFragment : Fragment(), RenderableView, OnBackPressedFacad
             )
         }
 
-        employeeAdapter?.setEmployees(employees)
+        employeeAdapter?.employees = employees
         binding.rvEligibleEmployeesThisLocation.adapter = employeeAdapter
     }
 
@@ -429,7 +429,7 @@ class EligibleEmployeesFragment : Fragment(), RenderableView, OnBackPressedFacad
             )
         }
 
-        sharedEmployeesAdapter?.setEmployees(employees)
+        sharedEmployeesAdapter?.employees = employees
         binding.rvEligibleEmployeesOtherLocation.adapter = sharedEmployeesAdapter
     }
 

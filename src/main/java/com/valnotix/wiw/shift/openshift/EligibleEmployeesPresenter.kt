@@ -85,7 +85,7 @@ class EligibleEmployeesPresenter(
     private var tags = emptyList<String>()
 
     @SuppressLint("MissingSuperCall")
-    override fun attachView(view: RenderableView<ViewState>, savedState: Bundle?) {
+    override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
 
         // A presenter that already holds a state just renders it again and does not fetch from the
@@ -136,9 +136,9 @@ class EligibleEmployeesPresenter(
                 position = positionId?.let { positionsRepository.getPositionById(it, forceRefresh) }
                 location = locationId?.let { locationsRepository.getLocationLiteById(it, forceRefresh) }
                 EligibleEmployeesVM(
-                    employees = employees ?: listOf(),
+                    eligibleEmployees = employees ?: listOf(),
                     tags = tags,
-                    sharedEmployees = emptyList(),
+                    eligibleEmployeesShared = emptyList(),
                     shift = shift,
                     position = position,
                     isSharedShift = isSharedShift,
@@ -178,9 +178,9 @@ class EligibleEmployeesPresenter(
         employeesShared = employeeSplit.second
 
         val viewModel = EligibleEmployeesVM(
-            employees = this.employees.orEmpty(),
+            eligibleEmployees = this.employees.orEmpty(),
             tags = tags,
-            sharedEmployees = employeesShared.orEmpty(),
+            eligibleEmployeesShared = employeesShared.orEmpty(),
             shift = shift,
             position = position,
             isSharedShift = isSharedShift,
@@ -192,14 +192,14 @@ class EligibleEmployeesPresenter(
         val selectedShared = employeeSplit.second.filter { it.isSelected == true }
         updateState(
             EligibleEmployeesDataState(
-                data = viewModel,
+                viewModel = viewModel,
                 is24HourFormat = is24HourFormat,
-                isTagsFilterAvailable = featureRouter.isTagsEnabled(),
+                hasTags = featureRouter.isTagsEnabled(),
                 currentUser = currentUser,
                 account = account,
-                employees = selected,
-                employeesShared = selectedShared,
-                isSharedShift = isSharedShift)
+                selectedEmployees = selected,
+                selectedEmployeesShared = selectedShared,
+                isSharedListVisible = isSharedShift)
         )
     }
 
@@ -243,7 +243,7 @@ class EligibleEmployeesPresenter(
                     }
                 }
             }
-            updateState(currentState.copy(employees = employees, employeesShared = employeesShared))
+            updateState(currentState.copy(selectedEmployees = employees, selectedEmployeesShared = employeesShared))
         }
     }
 
@@ -270,7 +270,7 @@ class EligibleEmployeesPresenter(
                             }
                         }
                     }
-                    updateState(currentState.copy(employees = employees, employeesShared = employeesShared))
+                    updateState(currentState.copy(selectedEmployees = employees, selectedEmployeesShared = employeesShared))
                 }
             }
         }
@@ -285,14 +285,14 @@ class EligibleEmployeesPresenter(
                 employee.user.id == impacts.userId
             }?.user?.let { user ->
                 val conflictViewModel = ConflictViewModel(
-                    shift = shift,
+                    shiftViewModel = shift,
                     user = UserLiteViewModel(user),
-                    otImpacts = impacts,
-                    isNewOtAvailable = otIsVisible
+                    impacts = impacts,
+                    otIsVisible = otIsVisible
                 )
 
                 val modal = ModalState.ProjectedImpactModalState(conflictViewModel)
-                setState(
+                captureState(
                     currentState.copy(
                         modalState = modal
                     )
@@ -353,7 +353,7 @@ class EligibleEmployeesPresenter(
      */
     fun onDialogDismissed(): Unit? = (state as? EligibleEmployeesDataState)?.let { currentState ->
         Timber.d("modal: presenter onDialogDismissed")
-        setState(currentState.copy(modalState = null))
+        captureState(currentState.copy(modalState = null))
     }
 
     fun isDeselectFlaggedVisible(): Boolean {
@@ -396,8 +396,8 @@ class EligibleEmployeesPresenter(
                         .withAvailabilityAndTimeOff()
                         .build()
                     conflictsRepository.getConflictsForEligibleUsers(
-                        employees = employees,
-                        shift = shift,
+                        eligibleUsers = employees,
+                        originalShift = shift,
                         start = startDate,
                         end = endDate,
                         constraints = constraints

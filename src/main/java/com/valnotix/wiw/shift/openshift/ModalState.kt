@@ -7,7 +7,7 @@ import com.cynovio.core.util.ui.ViewState
 /**
  * Modal dialogs this flow can show; each variant carries only the data its dialog needs.
  */
-internal sealed class ModalState : ViewState() {
+sealed class ModalState : ViewState() {
     data class ProjectedImpactModalState(val conflictViewModel: ConflictViewModel) : ModalState()
     data class ConcernsDialogModalState(val conflict: ConflictViewModel) : ModalState()
     object ChangesNotSavedModal : ModalState()

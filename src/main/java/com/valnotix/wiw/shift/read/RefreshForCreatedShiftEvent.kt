@@ -3,4 +3,4 @@ package com.valnotix.wiw.shift.read
 /**
  * Holds no data; the single instance itself is the signal.
  */
-internal object RefreshForCreatedShiftEvent
+object RefreshForCreatedShiftEvent

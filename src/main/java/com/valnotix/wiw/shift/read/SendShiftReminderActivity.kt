@@ -74,7 +74,7 @@ internal class SendShiftReminderActivity :
         updateShiftDetails(state.shift)
 
         state.shift.user?.let { user ->
-            fillAvatarView(user, this, binding.avatar)
+            user.fillAvatarView(this, binding.avatar)
         }
         // The shift must have a color and a user here; a null in either throws.
         updateShiftColor(state.shift.color!!)

@@ -67,7 +67,7 @@ class SendShiftReminderPresenter(private val shiftsRepository: ShiftsRepository,
                                 updateState(
                                     SendShiftReminderDataState(
                                         shift = shift,
-                                        timeString = timeString
+                                        shiftTimeString = timeString
                                     )
                                 )
                             }
@@ -96,7 +96,7 @@ class SendShiftReminderPresenter(private val shiftsRepository: ShiftsRepository,
         view?.render(ViewState.LoadingState.ActionLoadingState)
         return scope.launch {
             runCatching {
-                shiftsRepository.sendShiftReminder(shiftId = state.shift.id, note = message)
+                shiftsRepository.sendShiftReminder(shiftId = state.shift.id, message = message)
             }.onFailure { exception ->
                 Timber.e(exception, "Error sending reminder")
             }.onSuccess {

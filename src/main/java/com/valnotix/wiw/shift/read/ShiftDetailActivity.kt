@@ -182,7 +182,7 @@ class ShiftDetailActivity :
         // Each resume launches a new collector on the presenter's scope and keeps its handle in
         // sharedEventJob. collectLatest cancels handling of an event when a newer one arrives.
         sharedEventJob = presenter.scope.launch {
-            SharedEventFlow.sharedEvents.collectLatest(shiftDetailOnResumeCollector(this@ShiftDetailActivity))
+            SharedEventFlow.sharedEvents.collectLatest(ShiftDetailActivityClockInHandler(this@ShiftDetailActivity)::handle)
         }
     }
 
@@ -241,8 +241,8 @@ class ShiftDetailActivity :
      * Re-run via invalidateOptionsMenu whenever new data is rendered.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menu.findItem(R.id.menu_delete).isVisible = presenter.isDeleteVisible
-        menu.findItem(R.id.menu_edit).isVisible = presenter.isEditVisible
+        menu.findItem(R.id.menu_delete).isVisible = presenter.isDeleteVisible()
+        menu.findItem(R.id.menu_edit).isVisible = presenter.isEditVisible()
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -255,20 +255,20 @@ class ShiftDetailActivity :
     }
 
     private fun onPrepareActionsMenu() {
-        setIsPresent(binding.actionReportAbsenceLayout, presenter.isReportAbsenceVisible)
-        setIsPresent(binding.actionReleaseShiftLayout, presenter.isReleaseShiftVisible)
-        setIsPresent(binding.actionDropShiftLayout, presenter.isDropShiftsVisible)
-        setIsPresent(binding.actionSwapShiftLayout, presenter.isSwapShiftsVisible)
-        setIsPresent(binding.actionViewDropLayout, presenter.isViewDropRequestVisible)
-        setIsPresent(binding.actionViewSwapLayout, presenter.isViewSwapRequestVisible)
-        setIsPresent(binding.actionPublishLayout, presenter.isPublishVisible)
-        setIsPresent(binding.actionUnpublishLayout, presenter.isUnpublishVisible)
-        setIsPresent(binding.actionFindReplacementLayout, presenter.isFindReplacementVisible)
-        setIsPresent(binding.actionCopyShiftLayout, presenter.isCopyShiftVisible)
-        setIsPresent(binding.actionSendReminderLayout, presenter.isSendReminderVisible)
+        setIsPresent(binding.actionReportAbsenceLayout, presenter.isReportAbsenceVisible())
+        setIsPresent(binding.actionReleaseShiftLayout, presenter.isReleaseShiftVisible())
+        setIsPresent(binding.actionDropShiftLayout, presenter.isDropShiftsVisible())
+        setIsPresent(binding.actionSwapShiftLayout, presenter.isSwapShiftsVisible())
+        setIsPresent(binding.actionViewDropLayout, presenter.isViewDropRequestVisible())
+        setIsPresent(binding.actionViewSwapLayout, presenter.isViewSwapRequestVisible())
+        setIsPresent(binding.actionPublishLayout, presenter.isPublishVisible())
+        setIsPresent(binding.actionUnpublishLayout, presenter.isUnpublishVisible())
+        setIsPresent(binding.actionFindReplacementLayout, presenter.isFindReplacementVisible())
+        setIsPresent(binding.actionCopyShiftLayout, presenter.isCopyShiftVisible())
+        setIsPresent(binding.actionSendReminderLayout, presenter.isSendReminderVisible())
         setIsPresent(
             binding.actionSendOpenShiftReminderLayout,
-            presenter.isSendOpenShiftReminderVisible
+            presenter.isSendOpenShiftReminderVisible()
         )
     }
 
@@ -341,7 +341,7 @@ class ShiftDetailActivity :
      * parent refreshed.
      */
     private fun refreshClockInView() {
-        val isClockInUiUpdatesEnabled = presenter.isClockInUiUpdatesEnabled
+        val isClockInUiUpdatesEnabled = presenter.isClockInUiUpdatesEnabled()
         val clockInView =
             if (isClockInUiUpdatesEnabled) {
                 binding.clockInBottomSheet
@@ -408,7 +408,7 @@ class ShiftDetailActivity :
             is SwipeRefreshLoadingState -> renderSwipeRefresh()
             is InitialLoadingState -> renderInitialLoading()
             is ActionLoading -> renderActionLoading(state)
-            is DocumentLoadingState -> toggleDocumentProgressVisibility(this, true)
+            is DocumentLoadingState -> toggleDocumentProgressVisibility(true)
         }
     }
 
@@ -516,7 +516,7 @@ class ShiftDetailActivity :
         updateSite(state)
 
         setIsPresent(binding.requiresApprovalLayout, state.shouldDisplayApprovalToggle)
-        if (state.model.isOpenShift) {
+        if (state.model.isOpenShift()) {
             binding.assigneeText.text = getString(R.string.open_shift)
         } else {
             binding.assigneeText.text = state.model.user?.fullName
@@ -550,7 +550,7 @@ class ShiftDetailActivity :
         }
 
         // repeating
-        if (presenter.isRepeatsVisible) {
+        if (presenter.isRepeatsVisible()) {
             // Nothing is shown unless the shift belongs to a chain.
             displayRepeating(state.model.shiftchainViewModel)
         }
@@ -582,7 +582,7 @@ class ShiftDetailActivity :
 
         if (viewScheduledBreaksAdapter == null) {
             viewScheduledBreaksAdapter = ViewScheduledBreaksAdapter(
-                presenter.is24HourFormat,
+                presenter.is24HourFormat(),
                 presenter.currentUser,
                 presenter.account,
                 BreakListType.SHIFT_DETAIL
@@ -656,8 +656,8 @@ class ShiftDetailActivity :
     }
 
     private fun renderDocumentChooser(state: DocChooserState) {
-        toggleDocumentProgressVisibility(this, false)
-        displayDocumentsChooserIntent(this, state.fileVmPair, binding.root)
+        toggleDocumentProgressVisibility(false)
+        displayDocumentsChooserIntent(state.fileVmPair as androidx.core.util.Pair<java.io.File, com.valnotix.wiw.documents.DocumentVM>, binding.root)
     }
 
     private fun renderTasksCompletedModal(state: TasksCompletedModalState) {
@@ -894,7 +894,7 @@ class ShiftDetailActivity :
             return
         }
 
-        if (!presenter.isClockInUiUpdatesEnabled) {
+        if (!presenter.isClockInUiUpdatesEnabled()) {
             if (clockInButton == null) {
                 // A ViewStub can be inflated only once, so inflation is guarded by clockInButton
                 // being null. The listener runs inside inflate(), so clockInButton is already set

@@ -1,4 +1,3 @@
-@file:JvmName("ShiftDetailActivityKt")
 
 package com.valnotix.wiw.shift.read
 

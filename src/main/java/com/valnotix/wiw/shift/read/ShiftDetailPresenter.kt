@@ -103,7 +103,7 @@ open class ShiftDetailPresenter(
     internal var shouldRefresh: Boolean = false
     internal var maybeShowPublishTooltip: Boolean = false
     internal var tertiaryShiftInformation: TertiaryShiftInformation? = null
-    private val is24HourFormat: Boolean = appPrefs.is24HourTime
+    private val is24HourFormat: Boolean = appPrefs.is24HourTime()
     /**
      * Starts as initial loading, which makes attachView fetch. Any later state is kept across
      * detach and attach.
@@ -214,9 +214,9 @@ open class ShiftDetailPresenter(
      * DataState. Any open modal is gone after this.
      */
     internal fun displayData(model: ShiftViewModel, tertiaryInfo: TertiaryShiftInformation) {
-        val isOpenShift = model.isOpenShift
+        val isOpenShift = model.isOpenShift()
         val isOpenShiftBiddable =
-            isOpenShift && model.requiresApproval && featureRouter.isShiftBiddingEnabled && isOpenShift
+            isOpenShift && model.requiresApproval && featureRouter.isShiftBiddingEnabled() && isOpenShift
         val isShareable = model.shareShift && currentUser.canSupervise(listOf(model.locationId))
         val hasBreak = model.breakTime > 0f
         val hasTasks = tertiaryInfo.tasks.totalTaskCount > 0
@@ -227,7 +227,7 @@ open class ShiftDetailPresenter(
         // non-open shift, and never while the clock in/out button is offered.
         val shiftNeedsForcedAcknowledgment = model.published && !model.acknowledged &&
                 isForceShiftAcknowledgmentEnabled && !shouldDisplayClockInOutButton &&
-                !model.isOpenShift && model.userId == currentUser.id
+                !model.isOpenShift() && model.userId == currentUser.id
         val isSupervisor = currentUser.canSupervise()
         val isManager = currentUser.canSupervise()
         // False when there is no open shift request or it has no user requests.
@@ -236,13 +236,13 @@ open class ShiftDetailPresenter(
         // Compares absence users against the presenter's loaded shift, not against the model
         // argument. This is true only when at least one absence belongs to that user.
         val isBreaksEnabled =
-            featureRouter.isAbsencesEnabled && tertiaryInfo.absences.isNotEmpty() &&
+            featureRouter.isAbsencesEnabled() && tertiaryInfo.absences.isNotEmpty() &&
                     tertiaryInfo.absences.firstOrNull { shift?.let { it1 -> it.userId == it1.userId } == true } != null
         // An open shift is takeable when it is not past, published and actionable, and one of
         // these holds: the user has its position, the shift has position 0, or the user's position
         // list is empty. A null position list is not treated as empty.
         val hasMatchingShiftPermissions: Boolean =
-            if (model.isOpenShift && !isPastShift(model) && model.published && model.actionable) {
+            if (model.isOpenShift() && !isPastShift(model) && model.published && model.actionable) {
                 (currentUser.positions?.contains(model.positionId) == true ||
                         model.positionId == 0L ||
                         currentUser.positions?.isEmpty() == true)
@@ -250,7 +250,7 @@ open class ShiftDetailPresenter(
                 false
             }
         val isTagsEnabled =
-            currentUser.canSupervise(listOf(model.locationId)) && featureRouter.isTagsEnabled && tertiaryInfo.tags.isNotEmpty()
+            currentUser.canSupervise(listOf(model.locationId)) && featureRouter.isTagsEnabled() && tertiaryInfo.tags.isNotEmpty()
         // Shown only for unpublished shifts, and only when the saved state asked for it.
         val shouldShowTooltip = !model.published && maybeShowPublishTooltip
 
@@ -258,7 +258,7 @@ open class ShiftDetailPresenter(
         // construction.
         val formattedTime = TemporalFormatter.formatTimeRange(
             currentUser, model.startDateTime, model.endDateTime,
-            appPrefs.is24HourTime
+            appPrefs.is24HourTime()
         )
         // Both acknowledgment fields receive the per-shift result, not the raw account setting.
         state = ShiftDetailsViewState.DataState(
@@ -270,18 +270,18 @@ open class ShiftDetailPresenter(
             isOpenShiftBiddable,
             isShareable,
             wasChosenForOpenShift,
-            hasBreak = hasBreak,
-            hasTasks = hasTasks,
-            hasNotes = hasNotes,
-            shouldDisplayClockInOutButton = shouldDisplayClockInOutButton,
-            hasMatchingShiftPermissions = hasMatchingShiftPermissions,
-            isSupervisor = isSupervisor,
-            isManager = isManager,
-            isTagsEnabled = isTagsEnabled,
-            isForceShiftAcknowledgmentEnabled = shiftNeedsForcedAcknowledgment,
-            shouldDisplayShiftAcknowledgedStatus = shiftNeedsForcedAcknowledgment,
-            isBreaksEnabled = isBreaksEnabled,
-            shouldShowPublishTooltip = shouldShowTooltip,
+            shouldDisplayBreak = hasBreak,
+            shouldDisplayTasks = hasTasks,
+            shouldDisplayNotes = hasNotes,
+            shouldDisplayClockIn = shouldDisplayClockInOutButton,
+            shouldDisplayTakeShift = hasMatchingShiftPermissions,
+            shouldDisplayShiftColor = isSupervisor,
+            shouldDisplayInstances = isManager,
+            shouldDisplayTags = isTagsEnabled,
+            shouldDisplayConfirmShift = shiftNeedsForcedAcknowledgment,
+            shouldDisplayContactManager = shiftNeedsForcedAcknowledgment,
+            shouldDisplayAbsenceBanner = isBreaksEnabled,
+            shouldDisplayGuidedSchedulePublishShiftTooltip = shouldShowTooltip,
         )
         view?.render(state)
     }
@@ -375,7 +375,7 @@ open class ShiftDetailPresenter(
      */
     private suspend fun getCanBeReleased(
         shift: ShiftViewModel,
-    ) = if (!shift.isOpenShift) shiftsRepository.canShiftBeReleased(shift.id) else false
+    ) = if (!shift.isOpenShift()) shiftsRepository.canShiftBeReleased(shift.id) else false
 
     private suspend fun getDropCandidatesCount(
         shift: ShiftViewModel,
@@ -384,7 +384,7 @@ open class ShiftDetailPresenter(
     private suspend fun getSwapCandidates(
         shift: ShiftViewModel,
     ): SwapCandidatePojoMap {
-        return if (!shift.isOpenShift) {
+        return if (!shift.isOpenShift()) {
             requestsRepository.getSwapCandidates(shift.id)
         } else {
             // Open shifts get an empty candidate map without a network call.
@@ -402,7 +402,7 @@ open class ShiftDetailPresenter(
         requestId?.let {
             // This return leaves getOpenShiftRequest, not just the lambda, because let is inline.
             // Bidding turned off, id 0 and a null id all yield no request.
-            if (!featureRouter.isShiftBiddingEnabled || requestId == 0L) return null
+            if (!featureRouter.isShiftBiddingEnabled() || requestId == 0L) return null
 
             requestsRepository.getOpenShiftRequest(requestId)
 
@@ -413,7 +413,7 @@ open class ShiftDetailPresenter(
         shiftId: String,
         forceRefresh: Boolean = false,
     ): List<AbsenceViewModel> {
-        return if (featureRouter.isAbsencesEnabled) {
+        return if (featureRouter.isAbsencesEnabled()) {
             absencesRepository.listAbsencesForShift(shiftId, forceRefresh = forceRefresh)
         } else {
             emptyList()
@@ -426,7 +426,7 @@ open class ShiftDetailPresenter(
      */
     private suspend fun getTags(shift: ShiftViewModel, forceRefresh: Boolean): List<TagVM> {
         val hasPermissions = currentUser.canSupervise(listOf(shift.locationId))
-        return if (featureRouter.isTagsEnabled && hasPermissions) {
+        return if (featureRouter.isTagsEnabled() && hasPermissions) {
             tagsRepository.getTagsForShift(shift.id, forceRefresh)
         } else {
             emptyList()
@@ -445,7 +445,7 @@ open class ShiftDetailPresenter(
             labelForShiftCards(
                 tasks,
                 shift,
-                tasks.taskUserIfExists ?: currentUser,
+                tasks.getTaskUserIfExists() ?: currentUser,
                 resources
             )
         } else ""
@@ -709,7 +709,7 @@ open class ShiftDetailPresenter(
         analyticsDispatcher.trackShiftContactManager()
         // With ALL_ALLOWED or CUSTOM_CHANNELS_ALLOWED, this opens WorkChat from home navigation.
         // Every other mode falls back to SendMessageActivity with its own request code.
-        when (featureRouter.workchatBroadcastMode) {
+        when (featureRouter.getWorkchatBroadcastMode()) {
             FeatureRouter.WorkchatBroadcastMode.ALL_ALLOWED, FeatureRouter.WorkchatBroadcastMode.CUSTOM_CHANNELS_ALLOWED ->
                 updateState(
                     ShiftDetailsViewState.LaunchIntentState(
@@ -792,7 +792,7 @@ open class ShiftDetailPresenter(
      */
     fun isDeleteVisible(): Boolean {
         (state as? ShiftDetailsViewState.DataState)?.let {
-            return if (featureRouter.isRoleSettingsEnabled) {
+            return if (featureRouter.isRoleSettingsEnabled()) {
                 account.canEditAllShiftDetails(currentUser)
             } else {
                 currentUser.canManage() || currentUser.canSupervise(listOf(it.model.locationId))
@@ -814,15 +814,15 @@ open class ShiftDetailPresenter(
     fun isReportAbsenceVisible() = (state as? ShiftDetailsViewState.DataState)?.let {
         val isReportable = isAbsenceReportableUseCase.invoke(it.model)
         allowReportAbsenceUseCase.invoke(
-            shiftViewModel = it.model,
-            isAbsenceReportable = isReportable,
-            shiftAbsences = tertiaryShiftInformation?.absences ?: emptyList()
+            shift = it.model,
+            shiftInfo = isReportable,
+            absences = tertiaryShiftInformation?.absences ?: emptyList()
         )
     } ?: false
 
     fun isPublishVisible(): Boolean {
         return (state as? ShiftDetailsViewState.DataState)?.let {
-            !it.model.published && (currentUser.canSupervise(listOf(shift?.locationId)) || currentUser.canManage())
+            !it.model.published && (currentUser.canSupervise(listOf(shift!!.locationId)) || currentUser.canManage())
         } ?: false
     }
 
@@ -844,7 +844,7 @@ open class ShiftDetailPresenter(
 
     fun isUnpublishVisible(): Boolean {
         return (state as? ShiftDetailsViewState.DataState)?.let {
-            it.model.published && (currentUser.canSupervise(listOf(shift?.locationId)) || currentUser.canManage())
+            it.model.published && (currentUser.canSupervise(listOf(shift!!.locationId)) || currentUser.canManage())
         } ?: false
     }
 
@@ -863,7 +863,7 @@ open class ShiftDetailPresenter(
      */
     fun isSendOpenShiftReminderVisible(): Boolean =
         (state as? ShiftDetailsViewState.DataState)?.model?.let {
-            it.isOpenShift && it.published && !isPastShift(it) &&
+            it.isOpenShift() && it.published && !isPastShift(it) &&
                     (currentUser.canManage() || currentUser.canSupervise(listOf(it.locationId))) &&
                     tertiaryShiftInformation?.let { tertiaryInfo ->
                         tertiaryInfo.dropCandidatesCount != 0
@@ -875,7 +875,7 @@ open class ShiftDetailPresenter(
      */
     fun isTakeShiftVisible(): Boolean =
         (state as? ShiftDetailsViewState.DataState)?.model?.let {
-            it.isOpenShift && !isPastShift(it) && it.published &&
+            it.isOpenShift() && !isPastShift(it) && it.published &&
                     ((currentUser.positions?.contains(it.positionId) == true || it.positionId == 0L) ||
                             currentUser.positions?.isEmpty() == true)
         } ?: false
@@ -884,12 +884,12 @@ open class ShiftDetailPresenter(
      * Depends only on tertiary data, not on the current state.
      */
     fun isReleaseShiftVisible(): Boolean =
-        featureRouter.isShiftReleaseEnabled &&
+        featureRouter.isShiftReleaseEnabled() &&
                 tertiaryShiftInformation?.shiftCanBeReleased == true
 
     fun isCopyShiftVisible(): Boolean {
         if (state !is ShiftDetailsViewState.DataState) return false
-        return currentUser.canSupervise(listOf(shift?.locationId)) || currentUser.canManage()
+        return currentUser.canSupervise(listOf(shift!!.locationId)) || currentUser.canManage()
     }
 
     /**
@@ -901,7 +901,7 @@ open class ShiftDetailPresenter(
             return if (!isPastShift(state.model) &&
                 (tertiaryShiftInformation?.dropCandidatesCount != 0) &&
                 currentUser.id == state.model.userId && state.model.published &&
-                !state.model.isOpenShift && !hasPendingDrop() && !hasPendingSwap()
+                !state.model.isOpenShift() && !hasPendingDrop() && !hasPendingSwap()
             )
                 true else false
         }
@@ -917,7 +917,7 @@ open class ShiftDetailPresenter(
             return if (!isPastShift(state.model) &&
                 (tertiaryShiftInformation?.swapCandidates?.users?.isNotEmpty() == true) &&
                 currentUser.id == state.model.userId && state.model.published &&
-                !state.model.isOpenShift && !hasPendingDrop() && !hasPendingSwap() && !isSharedSchedule()
+                !state.model.isOpenShift() && !hasPendingDrop() && !hasPendingSwap() && !isSharedSchedule()
             )
                 true else false
         }
@@ -938,7 +938,7 @@ open class ShiftDetailPresenter(
         (state as? ShiftDetailsViewState.DataState)?.let { state ->
             return if ((currentUser.canManage() ||
                         currentUser.canSupervise(listOf(state.model.locationId)))
-                && !state.model.isOpenShift && !isPastShift(state.model) &&
+                && !state.model.isOpenShift() && !isPastShift(state.model) &&
                 (tertiaryShiftInformation?.dropCandidatesCount ?: 0) > 0 &&
                 currentUser.id != state.model.userId && state.model.published
             ) true else false
@@ -947,7 +947,7 @@ open class ShiftDetailPresenter(
     }
 
     fun isRepeatsVisible(): Boolean =
-        featureRouter.isRepeatingShiftsEnabled && state.run {
+        featureRouter.isRepeatingShiftsEnabled() && state.run {
             (state as? ShiftDetailsViewState.DataState)?.shouldDisplayRepeatingShift == true
         }
 
@@ -1029,7 +1029,7 @@ open class ShiftDetailPresenter(
         return null
     }
 
-    fun areSitesEnabled(): Boolean = featureRouter.isSitesEnabled
+    fun areSitesEnabled(): Boolean = featureRouter.isSitesEnabled()
 
     /**
      * Walks the weekday bitmask and builds a text such as "every 2 weeks on Mon, Wed until …". The
@@ -1093,7 +1093,7 @@ open class ShiftDetailPresenter(
      */
     fun shouldDisplayClockInOutButton(): Boolean {
         return if (account.isMobileClockInEnabled(currentUser) &&
-            featureRouter.isAttendanceEnabled &&
+            featureRouter.isAttendanceEnabled() &&
             isUsersShift() && isShiftPublished() && !isShiftOpen()
         ) {
             return (startsInFourHours() && shift?.let { !isPastShift(it) } == true) ||
@@ -1107,7 +1107,7 @@ open class ShiftDetailPresenter(
 
     private fun isShiftPublished() = shift?.published == true
 
-    private fun isShiftOpen() = shift?.isOpenShift == true
+    private fun isShiftOpen() = shift?.isOpenShift() == true
 
     /**
      * Also true for a shift that has already started. A missing start time becomes -1, so it
@@ -1141,13 +1141,13 @@ open class ShiftDetailPresenter(
     ) == true
 
     val isScheduledBreaksEnabled: Boolean
-        get() = featureRouter.isScheduledBreaksEnabled
+        get() = featureRouter.isScheduledBreaksEnabled()
 
     fun trackShiftDetailShown(sourceValue: ShiftValues.ShiftSourceValues) {
         analyticsDispatcher.trackShiftSelect(sourceValue)
     }
 
-    fun isClockInUiUpdatesEnabled() = featureRouter.isClockInUiUpdatesEnabled
+    fun isClockInUiUpdatesEnabled() = featureRouter.isClockInUiUpdatesEnabled()
 
     companion object {
         internal const val REQUEST_CODE_DROP = 332
@@ -1201,17 +1201,3 @@ open class ShiftDetailPresenter(
     }
 }
 
-/**
- * Secondary data for one shift, fetched together in fetchTertiaryShiftInformation. shiftRequests
- * covers all shifts, not just this one.
- */
-data class TertiaryShiftInformation(
-    val tasks: CompositeTaskListVM,
-    val shiftRequests: List<RequestVM.ShiftRequestVM>,
-    val openShiftRequest: RequestVM.OpenShiftRequestVM?,
-    val tags: List<TagVM>,
-    val shiftCanBeReleased: Boolean,
-    val dropCandidatesCount: Int,
-    val absences: List<AbsenceViewModel>,
-    val swapCandidates: SwapCandidatePojoMap?,
-)

@@ -11,7 +11,7 @@ internal class ShiftDetailPresenterRefreshDisplay(
             // loaded.
             val shiftVM = shift!!
 
-            displayData(shiftVM, tertiaryShiftInformation)
+            displayData(shiftVM, this@ShiftDetailPresenterRefreshDisplay.tertiaryShiftInformation)
         }
     }
 

@@ -24,13 +24,13 @@ class ShiftTemplatesRepository(
     private val contextProvider: CoroutineContextProvider
 ) : ItemPickerRepository {
 
-    override suspend fun getItems(query: ItemPickerQueryVM, forceRefresh: Boolean): List<ItemPickerVM> {
+    override suspend fun getItems(query: ItemPickerQueryVM?, forceRefresh: Boolean): List<ItemPickerVM> {
         // Only ids greater than zero are looked up; null, zero or negative ids leave the field as
         // listed. Query and forceRefresh are not used.
         return listShiftTemplates()
             .map { it.copy(account = account) }
-            .map { if ((it.positionId ?: -1) > 0) it.copy(position = positionsRepository.getPositionById(it.positionId!!, allowCache = true)) else it }
-            .map { if ((it.locationId ?: -1) > 0) it.copy(location = locationsRepository.getLocationById(it.locationId!!, allowCache = true)) else it }
+            .map { if ((it.positionId ?: -1) > 0) it.copy(positionVM = positionsRepository.getPositionById(it.positionId!!, forceRefresh = false)) else it }
+            .map { if ((it.locationId ?: -1) > 0) it.copy(locationVM = locationsRepository.getLocationById(it.locationId!!, forceRefresh = false)) else it }
     }
 
     suspend fun listShiftTemplates(): List<ShiftTemplateVM> {
@@ -39,9 +39,9 @@ class ShiftTemplatesRepository(
             .map {
                 // A null or zero id gives a null position or location.
                 ShiftTemplateVM(
-                    shiftTemplateDM = it,
-                    position = if (it.positionId == null || it.positionId == 0L) null else positionsRepository.getPositionById(it.positionId!!, allowCache = true),
-                    location = if (it.locationId == null || it.locationId == 0L) null else locationsRepository.getLocationById(it.locationId!!, allowCache = true)
+                    shiftTemplate = it,
+                    positionVM = if (it.positionId == null || it.positionId == 0L) null else positionsRepository.getPositionById(it.positionId!!, forceRefresh = false),
+                    locationVM = if (it.locationId == null || it.locationId == 0L) null else locationsRepository.getLocationById(it.locationId!!, forceRefresh = false)
                 )
             }
     }
@@ -56,7 +56,7 @@ class ShiftTemplatesRepository(
 
         // Built from the response alone, so position, location, tasks and tags are not filled in
         // here.
-        return ShiftTemplateVM(shiftTemplateDM = response.shiftTemplate)
+        return ShiftTemplateVM(shiftTemplate = response.shiftTemplate)
     }
 
     suspend fun deleteShiftTemplate(shiftTemplateId: Long) {

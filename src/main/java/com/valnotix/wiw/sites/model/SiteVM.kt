@@ -114,15 +114,15 @@ data class SiteVM(
     }
 
     // needed for ItemPickerVM
-    override fun getViewType() = 3
+    override val viewType get() = 3
 
-    override fun getItemId() = id.toString()
+    override val itemId get() = id.toString()
 
     override fun getFilterableLabel(context: Context?) = name
 
-    override fun getDetailText(context: Context?) = null
+    override fun getDetailText(context: Context?): String? = null
 
-    override fun isForViewType(items: MutableList<out ItemPickerVM>, position: Int) = items[position] is SiteVM
+    override fun isForViewType(items: List<ItemPickerVM>, position: Int) = items[position] is SiteVM
 
     /**
      * Equality depends only on hashCode(), so two sites with the same id are equal even when name,
@@ -138,7 +138,7 @@ data class SiteVM(
     /**
      * Sorting ignores case. Locale.ROOT keeps the lowercasing the same on every device locale.
      */
-    override fun compareTo(other: SiteVM): Int = name.toLowerCase(Locale.ROOT).compareTo(other.name.toLowerCase(Locale.ROOT))
+    override fun compareTo(other: SiteVM): Int = name.lowercase(Locale.ROOT).compareTo(other.name.lowercase(Locale.ROOT))
 
     override fun describeContents(): Int = 0
 

@@ -37,7 +37,7 @@ class DashboardPreferences(private val context: Context) {
      * pass the ten-day test. Shown on day 1 means the card shows until day 11.
      */
     fun shouldShowAdminOnboardingCard(user: User): Boolean {
-        return hasPermission(user.role, User.Role.ADMIN) &&
+        return user.role.hasPermission(User.Role.ADMIN) &&
                 wasDashboardShown(user) &&
                 getDashboardShownDate(user).plusDays(10).isAfterNow
     }

@@ -34,6 +34,30 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import kotlinx.coroutines.async
+import org.joda.time.DateTime
+import com.valnotix.wiw.data.shifts.ShiftWithSwapsViewModel
+import com.valnotix.wiw.data.shifts.ShiftsRequestBuilder
+import com.valnotix.wiw.data.shifts.getAcknowledgeableShifts
+import com.valnotix.wiw.tasks.models.CompositeTaskListVM
+import com.valnotix.wiw.tasks.queryMapForTasks
+import com.valnotix.wiw.ui.dashboard.model.AnnotationViewModel
+import com.cynovio.core.model.TimesResponse
+import com.valnotix.wiw.absences.data.AbsenceViewModel
+import com.valnotix.wiw.attendance.timesheets.model.UserTimeVM
+import com.valnotix.wiw.clockin.attendancenotices.models.AttendanceNoticeVM
+import com.valnotix.wiw.data.shifts.ShiftViewModel
+import com.valnotix.wiw.di.UserModule
+import com.valnotix.wiw.ondemandpay.OnDemandPayVM
+import com.valnotix.wiw.requests.list.OpenShiftRequestsListVM
+import com.valnotix.wiw.announcement.model.RipplingMigrationStatusVM
+import com.valnotix.wiw.attendance.paystubs.models.PayrollEmployeeVM
+import com.valnotix.wiw.mercury.AppComponent
+import com.valnotix.wiw.mercury.EventType
+import com.cynovio.core.model.friendlyName
+import io.sentry.android.core.SentryLogcatAdapter
+import kotlin.jvm.JvmField
+import com.valnotix.wiw.util.ViewBindingUtils
 
 class DashboardPresenter(
     var account: Account,
@@ -48,12 +72,12 @@ class DashboardPresenter(
     private val workChatPreferences: WorkChatPreferences,
     private val appPreferences: AppPreferences,
     private val dashboardPreferences: DashboardPreferences,
-    private val requestsRepository: RequestsRepository,
+    internal val requestsRepository: RequestsRepository,
     private val schedulerProvider: SchedulerProvider,
     private val featureRouter: FeatureRouter,
     private val repository: DashboardRepository,
     private val punchStateRepository: PunchStateRepository,
-    private val shiftsRepository: ShiftsRepository,
+    internal val shiftsRepository: ShiftsRepository,
     private val stepUpTokenRepository: StepUpTokenRepository,
     private val paystubRepository: PaystubRepository,
     private val ripplingMigrationRepository: RipplingMigrationRepository,
@@ -61,7 +85,7 @@ class DashboardPresenter(
     private val environment: APIEnvironment,
     override val contextProvider: CoroutineContextProvider = CoroutineContextProvider(),
 ): RenderableViewPresenter(contextProvider) {
-    private var cardsIds: List<Int>? = null
+    private var cardsIds: MutableList<Int>? = null
     private var dashboardView: RenderableView? = null
     @JvmField
     var data: DashboardModel? = null
@@ -71,6 +95,11 @@ class DashboardPresenter(
 
     companion object {
         private val LOGTAG = DashboardPresenter::class.java.simpleName
+        private const val ANNOUNCEMENT_CARD_INDEX = 0
+        private const val FEEDBACK_CARD_INDEX = 13
+        private const val ONBOARDING_CARD_INDEX = 24
+    internal const val PAYSTUBS_TILE_ID = 22
+    internal const val PAYROLL_ONBOARDING_TILE_ID = 4
     }
 
     override fun attachView(view: RenderableView, savedState: Bundle?) {
@@ -113,7 +142,7 @@ class DashboardPresenter(
             // Even when no refresh is needed, the current data state is re-rendered, so callers
             // always get an update when a data state exists.
             if (!featureRouter.isStepUpAuthEnabled() || !stepUpTokenRepository.shouldRefreshToken()) {
-                dataState?.let {
+                getDataState()?.let {
                     withContext(contextProvider.main) {
                         updateState(it)
                     }
@@ -123,7 +152,7 @@ class DashboardPresenter(
             runCatching {
                 stepUpTokenRepository.getStepUpAuthStatus()
             }.onSuccess {
-                dataState?.let { state ->
+                getDataState()?.let { state ->
                     withContext(contextProvider.main) {
                         Timber.v("step up token status = $it")
                         updateState(state)
@@ -137,8 +166,8 @@ class DashboardPresenter(
         }
     }
 
-    private fun removeNoContentCard(event: DashboardContract.CardHasNoContentEvent) {
-        dataState?.let { state ->
+    internal fun removeNoContentCard(event: DashboardContract.CardHasNoContentEvent) {
+        getDataState()?.let { state ->
             val updatedCardIds = state.cardsIds?.minus(event.cardId)
             updateState(state.copy(cardsIds = updatedCardIds))
         }
@@ -181,7 +210,7 @@ class DashboardPresenter(
      * Runs only when dataState is non-null; otherwise the whole body is skipped and the function
      * returns null.
      */
-    private fun loadDashboardData() = dataState?.copy(isLoadingData = true)?.let { state ->
+    private fun loadDashboardData() = getDataState()?.copy(isLoadingData = true)?.let { state ->
         Timber.v("loadDashboardData()")
         updateState(state)
 
@@ -210,4 +239,461 @@ class DashboardPresenter(
             updateState(ViewState.ErrorState(e))
         }
     }
+
+    // Loads every dashboard section concurrently and combines them into one model.
+    private fun loadCombinedData(): Job? = getDataState()?.let {
+        // Launched only when getDataState() returns non-null; otherwise nothing loads and null is
+        // returned instead of a Job.
+        scope.launch {
+            runCatching {
+                // Start of today in the default time zone; only the shifts load uses it.
+                val time = DateTime().withTimeAtStartOfDay()
+
+                val annotations = async { annotations(this@DashboardPresenter) }
+                val shifts = async { shifts(this@DashboardPresenter, time) }
+                val times = async { times(this@DashboardPresenter) }
+                val tasks = async { tasks(this@DashboardPresenter) }
+                val allUsersAndTimes = async { allUsersAndTimes(this@DashboardPresenter) }
+                val onDemandPay = async { onDemandPay(this@DashboardPresenter) }
+                val attendanceNotices = async { attendanceNotices(this@DashboardPresenter) }
+                val openshiftRequests = async { openshiftRequests(this@DashboardPresenter) }
+                // Receives the shifts Deferred rather than its result, so this load starts at once
+                // instead of after shifts finishes.
+                val absences = async { absences(shifts, this@DashboardPresenter) }
+                val payrollEmployee = async { payrollEmployee(this@DashboardPresenter) }
+                val ripplingMigrationStatus = async { ripplingMigrationStatus(this@DashboardPresenter) }
+
+                // An exception from any await goes to the onFailure handlers below, and onSuccess
+                // is skipped.
+                val combinedData = DashboardModel.Builder()
+                    .addCombinedData(
+                        user,
+                        featureRouter,
+                        times.await(),
+                        shifts.await(),
+                        allUsersAndTimes.await(),
+                        annotations.await(),
+                        tasks.await(),
+                        onDemandPay.await(),
+                        absences.await(),
+                        attendanceNotices.await(),
+                        openshiftRequests.await(),
+                        payrollEmployee.await(),
+                        ripplingMigrationStatus.await()
+                    )
+                    .build()
+                combinedData
+            }.onFailure { _ ->
+                withContext(contextProvider.main) {
+                    // it is the value from getDataState(); the throwable is bound to _.
+                    showDataError(it)
+                }
+            }.onSuccess {
+                withContext(contextProvider.main) {
+                    showDashboard(it)
+                }
+            }.onFailure { t ->
+                withContext(contextProvider.main) {
+                    // Runs for the same failure after showDataError, because onFailure and
+                    // onSuccess return the Result unchanged.
+                    handleError(t)
+                }
+            }
+        }
+    }
+
+    /**
+     * Collect data used to populate scheduling tiles
+     */
+    private fun loadSchedulingOnlyData() = getDataState()?.let { state ->
+        scope.launch {
+            // Nothing is launched when dataState is null; the captured state is rendered again if
+            // any load fails.
+            runCatching {
+                // Midnight today, so shifts are loaded from the start of the day.
+                val now = DateTime().withTimeAtStartOfDay()
+                val annotations = async { loadAnnotations() }
+                val shifts = async { loadShifts(now) }
+                val taskList = async { loadTasks() }
+                val allUsersAndLocations = async { loadAllUsersAndTimes() }
+                val attendanceNotices = async { loadAttendanceNotices() }
+                val openShiftsRequests = async { loadOpenshiftRequests() }
+                // Receives the shifts Deferred rather than its result, so this load starts
+                // alongside the others instead of waiting for shifts.
+                val absences = async { loadAbsences(shifts) }
+                val ripplingMigrationStatus = async { loadRipplingMigrationStatus() }
+
+                // Every load is started before the first await, so they run concurrently and the
+                // model is built only once all have finished.
+                DashboardModel.Builder()
+                    .addSchedulingData(
+                        currentUser = user,
+                        featureRouter = featureRouter,
+                        allUsersAndLocations = allUsersAndLocations.await(),
+                        shifts = shifts.await(),
+                        annotations = annotations.await(),
+                        taskList = taskList.await(),
+                        absences = absences.await(),
+                        attendanceNotices = attendanceNotices.await(),
+                        openShiftRequests = openShiftsRequests.await(),
+                        ripplingMigrationStatus = ripplingMigrationStatus.await()
+                    ).build()
+
+            }.onFailure {
+                // Restore the previous data state before reporting the error
+                withContext(contextProvider.main) {
+                    render(state)
+                }
+            }.onSuccess {
+                withContext(contextProvider.main) {
+                    renderModel(it)
+                }
+            }.onFailure {
+                // Runs after the restore above, so the error is reported over the previous data;
+                // onSuccess is skipped on failure.
+                withContext(contextProvider.main) {
+                    renderError(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null and starts nothing unless the view state is Ready.
+     */
+    private fun loadAttendanceOnlyData(): Job? = getDataState()?.let { dataState ->
+        scope.launch {
+            // Only the times and on-demand pay fetches can fail the whole load, since notices and
+            // migration status turn their own errors into an empty list or null.
+            val result = runCatching {
+                // The four requests run concurrently, so the load waits only as long as the
+                // slowest one.
+                val timesDeferred = async {
+                    fetchTimes()
+                }
+                val onDemandDeferred = async {
+                    fetchOnDemandPay()
+                }
+                val attendanceNoticesDeferred = async {
+                    fetchAttendanceNotices()
+                }
+                val ripplingMigrationStatusDeferred = async {
+                    fetchRipplingMigrationStatus()
+                }
+
+                val times = timesDeferred.await()
+                val onDemand = onDemandDeferred.await()
+                val attendanceNotices = attendanceNoticesDeferred.await()
+                val ripplingMigrationStatus = ripplingMigrationStatusDeferred.await()
+
+                DashboardModel.Builder(
+                ).addAttendanceData(
+                    times,
+                    onDemand,
+                    attendanceNotices,
+                    ripplingMigrationStatus
+                ).build()
+            }.onFailure {
+                // This runs before the logging onFailure below, so any failure shows the retry
+                // prompt, built from the state captured when the load started.
+                withContext(contextProvider.main) {
+                    updateState(dataState.copy(needsUserRetry = true))
+                }
+            }
+
+            result.onSuccess { model ->
+                withContext(contextProvider.main) {
+                    data = model
+                    // The state is read again because it may have changed while the fetches ran.
+                    // If it is no longer Ready, data is still kept but nothing is rendered.
+                    val currentState = getDataState()
+                    if (currentState != null) {
+                        updateState(currentState.copy(dashboardModel = model, needsUserRetry = false))
+                    }
+                }
+            }.onFailure { err ->
+                withContext(contextProvider.main) {
+                    Timber.e(err)
+                }
+            }
+        }
+    }
+
+    fun setDashboardConfiguration(model: DashboardModel, account: Account): Unit? =
+        getDataState()?.let { dataState ->
+            Timber.i("setDashboardConfiguration($model: DashboardModel, $account: Account)")
+            this.data = model
+
+            cardsIds = if (user.isSMAH()) {
+                smaDashboardContentUseCase.invoke(model).toMutableList()
+            } else {
+                employeeDashboardContentUseCase.invoke(model).toMutableList()
+            }
+            // Local copy, so the callback adds to and renders the list built by this call even if
+            // a later call replaces the field.
+            val cardsIds = cardsIds
+
+            // With no view attached, nothing is subscribed and no state is rendered.
+            ViewBindingUtils.whenNonNull(dashboardView) { v ->
+                disposable.add(
+                    repository.shouldDisplayFeedbackCard()
+                        .subscribe { shouldDisplayFeedbackCard, err ->
+                            if (err == null) {
+                                // The emitted value may be null, so only an explicit true adds the
+                                // card.
+                                if (shouldDisplayFeedbackCard == true) {
+                                    addFeedbackRequestCard(cardsIds)
+                                }
+
+                                // Reached only when there is no error, so a failed check renders
+                                // nothing at all.
+                                updateState(
+                                    dataState.copy(
+                                        dashboardModel = data!!,
+                                        cards = cardsIds!!,
+                                        account = account,
+                                        needsUserRetry = false
+                                    )
+                                )
+                            }
+                        }
+                )
+            }
+        }
+
+    // The feedback card goes first, or right after the onboarding card when that one is shown.
+    private fun addFeedbackRequestCard(cards: MutableList<Int>?) {
+        val feedbackCardIndex =
+            when {
+                cards?.contains(ONBOARDING_CARD_INDEX) == true -> 1
+                else -> ANNOUNCEMENT_CARD_INDEX
+            }
+
+        // Example: [24, 5] becomes [24, 13, 5], and [3, 5] becomes [13, 3, 5]. A null list is left
+        // unchanged.
+        cards?.add(feedbackCardIndex, FEEDBACK_CARD_INDEX)
+    }
+
+    private fun queryForAcknowledgeableShiftsNew() {
+        // The query window runs from now to two weeks ahead, so a 1 June start ends on 15 June.
+        val min = DateTime.now()
+
+        val shiftRequestBuilder = ShiftsRequestBuilder()
+            .startDate(min)
+            .endDate(min.plusWeeks(2))
+            .userIds(listOf(user.id))
+            .includeObjects()
+            .includeSwaps()
+
+        scope.launch {
+            val acknowledgeableShifts = runCatching {
+                val shifts = async { queryShifts(shiftRequestBuilder) }
+                val swaps = async { querySwaps() }
+
+                val allShifts = shifts.await()
+                // Both requests were started above and run concurrently; awaiting the swaps
+                // Deferred for each shift waits only the first time and then returns the same
+                // list, which is filtered down to the swaps for that shift.
+                allShifts.map { shift ->
+                    ShiftWithSwapsViewModel.copyWithSwaps(
+                        swaps.await().filter { it.shiftId == shift.id },
+                        shift
+                    )
+                }
+            }.onFailure {
+                // Failure is only logged, and nothing is rendered.
+                Timber.e(it, "Failed to fetch shifts for acknowledgement")
+            }.onSuccess { shifts ->
+                val requests = shifts.getAcknowledgeableShifts()
+                if (requests.isNotEmpty()) {
+                    // Shown only when at least one shift is acknowledgeable, but the full shift
+                    // list is passed on; an absent view skips rendering.
+                    view?.render(DashboardViewState.ShowShiftConfirmation(shifts))
+                }
+            }
+
+        }
+    }
+
+    internal suspend fun getScheduledTasks(): CompositeTaskListVM {
+        // Any failure is logged and replaced by an empty task list, so callers never receive an
+        // exception.
+        return runCatching {
+            val weekStart = DateTime.now()
+            val queryMap = queryMapForTasks(weekStart, null, true)
+
+            val tasksResponse = tasksApi.getScheduledTaskLists(queryMap)
+            CompositeTaskListVM(tasksResponse)
+
+        }.onFailure { logToMercury("scheduledTasks", it) }
+            .getOrElse { CompositeTaskListVM() }
+    }
+
+    /**
+     * Returns null instead of throwing when the repository call fails.
+     */
+    internal suspend fun getTimes(): TimesResponse? =
+        runCatching { repository.getTimes() }
+            .onFailure { logToMercury("timesSingle", it) }
+            .getOrNull()
+
+    internal suspend fun getAnnotations(): List<AnnotationViewModel>? =
+        runCatching { repository.getAnnotations() }
+            .onFailure { logToMercury("annotationsSingle", it) }
+            .getOrNull()
+
+// Suspending loaders for shifts, users and times, Clair totals, absences, attendance notices
+// and open shift requests; each one logs a failure to Mercury and falls back to null or a
+// default value.
+    /**
+     * A failed load returns null rather than an empty list, so callers can tell a failure from a
+     * day with no shifts.
+     */
+    internal suspend fun getShifts(now: DateTime): List<ShiftViewModel>? = runCatching {
+        repository.getShiftListBundle(now)
+    }
+        .onFailure {
+            logToMercury("shiftsSingle", it)
+        }
+        .getOrNull()
+
+    internal suspend fun getAllUsersAndTimes(): Map<User, List<UserTimeVM>>? = runCatching {
+        // The window runs from three days before now to one day after, and each bound reads the
+        // clock on its own.
+        val yesterday = DateTime.now().minusDays(3)
+        val tomorrow = DateTime.now().plusDays(1)
+        repository.getAllUsersAndTimes(yesterday, tomorrow)
+    }
+        .onFailure {
+            logToMercury("allUsersAndTimesSingle", it)
+        }
+        .getOrNull()
+
+    /**
+     * A failure returns a default OnDemandPayVM, so this never returns null.
+     */
+    internal suspend fun getClairUserTotals(): OnDemandPayVM = runCatching {
+        this.clairUserRepository.clairUserTotals()
+    }
+        .onFailure {
+            logToMercury("clairUserTotals", it)
+        }
+        .getOrElse { OnDemandPayVM() }
+
+    internal suspend fun getAbsences(userIds: List<String>): List<AbsenceViewModel> = runCatching {
+        // With absences off the repository is never called and the result is an empty list.
+        if (!featureRouter.isAbsencesEnabled()) {
+            emptyList()
+        } else {
+            this.absencesRepository.listAbsencesForShifts(userIds, true, true)
+        }
+    }
+        .onFailure {
+            logToMercury("absences", it)
+        }
+        .getOrElse { emptyList() }
+
+    internal suspend fun getAttendanceNotices(): List<AttendanceNoticeVM> = runCatching {
+        // Notices are skipped only when absences and attendance are both off; either one alone is
+        // enough to load today's notices.
+        if (!featureRouter.isAbsencesEnabled() && !account.hasAttendance()) {
+            emptyList()
+        } else {
+            this.attendanceNoticesRepository.getAttendanceNoticesForToday(true)
+        }
+    }
+        .onFailure {
+            logToMercury("attendanceNotices", it)
+        }
+        .getOrElse { emptyList() }
+
+    internal suspend fun getOpenShiftRequests(): OpenShiftRequestsListVM = runCatching {
+        this.requestsRepository.listAllFutureOpenShiftRequests(true)
+        this.requestsRepository.listAllFutureOpenShiftRequests(true)
+    }
+        .onFailure {
+            logToMercury("openshiftRequests", it)
+        }
+        .getOrElse { OpenShiftRequestsListVM(emptyList(), UserModule.NullUser()) }
+
+  internal suspend fun getPayrollEmployeeData(): PayrollEmployeeVM {
+    return try {
+      // Paystubs disabled or the admin onboarding card showing means the payroll card stays
+      // hidden, and the repository is never called.
+      if (!featureRouter.isPaystubsEnabled(user) || dashboardPreferences.shouldShowAdminOnboardingCard(user)) {
+        PayrollEmployeeVM(hidePayrollOnboardingCard = true)
+      } else {
+        paystubRepository.getEmployee(user.id)
+      }
+    } catch (t: Throwable) {
+      logToMercury("payrollEmployee", t)
+      PayrollEmployeeVM(hidePayrollOnboardingCard = true)
+    }
+  }
+
+  internal suspend fun getRipplingMigrationStatusData(): RipplingMigrationStatusVM? {
+    return try {
+      ripplingMigrationRepository.getMigrationStatus()
+    } catch (t: Throwable) {
+      logToMercury("ripplingMigrationStatus", t)
+      null
+    }
+  }
+
+  fun updatePayrollOnboardingCard() =
+    getDataState()?.let { dataState ->
+      scope.launch {
+        // The loading state is applied on the main context before the fetch starts.
+        withContext(contextProvider.main) { setPayrollOnboardingLoading(dataState) }
+        runCatching { getPayrollEmployeeData() }
+          .onSuccess { employeeData ->
+            data?.updatePayrollOnboardingData(employeeData)
+            // The preference is re-read after the fetch, so the tile switches between 4 and 22
+            // based on its current value.
+            val tileId = if (dashboardPreferences.shouldShowAdminOnboardingCard(user)) PAYROLL_ONBOARDING_TILE_ID else PAYSTUBS_TILE_ID
+            withContext(contextProvider.main) { applyPayrollOnboardingCard(dataState, tileId) }
+          }.onFailure {
+            withContext(contextProvider.main) { showPayrollOnboardingError(dataState) }
+          }
+      }
+    }
+
+  private fun logToMercury(param: String, throwable: Throwable) {
+    SentryLogcatAdapter.e("DASH", "error loading dash", throwable)
+    logger.logEvent(EventType.ScreenView, AppComponent.ErrorHandling) {
+      annotations(hashMapOf("dashboardError" to "$param; throwable=${throwable.message}"))
+      // A NullUser is logged with a null role.
+      userRole(if (user is UserModule.NullUser) null else user.role.friendlyName)
+      put("screenView", "dashboard")
+    }
+  }
+
+  /**
+   * Null whenever the state isn't DataState, so the update functions below then do nothing.
+   */
+  fun getDataState() = (state as? DashboardViewState.DataState)
+
+  fun cardUpdated() =
+    getDataState()?.let { dataState ->
+      captureState(dataState.copy(lastCardBound = -1))
+    }
+
+  /**
+   * Leaving the screen clears the toggled tile and stops the rotating logo.
+   */
+  fun screenSwitched() =
+    getDataState()?.let { dataState ->
+      captureState(dataState.copy(toggleTileIndex = null, showRotatingLogo = false))
+    }
+
+  fun isClockInUiUpdatesEnabled() = featureRouter.isClockInUiUpdatesEnabled()
+
+  fun isClockInOutOfPaidBreaksEnabled() = featureRouter.isClockInOutOfPaidBreaksEnabled()
+
+  fun isFirstRun() = appPreferences.isFirstRun()
+
+  fun setFirstRunComplete() {
+    appPreferences.setFirstRun(false)
+  }
+
 }

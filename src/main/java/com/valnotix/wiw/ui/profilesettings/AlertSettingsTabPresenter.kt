@@ -28,7 +28,7 @@ class AlertSettingsTabPresenter(
     private val featureRouter: FeatureRouter,
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView<AlertsTabDataState>>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
     /**
      * Elvis binds tighter than &&, so a missing settings path or a null current user each make
@@ -43,7 +43,7 @@ class AlertSettingsTabPresenter(
     val isAvailabilityEnabled = account.settings?.availability?.isEnabled == true
             && currentUserProvider.getCurrentUser()?.role != User.Role.EMPLOYEE
 
-    override fun attachView(view: RenderableView<AlertsTabDataState>, savedState: Bundle?) {
+    override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
 
         // On re-attach any state other than the initial loading one is re-rendered as is. Only the

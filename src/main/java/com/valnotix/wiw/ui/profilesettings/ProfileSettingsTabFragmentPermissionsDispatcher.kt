@@ -5,19 +5,6 @@ package com.valnotix.wiw.ui.profilesettings
 import permissions.dispatcher.PermissionUtils
 
 /**
- * onRequestPermissionsResult routes only by request code, so 6 and 7 must stay distinct.
- */
-internal const val REQUEST_CHOOSEPHOTO = 6
-
-internal val PERMISSION_CHOOSEPHOTO = arrayOf(
-            "android.permission.READ_MEDIA_IMAGES")
-
-private const val REQUEST_CHOOSEPHOTOLEGACY = 7
-
-internal val PERMISSION_CHOOSEPHOTOLEGACY = arrayOf(
-            "android.permission.READ_EXTERNAL_STORAGE")
-
-/**
  * If the permission is already granted, the photo is chosen at once. If a rationale is due, it
  * gets a request object that can proceed or cancel. Otherwise the system prompt is shown directly.
  */

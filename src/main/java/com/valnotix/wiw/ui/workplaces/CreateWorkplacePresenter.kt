@@ -30,7 +30,7 @@ import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.api.AccountsApi
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.RenderableViewPresenter
 import com.cynovio.core.util.ui.ViewState
@@ -60,7 +60,7 @@ class CreateWorkplacePresenter(
   private val ldContext: LDContext,
   private val analyticsDispatcher: AnalyticsDispatcher,
   private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
   private var isDuplicate = false
   private var isFromWorkplaceSwitcher = false
   private var phoneNumber: String? = null
@@ -211,7 +211,7 @@ class CreateWorkplacePresenter(
       val presenterUser = this@CreateWorkplacePresenter.user
       userRole(
         if (presenterUser !is UserModule.NullUser) {
-          getFriendlyName(presenterUser.role)
+          presenterUser.role.friendlyName
         } else null
       )
       target("create")

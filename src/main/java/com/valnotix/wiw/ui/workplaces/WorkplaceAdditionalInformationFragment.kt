@@ -34,6 +34,7 @@ import com.valnotix.wiw.onboarding.OnboardActivity
 import com.valnotix.wiw.ui.ProgressFragment
 import com.valnotix.wiw.util.UIUtils
 import com.cynovio.core.model.User
+import com.cynovio.core.model.friendlyName
 import javax.inject.Inject
 
 class WorkplaceAdditionalInformationFragment : Fragment(), WorkplaceAdditionalInformationContract.View {

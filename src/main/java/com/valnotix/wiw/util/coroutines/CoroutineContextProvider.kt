@@ -38,6 +38,12 @@ open class CoroutineContextProvider : com.cynovio.core.util.CoroutineContextProv
         Dispatchers.Main
     }
 
+    /**
+     * Function form of [main], as some callers write it.
+     */
+    @JvmName("mainContext")
+    fun getMain(): CoroutineContext = main
+
     private var contextInternal: CoroutineContext? = null
 
     // reuses the current context while it is active, otherwise creates a new IO + SupervisorJob context

@@ -20,6 +20,17 @@ fun View.setIsPresent(isPresent: Boolean) {
     visibility = if (isPresent) View.VISIBLE else View.GONE
 }
 /**
+ * Property form of setIsPresent, for callers that assign `view.isPresent = ...`.
+ */
+var View.isPresent: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("setPresent") set(value) = setIsPresent(value)
+/**
+ * Static form of setIsPresent, as some callers write it.
+ */
+@JvmName("setViewIsPresent")
+fun setIsPresent(view: View, isPresent: Boolean) = view.setIsPresent(isPresent)
+/**
  * Switches only between VISIBLE and GONE; an INVISIBLE view is left as is.
  */
 fun View.toggleVisibility() {

@@ -99,12 +99,12 @@ class EntryHistoryActivity : BaseAppCompatActivity(), RenderableView {
 
   private fun renderData(viewState: DataState) {
     hideInitialLoading()
-    adapter.setData(viewState.events)
+    adapter.data = viewState.events
   }
 
   private fun renderUpdatedData(viewState: EntryHistoryUpdatedDataState) {
     hideInitialLoading()
-    updatedAdapter.setData(viewState.events)
+    updatedAdapter.data = viewState.events
   }
 
   private fun renderLoading(viewState: LoadingState) {
@@ -141,10 +141,10 @@ class EntryHistoryActivity : BaseAppCompatActivity(), RenderableView {
   private fun initAdapter() {
     val newTimeHistoryEnabled = presenter.isNewTimeHistoryEnabled()
     if (newTimeHistoryEnabled) {
-      updatedAdapter = EntryHistoryUpdatedAdapter(presenter.is24HourFormat(), account, user)
+      updatedAdapter = EntryHistoryUpdatedAdapter(presenter.is24HourFormat, account, user)
       binding.entryHistoryRecycler.adapter = updatedAdapter
     } else {
-      adapter = EntryHistoryAdapter(presenter.is24HourFormat(), account, user)
+      adapter = EntryHistoryAdapter(presenter.is24HourFormat, account, user)
       binding.entryHistoryRecycler.adapter = adapter
     }
     val manager = LinearLayoutManager(this)

@@ -47,8 +47,8 @@ class EntryHistoryActivityPresenter(
     private val shiftBreaksRepository: ShiftBreaksRepository,
     private val shiftsRepository: ShiftsRepository,
     private val sitesRepository: SitesRepository,
-    private val timesRepository: TimesRepository,
-    private val usersRepository: UsersRepository,
+    internal val timesRepository: TimesRepository,
+    internal val usersRepository: UsersRepository,
     private val currentUser: User,
     private val account: Account,
     appPreferences: AppPreferences,
@@ -148,11 +148,11 @@ class EntryHistoryActivityPresenter(
     }
 
     private suspend fun getStateModelForTime(timeId: Long, forceRefresh: Boolean = false): EntryHistoryViewState {
-        return withContext(contextProvider.io) {
+        return withContext(contextProvider.IO) {
             // blockingGet waits on the IO dispatcher for the single time entry before the rest is
             // loaded.
             val time = rxSingle {
-                timesRepository.softGetTime(timeId, forceRefresh = forceRefresh).await().time
+                timesRepository.getTime(timeId, forceRefresh = forceRefresh)
             }.blockingGet()
 
             val history = timesRepository.listTimeHistory(listOf(timeId))
@@ -206,7 +206,7 @@ class EntryHistoryActivityPresenter(
                                 val startTime = (history.firstOrNull() ?: time).startTime
                                 val punchUser = usersRepository.getUserById(creatorId, forceRefresh)
                                 EntryHistoryViewModel.ClockEvent.ClockIn(
-                                    startTime = startTime,
+                                    dateVisible = false, date = startTime,
                                     time = time,
                                     punch = punch,
                                     shift = shift,
@@ -223,7 +223,7 @@ class EntryHistoryActivityPresenter(
                                 Timber.d("first non-null endTime ${allEvents.first { it.endTime != null }.endTime}")
                                 val punchUser = usersRepository.getUserById(punch.userId, forceRefresh)
                                 EntryHistoryViewModel.ClockEvent.ClockOut(
-                                    endTime = endTime,
+                                    dateVisible = false, date = endTime,
                                     time = time,
                                     punch = punch,
                                     shift = shift,
@@ -319,7 +319,7 @@ class EntryHistoryActivityPresenter(
 
                             if (previousHistory.startTime != currentHistory.startTime) {
                                 currentHistory.startTime?.let {
-                                    val newStartTime = getFormattedTime(it, is24HourFormat, user, account)
+                                    val newStartTime = it.getFormattedTime(is24HourFormat, user, account)
                                         ?: ""
                                     changes.add(
                                         EntryHistoryViewModel.AdminEvent.EditChanges(
@@ -348,8 +348,7 @@ class EntryHistoryActivityPresenter(
                                             EntryHistoryViewModel.AdminEvent.EditChanges(
                                                 editType = EntryHistoryViewModel.AdminEvent.EditType.CHANGED,
                                                 editField = EntryHistoryViewModel.AdminEvent.EditField.OUT_TIME,
-                                                note = getFormattedTime(
-                                                    it,
+                                                note = it.getFormattedTime(
                                                     is24HourFormat,
                                                     user,
                                                     account
@@ -382,9 +381,9 @@ class EntryHistoryActivityPresenter(
                         add(
                             EntryHistoryViewModel.AdminEvent.EditEvent(
                                 date = currentHistory.updatedAt,
-                                history = currentHistory,
+                                dateVisible = false, time = currentHistory,
                                 changes = changes,
-                                editor = editor,
+                                user = editor,
                             )
                         )
                     }
@@ -397,8 +396,8 @@ class EntryHistoryActivityPresenter(
                     add(
                         EntryHistoryViewModel.AdminEvent.CreationEvent(
                             date = firstEvent.createdAt,
-                            eventType = allEvents.first(),
-                            creator = firstEventCreator,
+                            dateVisible = false, time = allEvents.first(),
+                            user = firstEventCreator,
                         )
                     )
                 }
@@ -418,19 +417,19 @@ class EntryHistoryActivityPresenter(
                         // and in the last-entry marking.
                         when (viewModel) {
                             is EntryHistoryViewModel.ClockEvent.ClockIn -> viewModel.copy(
-                                isFirstEventForDate = true
+                                dateVisible = true
                             )
 
                             is EntryHistoryViewModel.ClockEvent.ClockOut -> viewModel.copy(
-                                isFirstEventForDate = true
+                                dateVisible = true
                             )
 
                             is EntryHistoryViewModel.AdminEvent.EditEvent -> viewModel.copy(
-                                isFirstEventForDate = true
+                                dateVisible = true
                             )
 
                             is EntryHistoryViewModel.AdminEvent.CreationEvent -> viewModel.copy(
-                                isFirstEventForDate = true
+                                dateVisible = true
                             )
                         }
                     } else viewModel
@@ -443,18 +442,18 @@ class EntryHistoryActivityPresenter(
             val lastEntry = lastEvent.let {
                     when (it) {
                         is EntryHistoryViewModel.ClockEvent.ClockIn -> it.copy(
-                            isLastEventForDate = true
+                            lastItem = true
                         )
 
                         is EntryHistoryViewModel.ClockEvent.ClockOut -> it.copy(
-                            isLastEventForDate = true
+                            lastItem = true
                         )
 
                         is EntryHistoryViewModel.AdminEvent.EditEvent ->
-                            it.copy(isLastEventForDate = true)
+                            it.copy(lastItem = true)
 
                         is EntryHistoryViewModel.AdminEvent.CreationEvent -> it.copy(
-                            isLastEventForDate = true
+                            lastItem = true
                         )
 
                     }
@@ -475,9 +474,9 @@ class EntryHistoryActivityPresenter(
      * time.
      */
     private suspend fun getStateModelForTimeNew(timeId: Long): EntryHistoryUpdatedDataState {
-        return withContext(contextProvider.io) {
+        return withContext(contextProvider.IO) {
             EntryHistoryUpdatedDataState(
-                timesRepository.listTimeHistory(timeId).sortedBy { it.startTime },
+                timesRepository.listTimeHistory(timeId).sortedBy { it.createdAt },
                 is24HourFormat
             )
         }
@@ -485,7 +484,7 @@ class EntryHistoryActivityPresenter(
 
     private suspend fun getStateModelForRequest(requestId: Long, forceRefresh: Boolean = false):
             EntryHistoryViewState {
-        return withContext(contextProvider.io) {
+        return withContext(contextProvider.IO) {
             // A missing request throws, which runCatching in refreshData turns into the error
             // view.
             val request = requestsRepository.getTimeOffRequest(requestId)
@@ -555,6 +554,6 @@ class EntryHistoryActivityPresenter(
         }
     }
 
-    fun isNewTimeHistoryEnabled() = featureRouter.isNewTimeHistoryEnabled
+    fun isNewTimeHistoryEnabled() = featureRouter.isNewTimeHistoryEnabled()
 
 }

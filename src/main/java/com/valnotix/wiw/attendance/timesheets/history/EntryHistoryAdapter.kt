@@ -150,11 +150,11 @@ class EntryHistoryAdapter(
                     eventTitle.text = when (entry) {
                         is EntryHistoryViewModel.ClockEvent.ClockIn -> root.context.getString(
                             R.string.entry_history_clock_in_from,
-                            displayableName(entry.punch.method, root.context)
+                            entry.punch.method.displayableName(root.context)
                         )
                         is EntryHistoryViewModel.ClockEvent.ClockOut -> root.context.getString(
                             R.string.entry_history_clock_out_from,
-                            displayableName(entry.punch.method, root.context)
+                            entry.punch.method.displayableName(root.context)
                         )
                     }
 
@@ -214,7 +214,7 @@ class EntryHistoryAdapter(
                     // is hidden.
                     if (entry.punch.latitude > 0f || entry.punch.longitude > 0f) {
                         map.visibility = View.VISIBLE
-                        val location = LatLng(entry.punch.latitude, entry.punch.longitude)
+                        val location = LatLng(entry.punch.latitude.toDouble(), entry.punch.longitude.toDouble())
                         // The callback runs when the map is ready, which may be after this bind
                         // returns. It captures this entry's location.
                         map.getMapAsync {
@@ -230,7 +230,7 @@ class EntryHistoryAdapter(
                             it.setOnMapClickListener { _ ->
                                 (entry as? EntryHistoryViewModel.ClockEvent)?.let { event ->
                                     val navIntent =
-                                        navIntent(event.punch, root.context)
+                                        event.punch.navIntent(root.context)
                                     if (navIntent != null) root.context.startActivity(
                                         navIntent
                                     )
@@ -258,16 +258,16 @@ class EntryHistoryAdapter(
                             // Each change gets one line. CHANGED shows the field with its new
                             // value. Every other type is shown as a removal of that field.
                             eventSubtitle.text = entry.changes.joinToString(separator = "\n") { change ->
-                                    if (change.type == EntryHistoryViewModel.AdminEvent.EditType.CHANGED) {
+                                    if (change.editType == EntryHistoryViewModel.AdminEvent.EditType.CHANGED) {
                                         root.context.getString(
                                             R.string.entry_history_edit_change,
-                                            change.field.displayName,
-                                            change.value
+                                            change.editField.displayName,
+                                            change.note
                                         )
                                     } else {
                                         root.context.getString(
                                             R.string.entry_history_removed,
-                                            change.field.displayName
+                                            change.editField.displayName
                                         )
                                     }
                                 }

@@ -47,7 +47,7 @@ class EntryHistoryModule(val configurationRetainer: ConfigurationRetainer) {
         return EntryHistoryActivityPresenter(locationsRepository, payrollRepository, positionsRepository, punchesRepository,
                 requestsRepository, shiftBreaksRepository, shiftsRepository, sitesRepository, timesRepository, usersRepository, currentUser, account, appPreferences, featureRouter, coroutineContextProvider).also {
             // Stored under the same key so the next recreated activity gets this instance.
-            configurationRetainer.saveItem<EntryHistoryActivityPresenter>(EntryHistoryKeys.SAVED_PRESENTER, it)
+            configurationRetainer.saveItem(EntryHistoryKeys.SAVED_PRESENTER, it)
         }
     }
 }

@@ -193,7 +193,7 @@ class EntryHistoryUpdatedAdapter(
                             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
                             // Gestures and controls are off so the map acts as a static preview
                             // inside the scrolling list.
-                            googleMap.uiSettings.isAllGesturesEnabled = false
+                            googleMap.uiSettings.setAllGesturesEnabled(false)
                             googleMap.uiSettings.isZoomControlsEnabled = false
                             googleMap.uiSettings.isMapToolbarEnabled = false
 

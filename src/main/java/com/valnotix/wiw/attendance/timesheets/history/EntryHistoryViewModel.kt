@@ -86,9 +86,9 @@ sealed interface EntryHistoryViewModel {
         ) : AdminEvent()
 
         data class EditChanges(
-            val type: EditType,
-            val field: EditField,
-            val value: String,
+            val editType: EditType,
+            val editField: EditField,
+            val note: String,
         )
 
         enum class EditType {

@@ -22,6 +22,7 @@ import com.cynovio.core.model.Position
 import com.cynovio.core.model.Site
 import com.cynovio.core.model.UpdateUserTimeResponse
 import com.cynovio.core.model.User
+import com.cynovio.core.model.friendlyName
 import com.cynovio.core.model.UserTime
 import com.cynovio.core.model.shiftbreaks.ShiftBreakDM
 import com.cynovio.core.util.ColorUtils

@@ -63,7 +63,7 @@ data class TimesheetDetailStateModel(
             return if (start == null || end == null) {
                 // An open entry shows only its clock-in time; with no start at all the result is
                 // null.
-                start?.let { resources.getString(R.string.clocked_in_at, getFormattedTime(start, is24HourFormat, user, account)) }
+                start?.let { resources.getString(R.string.clocked_in_at, start.getFormattedTime(is24HourFormat, user, account)) }
             } else {
                 getFormattedTimeRange(roundedStart ?: requireNotNull(start), roundedEnd ?: requireNotNull(end), user, account, is24HourFormat)
             }

@@ -166,7 +166,7 @@ class TimesheetDetailActivity : BaseAppCompatActivity(), RenderableView {
         val displayDate = stateModel.formattedStartDate()
         // For all-day time off the fixed all-day label replaces the computed time range.
         val displayTime = if (stateModel.timeOffRequest?.isAllDay == true) getString(R.string.all_day) else {
-            stateModel.formattedTime(resources, state.currentUser, state.account, state.is24HourFormat())
+            stateModel.formattedTime(resources, state.currentUser, state.account, state.is24HourFormat)
         }
         // Both parts must be non-empty, otherwise the time header, time and date stay as they
         // were.
@@ -218,7 +218,7 @@ class TimesheetDetailActivity : BaseAppCompatActivity(), RenderableView {
         if (!presenter.isClockInOutOfPaidBreaksEnabled()) {
             // Without clock in and out of paid breaks, breaks show as one summary line; with it,
             // as a list.
-            stateModel.formattedBreaksString(resources, state.currentUser, state.account, state.is24HourFormat())?.let { breaksString ->
+            stateModel.formattedBreaksString(resources, state.currentUser, state.account, state.is24HourFormat)?.let { breaksString ->
                 binding.breaksText.text = breaksString
                 binding.breaksContainer.visibility = View.VISIBLE
             }
@@ -280,14 +280,14 @@ class TimesheetDetailActivity : BaseAppCompatActivity(), RenderableView {
         binding.viewEntryHistoryBtn.visibility = View.VISIBLE
         // The history button is shown even when there is no time id, in which case it gets no
         // click listener. A missing request id is sent as 1.
-        presenter.getTimeId()?.let { timeId ->
+        presenter.timeId?.let { timeId ->
             binding.viewEntryHistoryBtn.setOnClickListener {
                 startActivity(
                     EntryHistoryActivity.IntentBuilder(this)
                         .timeId(timeId)
-                        .payrollId(presenter.getPayrollId())
+                        .payrollId(presenter.payrollId)
                         .requestId(
-                            presenter.getRequestId() ?: 1L
+                            presenter.requestId ?: 1L
                         )
                         .build()
                 )
@@ -302,13 +302,13 @@ class TimesheetDetailActivity : BaseAppCompatActivity(), RenderableView {
      * Switches from the summary line to the list. The adapter is built once and then reused by
      * later renders.
      */
-    private fun updateShiftBreaksLayout(breaks: List<ShiftBreakVM>?) {
+    private fun updateShiftBreaksLayout(breaks: List<ShiftBreakVM>) {
         binding.breaksContainer.setIsPresent(false)
         binding.shiftBreaksLayout.setIsPresent(true)
         val localShiftBreaksAdapter = shiftBreaksAdapter
         // A local copy lets the null check smart-cast the mutable property.
         if (localShiftBreaksAdapter == null) {
-            shiftBreaksAdapter = ShiftBreaksAdapter(showForegroundColor = true)
+            shiftBreaksAdapter = ShiftBreaksAdapter(displayBreaksOrder = true)
             binding.breaksList.layoutManager = LinearLayoutManager(this)
             binding.breaksList.adapter = shiftBreaksAdapter
             shiftBreaksAdapter?.setData(breaks)

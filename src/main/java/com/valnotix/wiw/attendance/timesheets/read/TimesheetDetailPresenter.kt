@@ -181,7 +181,7 @@ class TimesheetDetailPresenter(
         timeId: Long,
         forceRefresh: Boolean = false
     ): TimesheetDetailStateModel {
-        return withContext(coroutineContextProvider.getIO()) {
+        return withContext(coroutineContextProvider.IO) {
             // get user time object
             val time = rxSingle { timesRepository.getTime(timeId, forceRefresh = forceRefresh) }.blockingGet()
             val wiwTimeId = time.id
@@ -195,15 +195,15 @@ class TimesheetDetailPresenter(
             // A null payroll counts as not closed in userCanEditEntry.
             val payroll = if (payrollId > 0) payrollRepository.getPayrollById(payrollId) else null
             val breaks = this@TimesheetDetailPresenter.breaksForUser(userId, timeId = wiwTimeId)
-            val locations = locationsRepository.listAllLocations(forceRefreshLocal = forceRefresh)
-            val positions = positionsRepository.listAllPositions(forceRefreshLocal = forceRefresh)
+            val locations = locationsRepository.listAllLocations(forceRefresh = forceRefresh)
+            val positions = positionsRepository.listAllPositions(forceRefresh = forceRefresh)
             // Sites are fetched only for accounts with scheduling. Otherwise `site` is always
             // null.
             val sites = when (account.hasScheduling()) {
                 true -> sitesRepository.listAllSites(forceRefresh)
                 else -> emptyList()
             }
-            val user = usersRepository.getUserById(id = userId, forceRefresh = forceRefresh)
+            val user = usersRepository.getUserById(userId = userId, forceRefresh = forceRefresh)
             val punches = this@TimesheetDetailPresenter.punchesForUser(
                 userId = userId, start = startTime, end = endTime
             )
@@ -213,7 +213,7 @@ class TimesheetDetailPresenter(
             val location = locations.firstOrNull { it.id == time.locationId }
             val position = positions.firstOrNull { it.id == time.positionId }
             val site = sites.firstOrNull { it.id == time.siteId }
-            val currencySymbol = getCurrencySymbol(account)
+            val currencySymbol = account.getCurrencySymbol()
             val tips = time.tips
             val notes = time.notes
             // The punch query spans whole days, so it can return punches of other entries. These
@@ -229,20 +229,20 @@ class TimesheetDetailPresenter(
                 timeId = time.id,
                 payroll = payroll,
                 user = user,
-                startTime = startTime,
-                endTime = endTime,
-                rawStartTime = time.roundedStartTime,
-                rawEndTime = time.roundedEndTime,
-                shiftDurationHours = time.length,
+                start = startTime,
+                end = endTime,
+                roundedStart = time.roundedStartTime,
+                roundedEnd = time.roundedEndTime,
+                lengthHours = time.length,
                 location = location,
                 position = position,
                 site = site,
                 breaks = breaks,
-                currencySymbol = currencySymbol,
+                currency = currencySymbol,
                 tips = tips,
-                notes = notes,
-                punchInNote = punchInNote?.notes,
-                punchOutNote = punchOutNote?.notes
+                managerNote = notes,
+                clockInNote = punchInNote?.notes,
+                clockOutNote = punchOutNote?.notes
             )
         }
     }
@@ -251,19 +251,19 @@ class TimesheetDetailPresenter(
         requestId: Long,
         forceRefresh: Boolean = false
     ): TimesheetDetailStateModel {
-        return withContext(coroutineContextProvider.getIO()) {
+        return withContext(coroutineContextProvider.IO) {
             // A missing request throws, and displayError turns that into ApiError.
-            val timeOffRequest = requestsRepository.getTimeOffRequest(id = requestId)
+            val timeOffRequest = requestsRepository.getTimeOffRequest(requestId = requestId)
                 ?: throw IllegalArgumentException("couldn't get request for id=$requestId")
             val user = async {
                 usersRepository.getUserById(
-                    id = timeOffRequest.userId,
+                    userId = timeOffRequest.userId,
                     forceRefresh = forceRefresh
                 )
             }
             TimesheetDetailStateModel(
-                startTime = timeOffRequest.startDate,
-                endTime = timeOffRequest.endDate,
+                start = timeOffRequest.startDate,
+                end = timeOffRequest.endDate,
                 timeOffRequest = timeOffRequest,
                 user = user.await()
             )
@@ -305,8 +305,7 @@ class TimesheetDetailPresenter(
             val user = currentState.timesheetDetailStateModel.user
             val payroll = currentState.timesheetDetailStateModel.payroll
             val isPayrollClosed = payroll?.isClosed ?: false
-            (hasRequest || isPayrollClosed || !canAddOrEditTimesheetEntries(
-                currentUser,
+            (hasRequest || isPayrollClosed || !currentUser.canAddOrEditTimesheetEntries(
                 user, account, featureRouter.isRoleSettingsEnabled()
             )).not()
         }
@@ -335,7 +334,7 @@ class TimesheetDetailPresenter(
             val state = TimesheetDetailViewState.DataState(
                 timesheetDetailStateModel = stateModel,
                 currentUser = currentUser,
-                currentAccount = account,
+                account = account,
                 is24HourFormat = is24HourFormat
             )
             updateState(state)

@@ -185,7 +185,7 @@ class TimesheetListActivity : BaseAppCompatActivity(), RenderableView {
                 viewState.account,
                 featureRouter,
                 viewState.workDayStart,
-                viewState.is24HourFormat()
+                viewState.is24HourFormat
             )
             binding.recycler.adapter = adapter
         }
@@ -227,7 +227,7 @@ class TimesheetListActivity : BaseAppCompatActivity(), RenderableView {
 
     private fun showDifferentPayrollPeriodMsg(viewState: TimesheetListViewState.DifferentPayrollPeriodState) {
         // A null date is passed to the string resource as a null format argument.
-        val message = getString(viewState.stringRes, viewState.date?.let(::formatDateToShortMonthDay))
+        val message = getString(viewState.stringRes, viewState.date?.formatDateToShortMonthDay())
         showSnackbarMessage(message)
     }
 

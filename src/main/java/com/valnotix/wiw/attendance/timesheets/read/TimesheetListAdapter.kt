@@ -100,7 +100,7 @@ internal class TimesheetListAdapter(
 
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
             val bean = items[position] as PeriodBeanLite
-            val date = formatDateToShortLength(bean.date)
+            val date = bean.date.formatDateToShortLength()
             val hours = bean.hours
 
             val binding = (holder as HeaderViewHolder).binding
@@ -141,7 +141,7 @@ internal class TimesheetListAdapter(
                 startTime != null -> {
                     context.getString(
                         R.string.clocked_in_at,
-                        getFormattedTime(startTime, is24HourFormat, currentUser, account)
+                        startTime.getFormattedTime(is24HourFormat, currentUser, account)
                     )
                 }
                 else -> {
@@ -220,7 +220,7 @@ internal class TimesheetListAdapter(
             binding.root.setOnClickListener {
                 // Requests open the detail screen by request id only, without payroll bounds.
                 val builder = TimesheetDetailActivity.IntentBuilder(context)
-                builder.requestId(request.getRequestId())
+                builder.requestId(request.requestId)
                 (context as? TimesheetListActivity)?.startActivityForResult(builder.build(), REQUEST_CODE_TIMESHEET_ENTRY_CHANGED)
             }
         }

@@ -163,7 +163,7 @@ class TimesheetListPresenter internal constructor(
         // All three conditions are required. A DataState whose payrollVM is null fails the last
         // check, because null == false is false.
         return state is TimesheetListViewState.DataState
-                && canAddOrEditTimesheetEntries(currentUser, payrollUser, account)
+                && currentUser.canAddOrEditTimesheetEntries(payrollUser, account)
                 && (state as? TimesheetListViewState.DataState)?.payrollVM?.isClosed == false
     }
 
@@ -580,7 +580,7 @@ class TimesheetListPresenter internal constructor(
     ): Double {
         // All-day requests always count numHoursPerDay, whatever edges the day crosses.
         if (request.isAllDay) {
-            return request.numHoursPerDay.toDouble()
+            return request.getNumHoursPerDay().toDouble()
         }
 
         var dayStart = start.toDateTimeWith(workDayStart)
@@ -626,7 +626,7 @@ class TimesheetListPresenter internal constructor(
      */
     private fun getPaidHoursOnDate(request: TimeOffRequestVM, start: DateTime): Double {
         if (request.isAllDay) {
-            return request.numHoursPerDay.toDouble()
+            return request.getNumHoursPerDay().toDouble()
         }
         val dayStart = start.toDateTimeWith(workDayStart)
         val dayEnd = start.plusDays(1)
@@ -664,8 +664,8 @@ class TimesheetListPresenter internal constructor(
 
         // A shift that misses either the day or the payroll contributes 0 hours.
         return if (dayInterval.overlaps(timeInterval) && dayInterval.overlaps(payrollInterval)) {
-            val uStart = accountStartTime(userTime)
-            val uEnd = accountEndTime(userTime)
+            val uStart = userTime.accountStartTime()
+            val uEnd = userTime.accountEndTime()
 
             val crossesPayrollWeekStart =
                 dayStart.isBefore(pStart) && dayEnd.isAfter(pStart) ||

@@ -3,4 +3,4 @@ package com.valnotix.wiw.attendance.timesheets.update
 /**
  * Holds one error message together with the id it applies to.
  */
-internal data class BreakErrorsVM(val id: Long, val errorMessage: String)
+data class BreakErrorsVM(val id: Long, val errorMessage: String)

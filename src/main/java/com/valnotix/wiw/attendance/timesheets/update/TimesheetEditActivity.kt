@@ -277,7 +277,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             // Rounding happens only when focus is lost. The setText triggers the TextWatcher
             // below, so the presenter receives the rounded value as well.
             if (!focused && binding.tipsAmount.text?.isNotBlank() == true) {
-                binding.tipsAmount.setText(roundedString(binding.tipsAmount.text.toString()))
+                binding.tipsAmount.setText(binding.tipsAmount.text.toString().roundedString())
             }
         }
         binding.tipsAmount.addTextChangedListener(
@@ -346,12 +346,11 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             }
         }
 
-        binding.dateText.text = state.selectedDate?.let { formatDateToMediumLength(it) }
+        binding.dateText.text = state.selectedDate?.let { it.formatDateToMediumLength() }
 
         binding.timeInText.text =
             state.selectedInTime?.let {
-                getFormattedTime(
-                    it,
+                it.getFormattedTime(
                     state.is24HourFormat,
                     TimeZone.getDefault(),
                     false,
@@ -359,8 +358,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             }
         binding.timeOutText.text =
             state.selectedOutTime?.let {
-                getFormattedTime(
-                    it,
+                it.getFormattedTime(
                     state.is24HourFormat,
                     TimeZone.getDefault(),
                     false,
@@ -482,10 +480,10 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
 
                 val intent = ShiftBreakCreateUpdateActivity.IntentBuilder(
                     context = this,
-                    totalBreaksDurationInMinutes = this.presenter.getTotalBreakLength(),
-                    numberOfBreaksInShift = this.presenter.getLastBreakIndex(),
-                    shiftStart = shiftStart,
-                    shiftEnd = shiftEnd,
+                    totalBreakLength = this.presenter.getTotalBreakLength(),
+                    lastBreakIndex = this.presenter.getLastBreakIndex(),
+                    selectedInTime = shiftStart,
+                    selectedOutTime = shiftEnd,
                 ).build()
                 createBreakContractResult.launch(intent)
             }
@@ -551,9 +549,9 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
     private fun renderBreakAttestation(state: TimesheetEditViewState.ShowBreakAttestationPromptState) {
         val intent = BreakAttestationActivity.IntentBuilder(
             context = this,
-            timesheetId = state.timeId,
-            showBreakTracking = state.trackUnpaidBreaks,
-            paidBreaks = state.trackPaidBreaks,
+            timeId = state.timeId,
+            shouldShowUnpaidBreakPrompt = state.trackUnpaidBreaks,
+            shouldShowPaidBreakPrompt = state.trackPaidBreaks,
         ).build()
         breakAttestationContractResult.launch(intent)
     }
@@ -685,7 +683,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             if (presenter.disableFutureDates()) {
                 // The cap applies only when future dates are disabled and the presenter has a
                 // maxDate. Otherwise the picker has no upper limit.
-                presenter.maxDate?.let { datePicker -> it.datePicker.maxDate = datePicker.millis }
+                presenter.getMaxDate()?.let { datePicker -> it.datePicker.maxDate = datePicker.millis }
             }
         }
             .also { it.setOnCancelListener { presenter.onDialogCanceled() } }
@@ -787,7 +785,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             },
         )
             .singleSelect()
-            .employeeIds(ArrayList(presenter.employeeIdsForRole))
+            .employeeIds(ArrayList(presenter.getEmployeeIdsForRole()))
             .also { if (selectedUser != null) it.preSelectedEmployeeIds(arrayListOf(selectedUser.id)) }
             .shouldShowOpenShiftUser(false)
             .build()

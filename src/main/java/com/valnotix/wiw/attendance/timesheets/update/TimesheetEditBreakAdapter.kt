@@ -59,7 +59,7 @@ internal class TimesheetEditBreakAdapter(
         // The time range is shown only when both start and end are set; otherwise the row shows
         // just the length.
         val timeRange = if (start != null && end != null) {
-            start.getFormattedTimeRange(end, is24HourFormat, currentUser, account)
+            getFormattedTimeRange(start, end, is24HourFormat, currentUser, account)
         } else null
         return if (timeRange != null) {
             context.getString(R.string.num_min_time_range, brk.length, "($timeRange)")

@@ -83,7 +83,7 @@ class TimesheetEditPresenter(
     private val contextProvider: CoroutineContextProvider,
     private val schedulerProviderV2: SchedulerProviderV2 = SchedulerProviderV2()
 ) {
-    private var isEdit = false
+    internal var isEdit = false
     private var payrollStart: DateTime? = null
     private var payrollEnd: DateTime? = null
 
@@ -91,7 +91,7 @@ class TimesheetEditPresenter(
     internal var view: TimesheetEditView? = null
     private val logtag = javaClass.simpleName
     private var disposables = CompositeDisposable()
-    val is24HourFormat = appPreferences.is24HourTime
+    val is24HourFormat = appPreferences.is24HourTime()
 
     private var sites: List<SiteVM> = emptyList()
     private val workDayStart = account.settings?.payroll?.workDayStart ?: LocalTime.MIDNIGHT
@@ -155,7 +155,7 @@ class TimesheetEditPresenter(
     /**
      * Clears the modal without rendering, since the dialog is already closed.
      */
-    fun onDialogCanceled(): Unit? = (state as? DataState)?.let { state = it.copy(modal = null) }
+    fun onDialogCanceled(): Unit? = (state as? DataState)?.let { state = it.copy(modalState = null) }
 
     // --- Managing a worked shift
 
@@ -175,7 +175,7 @@ class TimesheetEditPresenter(
         updateState(
             it.copy(
                 selectedUser = user,
-                isTipsRowVisible = (user?.isHourly ?: true) && (it.selectedPosition?.trackingTips ?: true) || it.cashTips != null
+                shouldShowTips = (user?.isHourly() ?: true) && (it.selectedPosition?.trackingTips ?: true) || it.cashTips != null
             )
         )
     }
@@ -186,12 +186,12 @@ class TimesheetEditPresenter(
         val picker = DatePicker(newDate)
         // Sets state directly instead of via updateState, so opening a picker neither re-renders
         // the form nor counts as a change.
-        state = it.copy(modal = picker)
+        state = it.copy(modalState = picker)
         view?.render(picker)
     }
 
     fun onDateChosen(date: LocalDate): Unit? = (state as? DataState)?.let {
-        updateState(it.copy(selectedDate = date, modal = null))
+        updateState(it.copy(selectedDate = date, modalState = null))
     }
 
     fun onTimeInClicked(): Unit? = (state as? DataState)?.let {
@@ -202,7 +202,7 @@ class TimesheetEditPresenter(
         val inTime = it.selectedInTime ?: LocalTime.now()
 
         val picker = InTimePicker(inTime, is24HourFormat)
-        state = it.copy(modal = picker)
+        state = it.copy(modalState = picker)
         view?.render(picker)
     }
 
@@ -214,7 +214,7 @@ class TimesheetEditPresenter(
         updateState(
             it.copy(
                 selectedInTime = time,
-                modal = null,
+                modalState = null,
                 breaksOutsideShiftDurationErrorList = if (featureRouter.isClockInOutOfPaidBreaksEnabled()) validateBreaksOutsideTimeDuration() else null,
                 allBreaksUniversalErrorMessage = if (featureRouter.isClockInOutOfPaidBreaksEnabled() && validateTotalBreakDuration() == true)
                     application.getString(R.string.error_breaks_total_duration)
@@ -236,7 +236,7 @@ class TimesheetEditPresenter(
         val outTime = it.selectedOutTime ?: it.selectedInTime ?: LocalTime.now()
 
         val picker = OutTimePicker(outTime, is24HourFormat)
-        state = it.copy(modal = picker)
+        state = it.copy(modalState = picker)
         view?.render(picker)
     }
 
@@ -273,7 +273,7 @@ class TimesheetEditPresenter(
             it.copy(
                 selectedOutTime = time,
                 displayedEndDate = newDate,
-                modal = null,
+                modalState = null,
                 breaksOutsideShiftDurationErrorList = if (featureRouter.isClockInOutOfPaidBreaksEnabled()) validateBreaksOutsideTimeDuration() else null,
                 allBreaksUniversalErrorMessage = if (featureRouter.isClockInOutOfPaidBreaksEnabled() && validateTotalBreakDuration() == true)
                     application.getString(R.string.error_breaks_total_duration)
@@ -333,7 +333,7 @@ class TimesheetEditPresenter(
                         updateState(
                             marker.copy(
                                 selectedPosition = vm,
-                                isTipsRowVisible = (marker.selectedUser?.isHourly ?: true) && (vm?.trackingTips ?: true) || marker.cashTips != null
+                                shouldShowTips = (marker.selectedUser?.isHourly() ?: true) && (vm?.trackingTips ?: true) || marker.cashTips != null
                             )
                         )
                     },
@@ -349,7 +349,7 @@ class TimesheetEditPresenter(
             updateState(
                 marker.copy(
                     selectedPosition = noPosition,
-                    isTipsRowVisible = (marker.selectedUser?.isHourly ?: true) || marker.cashTips != null
+                    shouldShowTips = (marker.selectedUser?.isHourly() ?: true) || marker.cashTips != null
                 )
             )
         }
@@ -359,7 +359,7 @@ class TimesheetEditPresenter(
         updateState(
             it.copy(
                 selectedPosition = null,
-                isTipsRowVisible = it.selectedUser?.isHourly ?: true || it.cashTips != null
+                shouldShowTips = it.selectedUser?.isHourly() ?: true || it.cashTips != null
             )
         )
     }
@@ -417,7 +417,7 @@ class TimesheetEditPresenter(
             // Stays null unless date, in time and out time are all set.
             totalDuration = Minutes.minutesBetween(totalDurationStartTime, endTimeWithCorrectDate).minutes
         }
-        updateState(it.copy(modal = BreakLengthPicker(DEFAULT_BREAK_LENGTH, totalDuration)))
+        updateState(it.copy(modalState = BreakLengthPicker(DEFAULT_BREAK_LENGTH, totalDuration)))
     }
 
     fun onBreakRemoveClicked(shiftBreak: ShiftBreakVM): Unit? = (state as? DataState)?.let {
@@ -431,11 +431,11 @@ class TimesheetEditPresenter(
         val updatedBreaks = breaks.filterNot { elm -> elm == shiftBreak }.toMutableList()
         // This first update puts the shorter break list into state so the validators in the next
         // update check it without the removed break.
-        updateState(it.copy(breaks = updatedBreaks, modal = null))
+        updateState(it.copy(breaks = updatedBreaks, modalState = null))
         updateState(
             it.copy(
                 breaks = updatedBreaks,
-                modal = null,
+                modalState = null,
                 breaksOutsideShiftDurationErrorList = if (featureRouter.isClockInOutOfPaidBreaksEnabled()) validateBreaksOutsideTimeDuration() else null,
                 allBreaksUniversalErrorMessage = if (featureRouter.isClockInOutOfPaidBreaksEnabled() && validateTotalBreakDuration() == true)
                     application.getString(R.string.error_breaks_total_duration)
@@ -477,7 +477,7 @@ class TimesheetEditPresenter(
     }
 
     fun onBackPressed(): Unit? = (state as? DataState)?.let {
-        if (userMadeChanges) updateState(it.copy(modal = DiscardChangesConfirmation))
+        if (userMadeChanges) updateState(it.copy(modalState = DiscardChangesConfirmation))
         else updateState(Cancel)
     }
 
@@ -523,7 +523,7 @@ class TimesheetEditPresenter(
         }
     }
 
-    private fun handleCreateOnAttach(savedState: Bundle?) {
+    internal fun handleCreateOnAttach(savedState: Bundle?) {
         // Users who cannot pick others are fixed to themselves; others start from the restored
         // user, if any.
         val user: User? = if (featureRouter.isRoleSettingsEnabled()) {
@@ -545,7 +545,7 @@ class TimesheetEditPresenter(
         val isExactRoundingActive = account.settings?.payroll?.roundingSettings?.enabled ?: false
         // An unknown user or position leaves the tips row visible when tip tracking is on.
         val isTipsRowVisible = featureRouter.isTipsTrackingEnabled() &&
-            (user?.isHourly ?: true) &&
+            (user?.isHourly() ?: true) &&
             (position?.trackingTips ?: true)
 
         val currencySymbol = account.getCurrencySymbol()
@@ -555,13 +555,13 @@ class TimesheetEditPresenter(
             selectedSchedule = schedule,
             selectedPosition = position,
             selectedJobSite = site,
-            isWhoRowVisible = isWhoRowVisible,
+            userRowVisible = isWhoRowVisible,
             currentUser = currentUser,
-            payrollAccount = account,
-            is24HourTime = is24HourFormat,
-            isExactRoundingActive = isExactRoundingActive,
-            isTipsRowVisible = isTipsRowVisible,
-            currencySymbol = currencySymbol
+            account = account,
+            is24HourFormat = is24HourFormat,
+            showRoundingDisclaimer = isExactRoundingActive,
+            shouldShowTips = isTipsRowVisible,
+            currency = currencySymbol
         ).also {
             originalDataState = it
             isCreate = true
@@ -582,7 +582,7 @@ class TimesheetEditPresenter(
         return false
     }
 
-    private fun handleEditOnAttach(savedState: Bundle?) {
+    internal fun handleEditOnAttach(savedState: Bundle?) {
         val schedule = savedState?.getParcelable<LocationViewModel>(KEY_SCHEDULE)
         if (schedule != null) {
             hasSites(schedule)
@@ -607,7 +607,7 @@ class TimesheetEditPresenter(
         val isExactRoundingActive = account.settings?.payroll?.roundingSettings?.enabled ?: false
         // Unlike create, editing shows tips only for a known hourly user.
         val isTipsRowVisible = featureRouter.isTipsTrackingEnabled() &&
-            (user != null && user.isHourly) &&
+            (user != null && user.isHourly()) &&
             (position?.trackingTips ?: true)
         val currencySymbol = account.getCurrencySymbol()
         val cashTips = savedState?.getString(KEY_TIPS)
@@ -623,13 +623,13 @@ class TimesheetEditPresenter(
             selectedJobSite = site,
             breaks = breaks,
             managerNote = managerNote,
-            isWhoRowVisible = isWhoRowVisible,
+            userRowVisible = isWhoRowVisible,
             currentUser = currentUser,
-            payrollAccount = account,
-            is24HourTime = is24HourFormat,
-            isExactRoundingActive = isExactRoundingActive,
-            isTipsRowVisible = isTipsRowVisible,
-            currencySymbol = currencySymbol,
+            account = account,
+            is24HourFormat = is24HourFormat,
+            showRoundingDisclaimer = isExactRoundingActive,
+            shouldShowTips = isTipsRowVisible,
+            currency = currencySymbol,
             cashTips = cashTips,
         ).also {
             originalDataState = it
@@ -746,9 +746,9 @@ class TimesheetEditPresenter(
                     positionId = it.selectedPosition?.id,
                     locationId = it.selectedSchedule?.id,
                     siteId = it.selectedJobSite?.id,
-                    inTime = inTime,
-                    outTime = outTime,
-                    managerNote = it.managerNote,
+                    startTime = inTime,
+                    endTime = outTime,
+                    notes = it.managerNote,
                     cashTips = it.cashTips.roundedString()
                 ).await()
 
@@ -884,7 +884,7 @@ class TimesheetEditPresenter(
 
     private var successState: Success? = null
 
-    private fun handleSuccess(vm: UserTimeVM): Unit? = (state as? DataState)?.let {
+    internal fun handleSuccess(vm: UserTimeVM): Unit? = (state as? DataState)?.let {
         view?.render(LoadingState.HideLoading)
 
         // Kept so a later break-audit or attestation success can still finish the save after the
@@ -900,14 +900,14 @@ class TimesheetEditPresenter(
 
                 updateState(
                     ShowBreakAttestationPromptState(
-                        userTimeId = vm.id,
-                        isPaidBreakRemindersEnabled = shouldTrackPaidBreaks(duration),
-                        isUnpaidBreakRemindersEnabled = shouldTrackUnpaidBreaks(duration)
+                        timeId = vm.id,
+                        trackPaidBreaks = shouldTrackPaidBreaks(duration),
+                        trackUnpaidBreaks = shouldTrackUnpaidBreaks(duration)
                     )
                 )
             } else {
-                val modal = BreakDialogConfirmation(vm)
-                state = it.copy(modal = modal)
+                val modalState = BreakDialogConfirmation(vm)
+                state = it.copy(modalState = modal)
                 view?.render(modal)
             }
         } else {
@@ -925,7 +925,7 @@ class TimesheetEditPresenter(
         val editingSelf = vm.userId == currentUser.id
         val currentUserForAccount: User? = if (editingSelf) currentUser else null
         val userCanAddOrEditShifts = currentUser.canAddOrEditTimesheetEntries(currentUserForAccount, account)
-        val userIsExempt = currentUser.isExempt
+        val userIsExempt = currentUser.isExempt()
 
         val timeIsCreateWithTimeIn = isCreate && vm.startTime != null && vm.endTime != null
         // In edit mode the prompt only follows when this edit is the one that first sets an out
@@ -948,14 +948,14 @@ class TimesheetEditPresenter(
 
     private fun isWhoRowVisible() = currentUser.canSupervise()
 
-    private fun handleError(error: Throwable) {
+    internal fun handleError(error: Throwable) {
         // Timeouts get their own state; every other failure is an API error. state is left
         // unchanged so the form can be retried.
         val state = if (error is TimeoutException) ErrorState.Timeout else ErrorState.ApiError(error)
         view?.render(state)
     }
 
-    private fun updateState(state: TimesheetEditViewState) {
+    internal fun updateState(state: TimesheetEditViewState) {
         if (state is DataState) {
             // Unsaved changes are decided by equality with the snapshot taken on attach, so
             // returning every field to its original value clears the flag.

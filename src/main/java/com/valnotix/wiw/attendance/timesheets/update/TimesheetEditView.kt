@@ -1,6 +1,6 @@
 package com.valnotix.wiw.attendance.timesheets.update
 
-internal interface TimesheetEditView {
+interface TimesheetEditView {
 
     /**
      * Draws the screen from the given state.

@@ -7,7 +7,7 @@ import androidx.room.TypeConverters
 /**
  * Changing the entity's columns requires raising version and supplying a migration.
  */
-@Database(entities = [AttendanceNoticeEntity::class], version = 1)
+@Database(entities = [AttendanceNoticeEntity::class], version = 3)
 @TypeConverters(DateTimeTypeConverter::class)
 abstract class AttendanceNoticeDatabase : RoomDatabase() {
     abstract fun noticesDao(): AttendanceNoticeDao

@@ -19,7 +19,7 @@ data class ProposedPositionViewModel(
 
     constructor(dm: ProposedPositionDM): this(id = dm.id, name = dm.name)
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return name
     }
 
@@ -38,7 +38,7 @@ data class ProposedPositionViewModel(
         return items[position] is ProposedPositionViewModel
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id.toString()
     }
 
@@ -63,7 +63,7 @@ data class ProposedPositionViewModel(
         return id.hashCode() * 31 + name.hashCode()
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 12
     }
 }

@@ -41,7 +41,7 @@ data class ProposedShiftTemplateViewModel(
             color = context?.let { ColorUtils.getColorString(ContextCompat.getColor(it, colorId)) } ?: "#CCCCCC"
         )
 
-    override fun getLabel(): String {
+    override val label: String get() {
         // Joda prints times as HH:mm:ss.SSS, e.g. "09:00:00.000 - 17:00:00.000 as Cashier"; a null
         // position drops the suffix.
         return position?.let {"$startTime - $endTime as ${it.getLabel()}"} ?: "$startTime - $endTime"

@@ -14,7 +14,7 @@ import com.cynovio.core.util.ui.ViewState
 class OnboardingMotivationsPresenter constructor(
     private val motivationsRepository: MotivationsRepository,
     private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
     val selectedMotivations = mutableListOf<MotivationListVM>()
 

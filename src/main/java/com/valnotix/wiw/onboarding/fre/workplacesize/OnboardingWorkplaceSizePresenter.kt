@@ -11,7 +11,7 @@ import com.cynovio.core.util.ui.ViewState
 class OnboardingWorkplaceSizePresenter(
     private val repository: WorkplaceSizeRepository,
     private val contextProvider: CoroutineContextProvider
-  ) : RenderableViewPresenter<RenderableView>(contextProvider) {
+  ) : RenderableViewPresenter(contextProvider) {
 
     private var selectedSize: WorkplaceSizeVM? = null
 

@@ -38,7 +38,7 @@ class AnnotationDelegate(private val navPresenter: SchedulerNavigationPresenter)
         val annotation = items[position] as AnnotationViewModel
         val holder = viewHolder as AnnotationViewHolder
 
-        val zone = DateTimeZone.forTimeZone(navPresenter.currentUser.getAppropriateTimeZoneFor(navPresenter.account))
+        val zone = DateTimeZone.forTimeZone(getAppropriateTimeZoneFor(navPresenter.currentUser, navPresenter.account))
 
         // The shown day is startDate moved by copyCount days, then converted to the
         // account-appropriate zone.
@@ -46,7 +46,7 @@ class AnnotationDelegate(private val navPresenter: SchedulerNavigationPresenter)
         // Keeps the first three characters of the day name, e.g. "Monday" becomes "Mon".
         holder.binding.dayOfWeek.text = annotation.startDate.plusDays(annotation.copyCount).withZone(zone).dayOfWeek().asText.subSequence(0, 3)
 
-        holder.binding.title.text = annotation.compressedTitle
+        holder.binding.title.text = annotation.getCompressedTitle()
 
         // Both branches set visibility because holders are recycled. A null or empty message hides
         // the view.

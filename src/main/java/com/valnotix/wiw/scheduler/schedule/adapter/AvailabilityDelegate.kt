@@ -129,4 +129,7 @@ class AvailabilityDelegate(
             }
         }
     }
+
+    class AvailabilityViewHolder(val binding: ListItemAvailabilityEventBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

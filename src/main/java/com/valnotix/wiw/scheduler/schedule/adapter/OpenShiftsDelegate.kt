@@ -45,7 +45,7 @@ class OpenShiftsDelegate(
     appPreferences: AppPreferences,
 ) : AdapterDelegate<List<Any>>() {
 
-    private val is24HourFormat = appPreferences.is24HourTime
+    private val is24HourFormat = appPreferences.is24HourTime()
     private var scope: CoroutineScope = contextProvider.defaultScope()
 
     /**
@@ -98,7 +98,7 @@ class OpenShiftsDelegate(
                 viewHolder.itemView.setOnClickListener {
                     // While action mode is on, a tap toggles selection instead of opening the
                     // shift.
-                    if (actionModePresenter.isActionModeActivated) {
+                    if (actionModePresenter.isActionModeActivated()) {
                         val manager: MultiSelector = actionModePresenter.multiSelector
                         if (manager.isSelectable) {
                             val isSelected = actionModePresenter.isSelected(viewHolder)
@@ -188,7 +188,7 @@ class OpenShiftsDelegate(
          * location. With a null list, only the first condition counts.
          */
         internal fun shouldShowLaborShareIcon(shift: ShiftViewModel, currentUser: User): Boolean {
-            val showLaborShareIcon = currentUser.canSupervise(mutableListOf(shift.locationId)) && shift.isSharedShift
+            val showLaborShareIcon = currentUser.canSupervise(mutableListOf(shift.locationId)) && shift.isSharedShift()
             val laborShareShiftSupervisedByAnotherUser = when (currentUser.locations?.contains(shift.locationId)) {
                 true -> false // This manager supervises this shift's location
                 false -> true // This manager doesn't supervise this shift's location

@@ -44,7 +44,7 @@ class ShiftDelegate(
      * Read once at construction, so a later change to the 24-hour setting isn't picked up by this
      * delegate.
      */
-    private val is24HourFormat = appPreferences.is24HourTime
+    private val is24HourFormat = appPreferences.is24HourTime()
     private val scope = contextProvider.defaultScope()
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item: Any = items[position]
@@ -116,7 +116,7 @@ class ShiftDelegate(
                 // The badge shows only to SMAH users or to the shift's own assignee, and only once
                 // the shift is acknowledged.
                 val isShiftAcknowledged = shift.acknowledged && (
-                        currentUser.isSMAH ||
+                        currentUser.isSMAH() ||
                                 shift.user?.id == currentUser.id
                         )
                 viewHolder.setAcknowledgeBadgeVisibility(isShiftAcknowledged)
@@ -167,7 +167,7 @@ class ShiftDelegate(
     private fun showShiftPublishStateUi(employee: User, shift: ShiftViewModel, holder: ShiftViewHolder) {
         // The employee is unavailable if deleted or not assigned to the shift's location (unless shared)
         val unavailable =
-            employee.isDeleted || employee.locations?.contains(shift.location?.id) == false && !shift.isSharedShift
+            employee.isDeleted || employee.locations?.contains(shift.location?.id) == false && !shift.isSharedShift()
         // Published and available is transparent. Published and unavailable is pink. Unpublished
         // rows are crosshatched, red when unavailable.
         holder.itemView.setBackgroundResource(
@@ -240,7 +240,7 @@ class ShiftDelegate(
         internal fun shouldShowLaborShareIcon(shift: ShiftViewModel, currentUser: User): Boolean {
             val isShiftOnEmployeeAvailableLocation = shift.user?.locations?.contains(shift.locationId)
             val isShiftOnEUserAvailableLocation = currentUser.locations?.contains(shift.locationId)
-            return if (currentUser.canSupervise(mutableListOf(shift.locationId)) && shift.isSharedShift) {
+            return if (currentUser.canSupervise(mutableListOf(shift.locationId)) && shift.isSharedShift()) {
                 isShiftOnEmployeeAvailableLocation != null && !isShiftOnEmployeeAvailableLocation
             } else {
                 isShiftOnEUserAvailableLocation != null && !isShiftOnEUserAvailableLocation

@@ -67,7 +67,7 @@ class TimeOffDelegate(private val user: User) : AdapterDelegate<List<Any>>() {
         if (first != null) {
             holderBinding.userDetail.text = first.shortName
 
-            fillAvatarView(first, viewHolder.itemView.context, holderBinding.userAvatar)
+            first.fillAvatarView(viewHolder.itemView.context, holderBinding.userAvatar)
         }
 
         val compColor = ContextCompat.getColor(viewHolder.itemView.context, vm.colorResForStatus())

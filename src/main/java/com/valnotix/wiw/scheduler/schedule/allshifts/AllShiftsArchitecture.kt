@@ -52,9 +52,9 @@ interface AllShiftsArchitecture {
     suspend fun provideDataObservable(): NavigableMap<DateTime, ArrayList<ShiftListable>>
 
     /**
-     * The view is typed Any; args may be null.
+     * args may be null.
      */
-    fun attachView(view: Any, args: Bundle?)
+    fun attachView(view: View, args: Bundle?)
 
     fun publishShifts(selectedShiftIds: List<Long>)
 
@@ -64,10 +64,7 @@ interface AllShiftsArchitecture {
 
     fun maybePublishShifts(selectedShiftItems: List<ShiftViewModel>, host: AppCompatActivity)
 
-    /**
-     * data may be null.
-     */
-    fun onDataSet(data: WeekViewModel?)
+    fun onDataSet(data: WeekViewModel)
 
     fun detachView()
 

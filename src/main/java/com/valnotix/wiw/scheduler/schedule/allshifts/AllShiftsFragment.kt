@@ -57,7 +57,7 @@ class AllShiftsFragment : BaseSchedulerFragment(), AllShiftsArchitecture.View, A
 
     private var publishItem: MenuItem? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {
 
         // The parent fragment must implement SchedulerComponentProvider or this cast throws.
         // Injection runs before super.onCreateView, so the adapter and presenter exist when the
@@ -346,14 +346,13 @@ class AllShiftsFragment : BaseSchedulerFragment(), AllShiftsArchitecture.View, A
         }
     }
 
-    override suspend fun getWeekViewModel(): WeekViewModel? {
+    override suspend fun getWeekViewModel(): WeekViewModel {
         val data = presenter.provideDataObservable()
-        return toRedesignWeekViewModel(
-            data,
-            start = presenter.startDate,
-            end = presenter.endDate,
-            account = presenter.account,
-            currentUser = presenter.user,
+        return data.toRedesignWeekViewModel(
+            startOfWeek = presenter.getStartDate(),
+            selectedDate = presenter.getEndDate(),
+            account = presenter.getAccount(),
+            user = presenter.getUser(),
         ).also {
             // The mapper's return value is not used, so the model returned is the one built above.
             emptyListMessageMapper.call(it)

@@ -32,14 +32,14 @@ import com.cynovio.core.api.AnnotationsApi
 import com.cynovio.core.api.FullyAuthAPI
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import rx.functions.Action0
 
 class AllShiftsModule(val listener: ActionModeListener) {
 
   fun provideShiftsPublishedLogging(user: User, logger: MercuryLogger): Action0 {
     // Role name is resolved once when the action is provided, not on each invocation
-    val friendlyName = user.role.getFriendlyName()
+    val friendlyName = user.role.friendlyName
     // Each run logs one gesture event for the publish item in the scheduler's action mode.
     return Action0 {
       logger.logEvent(EventType.Gesture, AppComponent.Scheduler) {
@@ -124,14 +124,14 @@ class AllShiftsModule(val listener: ActionModeListener) {
     // Only users who can supervise may select shifts, so for everyone else the list never enters
     // multi-select.
     val multiSelector = MultiSelector().apply {
-      selectable = user.canSupervise()
+      isSelectable = user.canSupervise()
     }
     // One action-mode presenter serves both open-shift and shift rows, so a selection can span
     // both kinds of row and reports to the module's listener.
     val actionModePresenter = ActionModePresenter(multiSelector, listener)
     // The adapter delegates manager asks its delegates in the order they are added and uses the
     // first one that accepts an item, so moving a delegate can change which one renders an item.
-    val delegatesManager = AdapterDelegatesManager<List<ShiftsAdapter.ListItem>>().apply {
+    val delegatesManager = AdapterDelegatesManager<List<Any>>().apply {
       addDelegate(
         OpenShiftsDelegate(
           navPresenter,

@@ -67,7 +67,7 @@ class AllShiftsPresenter(
                     (totalMinutes / 60 * it.instances)
                 }.sum()
 
-                currentView.setTotalHoursText(hours.displayableHours())
+                currentView.setTotalHoursText(displayableHours(hours))
             }
         }
     }

@@ -51,7 +51,7 @@ class MyShiftsFragment : BaseSchedulerFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedState: Bundle?
-    ): View? {
+    ): View {
         // inject
         parentFragment
             .let {parentFragment -> parentFragment as SchedulerComponentProvider }

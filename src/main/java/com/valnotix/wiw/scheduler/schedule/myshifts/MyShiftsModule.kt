@@ -20,7 +20,6 @@ import com.valnotix.wiw.scheduler.filters.TabType
 import com.valnotix.wiw.scheduler.schedule.CalendarRangeTracker
 import com.valnotix.wiw.scheduler.schedule.SchedulerNavigationPresenter
 import com.valnotix.wiw.scheduler.schedule.SchedulerRepository
-import com.valnotix.wiw.scheduler.schedule.WeekViewItem
 import com.valnotix.wiw.scheduler.schedule.WeekViewModel
 import com.valnotix.wiw.scheduler.schedule.adapter.AnnotationDelegate
 import com.valnotix.wiw.scheduler.schedule.adapter.AvailabilityDelegate
@@ -39,7 +38,7 @@ import com.cynovio.core.api.FullyAuthAPI
 import com.cynovio.core.api.ShiftsApi
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
-import com.cynovio.core.model.getFriendlyName
+import com.cynovio.core.model.friendlyName
 import kotlin.jvm.JvmSuppressWildcards
 import rx.functions.Action0
 import rx.functions.Func1
@@ -99,7 +98,7 @@ class MyShiftsModule {
         val multiSelector = MultiSelector().apply { isSelectable = false }
         val actionModePresenter =
             ActionModePresenter(multiSelector, ActionModeListener.NO_OP)
-        val delegatesManager: AdapterDelegatesManager<List<WeekViewItem>> =
+        val delegatesManager: AdapterDelegatesManager<List<Any>> =
             AdapterDelegatesManager()
         // AdapterDelegatesManager uses the first added delegate that accepts an item. Order
         // therefore matters wherever delegates overlap, for example open shifts before ordinary
@@ -133,17 +132,17 @@ class MyShiftsModule {
     ): Action0 {
         // Resolved once when the action is built, so a later role change is not reflected in
         // logged events.
-        val userRole = getFriendlyName(user.role)
+        val userRole = user.role.friendlyName
         return Action0 {
             // The gesture is logged before navigation, so it is recorded even if navigation fails.
-            logger.logEvent(EventType.Gesture, AppComponent.ShiftConfirmation) { event ->
-                event.screen(
+            logger.logEvent(EventType.Gesture, AppComponent.ShiftConfirmation) {
+                screen(
                     "scheduler"
                 )
-                event.target(
+                target(
                     "shiftConfirm"
                 )
-                event.userRole(userRole)
+                userRole(userRole)
             }
             navPresenter.onShowConfirmationScreen()
         }

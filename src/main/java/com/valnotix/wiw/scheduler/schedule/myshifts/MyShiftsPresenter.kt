@@ -76,7 +76,7 @@ class MyShiftsPresenter(
             showConfirmShiftsStickyRow(model.unconfirmedShifts)
         }
         view?.apply {
-            setTotalHoursText(
+            setTotalHoursText(displayableHours(
                 model.scheduleItems.filterIsInstance<ShiftViewModel>()
                     .map {
                         // breakTime is in hours, so it becomes minutes here. Example: 09:00 to
@@ -87,8 +87,7 @@ class MyShiftsPresenter(
                         val hours = minutes / 60f
                         hours * it.instances
                     }
-                    .sum()
-                    .displayableHours()
+                    .sum())
             )
         }
     }
@@ -118,7 +117,7 @@ class MyShiftsPresenter(
     private fun unconfirmedShifts(schedulerItems: List<*>): Single<List<ShiftViewModel>> {
         return Single.create<List<ShiftViewModel>> {
             val shifts: List<ShiftViewModel> = schedulerItems.filterIsInstance<ShiftViewModel>()
-                .filterNot { it.isOpenShift || it.acknowledged || it.hasStarted() }
+                .filterNot { it.isOpenShift() || it.acknowledged || it.hasStarted() }
             it.onSuccess(shifts)
         }
     }
@@ -126,9 +125,9 @@ class MyShiftsPresenter(
     suspend fun provideData(): WeekViewModel {
         // When shift confirmation is disabled, the extra request is skipped and the mapped model
         // is returned as is.
-        val ignoreApproval = !featureRouter.isShiftConfirmationEnabled
+        val ignoreApproval = !featureRouter.isShiftConfirmationEnabled()
         return repository
-            .getSchedulerData(featureRouter.isAvailabilityEnabled, true)
+            .getSchedulerData(featureRouter.isAvailabilityEnabled(), true)
             .toRedesignWeekViewModel(
                 calendarRangeTracker.startOfWeekDate,
                 calendarRangeTracker.endOfWeekDate,
@@ -151,7 +150,7 @@ class MyShiftsPresenter(
                     // This suspends until the request emits. A failed request throws out of
                     // provideData.
                     val response = fullyAuthApi.listShiftsV2(params).await()
-                    val nextWeekShifts = response.acknowledgeableShifts
+                    val nextWeekShifts = response.getAcknowledgeableShifts()
                         .map(::ShiftViewModel)
                     withUnconfirmedShiftCount(it, nextWeekShifts)
                 }

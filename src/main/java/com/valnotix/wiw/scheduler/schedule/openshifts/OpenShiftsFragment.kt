@@ -41,7 +41,7 @@ class OpenShiftsFragment : BaseSchedulerFragment(), OpenShiftView {
       inflater: LayoutInflater,
       container: ViewGroup?,
       savedState: Bundle?
-  ): View? {
+  ): View {
     (parentFragment as SchedulerComponentProvider)
         .component
         .plus(OpenShiftsModule())

@@ -162,7 +162,7 @@ public class LocationListFragment extends BaseRecyclerViewFragment implements In
                     }
                     // Managers see every location. Other users see only the ids in their own list
                     // that are also in the response.
-                    if (currentUser.getRole().hasPermission(User.Role.MANAGER)) {
+                    if (com.cynovio.core.model.UserKt.hasPermission(currentUser.getRole(), User.Role.MANAGER)) {
                         mData.putAll(data);
                     } else {
                         final HashMap<Long, Location> allowedLocations = new LinkedHashMap<>();

@@ -6,10 +6,6 @@ import android.Manifest
 import permissions.dispatcher.PermissionUtils
 
 // region Binding fragment methods
-internal const val REQUEST_SETUPLOCATIONBASEDAUTOCOMPLETE = 3
-
-internal val PERMISSION_SETUPLOCATIONBASEDAUTOCOMPLETE = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-
 /**
  * Calls setupLocationBasedAutocomplete only once ACCESS_FINE_LOCATION is held. Otherwise it shows
  * the rationale first if Android asks for one, or requests the permission directly.

@@ -275,7 +275,7 @@ class MessagesPresenter implements MessagesContract.UserActionsListener {
         .compose(view.applyScheduleTransformer())
         .compose(view.bindToLifecycle())
         .subscribe(aVoid -> {
-          analyticsLogger.logChatConversationLeaveEvent(conversation, currentUser);
+          analyticsLogger.logChatConversationLeaveEvent(conversation.getId(), currentUser);
           view.leaveConversation();
         }, error -> view.showError(error));
   }

@@ -33,7 +33,7 @@ class WorkchatParticipantFilterPresenter(
     private val currentUser: User,
     private val featureRouter: FeatureRouter,
     private val contextProvider: CoroutineContextProvider
-) : RenderableViewPresenter<RenderableView>(contextProvider) {
+) : RenderableViewPresenter(contextProvider) {
 
     /**
      * Assigned only by a successful fetch or by a reset; reading it before either throws

@@ -1,0 +1,19 @@
+package com.cynovio.core.model.availability
+
+import com.cynovio.core.util.serializers.DateTimeSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+/**
+ * An availability event to create or update; id 0 for a new one.
+ */
+@Serializable
+data class AvailabilityEventBody(
+    val id: Long = 0,
+    val type: Int,
+    @SerialName("start_time") @Serializable(DateTimeSerializer::class) val startTime: DateTime,
+    @SerialName("end_time") @Serializable(DateTimeSerializer::class) val endTime: DateTime,
+    @SerialName("all_day") val allDay: Boolean = false,
+    val recurrence: String? = null
+)

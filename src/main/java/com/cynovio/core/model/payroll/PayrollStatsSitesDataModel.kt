@@ -1,0 +1,8 @@
+package com.cynovio.core.model.payroll
+
+/**
+ * A location's payroll stats, per site id.
+ */
+data class PayrollStatsSitesDataModel(
+    val sites: Map<String, EmployeePayrollStatsDataModel>
+)

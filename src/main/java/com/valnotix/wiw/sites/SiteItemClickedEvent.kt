@@ -1,0 +1,6 @@
+package com.valnotix.wiw.sites
+
+/**
+ * Carries the id of the tapped site in the list.
+ */
+data class SiteItemClickedEvent(val id: Long)

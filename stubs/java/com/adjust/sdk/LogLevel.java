@@ -1,0 +1,4 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk:adjust-android): the served SDK sends sessions and events to Adjust, which must not happen here; this keeps them in memory and holds only the members this project calls.
+package com.adjust.sdk;
+
+public enum LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT, SUPRESS }

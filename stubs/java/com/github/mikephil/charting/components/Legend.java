@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served only by JitPack): holds only the members this project calls.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,671 @@
+// Local API server (test/dev only): the endpoints, routed by host and path as LocalEnvironment's endpoint classes
+// name them (login.* = LoginApi/MfaApi/PeopleApi, platform.api.* = WorkgroupApi/MetaDataApi, api.*/2/ = the main API,
+// api.*/v3/ = UsersV3Api), each answering from and into LocalStore.
+package com.cynovio.localapi
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+class LocalApiRoutes(private val server: LocalApiServer) {
+    private val store: LocalStore get() = server.store
+
+    fun route(c: Call): Reply? {
+        val p = c.path
+        return when (c.host) {
+            "login.whenidev.net" -> loginHost(c, p)
+            "platform.api.whenidev.net" -> platformHost(c, p)
+            "api.whenidev.net" -> when (p.firstOrNull()) {
+                "2" -> mainApi(c, p.drop(1))
+                "v3" -> v3Api(c, p.drop(1))
+                else -> null
+            }
+            else -> null
+        }
+    }
+
+    private fun ok(body: JsonElement) = Reply(200, body)
+    private fun ok(build: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) = Reply(200, buildJsonObject(build))
+    private fun fail(status: Int, code: String, message: String): Nothing = throw ApiFailure(status, code, message)
+
+    // ---------------- login.whenidev.net: LoginApi, MfaApi, PeopleApi ----------------
+
+    private fun loginHost(c: Call, p: List<String>): Reply? = when {
+        c.method == "POST" && p == listOf("login") -> login(c)
+        c.method == "POST" && p == listOf("forgot") -> {
+            store.person(c.json.str("email"))?.let { person ->
+                val token = store.randomKey()
+                store.resetTokens[token] = person.id
+                store.send(person.email, "reset", token)
+            }
+            ok {}
+        }
+        c.method == "POST" && p == listOf("reset") -> {
+            val personId = store.resetTokens.remove(c.json.str("token") ?: "")
+                ?: fail(400, "INVALID_RESET_TOKEN", "This password reset link is invalid or has expired.")
+            val password = c.json.str("password") ?: ""
+            if (password.length < 10) fail(400, "WEAK_PASSWORD", "Password must be at least 10 characters.")
+            val person = store.people.first { it.id == personId }
+            person.password = password
+            val user = store.usersOf(person).firstOrNull()
+            ok {
+                put("user", user?.let { store.userJson(it) } ?: kotlinx.serialization.json.JsonNull)
+                put("token", server.issueToken(Session(person.id, null, "login")))
+            }
+        }
+        c.method == "GET" && p.size == 2 && p[0] == "enter" -> {
+            val s = session(c, "login", "user")
+            val accountId = p[1].toLongOrNull() ?: fail(404, "NOT_FOUND", "No such account.")
+            val user = store.users.firstOrNull { it.personId == s.personId && it.accountId == accountId && !it.deleted }
+                ?: fail(403, "FORBIDDEN", "You do not belong to this workplace.")
+            ok { put("token", server.issueToken(Session(s.personId, user.id, "user"))) }
+        }
+        c.method == "POST" && p == listOf("refresh") -> {
+            val s = server.session(c.token)?.takeIf { it.kind != "mfa" } ?: fail(401, "UNAUTHORIZED", "Token is not valid.")
+            server.revoke(c.token)
+            ok { put("token", server.issueToken(s)) }
+        }
+        c.method == "POST" && p == listOf("password", "check") -> {
+            val pw = c.json.str("password") ?: ""
+            ok { put("strong", pw.length >= 10 && pw.any { it.isLetter() } && pw.any { !it.isLetter() }) }
+        }
+        c.method == "POST" && p == listOf("mfa", "validate") -> {
+            val s = session(c, "mfa")
+            val person = person(s)
+            val code = c.json.str("code")?.trim() ?: ""
+            val valid = code == store.mfaCodes[c.token!!] || person.backupCodes.remove(code) ||
+                (person.mfaType == "app" && totpMatches(person.mfaSecret, code))
+            if (!valid) fail(400, "MFA_CODE_INVALID", "The verification code is not correct.")
+            store.mfaCodes.remove(c.token!!)
+            server.revoke(c.token)
+            ok { put("token", server.issueToken(Session(s.personId, null, "login"))) }
+        }
+        // MfaApi setup (J06): an SMS code or an authenticator-app secret, confirmed by a code; then backup codes.
+        c.method == "POST" && p == listOf("mfa", "initialize") || c.method == "GET" && p == listOf("mfa", "setup") -> {
+            val person = person(session(c, "login", "user"))
+            val type = (c.json.str("type") ?: c.query["type"]) ?: fail(400, "INVALID", "type is required.")
+            if (type != "sms" && type != "app") fail(400, "INVALID", "Unknown verification method.")
+            if (c.method == "POST" && c.json.str("recaptchaToken").isNullOrBlank()) fail(400, "RECAPTCHA_REQUIRED", "reCAPTCHA is required.")
+            val phone = c.json.str("phone") ?: c.query["phone"]
+            val secret = if (type == "sms") phone ?: "" else store.randomSecret()
+            val smsCode = if (type == "sms") store.randomDigits(6) else null
+            if (smsCode != null) {
+                if (phone.isNullOrBlank()) fail(400, "INVALID_PHONE", "A phone number is required.")
+                store.send(phone, "mfa", smsCode)
+            }
+            store.mfaSetups[person.id] = Triple(type, secret, smsCode)
+            ok { put("image", "otpauth://totp/Local:${person.email}?secret=$secret&issuer=Local"); put("secret", secret) }
+        }
+        c.method == "POST" && p == listOf("mfa", "setup") -> {
+            val person = person(session(c, "login", "user"))
+            val (type, secret, smsCode) = store.mfaSetups[person.id] ?: fail(400, "MFA_NOT_STARTED", "Start the setup first.")
+            val code = c.json.str("code")?.trim() ?: ""
+            if (if (type == "sms") code != smsCode else !totpMatches(secret, code))
+                fail(400, "MFA_CODE_INVALID", "The verification code is not correct.")
+            store.mfaSetups.remove(person.id)
+            if (type == "sms") { person.phone = secret; person.mfaSecret = null } else person.mfaSecret = secret
+            person.mfaType = type
+            ok { putJsonArray("codes") { newBackupCodes(person).forEach { add(JsonPrimitive(it)) } } }
+        }
+        c.method == "POST" && p == listOf("mfa", "backup_codes") -> {
+            val person = person(session(c, "login", "user"))
+            if (person.mfaType == null) fail(400, "MFA_NOT_ENABLED", "Two-step verification is off.")
+            ok { putJsonArray("codes") { newBackupCodes(person).forEach { add(JsonPrimitive(it)) } } }
+        }
+        c.method == "POST" && p == listOf("mfa", "reset") -> {
+            val person = person(session(c, "login", "user"))
+            person.mfaType = null; person.mfaSecret = null; person.backupCodes.clear()
+            ok {}
+        }
+        // Step-up (J07): password or an e-mailed code gives a short-lived secure-access token.
+        c.method == "GET" && p == listOf("step-up", "status") -> {
+            val s = session(c, "login", "user", "stepup")
+            val left = store.stepUpUntil[s.personId]?.let { Instant.now().until(it, ChronoUnit.SECONDS) }?.takeIf { it > 0 }
+            ok {
+                putJsonArray("methods") { add(JsonPrimitive("password")); add(JsonPrimitive("email-code")) }
+                putJsonArray("scopes") {
+                    if (left != null) add(buildJsonObject { put("expires", left); put("maxLifetime", STEP_UP_SECONDS); put("scope", "secure-access") })
+                }
+            }
+        }
+        c.method == "POST" && p == listOf("step-up", "code") -> {
+            val person = person(session(c, "login", "user", "stepup"))
+            val code = store.randomDigits(6)
+            store.stepUpCodes[person.id] = code
+            store.send(person.email, "step-up", code)
+            ok { put("attempts-remaining", 3); put("code-valid-minutes", 10) }
+        }
+        c.method == "POST" && p == listOf("step-up", "auth") -> {
+            val s = session(c, "login", "user", "stepup")
+            val person = person(s)
+            val password = c.json.str("password")
+            if (password != null) {
+                if (password != person.password) fail(403, "UNAUTHORIZED_PASSWORD", "The password is not correct.")
+            } else if (c.json.str("code")?.trim().let { it == null || it != store.stepUpCodes[person.id] }) {
+                fail(403, "UNAUTHORIZED_CODE", "The code is not correct.")
+            }
+            store.stepUpCodes.remove(person.id)
+            store.stepUpUntil[person.id] = Instant.now().plusSeconds(STEP_UP_SECONDS)
+            ok { put("token", server.issueToken(Session(s.personId, s.userId, "stepup"))) }
+        }
+        c.method == "GET" && p == listOf("people", "me") -> {
+            val s = session(c, "login", "user")
+            ok { put("person", store.personJson(person(s))); put("token", c.token!!) }
+        }
+        else -> null
+    }
+
+    private fun login(c: Call): Reply {
+        val email = c.json.str("email") ?: c.json.str("username")
+        val person = store.person(email)
+        if (person == null || person.password.isEmpty() || person.password != c.json.str("password"))
+            fail(401, "INVALID_CREDENTIALS", "Incorrect email or password.")
+        if (person.mfaType != null) {
+            val mfaToken = server.issueToken(Session(person.id, null, "mfa"))
+            val code = store.randomDigits(6)
+            store.mfaCodes[mfaToken] = code
+            if (person.mfaType == "sms") store.send(person.phone.ifEmpty { person.email }, "mfa", code)
+            throw ApiFailure(401, "MFA_CODE_REQUIRED", "A verification code is required.", buildJsonObject {
+                put("mfaToken", mfaToken); put("type", person.mfaType)
+            })
+        }
+        return ok { put("person", store.personJson(person)); put("token", server.issueToken(Session(person.id, null, "login"))) }
+    }
+
+    // ---------------- platform.api.whenidev.net: WorkgroupApi, MetaDataApi ----------------
+
+    private fun platformHost(c: Call, p: List<String>): Reply? = when {
+        c.method == "GET" && p == listOf("me") -> {
+            val person = person(session(c, "login", "user"))
+            val users = store.usersOf(person)
+            ok {
+                putJsonObject("data") {
+                    putJsonArray("users") { users.forEach { add(store.workgroupUserJson(it)) } }
+                    putJsonArray("accounts") {
+                        users.mapNotNull { store.account(it.accountId) }.distinct().forEach { add(store.workgroupAccountJson(it)) }
+                    }
+                }
+            }
+        }
+        c.method == "GET" && p == listOf("identify") -> {
+            val user = currentUser(c)
+            val acc = store.account(user.accountId)!!
+            ok {
+                putJsonObject("data") {
+                    putJsonObject("launchdarkly") {
+                        put("accountId", acc.id.toString()); put("accountBillingType", 0); put("accountConvertedAt", "")
+                        put("accountCreatedAt", LocalStore.time(acc.createdAt)); put("accountHasMaster", false)
+                        put("accountIsActive", true); put("accountIsMaster", true); put("accountName", acc.company)
+                        put("accountPlanExpires", LocalStore.time(acc.planExpires)); put("accountRefEmployees", acc.refEmployees.toString())
+                        put("accountTrialCreatedAt", LocalStore.time(acc.createdAt)); put("email", user.email)
+                        put("firstName", user.firstName); put("lastName", user.lastName); put("masterAccountId", acc.id.toString())
+                        put("masterPlanId", LocalStore.TRIAL_PLAN_ID.toString()); put("planId", LocalStore.TRIAL_PLAN_ID.toString())
+                        put("planIsFreemium", false); put("planIsPaid", false); put("planName", "Trial")
+                        put("planType", 0); put("userId", user.id.toString()); put("userIsActivated", user.activated)
+                        put("userIsDeleted", false); put("userIsHidden", false); put("userRole", roleName(user.role))
+                    }
+                }
+            }
+        }
+        // MetaDataApi meta/user: the app's per-user flags (it sends every value as a string)
+        c.method == "GET" && p == listOf("meta", "user") -> ok { putJsonObject("data") { put("user", metaJson(currentUser(c))) } }
+        c.method == "PUT" && p == listOf("meta", "user") -> {
+            val me = currentUser(c)
+            val kept = (store.userMeta[me.id] ?: emptyMap()).toMutableMap()
+            c.json.forEach { (k, v) ->
+                val text = (v as? JsonPrimitive)?.takeIf { it !is kotlinx.serialization.json.JsonNull }?.content
+                if (text.isNullOrEmpty() || text == "null") kept.remove(k) else kept[k] = JsonPrimitive(text)
+            }
+            store.userMeta[me.id] = kept
+            ok { putJsonObject("data") { put("user", metaJson(me)) } }
+        }
+        else -> null
+    }
+
+    /** MetaDataDM.UserMetaDataSerializer reads every field as a string and leaves absent ones null. */
+    private fun metaJson(u: User) = JsonObject(store.userMeta[u.id] ?: emptyMap())
+
+    // ---------------- api.whenidev.net/2/: the main API ----------------
+
+    private fun mainApi(c: Call, p: List<String>): Reply? {
+        val m = c.method
+        val id = p.getOrNull(1)?.toLongOrNull()
+        return when {
+            // LoginApiMonolith: GET login?show_pending=true, POST login/register
+            m == "GET" && p == listOf("login") -> {
+                val s = session(c, "login", "user")
+                val users = store.usersOf(person(s)).filter { it.activated || c.query["show_pending"] == "true" }
+                val accounts = users.mapNotNull { store.account(it.accountId) }.distinct()
+                val token = c.token!!
+                ok {
+                    putJsonObject("login") { loginJson(person(s), token) }
+                    put("token", token)
+                    putJsonArray("users") { users.forEach { add(store.userJson(it)) } }
+                    putJsonArray("accounts") { accounts.forEach { add(store.accountJson(it)) } }
+                    if (users.size == 1) { put("user", store.userJson(users[0])); put("account", store.accountJson(accounts[0])) }
+                }
+            }
+            m == "POST" && p == listOf("login", "register") -> {
+                val b = c.json
+                val email = b.str("email")?.trim()
+                if (email.isNullOrEmpty() || !email.contains('@')) fail(400, "INVALID_EMAIL", "A valid email is required.")
+                if (store.person(email) != null) fail(409, "EMAIL_TAKEN", "An account with this email already exists.")
+                val password = b.str("password") ?: ""
+                if (password.length < 10) fail(400, "WEAK_PASSWORD", "Password must be at least 10 characters.")
+                if (password != b.str("password_confirm")) fail(400, "PASSWORD_MISMATCH", "Passwords do not match.")
+                val person = Person(store.nextId(), email, password, b.str("first_name") ?: "", b.str("last_name") ?: "",
+                    b.str("phone_number") ?: "")
+                store.people += person
+                val token = server.issueToken(Session(person.id, null, "login"))
+                ok { putJsonObject("login") { loginJson(person, token) } }
+            }
+
+            // AutologinApi: an invitation link's token logs the invited user in (J10)
+            m == "POST" && p == listOf("login", "mobileinvite") -> {
+                val userId = store.inviteTokens[c.json.str("token") ?: ""] ?: fail(400, "INVALID_INVITE", "This invitation is no longer valid.")
+                val u = store.user(userId) ?: fail(400, "INVALID_INVITE", "This invitation is no longer valid.")
+                val person = store.people.firstOrNull { it.id == u.personId } ?: store.person(u.email.ifEmpty { null })
+                    ?: Person(store.nextId(), u.email, "", u.firstName, u.lastName, u.phone).also { store.people += it }
+                u.personId = person.id
+                ok {
+                    put("user", store.userJson(u)); put("account", store.accountJson(store.account(u.accountId)!!))
+                    put("token", server.issueToken(Session(person.id, u.id, "user")))
+                }
+            }
+            m == "POST" && p.size == 3 && p[0] == "users" && p[2] == "password" && id != null -> {
+                val me = currentUser(c)
+                if (me.id != id) fail(403, "FORBIDDEN", "You cannot change this password.")
+                val password = c.json.str("password") ?: ""
+                if (password.length < 10) fail(400, "WEAK_PASSWORD", "Password must be at least 10 characters.")
+                val person = store.people.first { it.id == me.personId }
+                c.json.str("email")?.trim()?.ifEmpty { null }?.let { email ->
+                    if (store.people.any { it !== person && it.email.equals(email, true) }) fail(409, "EMAIL_TAKEN", "This email is already used.")
+                    person.email = email; me.email = email
+                }
+                person.password = password
+                me.activated = true; me.updatedAt = Instant.now()
+                store.inviteTokens.entries.removeIf { it.value == me.id }
+                ok { put("success", true); put("token", server.issueToken(Session(person.id, me.id, "user"))) }
+            }
+            m == "POST" && p == listOf("users", "leave") -> {
+                val s = session(c, "login", "user")
+                val accountId = c.json.long("account_id") ?: fail(400, "INVALID", "account_id is required.")
+                val u = store.usersOf(person(s)).firstOrNull { it.accountId == accountId } ?: fail(404, "NOT_FOUND", "Not a member.")
+                u.deleted = true
+                ok { put("success", true) }
+            }
+
+            // UsersApi
+            m == "GET" && p.size == 2 && p[0] == "users" && id != null -> {
+                val me = currentUser(c)
+                val u = store.user(id)?.takeIf { it.accountId == me.accountId } ?: fail(404, "NOT_FOUND", "User not found.")
+                ok { put("user", store.userJson(u)) }
+            }
+            m == "GET" && p == listOf("users") -> {
+                val me = currentUser(c)
+                val locationIds = c.query["location_id"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+                val list = store.users.filter { it.accountId == me.accountId }
+                    .filter { (!it.deleted || c.query["show_deleted"] == "true") && (it.activated || c.query["show_pending"] == "true") }
+                    .filter { locationIds == null || it.locations.any { l -> l in locationIds } }
+                ok { putJsonArray("users") { list.forEach { add(store.userJson(it)) } } }
+            }
+            m == "POST" && p == listOf("users", "bulkupdate") -> {
+                val me = manager(c)
+                val valid = mutableListOf<JsonElement>()
+                val invalid = mutableListOf<JsonElement>()
+                (c.json["users"] as? JsonArray ?: JsonArray(emptyList())).forEach {
+                    val o = it.jsonObject
+                    val email = o.str("email")?.trim()?.ifEmpty { null }
+                    val phone = o.str("phone_number")?.trim()?.ifEmpty { null }
+                    if ((o.str("first_name") ?: "").isBlank() || (email == null && phone == null) ||
+                        store.users.any { u -> u.accountId == me.accountId && !u.deleted && email != null && u.email.equals(email, true) }) {
+                        invalid += o
+                    } else {
+                        valid += store.userJson(addUser(c, me, o, email, phone))
+                    }
+                }
+                ok { put("validRows", JsonArray(valid)); put("invalidRows", JsonArray(invalid)) }
+            }
+            m == "POST" && p == listOf("users") -> {
+                val me = manager(c)
+                val u = addUser(c, me, c.json, c.json.str("email"), c.json.str("phone_number"))
+                c.json.long("role")?.let { u.role = it.toInt() }
+                ok { put("user", store.userJson(u)) }
+            }
+            m == "PUT" && p.size == 2 && p[0] == "users" && id != null -> {
+                val me = currentUser(c)
+                val u = store.user(id)?.takeIf { it.accountId == me.accountId } ?: fail(404, "NOT_FOUND", "User not found.")
+                if (u.id != me.id && !isManager(me)) fail(403, "FORBIDDEN", "You cannot edit this user.")
+                val b = c.json
+                b.str("first_name")?.let { u.firstName = it }; b.str("last_name")?.let { u.lastName = it }
+                b.str("email")?.let { u.email = it }; b.str("phone_number")?.let { u.phone = it }
+                b.str("notes")?.let { u.notes = it }; b.str("employee_code")?.let { u.employeeCode = it }
+                if (isManager(me)) {
+                    b.long("role")?.let { u.role = it.toInt() }; b.double("hourly_rate")?.let { u.hourlyRate = it }
+                    if (b.containsKey("locations")) { u.locations.clear(); u.locations += b.longs("locations") }
+                    if (b.containsKey("positions")) { u.positions.clear(); u.positions += b.longs("positions") }
+                }
+                u.updatedAt = Instant.now()
+                ok { put("user", store.userJson(u)) }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "users" && id != null -> {
+                val me = manager(c)
+                val u = store.user(id)?.takeIf { it.accountId == me.accountId } ?: fail(404, "NOT_FOUND", "User not found.")
+                u.deleted = true
+                if (c.query["delete_shifts"] == "true") store.shifts.removeAll { it.userId == u.id && it.start.isAfter(Instant.now()) }
+                ok { put("success", true) }
+            }
+
+            // AccountsApi: current account, by id, create (a new workplace: always a trial)
+            m == "GET" && p == listOf("account") -> {
+                val me = currentUser(c)
+                ok { put("account", store.accountJson(store.account(me.accountId)!!)) }
+            }
+            m == "GET" && p.size == 2 && p[0] == "account" && id != null -> {
+                val s = session(c, "login", "user")
+                if (store.usersOf(person(s)).none { it.accountId == id }) fail(403, "FORBIDDEN", "You do not belong to this workplace.")
+                ok { put("account", store.accountJson(store.account(id)!!)) }
+            }
+            m == "POST" && p == listOf("account") -> createAccount(c)
+
+            // IndustryApi, InvitationApi, FullyAuthAPI devices
+            m == "GET" && p == listOf("industries") -> ok {
+                putJsonArray("industries") {
+                    INDUSTRIES.forEachIndexed { i, name ->
+                        add(buildJsonObject {
+                            put("id", i + 1L); put("sic_code", ""); put("naics_code", ""); put("name", name); put("parent", 0)
+                            put("sort", i.toLong()); put("created_at", LocalStore.time(Instant.EPOCH))
+                        })
+                    }
+                }
+            }
+            m == "POST" && p == listOf("reinvite") -> {
+                val email = c.json.str("email")?.trim()?.ifEmpty { null }
+                val phone = c.json.str("phone")?.filter { it.isDigit() }?.ifEmpty { null }
+                val found = store.users.filter { u ->
+                    !u.deleted && ((email != null && u.email.equals(email, true)) || (phone != null && u.phone.filter { it.isDigit() }.endsWith(phone)))
+                }
+                val pending = found.filter { !it.activated }
+                pending.forEach { store.invite(it) }
+                ok { put("registered", found.any { it.activated }); put("pendingInvite", pending.isNotEmpty()) }
+            }
+            m == "POST" && p == listOf("devices") -> {
+                val me = currentUser(c)
+                val token = c.json.str("token") ?: fail(400, "INVALID_DEVICE", "A device token is required.")
+                val device = store.devices.firstOrNull { it.userId == me.id && it.token == token }
+                    ?: Device(store.nextId(), me.id, token, c.json.str("type") ?: "android").also { store.devices += it }
+                ok {
+                    putJsonObject("device") {
+                        put("id", device.id); put("user_id", device.userId); put("token", device.token); put("type", device.type)
+                    }
+                }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "devices" && id != null -> {
+                val me = currentUser(c)
+                store.devices.removeAll { it.id == id && it.userId == me.id }
+                ok {}
+            }
+
+            // PositionsApi
+            m == "GET" && p == listOf("positions") -> {
+                val me = currentUser(c)
+                ok { putJsonArray("positions") { positionsOf(me).forEach { add(store.positionJson(it)) } } }
+            }
+            m == "GET" && p.size == 2 && p[0] == "positions" && id != null -> ok { put("position", store.positionJson(position(c, id))) }
+            m == "POST" && p == listOf("positions") -> {
+                val me = manager(c)
+                ok { put("position", store.positionJson(addPosition(me, c.json))) }
+            }
+            m == "POST" && p == listOf("positions", "bulk") -> {
+                val me = manager(c)
+                val list = (c.body as? JsonArray)?.map { addPosition(me, it.jsonObject) } ?: fail(400, "INVALID", "A list is required.")
+                ok { putJsonArray("positions") { list.forEach { add(store.positionJson(it)) } } }
+            }
+            m == "PUT" && p.size == 2 && p[0] == "positions" && id != null -> {
+                manager(c)
+                val pos = position(c, id)
+                c.json.str("name")?.let { pos.name = it }; c.json.str("color")?.let { pos.color = it }
+                c.json.long("sort")?.let { pos.sort = it.toInt() }; c.json.bool("tips_tracking")?.let { pos.tipsTracking = it }
+                ok { put("position", store.positionJson(pos)) }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "positions" && id != null -> {
+                manager(c)
+                position(c, id).deleted = true
+                ok {}
+            }
+
+            // LocationsApi
+            m == "GET" && p == listOf("locations") -> {
+                val me = currentUser(c)
+                ok { putJsonArray("locations") { locationsOf(me).forEach { add(store.locationJson(it)) } } }
+            }
+            m == "GET" && p.size == 2 && p[0] == "locations" && id != null -> ok { put("location", store.locationJson(location(c, id))) }
+            m == "POST" && p == listOf("locations") -> {
+                val me = manager(c)
+                val name = c.json.str("name")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID", "A name is required.")
+                val loc = Location(store.nextId(), me.accountId, name, c.json.str("address") ?: "",
+                    locationsOf(me).size, c.json.double("latitude"), c.json.double("longitude"))
+                store.locations += loc
+                ok { put("location", store.locationJson(loc)) }
+            }
+            m == "PUT" && p.size == 2 && p[0] == "locations" && id != null -> {
+                manager(c)
+                val loc = location(c, id)
+                c.json.str("name")?.let { loc.name = it }; c.json.str("address")?.let { loc.address = it }
+                c.json.long("sort")?.let { loc.sort = it.toInt() }
+                c.json.double("latitude")?.let { loc.latitude = it }; c.json.double("longitude")?.let { loc.longitude = it }
+                ok { put("location", store.locationJson(loc)) }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "locations" && id != null -> {
+                manager(c)
+                location(c, id).deleted = true
+                ok {}
+            }
+
+            // ShiftsApi
+            m == "GET" && p == listOf("shifts") -> listShifts(c)
+            m == "GET" && p.size == 2 && p[0] == "shifts" && id != null -> ok {
+                put("shift", store.shiftJson(shift(c, id))); putJsonArray("shiftchains") {}
+            }
+            m == "POST" && p == listOf("shifts") -> {
+                val me = manager(c)
+                val b = c.json
+                val start = parseTime(b.str("start_time"), me) ?: fail(400, "INVALID", "start_time is required.")
+                val end = parseTime(b.str("end_time"), me) ?: fail(400, "INVALID", "end_time is required.")
+                if (!end.isAfter(start)) fail(400, "INVALID", "The shift must end after it starts.")
+                val locationId = b.long("location_id") ?: fail(400, "INVALID", "location_id is required.")
+                location(c, locationId)
+                val published = b.bool("published") ?: false
+                val shift = Shift(store.nextId(), me.accountId, b.long("user_id") ?: 0, locationId, b.long("position_id") ?: 0,
+                    b.long("site_id") ?: 0, start, end, b.double("break_time") ?: 0.0, b.str("color") ?: "",
+                    b.str("notes") ?: "", published, me.id, publishedDate = if (published) Instant.now() else null)
+                store.shifts += shift
+                ok { put("shift", store.shiftJson(shift)); putJsonArray("shiftchains") {} }
+            }
+            m == "PUT" && p.size == 2 && p[0] == "shifts" && id != null -> {
+                val me = manager(c)
+                val s = shift(c, id)
+                val b = c.json
+                b.long("user_id")?.let { s.userId = it }; b.long("position_id")?.let { s.positionId = it }
+                b.long("site_id")?.let { s.siteId = it }; b.double("break_time")?.let { s.breakTime = it }
+                b.str("color")?.let { s.color = it }; b.str("notes")?.let { s.notes = it }
+                parseTime(b.str("start_time"), me)?.let { s.start = it }; parseTime(b.str("end_time"), me)?.let { s.end = it }
+                b.bool("published")?.let { if (it && !s.published) s.publishedDate = Instant.now(); s.published = it }
+                if (!s.end.isAfter(s.start)) fail(400, "INVALID", "The shift must end after it starts.")
+                s.updatedAt = Instant.now()
+                ok { put("shift", store.shiftJson(s)); putJsonArray("shiftchains") {} }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "shifts" && id != null -> {
+                manager(c)
+                store.shifts.remove(shift(c, id))
+                ok { put("success", true) }
+            }
+            else -> null
+        }
+    }
+
+    // ---------------- api.whenidev.net/v3/: UsersV3Api ----------------
+
+    private fun v3Api(c: Call, p: List<String>): Reply? = when {
+        c.method == "GET" && p == listOf("users") -> {
+            val me = currentUser(c)
+            val tz = store.account(me.accountId)?.timezone ?: "UTC"
+            ok {
+                putJsonArray("data") {
+                    store.users.filter { it.accountId == me.accountId && !it.deleted }.forEach { u ->
+                        add(buildJsonObject {
+                            put("id", u.id); put("firstName", u.firstName); put("lastName", u.lastName); put("type", 1)
+                            putJsonObject("avatar") { put("url", ""); put("cacheUrl", ""); put("size", "") }
+                            putJsonArray("locations") { u.locations.forEach { add(JsonPrimitive(it)) } }
+                            putJsonArray("positionIds") { u.positions.forEach { add(JsonPrimitive(it)) } }
+                            putJsonObject("timezone") { put("name", tz) }
+                        })
+                    }
+                }
+            }
+        }
+        else -> null
+    }
+
+    private fun listShifts(c: Call): Reply {
+        val me = currentUser(c)
+        val q = c.query
+        val start = parseTime(q["start"], me) ?: Instant.now().truncatedTo(ChronoUnit.DAYS)
+        val end = parseTime(q["end"], me) ?: start.plus(7, ChronoUnit.DAYS)
+        val userIds = q["user_id"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+        val locationIds = q["location_id"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+        val withUnpublished = q["unpublished"] == "true" && isManager(me)
+        val withOpen = q["include_open"] == "true"
+        val list = store.shifts.filter { s ->
+            s.accountId == me.accountId && s.start.isBefore(end) && s.end.isAfter(start) &&
+                (s.published || withUnpublished) &&
+                (if (s.userId == 0L) withOpen else userIds == null || s.userId in userIds) &&
+                (locationIds == null || s.locationId in locationIds)
+        }.sortedBy { it.start }
+        return ok {
+            put("start", LocalStore.time(start)); put("end", LocalStore.time(end))
+            putJsonArray("shifts") { list.forEach { add(store.shiftJson(it)) } }
+            putJsonArray("shiftchains") {}
+        }
+    }
+
+    private fun createAccount(c: Call): Reply {
+        val s = session(c, "login", "user")
+        val person = person(s)
+        val b = c.json
+        val company = b.str("company")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID_COMPANY", "A workplace name is required.")
+        val acc = Account(store.nextId(), company, b.str("timezone_id")?.takeIf { runCatching { ZoneId.of(it) }.isSuccess }
+            ?: "America/New_York", b.long("industry_id") ?: 0, (b.long("ref_employees") ?: b.long("employee_count") ?: 0).toInt(),
+            Instant.now(), 30, LocalStore.DEFAULT_FEATURES, (b.long("start_of_week") ?: 0).toInt(), b.str("phone_number"))
+        store.accounts += acc
+        val user = User(store.nextId(), acc.id, person.id, LocalStore.ROLE_ADMIN, person.firstName, person.lastName,
+            person.email, b.str("phone_number") ?: person.phone, true, mutableListOf(), mutableListOf())
+        store.users += user
+        return ok {
+            put("success", true); put("account", store.accountJson(acc)); put("user", store.userJson(user))
+            put("token", server.issueToken(Session(person.id, user.id, "user")))
+        }
+    }
+
+    // ---------------- helpers ----------------
+
+    private fun session(c: Call, vararg kinds: String): Session =
+        server.session(c.token)?.takeIf { it.kind in kinds } ?: fail(401, "UNAUTHORIZED", "You must log in first.")
+
+    private fun person(s: Session) = store.people.firstOrNull { it.id == s.personId } ?: fail(401, "UNAUTHORIZED", "Unknown login.")
+
+    /** The user a main-API call acts as: the token's user, else the W-UserId the app sends (one of the person's users). */
+    private fun currentUser(c: Call): User {
+        val s = session(c, "login", "user")
+        val users = store.usersOf(person(s))
+        val wanted = s.userId ?: c.header("W-UserId")?.toLongOrNull()
+        return (if (wanted != null) users.firstOrNull { it.id == wanted } else users.singleOrNull())
+            ?: fail(403, "USER_REQUIRED", "Choose a workplace first.")
+    }
+
+    private fun kotlinx.serialization.json.JsonObjectBuilder.loginJson(p: Person, token: String) {
+        put("id", p.id); put("token", token); put("email", p.email); put("first_name", p.firstName); put("last_name", p.lastName)
+    }
+
+    /** An authenticator-app code for [secret], allowing one 30 s step of clock drift. */
+    private fun totpMatches(secret: String?, code: String): Boolean {
+        if (secret == null) return false
+        val step = System.currentTimeMillis() / 30_000
+        return (-1L..1L).any { LocalStore.totp(secret, step + it) == code }
+    }
+
+    private fun newBackupCodes(person: Person): List<String> {
+        person.backupCodes.clear()
+        repeat(10) { person.backupCodes += store.randomDigits(8) }
+        return person.backupCodes.toList()
+    }
+
+    private fun isManager(u: User) = u.role == LocalStore.ROLE_ADMIN || u.role == LocalStore.ROLE_MANAGER
+
+    private fun manager(c: Call) = currentUser(c).also {
+        if (!isManager(it)) fail(403, "FORBIDDEN", "Only managers can do this.")
+    }
+
+    private fun roleName(role: Int) = when (role) {
+        1 -> "admin"; 2 -> "manager"; 4 -> "lead"; 5 -> "supervisor"; 6 -> "viewOnly"; else -> "employee"
+    }
+
+    private fun addUser(c: Call, me: User, o: JsonObject, email: String?, phone: String?): User {
+        val person = email?.let { store.person(it) }
+        val user = User(store.nextId(), me.accountId, person?.id ?: 0, LocalStore.ROLE_EMPLOYEE, o.str("first_name") ?: "",
+            o.str("last_name") ?: "", email ?: "", phone ?: "", false, o.longs("locations"), o.longs("positions"))
+        store.users += user
+        if (o.bool("invite") ?: (c.query["invite"] == "true")) store.invite(user)
+        return user
+    }
+
+    private fun positionsOf(me: User) = store.positions.filter { it.accountId == me.accountId && !it.deleted }.sortedBy { it.sort }
+
+    private fun locationsOf(me: User) = store.locations.filter { it.accountId == me.accountId && !it.deleted }.sortedBy { it.sort }
+
+    private fun position(c: Call, id: Long) = currentUser(c).let { me ->
+        positionsOf(me).firstOrNull { it.id == id } ?: fail(404, "NOT_FOUND", "Position not found.")
+    }
+
+    private fun location(c: Call, id: Long) = currentUser(c).let { me ->
+        locationsOf(me).firstOrNull { it.id == id } ?: fail(404, "NOT_FOUND", "Schedule not found.")
+    }
+
+    private fun shift(c: Call, id: Long) = currentUser(c).let { me ->
+        store.shifts.firstOrNull { it.id == id && it.accountId == me.accountId && (it.published || isManager(me)) }
+            ?: fail(404, "NOT_FOUND", "Shift not found.")
+    }
+
+    private fun addPosition(me: User, o: JsonObject): Position {
+        val name = o.str("name")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID", "A name is required.")
+        return Position(store.nextId(), me.accountId, name, o.str("color") ?: "", positionsOf(me).size,
+            o.bool("tips_tracking") ?: false).also { store.positions += it }
+    }
+
+    /** The times the app sends: ISO with offset (Joda's toString too), "yyyy-MM-dd HH:mm:ss" or a date (in the account's zone). */
+    private fun parseTime(s: String?, me: User): Instant? {
+        if (s.isNullOrBlank()) return null
+        val zone = ZoneId.of(store.account(me.accountId)?.timezone ?: "UTC")
+        return runCatching { OffsetDateTime.parse(s).toInstant() }
+            .recoverCatching { LocalDateTime.parse(s.replace(' ', 'T')).atZone(zone).toInstant() }
+            .recoverCatching { LocalDate.parse(s).atStartOfDay(zone).toInstant() }
+            .getOrElse { fail(400, "INVALID_DATE", "Cannot read the date $s.") }
+    }
+
+    companion object {
+        const val STEP_UP_SECONDS = 900L
+        val INDUSTRIES = listOf("Restaurant", "Retail", "Healthcare", "Hospitality", "Education", "Other")
+    }
+}

@@ -1,0 +1,322 @@
+// Local API server (test/dev only): the in-memory data the local server keeps, its seed loader, and the JSON shapes the app's models read.
+package com.cynovio.localapi
+
+import java.security.SecureRandom
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+
+class Person(
+    val id: Long, var email: String, var password: String, var firstName: String, var lastName: String,
+    var phone: String, var mfaType: String? = null, var mfaSecret: String? = null,
+    val backupCodes: MutableList<String> = mutableListOf()
+)
+
+class Account(
+    val id: Long, var company: String, var timezone: String, var industryId: Long, var refEmployees: Int,
+    val createdAt: Instant, val trialDays: Int, var features: List<String>, var startOfWeek: Int = 0,
+    var phone: String? = null
+) {
+    val planExpires: Instant get() = createdAt.plus(trialDays.toLong(), ChronoUnit.DAYS)
+}
+
+class User(
+    val id: Long, val accountId: Long, var personId: Long, var role: Int, var firstName: String, var lastName: String,
+    var email: String, var phone: String, var activated: Boolean, val locations: MutableList<Long>,
+    val positions: MutableList<Long>, var hourlyRate: Double = 0.0, var notes: String = "",
+    var employeeCode: String = "", val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt,
+    var deleted: Boolean = false
+)
+
+class Position(val id: Long, val accountId: Long, var name: String, var color: String, var sort: Int,
+    var tipsTracking: Boolean = false, var deleted: Boolean = false)
+
+class Location(val id: Long, val accountId: Long, var name: String, var address: String, var sort: Int,
+    var latitude: Double? = null, var longitude: Double? = null, var deleted: Boolean = false)
+
+class Shift(
+    val id: Long, val accountId: Long, var userId: Long, var locationId: Long, var positionId: Long, var siteId: Long,
+    var start: Instant, var end: Instant, var breakTime: Double, var color: String, var notes: String,
+    var published: Boolean, val creatorId: Long, var acknowledged: Int = 0, val createdAt: Instant = Instant.now(),
+    var updatedAt: Instant = createdAt, var publishedDate: Instant? = null
+)
+
+class Device(val id: Long, val userId: Long, val token: String, val type: String)
+
+/** What a token stands for: a person (login), a user of one account (after enter/{id}), or a pending MFA login. */
+class Session(val personId: Long, val userId: Long?, val kind: String)
+
+/** A code or token the server "sent" (by e-mail or SMS); tests read them from [LocalStore.outbox]. */
+data class OutboxMessage(val to: String, val kind: String, val value: String)
+
+class LocalStore {
+    private val ids = AtomicLong(1000)
+    private val random = SecureRandom()
+    val people = mutableListOf<Person>()
+    val accounts = mutableListOf<Account>()
+    val users = mutableListOf<User>()
+    val positions = mutableListOf<Position>()
+    val locations = mutableListOf<Location>()
+    val shifts = mutableListOf<Shift>()
+    val devices = mutableListOf<Device>()
+    val sessions = mutableMapOf<String, Session>()
+    val mfaCodes = mutableMapOf<String, String>()
+    val resetTokens = mutableMapOf<String, Long>()
+    /** Invitation tokens (the al= of an invite link) -> user id. */
+    val inviteTokens = mutableMapOf<String, Long>()
+    /** Step-up: e-mailed codes and the time each person's secure-access scope lasts until. */
+    val stepUpCodes = mutableMapOf<Long, String>()
+    val stepUpUntil = mutableMapOf<Long, Instant>()
+    /** MFA being set up: person id -> (type, secret or sms phone, sms code). */
+    val mfaSetups = mutableMapOf<Long, Triple<String, String, String?>>()
+    /** MetaDataApi meta/user: user id -> the flags the app saved. */
+    val userMeta = mutableMapOf<Long, Map<String, JsonElement>>()
+    val outbox = mutableListOf<OutboxMessage>()
+
+    fun nextId() = ids.incrementAndGet()
+
+    fun randomDigits(n: Int) = (1..n).map { random.nextInt(10) }.joinToString("")
+
+    /** A base32 secret for an authenticator app. */
+    fun randomSecret() = (1..32).map { BASE32[random.nextInt(32)] }.joinToString("")
+
+    /** Issues an invitation for [u] and "sends" its token (the al= of the invite link). */
+    fun invite(u: User) {
+        val token = randomKey()
+        inviteTokens.entries.removeIf { it.value == u.id }
+        inviteTokens[token] = u.id
+        send(u.email.ifEmpty { u.phone }, "invite", token)
+    }
+
+    fun randomKey() = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+
+    fun person(email: String?) = people.firstOrNull { it.email.equals(email?.trim(), ignoreCase = true) }
+
+    fun usersOf(person: Person) = users.filter { it.personId == person.id && !it.deleted }
+
+    fun account(id: Long) = accounts.firstOrNull { it.id == id }
+
+    fun user(id: Long) = users.firstOrNull { it.id == id && !it.deleted }
+
+    /** The last code or token sent to [to] of [kind], e.g. ("manager@example.com", "reset"). */
+    @Synchronized
+    fun lastSent(to: String, kind: String) = outbox.lastOrNull { it.to.equals(to, true) && it.kind == kind }?.value
+
+    @Synchronized
+    fun send(to: String, kind: String, value: String) {
+        outbox += OutboxMessage(to, kind, value)
+        println("[local-api] $kind for $to: $value")
+    }
+
+    /** Loads the seed (the format of stubs/server/seed.json); ids in the seed are kept, users link to people by e-mail. */
+    fun load(seed: JsonObject) {
+        val now = Instant.now()
+        seed["people"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            people += Person(o.long("id") ?: nextId(), o.str("email")!!, o.str("password")!!, o.str("first_name") ?: "",
+                o.str("last_name") ?: "", o.str("phone") ?: "", o.str("mfa"))
+        }
+        seed["accounts"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            accounts += Account(o.long("id")!!, o.str("company")!!, o.str("timezone") ?: "America/New_York",
+                o.long("industry_id") ?: 0, (o.long("ref_employees") ?: 0).toInt(),
+                now.minus(o.long("created_days_ago") ?: 0, ChronoUnit.DAYS), (o.long("trial_days") ?: 30).toInt(),
+                o.strings("features") ?: DEFAULT_FEATURES)
+        }
+        seed["locations"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            locations += Location(o.long("id")!!, o.long("account_id")!!, o.str("name")!!, o.str("address") ?: "",
+                (o.long("sort") ?: 0).toInt(), o.double("latitude"), o.double("longitude"))
+        }
+        seed["positions"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            positions += Position(o.long("id")!!, o.long("account_id")!!, o.str("name")!!, o.str("color") ?: "",
+                (o.long("sort") ?: 0).toInt())
+        }
+        seed["users"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            val p = person(o.str("email")) ?: error("seed user without person: ${o.str("email")}")
+            users += User(o.long("id")!!, o.long("account_id")!!, p.id, roleId(o.str("role")), p.firstName, p.lastName,
+                p.email, p.phone, o.bool("activated") ?: true, o.longs("locations"), o.longs("positions"),
+                o.double("hourly_rate") ?: 0.0)
+        }
+        // Shift times in the seed are relative: day offset from today (in the account's zone) and local hours.
+        seed["shifts"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            val acc = account(o.long("account_id")!!)!!
+            val day = java.time.LocalDate.now(java.time.ZoneId.of(acc.timezone)).plusDays(o.long("day") ?: 0)
+            val start = day.atTime(java.time.LocalTime.parse(o.str("start")!!)).atZone(java.time.ZoneId.of(acc.timezone)).toInstant()
+            var end = day.atTime(java.time.LocalTime.parse(o.str("end")!!)).atZone(java.time.ZoneId.of(acc.timezone)).toInstant()
+            if (!end.isAfter(start)) end = end.plus(1, ChronoUnit.DAYS)
+            shifts += Shift(o.long("id") ?: nextId(), acc.id, o.long("user_id") ?: 0, o.long("location_id")!!,
+                o.long("position_id") ?: 0, 0, start, end, o.double("break_time") ?: 0.0, o.str("color") ?: "",
+                o.str("notes") ?: "", o.bool("published") ?: true, o.long("creator_id") ?: 0,
+                publishedDate = if (o.bool("published") != false) now else null)
+        }
+        val maxId = (people.map { it.id } + accounts.map { it.id } + users.map { it.id } + positions.map { it.id } +
+            locations.map { it.id } + shifts.map { it.id }).maxOrNull() ?: 0
+        if (maxId >= ids.get()) ids.set(maxId + 1)
+    }
+
+    // ---- JSON shapes, named after the app model that reads each one ----
+
+    /** com.cynovio.core.model.PersonDM */
+    fun personJson(p: Person, token: String? = null) = buildJsonObject {
+        put("id", p.id.toString()); put("email", p.email); put("firstName", p.firstName); put("lastName", p.lastName)
+        put("phone", p.phone)
+        if (token != null) put("token", token)
+        put("mfa", buildJsonObject {
+            put("enabled", p.mfaType != null); put("required", false)
+            if (p.mfaType != null) put("type", p.mfaType)
+        })
+    }
+
+    /** com.cynovio.core.model.User (kotlinx @SerialName names; role is its int id, is_trusted 0/1) */
+    fun userJson(u: User) = buildJsonObject {
+        val acc = account(u.accountId)
+        put("id", u.id); put("login_id", u.personId); put("account_id", u.accountId)
+        put("timezone_id", 0); put("timezone_name", acc?.timezone)
+        put("role", u.role); put("first_name", u.firstName); put("last_name", u.lastName); put("email", u.email)
+        put("phone_number", u.phone); put("activated", u.activated); put("onboarded", u.activated)
+        put("is_deleted", u.deleted); put("hours_preferred", 0); put("hours_max", 0); put("hourly_rate", u.hourlyRate)
+        put("reminder_time", 0); put("notes", u.notes)
+        putJsonArray("locations") { u.locations.forEach { add(JsonPrimitive(it)) } }
+        putJsonArray("positions") { u.positions.forEach { add(JsonPrimitive(it)) } }
+        put("type", 1); put("is_payroll", u.role == ROLE_ADMIN); put("is_hidden", false)
+        put("created_at", time(u.createdAt)); put("updated_at", time(u.updatedAt))
+        put("employee_code", u.employeeCode); put("is_trusted", 0); put("status", 0)
+    }
+
+    /** com.cynovio.core.model.WorkgroupUser (platform "me": camelCase, ids as strings) */
+    fun workgroupUserJson(u: User) = buildJsonObject {
+        put("id", u.id.toString()); put("personId", u.personId.toString()); put("accountId", u.accountId.toString())
+        put("firstName", u.firstName); put("lastName", u.lastName); put("role", u.role); put("phoneNumber", u.phone)
+        put("email", u.email); put("hourlyRate", u.hourlyRate); put("hoursMax", 0); put("hoursPreferred", 0)
+        put("sleepStart", JsonNull); put("sleepEnd", JsonNull); put("reminderTime", "0"); put("notes", u.notes)
+        put("employeeCode", u.employeeCode); put("timezone", account(u.accountId)?.timezone)
+        put("isHidden", false); put("isActive", u.activated); put("isPayroll", u.role == ROLE_ADMIN); put("isTrusted", false)
+        putJsonArray("locations") { u.locations.forEach { add(JsonPrimitive(it.toString())) } }
+        putJsonArray("positions") { u.positions.forEach { add(JsonPrimitive(it.toString())) } }
+        put("createdAt", time(u.createdAt)); put("updatedAt", time(u.updatedAt))
+    }
+
+    /** com.cynovio.core.model.account.WorkgroupAccountDataModel */
+    fun workgroupAccountJson(a: Account) = buildJsonObject {
+        put("id", a.id); put("masterId", a.id); put("countryId", 1); put("type", 1); put("logo", ""); put("company", a.company)
+        put("subdomain", ""); put("enabled", true); put("planId", TRIAL_PLAN_ID); put("planType", 0)
+        put("features", buildJsonObject {
+            putJsonArray("plan") { a.features.forEach { add(JsonPrimitive(it)) } }
+            putJsonArray("required") {}; putJsonArray("additional") {}
+        })
+        put("timezoneId", a.timezone); put("createdAt", time(a.createdAt)); put("updatedAt", time(a.createdAt))
+    }
+
+    /**
+     * com.cynovio.core.model.account.AccountDataModel. Every account here is on trial: ref_status "trial", plan_expires
+     * at the end of the trial, no subscriptions, never converted.
+     */
+    fun accountJson(a: Account) = buildJsonObject {
+        val members = users.filter { it.accountId == a.id && !it.deleted }
+        put("id", a.id); put("master_id", a.id); put("country_id", 1); put("type", 1); put("logo", "")
+        put("company", a.company); put("subdomain", ""); put("enabled", 1); put("plan_id", TRIAL_PLAN_ID)
+        put("plan_expires", time(a.planExpires)); put("plan_type", 0)
+        putJsonArray("features") { a.features.forEach { add(JsonPrimitive(it)) } }
+        put("timezone_id", 0); put("timezone_name", a.timezone); put("billing_type", 0); put("ref_employees", a.refEmployees)
+        put("attendance_alert_manager", 0); put("attendance_alert_employee", 0); put("industry_id", a.industryId)
+        put("payroll_date", ""); put("is_demo", 0); put("trial_length", a.trialDays); put("created_at", time(a.createdAt))
+        put("is_deactivated", 0); put("is_deleted", 0); putJsonArray("toggles") {}
+        put("employee_count", members.count { it.role == ROLE_EMPLOYEE }); put("user_count", members.size)
+        putJsonArray("subscriptions") {}
+        put("location_count", locations.count { it.accountId == a.id && !it.deleted })
+        put("ref_status", "trial")
+    }
+
+    /** com.cynovio.core.model.PositionDataModel */
+    fun positionJson(p: Position) = buildJsonObject {
+        put("id", p.id); put("account_id", p.accountId); put("name", p.name); put("color", p.color); put("sort", p.sort)
+        put("tips_tracking", p.tipsTracking); put("is_deleted", p.deleted)
+    }
+
+    /** com.cynovio.core.model.LocationDataModel */
+    fun locationJson(l: Location) = buildJsonObject {
+        put("id", l.id); put("name", l.name); put("address", l.address); put("latitude", l.latitude)
+        put("longitude", l.longitude); put("is_deleted", l.deleted); put("sort", l.sort)
+    }
+
+    /** com.cynovio.core.model.ShiftDataModel */
+    fun shiftJson(s: Shift) = buildJsonObject {
+        put("id", s.id); put("account_id", s.accountId); put("user_id", s.userId); putJsonArray("linked_users") {}
+        put("location_id", s.locationId); put("position_id", s.positionId); put("site_id", s.siteId)
+        put("start_time", time(s.start)); put("end_time", time(s.end)); put("break_time", s.breakTime)
+        put("color", s.color); put("notes", s.notes); put("instances", 1); put("published", s.published)
+        put("published_date", s.publishedDate?.let { time(it) }); put("notified_at", JsonNull)
+        put("created_at", time(s.createdAt)); put("updated_at", time(s.updatedAt)); put("acknowledged", s.acknowledged)
+        put("creator_id", s.creatorId); put("is_open", s.userId == 0L); put("is_trimmed", false); put("is_shared", 0)
+        put("actionable", false)
+    }
+
+    companion object {
+        const val ROLE_ADMIN = 1
+        const val ROLE_MANAGER = 2
+        const val ROLE_EMPLOYEE = 3
+        const val ROLE_SUPERVISOR = 5
+        /** A trial plan id (not the freemium one); created accounts get it too, and no account is ever marked paid. */
+        const val TRIAL_PLAN_ID = 2L
+        const val BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        val DEFAULT_FEATURES = listOf("scheduling", "attendance", "locations")
+        private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx").withZone(ZoneOffset.UTC)
+
+        /** The app's ISO_8601_FORMATTER shape, e.g. 2026-12-17T09:00:00+00:00 */
+        fun time(i: Instant): String = TIME.format(i)
+
+        /** The RFC 6238 code (30 s steps, 6 digits, HMAC-SHA1) of a base32 [secret] at [step]. */
+        fun totp(secret: String, step: Long): String {
+            var bits = 0L; var n = 0
+            val key = java.io.ByteArrayOutputStream()
+            secret.uppercase().filter { it in BASE32 }.forEach { ch ->
+                bits = (bits shl 5) or BASE32.indexOf(ch).toLong(); n += 5
+                if (n >= 8) { key.write(((bits shr (n - 8)) and 0xff).toInt()); n -= 8 }
+            }
+            val mac = javax.crypto.Mac.getInstance("HmacSHA1")
+            mac.init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA1"))
+            val h = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array())
+            val o = h[h.size - 1].toInt() and 0xf
+            val v = ((h[o].toInt() and 0x7f) shl 24) or ((h[o + 1].toInt() and 0xff) shl 16) or
+                ((h[o + 2].toInt() and 0xff) shl 8) or (h[o + 3].toInt() and 0xff)
+            return "%06d".format(v % 1_000_000)
+        }
+
+        fun roleId(name: String?) = when (name?.lowercase()) {
+            "admin" -> ROLE_ADMIN; "manager" -> ROLE_MANAGER; "supervisor" -> ROLE_SUPERVISOR; "lead" -> 4
+            else -> ROLE_EMPLOYEE
+        }
+    }
+}
+
+fun JsonObject.prim(k: String) = (this[k] as? JsonPrimitive)?.takeIf { it !is JsonNull }
+fun JsonObject.str(k: String) = prim(k)?.contentOrNull
+fun JsonObject.long(k: String) = prim(k)?.let { it.longOrNull ?: it.doubleOrNull?.toLong() }
+fun JsonObject.double(k: String) = prim(k)?.doubleOrNull
+fun JsonObject.bool(k: String) = prim(k)?.let { it.booleanOrNull ?: it.longOrNull?.let { n -> n != 0L } }
+fun JsonObject.strings(k: String) = (this[k] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
+fun JsonObject.longs(k: String) = (this[k] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.longOrNull }
+    ?.toMutableList() ?: mutableListOf()
+
+fun jsonArrayOf(items: List<JsonElement>) = buildJsonArray { items.forEach { add(it) } }
