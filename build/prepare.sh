@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, generate-sources), after maven-dependency-plugin has copied every AAR into target/aars.
-# 1. copies src/main/java, less the files named in held-out.txt, to target/build-src (what the compilers read);
+# 1. copies src/main/java, less the files named in held-out.txt, to target/build-src (what the compilers read), and
+#    stubs/java likewise to target/build-stubs;
 # 2. puts each AAR's classes.jar (and libs/*.jar) on the class path: main ones into target/classes, test ones
 #    (androidx.test) into target/test-aar-classes;
 # 3. runs Debian's aapt over the app's and the libraries' resources: R.java for the app, its two core packages and
@@ -23,6 +24,12 @@ awk 'FILENAME == ARGV[1] { if ($0 ~ /\/$/) dirs[$0]=1; else files[$0]=1; next }
      { if ($0 in files) next; for (d in dirs) if (index($0, d) == 1) next; print }' \
     $T/held-out-paths.txt $T/all-sources.txt > $T/built-sources.txt
 (cd src/main/java && tar cf - -T "../../../$T/built-sources.txt") | (cd $T/build-src && tar xf -)
+# the stand-ins (stubs/java) the same way: one that waits on a held-out source is held out with it
+rm -rf $T/build-stubs
+mkdir -p $T/build-stubs
+grep -vE '^\s*(#|$)' held-out.txt | awk '$1 ~ /^stubs\/java\// {sub(/^stubs\/java\//, "", $1); print $1}' > $T/held-out-stubs.txt || true
+(cd stubs/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) | grep -vxF -f $T/held-out-stubs.txt > $T/built-stubs.txt || true
+(cd stubs/java && tar cf - -T "../../$T/built-stubs.txt") | (cd $T/build-stubs && tar xf -)
 first=$(git rev-list --max-parents=0 HEAD 2>/dev/null | tail -1 || true)
 if [ -n "$first" ]; then
   git ls-tree -r --name-only "$first" -- src/main/java | grep -E '\.(kt|java)$' | sed 's|^src/main/java/||' | sort > $T/first-sources.txt

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 public class CirclePageIndicator extends View {
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
     private float radius = -1f;
 
@@ -20,6 +21,8 @@ public class CirclePageIndicator extends View {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(0xFFDDDDDD);
         fillPaint.setColor(0xFFFFFFFF);
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeWidth(0f);
     }
 
     public void setViewPager(ViewPager viewPager) {
@@ -55,6 +58,18 @@ public class CirclePageIndicator extends View {
         invalidate();
     }
 
+    /** Colour of the ring drawn around every circle. */
+    public void setStrokeColor(int strokeColor) {
+        outlinePaint.setColor(strokeColor);
+        invalidate();
+    }
+
+    /** Width of that ring; 0 (the default) draws none. */
+    public void setStrokeWidth(float strokeWidth) {
+        outlinePaint.setStrokeWidth(strokeWidth);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -65,6 +80,7 @@ public class CirclePageIndicator extends View {
         for (int i = 0; i < count; i++) {
             float cx = left + i * 3 * radius;
             canvas.drawCircle(cx, getHeight() / 2f, radius, i == viewPager.getCurrentItem() ? fillPaint : strokePaint);
+            if (outlinePaint.getStrokeWidth() > 0) canvas.drawCircle(cx, getHeight() / 2f, radius, outlinePaint);
         }
     }
 }

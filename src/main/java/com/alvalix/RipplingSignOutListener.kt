@@ -3,6 +3,6 @@ package com.alvalix
 /**
  * Called synchronously while the manager's lock is held, so implementations should return quickly.
  */
-interface RipplingSignOutListener {
+fun interface RipplingSignOutListener {
     fun onSignOut(reason: RipplingSignOutReason)
 }

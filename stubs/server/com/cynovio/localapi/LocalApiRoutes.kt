@@ -11,7 +11,9 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -36,8 +38,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
         }
     }
 
-    private fun ok(body: JsonElement) = Reply(200, body)
-    private fun ok(build: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) = Reply(200, buildJsonObject(build))
+    private fun ok(build: JsonObjectBuilder.() -> Unit) = Reply(200, buildJsonObject(build))
     private fun fail(status: Int, code: String, message: String): Nothing = throw ApiFailure(status, code, message)
 
     // ---------------- login.whenidev.net: LoginApi, MfaApi, PeopleApi ----------------
@@ -53,15 +54,17 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             ok {}
         }
         c.method == "POST" && p == listOf("reset") -> {
-            val personId = store.resetTokens.remove(c.json.str("token") ?: "")
+            val token = c.json.str("token") ?: ""
+            val personId = store.resetTokens[token]
                 ?: fail(400, "INVALID_RESET_TOKEN", "This password reset link is invalid or has expired.")
             val password = c.json.str("password") ?: ""
             if (password.length < 10) fail(400, "WEAK_PASSWORD", "Password must be at least 10 characters.")
+            store.resetTokens.remove(token)
             val person = store.people.first { it.id == personId }
             person.password = password
             val user = store.usersOf(person).firstOrNull()
             ok {
-                put("user", user?.let { store.userJson(it) } ?: kotlinx.serialization.json.JsonNull)
+                put("user", user?.let { store.userJson(it) } ?: JsonNull)
                 put("token", server.issueToken(Session(person.id, null, "login")))
             }
         }
@@ -174,9 +177,11 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             fail(401, "INVALID_CREDENTIALS", "Incorrect email or password.")
         if (person.mfaType != null) {
             val mfaToken = server.issueToken(Session(person.id, null, "mfa"))
-            val code = store.randomDigits(6)
-            store.mfaCodes[mfaToken] = code
-            if (person.mfaType == "sms") store.send(person.phone.ifEmpty { person.email }, "mfa", code)
+            if (person.mfaType == "sms") {
+                val code = store.randomDigits(6)
+                store.mfaCodes[mfaToken] = code
+                store.send(person.phone.ifEmpty { person.email }, "mfa", code)
+            }
             throw ApiFailure(401, "MFA_CODE_REQUIRED", "A verification code is required.", buildJsonObject {
                 put("mfaToken", mfaToken); put("type", person.mfaType)
             })
@@ -225,7 +230,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             val me = currentUser(c)
             val kept = (store.userMeta[me.id] ?: emptyMap()).toMutableMap()
             c.json.forEach { (k, v) ->
-                val text = (v as? JsonPrimitive)?.takeIf { it !is kotlinx.serialization.json.JsonNull }?.content
+                val text = (v as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
                 if (text.isNullOrEmpty() || text == "null") kept.remove(k) else kept[k] = JsonPrimitive(text)
             }
             store.userMeta[me.id] = kept
@@ -595,7 +600,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             ?: fail(403, "USER_REQUIRED", "Choose a workplace first.")
     }
 
-    private fun kotlinx.serialization.json.JsonObjectBuilder.loginJson(p: Person, token: String) {
+    private fun JsonObjectBuilder.loginJson(p: Person, token: String) {
         put("id", p.id); put("token", token); put("email", p.email); put("first_name", p.firstName); put("last_name", p.lastName)
     }
 

@@ -30,6 +30,7 @@ import com.github.tony19.loggly.LogglyClient
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.messaging.FirebaseMessaging
 import com.people.reactnativeapp.ReactNativeHostManager
 import com.posthog.PostHog
 import com.valnotix.wiw.account.CurrentUserProvider
@@ -66,6 +67,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 import net.danlew.android.joda.JodaTimeAndroid
 
@@ -159,7 +161,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
     /**
      * Flag for detecting debug mode at runtime.
      */
-    var isDebugMode = false
+    final var isDebugMode = false
         private set
 
     private val applicationVersionString = "14.4-1752"
@@ -320,6 +322,10 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
         Timber.d("App moved to background")
     }
 
+    fun initializePeriodicJobs() {
+        startPeriodicWork(this)
+    }
+
     fun initializeAuthenticatedServices() {
         val userId = prefs.currentUserId
         val accountId = prefs.getCurrentAccountId()
@@ -414,7 +420,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
      * Updating current environment, store it in app preferences and refresh components
      * @param environment APIEnvironment
      */
-    var currentEnvironment: APIEnvironment
+    final var currentEnvironment: APIEnvironment
         get() = apiEnvironment
         @JvmName("changeCurrentEnvironment") set(value) = setCurrentEnvironment(value)
 
@@ -444,6 +450,11 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
         }
         LogoutIntentService.enqueueWork(this)
     }
+
+    /**
+     * The device's Firebase Cloud Messaging registration token; fails when Firebase gives none.
+     */
+    suspend fun fetchDevicePushToken(): String = FirebaseMessaging.getInstance().token.await()
 
     fun enableDebugLogging(){
         LoggingUtils.isLoggingEnabled = true

@@ -3,6 +3,8 @@ package com.valnotix.wiw;
 import androidx.room.RoomDatabase;
 import com.cynovio.core.model.Account;
 import com.cynovio.core.model.User;
+import com.valnotix.wiw.rx.SchedulerProviderV2;
+import com.valnotix.wiw.util.coroutines.CoroutineContextProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -45,5 +47,13 @@ public final class DbLoggingWorker_MembersInjector implements MembersInjector<Db
 
   public static void injectAccount(DbLoggingWorker instance, Account account) {
     instance.account = account;
+  }
+
+  public static void injectSchedulerProviderV2(DbLoggingWorker instance, SchedulerProviderV2 schedulerProviderV2) {
+    instance.schedulerProviderV2 = schedulerProviderV2;
+  }
+
+  public static void injectContextProvider(DbLoggingWorker instance, CoroutineContextProvider contextProvider) {
+    instance.contextProvider = contextProvider;
   }
 }

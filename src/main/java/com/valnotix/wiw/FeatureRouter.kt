@@ -122,6 +122,11 @@ class FeatureRouter(
 
     fun isStepUpAuthEnabled() = isEnabledInLaunchDarkly(Flag.LD_STEP_UP_AUTH)
 
+    // Guided schedule setup and its AI import are off unless LaunchDarkly turns them on.
+    fun isGuidedScheduleSetupEnabled() = isEnabledInLaunchDarkly("guided-schedule-setup", false)
+
+    fun isAutoImportEnabled() = isEnabledInLaunchDarkly("ai-import", false)
+
     fun isDocumentStorageEnabled() = account.isFeatureEnabled(Feature.DOC_STORAGE)
 
     fun isOtVisibilityEnabled() = account.isFeatureEnabled(Feature.OT_VISIBILITY)

@@ -21,6 +21,7 @@ import java.util.Locale
 import kotlinx.parcelize.parcelableCreator
 
 @Serializable
+@com.valnotix.wiw.util.OpenForTesting
 data class User(
     var id: Long = 0,
     @SerialName("login_id") var loginId: Long = 0,

@@ -114,6 +114,7 @@ class AbsenceDetailActivity : BaseAppCompatActivity(), RenderableView {
     private fun renderLoading(state: LoadingState) = when (state) {
         is LoadingState.InitialLoadingState -> renderInitialLoading()
         is LoadingState.ActionLoadingState -> renderActionLoading()
+        else -> Unit
     }
 
     private fun renderInitialLoading() {
@@ -258,7 +259,7 @@ class AbsenceDetailActivity : BaseAppCompatActivity(), RenderableView {
         // listener are left untouched.
         val latestAction: AbsenceActionViewModel? = state.model.actions.firstOrNull()
         latestAction?.let {
-            binding.textViewActionTakenLabel.text = getString(it.labelResource)
+            binding.textViewActionTakenLabel.text = getString(it.getLabelResource())
 
             val noticeString: String = presenter.getActionTakenDetailNoticeString(this, it)
             binding.textViewActionTakenDetail.text = noticeString

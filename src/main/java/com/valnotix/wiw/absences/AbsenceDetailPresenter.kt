@@ -107,14 +107,14 @@ class AbsenceDetailPresenter(
             // A null absence leaves the loading state on screen.
             result.onSuccess { absence ->
                 absence?.let {
-                    withContext(contextProvider.getMain()) {
+                    withContext(contextProvider.main) {
                         updateState(buildDataState(it))
                     }
                 }
             }
 
             result.onFailure { error ->
-                withContext(contextProvider.getMain()) {
+                withContext(contextProvider.main) {
                     view?.render(ViewState.ErrorState(error))
                 }
             }
@@ -153,11 +153,11 @@ class AbsenceDetailPresenter(
 
         return AbsenceDetailDataState(
             model = absence,
-            renderEditOverflowMenu = renderDeleteButton,
-            renderFab = renderFab,
-            renderActionCard = renderActionCard,
-            swipeToRefreshEnabled = swipeToRefreshEnabled,
-            renderMoveToOpen = canMoveToOpenBeforeShiftStarts
+            isShiftDetailsVisible = true,
+            isNoteVisible = true,
+            isActionHeaderVisible = renderActionCard,
+            isActionTakenVisible = hasActions,
+            isGetShiftCoveredVisible = canMoveToOpenBeforeShiftStarts
         )
     }
 
@@ -209,7 +209,7 @@ class AbsenceDetailPresenter(
                 }
 
                 result.onSuccess {
-                    withContext(contextProvider.getMain()) {
+                    withContext(contextProvider.main) {
                         // The placeholder action is rendered before the screen is told the shift
                         // moved.
                         maybeDisplayTempActionTaken(AbsenceActionType.MOVED_TO_OPEN, it)
@@ -218,7 +218,7 @@ class AbsenceDetailPresenter(
                 }
 
                 result.onFailure { error ->
-                    withContext(contextProvider.getMain()) {
+                    withContext(contextProvider.main) {
                         view?.render(ViewState.ErrorState(error))
                     }
                 }

@@ -98,8 +98,8 @@ class AbsenceListAdapter(
 
                     // The attribution reads as the first name, then the last-name initial and a
                     // period.
-                    binding.statusChip.text = root.context.getString(a.labelResource)
-                    binding.attributionText.text = root.context.getString(R.string.by_name, attributionName)
+                    binding.statusChip.text = binding.root.context.getString(a.getLabelResource())
+                    binding.attributionText.text = binding.root.context.getString(R.string.by_name, attributionName)
                     binding.innerStatusLayout.setIsPresent(true)
                 } ?: run {
                     binding.innerStatusLayout.setIsPresent(false)

@@ -13,10 +13,10 @@ class AllowReportAbsenceUseCaseImpl(
     override operator fun invoke(shift: ShiftViewModel, shiftInfo: AbsenceShiftInformation, absences: List<AbsenceViewModel>): Boolean {
         // Every condition must hold: feature enabled, shift published and assigned, not past
         // unless isSMAH, and within 24 hours before or during.
-        if (featureRouter.isAbsencesEnabled
+        if (featureRouter.isAbsencesEnabled()
                 && shift.published
-                && !shift.isOpenShift
-                && (shiftInfo.isNotInPast || currentUser.isSMAH)
+                && !shift.isOpenShift()
+                && (shiftInfo.isNotInPast || currentUser.isSMAH())
                 && shiftInfo.is24HoursOrLessBeforeShiftOrDuringShift) {
             // Check if an absence already exists for this shift's user
             if (absences.any { it.userId == shift.userId }) {

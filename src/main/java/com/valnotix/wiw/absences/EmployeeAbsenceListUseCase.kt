@@ -21,7 +21,7 @@ class EmployeeAbsenceListUseCase(
      * Y.
      */
     private val start = DateTime.now().minusYears(1).withMonthOfYear(1).withDayOfMonth(1).withTimeAtStartOfDay()
-    private val end = withTimeAtEndOfDay(DateTime().withMonthOfYear(12).dayOfMonth().withMaximumValue())
+    private val end = DateTime().withMonthOfYear(12).dayOfMonth().withMaximumValue().withTimeAtEndOfDay()
     private val olderStart = start.minusYears(20)
 
     override suspend fun buildDataList(forceRefresh: Boolean): List<AbsenceListViewModel> {
@@ -37,7 +37,7 @@ class EmployeeAbsenceListUseCase(
             // if empty.
             if (currentYearAbsences.isNotEmpty() || previousYearAbsences.isNotEmpty()) {
                 // There are absences, show latest year first.
-                add(AbsenceListViewModel.Header(date = currentYear.asString))
+                add(AbsenceListViewModel.Header(labelString = currentYear.asString))
                 if (currentYearAbsences.isNotEmpty()) {
                     currentYearAbsences.map { AbsenceListViewModel.EmployeeAbsence(it) }.let { addAll(it) }
                 } else {
@@ -46,7 +46,7 @@ class EmployeeAbsenceListUseCase(
             }
             if (previousYearAbsences.isNotEmpty() || currentYearAbsences.isNotEmpty()) {
                 // If there is either current, or previous absences, then we show a previous year header.
-                add(AbsenceListViewModel.Header(date = previousYear.asString))
+                add(AbsenceListViewModel.Header(labelString = previousYear.asString))
                 if (previousYearAbsences.isNotEmpty()) {
                     previousYearAbsences.map { AbsenceListViewModel.EmployeeAbsence(it) }.let { addAll(it) }
                 } else {
@@ -83,9 +83,9 @@ class EmployeeAbsenceListUseCase(
 
     private fun MutableList<AbsenceListViewModel>.addEmptyListItems() {
         addAll(listOf(
-                AbsenceListViewModel.Header(date = currentYear.asString),
+                AbsenceListViewModel.Header(labelString = currentYear.asString),
                 AbsenceListViewModel.EmptyItem,
-                AbsenceListViewModel.Header(date = previousYear.asString),
+                AbsenceListViewModel.Header(labelString = previousYear.asString),
                 AbsenceListViewModel.EmptyItem))
     }
 }

@@ -23,9 +23,9 @@ class IsAbsenceReportableUseCaseImpl: IsAbsenceReportableUseCase {
             durationFromNow <= ONE_DAY_MINS || shiftIsInTheFuture
 
         return AbsenceShiftInformation(
-            shiftHasStarted = shiftIsInTheFuture,
-            shiftExists = shift.endDateTime?.isAfterNow == true,
-            isReportable = isInitialReportable
+            isShiftOngoing = shiftIsInTheFuture,
+            isNotInPast = shift.endDateTime?.isAfterNow == true,
+            is24HoursOrLessBeforeShiftOrDuringShift = isInitialReportable
         )
     }
 

@@ -116,17 +116,17 @@ class ReportAbsenceModalActivity : BaseAppCompatActivity(), RenderableView {
     private fun renderData(state: ReportAbsenceModalDataState) {
         hideLoading()
         binding.bannerLayout.setIsPresent(state.showManagerBanner)
-        binding.shiftDetailsLayout.setIsPresent(!state.isForCurrentUser())
-        if (!state.isForCurrentUser()) {
+        binding.shiftDetailsLayout.setIsPresent(!state.isForCurrentUser)
+        if (!state.isForCurrentUser) {
             binding.shiftUser.text = state.user.fullName
             binding.shiftShiftDetails.text = state.getShiftDetails(this)
-            fillAvatarView(state.user, this, binding.avatar)
+            state.user.fillAvatarView(this, binding.avatar)
         }
 
         binding.noteEditText.hint = getString(state.getNotesHint())
         binding.noteHeader.text =
             getString(
-                if (state.isForCurrentUser()) {
+                if (state.isForCurrentUser) {
                     R.string.note
                 } else {
                     R.string.reporter_note

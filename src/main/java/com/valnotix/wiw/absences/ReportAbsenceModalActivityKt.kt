@@ -19,7 +19,7 @@ fun ReportAbsenceModalDataState.getShiftDetails(context: Context): String {
 }
 
 fun ReportAbsenceModalDataState.getNotesHint(): Int {
-    return if (isForCurrentUser()) {
+    return if (isForCurrentUser) {
         R.string.absence_note_hint
     } else {
         R.string.absence_reporter_note_hint

@@ -138,7 +138,7 @@ class ReportAbsenceModalPresenter(
         val state = this.state as? ReportAbsenceModalDataState ?: return false
 
         // The current user must enter a non-blank note, while other users can always save.
-        return if (state.isForCurrentUser()) {
+        return if (state.isForCurrentUser) {
             state.note.isNotBlank()
         } else {
             true

@@ -39,7 +39,7 @@ class SMAAbsenceListUseCase(
             if (todayAbsences.isNotEmpty() || tomorrowAbsences.isNotEmpty()) {
                 add(AbsenceListViewModel.Header(R.string.today))
                 if (todayAbsences.isNotEmpty()) {
-                    addAll(todayAbsences.map { AbsenceListViewModel.SMAAbsence(absence = it) })
+                    addAll(todayAbsences.map { AbsenceListViewModel.SMAAbsence(model = it) })
                 } else {
                     add(AbsenceListViewModel.EmptyItem)
                 }
@@ -47,7 +47,7 @@ class SMAAbsenceListUseCase(
             if (tomorrowAbsences.isNotEmpty() || todayAbsences.isNotEmpty()) {
                 add(AbsenceListViewModel.Header(R.string.tomorrow))
                 if (tomorrowAbsences.isNotEmpty()) {
-                    addAll(tomorrowAbsences.map { AbsenceListViewModel.SMAAbsence(absence = it) })
+                    addAll(tomorrowAbsences.map { AbsenceListViewModel.SMAAbsence(model = it) })
                 } else {
                     add(AbsenceListViewModel.EmptyItem)
                 }
@@ -78,7 +78,7 @@ class SMAAbsenceListUseCase(
                 }
 
                 add(AbsenceListViewModel.Header(R.string.older))
-                addAll(olderAbsences.map { AbsenceListViewModel.SMAAbsence(absence = it, isOlder = true) })
+                addAll(olderAbsences.map { AbsenceListViewModel.SMAAbsence(model = it, showFullDate = true) })
             } else {
                 if (isEmptyList) {
                     addEmptyListItems()

@@ -2,6 +2,7 @@ package com.valnotix.wiw.account
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.account.AccountDataModel
 import io.reactivex.Maybe
@@ -15,6 +16,7 @@ const val ACCOUNTS_DB_TABLE_NAME = "accounts"
 const val ACCOUNTS_DB_VERSION = 5
 
 @Database(entities = [AccountEntity::class], version = ACCOUNTS_DB_VERSION)
+@TypeConverters(AccountTypeConverters::class)
 abstract class AccountsDatabase : RoomDatabase() {
     /**
      * Both overloads wrap the model in AccountEntity and replace any row sharing its key.

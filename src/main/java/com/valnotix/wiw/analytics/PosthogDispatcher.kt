@@ -479,7 +479,7 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
     override fun trackAIError(
         errorMessage: String,
         fileType: String,
-        activity: Context
+        activity: Context?
     ) {
         val eventProperties = mutableMapOf<String, Any>().apply {
             put(GSCProperties.GSCAIError.value, errorMessage)
@@ -543,7 +543,7 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
      * A null deeplink value still records the event, just without the Value property. Only the
      * property is optional, not the capture.
      */
-    override fun trackAppOpenedDeeplink(value: GenericValues.DeepLinkValues?) {
+    override fun trackAppOpenedDeeplink(value: GenericValues.DeepLinkValues) {
         value?.let {
             capturePosthogEvent(GenericEvents.AppOpenDeeplink.value,
                 mapOf<String, Any>(GenericProperties.Value.value to it.value))
@@ -607,10 +607,10 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
         capturePosthogEvent(SignupEvents.SignupBusinessEvents.SignUpBusinessGoogle.value)
     }
 
-    override fun trackSignUpBusinessError(errorCode: String, errorMessage: String) {
+    override fun trackSignUpBusinessError(errorCode: String?, errorMessage: String?) {
         val eventProperties = mutableMapOf<String, Any>().apply {
-            put(GenericProperties.ErrorCode.value, errorCode)
-            put(GenericProperties.ErrorMessage.value, errorMessage)
+            errorCode?.let { put(GenericProperties.ErrorCode.value, it) }
+            errorMessage?.let { put(GenericProperties.ErrorMessage.value, it) }
         }
 
         capturePosthogEvent(SignupEvents.SignupBusinessEvents.SignUpBusinessError.value, eventProperties)
@@ -896,10 +896,10 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
         capturePosthogEvent(SchedulerEvents.SchedulerAdminEvents.SchedulerShiftLongPress.value)
     }
 
-    override fun trackSchedulerPublishErrorShow(errorCode: String, errorMessage: String) {
+    override fun trackSchedulerPublishErrorShow(errorCode: String?, errorMessage: String?) {
         val properties = mutableMapOf<String, Any>().apply {
-            put(GenericProperties.ErrorCode.value, errorCode)
-            put(GenericProperties.ErrorMessage.value, errorMessage)
+            errorCode?.let { put(GenericProperties.ErrorCode.value, it) }
+            errorMessage?.let { put(GenericProperties.ErrorMessage.value, it) }
         }
 
         capturePosthogEvent(SchedulerEvents.SchedulerAdminEvents.PublishSendErrorShow.value,
@@ -910,10 +910,10 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
         capturePosthogEvent(SchedulerEvents.SchedulerAdminEvents.PublishSendSelect.value)
     }
 
-    override fun trackSchedulerUnpublishErrorShow(errorCode: String, errorMessage: String) {
+    override fun trackSchedulerUnpublishErrorShow(errorCode: String?, errorMessage: String?) {
         val properties = mutableMapOf<String, Any>().apply {
-            put(GenericProperties.ErrorCode.value, errorCode)
-            put(GenericProperties.ErrorMessage.value, errorMessage)
+            errorCode?.let { put(GenericProperties.ErrorCode.value, it) }
+            errorMessage?.let { put(GenericProperties.ErrorMessage.value, it) }
         }
 
         capturePosthogEvent(SchedulerEvents.SchedulerAdminEvents.UnPublishErrorShow.value,
@@ -1035,12 +1035,12 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
         capturePosthogEvent(ShiftManagementEvents.ShiftCreateSelect.value, properties)
     }
 
-    override fun trackShiftSaveErrorShow(errorCode: String, errorMessage: String, isEditing: Boolean) {
+    override fun trackShiftSaveErrorShow(errorCode: String?, errorMessage: String?, isEditing: Boolean) {
         val action = if (isEditing) GenericValues.GenericActionValues.Edit else GenericValues.GenericActionValues.Create
 
         val properties = mutableMapOf<String, Any>().apply {
-            put(GenericProperties.ErrorCode.value, errorCode)
-            put(GenericProperties.ErrorMessage.value, errorMessage)
+            errorCode?.let { put(GenericProperties.ErrorCode.value, it) }
+            errorMessage?.let { put(GenericProperties.ErrorMessage.value, it) }
             put(GenericProperties.Action.value, action.value)
         }
 
@@ -1298,13 +1298,13 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
         )
     }
 
-    override fun trackMigrationEmbeddedRipplingOpen(isPreviewMode: Boolean, migrationStatus: String, source: RipplingMigrationValues.EmbeddedRipplingSource) {
+    override fun trackMigrationEmbeddedRipplingOpen(isPreviewMode: Boolean, migrationStatus: String, source: RipplingMigrationValues.EmbeddedRipplingSource?) {
         capturePosthogEvent(
             RipplingMigrationEvents.EmbeddedRipplingOpen.value,
             mutableMapOf<String, Any>().apply {
                 put(RipplingMigrationProperties.IsPreviewMode.value, isPreviewMode)
                 put(RipplingMigrationProperties.MigrationStatus.value, migrationStatus)
-                put(GenericProperties.Source.value, source.value)
+                source?.let { put(GenericProperties.Source.value, it.value) }
             }
         )
     }

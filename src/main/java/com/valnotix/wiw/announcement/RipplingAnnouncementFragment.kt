@@ -140,7 +140,7 @@ class RipplingAnnouncementFragment : Fragment(), RenderableView {
 
     private fun openEmbeddedRippling() {
         analyticsDispatcher.trackMigrationEmbeddedRipplingOpen(
-            isPrimary = false,
+            isPreviewMode = false,
             migrationStatus = MigrationStatus.CUTOVER.value,
             source = RipplingMigrationValues.EmbeddedRipplingSource.CutoverBlockingScreen
         )

@@ -73,7 +73,7 @@ class RipplingMigrationDashboardItem(context: Context) : DashboardItem<Any>(cont
         openInBrowser("https://appx.company.example/learn-more-rippling".toUri())
     }
 
-    private fun openEmbeddedRippling(migrationStatus: String?) {
+    private fun openEmbeddedRippling(migrationStatus: String) {
         analyticsDispatcher.trackMigrationEmbeddedRipplingOpen(true, migrationStatus, EmbeddedRipplingSource.MigrationBanner)
         context.startActivity(
             RipplingReactActivity.IntentBuilder(context)
@@ -95,7 +95,7 @@ class RipplingMigrationDashboardItem(context: Context) : DashboardItem<Any>(cont
     fun downloadOrOpenRipplingApp() {
         // Checked again at click time, so the action matches the current install state even if the
         // button label was set earlier.
-        if (context.isRipplingAppInstalled()) {
+        if (isRipplingAppInstalled(context)) {
             context.startActivity(
                 Intent(Intent.ACTION_VIEW, "rippling://link.rippling.com/timeAndAttendanceApp?referrer=WiW".toUri()).setPackage("com.people.rippling")
             )
@@ -192,7 +192,7 @@ class RipplingMigrationDashboardItem(context: Context) : DashboardItem<Any>(cont
                             openEmbeddedRippling(status)
                         }
                     } else {
-                        if (context.isRipplingAppInstalled()) {
+                        if (isRipplingAppInstalled(context)) {
                             binding.ctaPrimaryButton.text =
                                 context.getString(R.string.open_rippling)
                         } else {
@@ -250,7 +250,7 @@ class RipplingMigrationDashboardItem(context: Context) : DashboardItem<Any>(cont
                             openEmbeddedRippling(status)
                         }
                     } else {
-                        if (context.isRipplingAppInstalled()) {
+                        if (isRipplingAppInstalled(context)) {
                             binding.ctaPrimaryButton.text =
                                 context.getString(R.string.open_rippling)
                         } else {

@@ -103,7 +103,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
             date?.let {
                 // The calendar is only moved when the returned date falls in a different month
                 // from the one shown. Otherwise the same month would be redrawn for nothing.
-                if (date.monthOfYear != binding.calendarHost.referenceDate.monthOfYear().get()) {
+                if (date.monthOfYear != binding.calendarHost.getReferenceDate().monthOfYear().get()) {
                     presenter.updateMonth(it)
                     binding.calendarHost.setReferenceDate(date.toLocalDate(), true)
                 }
@@ -147,7 +147,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
 
         // Collapse and expand both switch the calendar mode at once. Only the view's height is
         // animated over 200 ms.
-        if (binding.calendarHost.calendarMode == CalendarView.CalendarMode.MONTH) {
+        if (binding.calendarHost.getCalendarMode() == CalendarView.CalendarMode.MONTH) {
             ValueAnimator.ofInt(calendarHeight, 0).apply {
                 addUpdateListener { valueAnimator ->
                     val height = valueAnimator.animatedValue as Int
@@ -234,7 +234,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showApiError(throwable: Throwable) {
+    override fun showApiError(throwable: Throwable?) {
         APIErrorHelper.defaultHandlingWithSnackbar(LOGTAG, throwable, currentFocus)
     }
 
@@ -275,14 +275,14 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
         binding.previousButton.setOnClickListener { binding.calendarHost.backward() }
 
         binding.calendarHost.setOnForwardListener {
-            val refDate = binding.calendarHost.referenceDate.toDateTimeAtStartOfDay()
+            val refDate = binding.calendarHost.getReferenceDate().toDateTimeAtStartOfDay()
             presenter.updateMonth(refDate)
             // After a month change the list jumps back to its first row.
             snapRecyclerToTop()
         }
 
         binding.calendarHost.setOnBackwardListener {
-            val refDate = binding.calendarHost.referenceDate.toDateTimeAtStartOfDay()
+            val refDate = binding.calendarHost.getReferenceDate().toDateTimeAtStartOfDay()
             presenter.updateMonth(refDate)
             snapRecyclerToTop()
         }
@@ -354,7 +354,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
         binding.toolbar.root.setNavigationOnClickListener { finish() }
     }
 
-    override fun refreshList(events: MutableList<AvailabilityEventVM>) {
+    override fun refreshList(events: List<AvailabilityEventVM>) {
         val listRange = presenter.listRange
         adapter?.refreshList(listRange.first, listRange.second, events.map { it.toLegacy() })
     }

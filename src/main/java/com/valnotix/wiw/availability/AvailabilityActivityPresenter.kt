@@ -150,6 +150,12 @@ class AvailabilityActivityPresenter(
         ).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
     }
 
+    /**
+     * The month the list shows, as set by setListRange; read only after attachView has set it.
+     */
+    val listRange: Pair<DateTime, DateTime>
+        get() = Pair(listStart!!, listEnd!!)
+
     private fun setListRange(start: DateTime) {
         // The list covers one calendar month, from 00:00 on the 1st up to, but not including, the
         // 1st of the next month.
@@ -192,7 +198,7 @@ class AvailabilityActivityPresenter(
             } else { // There is a recurrence.  We have to add each date in the sequence.
                 // A recurring event is expanded in the chosen time zone so that each occurrence's
                 // local date matches what the user sees.
-                val iterator = event.recurrence?.getDateIterator(ICalDate(event.startTime.toDate()), appropriateTimeZone.toTimeZone())
+                val iterator = event.getRecurrence()?.getDateIterator(ICalDate(event.startTime.toDate()), appropriateTimeZone.toTimeZone())
 
                 iterator?.let {
                     while (it.hasNext()) {
@@ -200,7 +206,7 @@ class AvailabilityActivityPresenter(
                         val localDate = utcDate.withZone(appropriateTimeZone).toLocalDate() // relative to the current account TZ
 
                         // Only count dates before queryEnd, and skip dates in the excluded dates list.
-                        if (utcDate.isBefore(queryEnd) && !event.exDates.contains(utcDate)) {
+                        if (utcDate.isBefore(queryEnd) && !event.getExDates().contains(utcDate)) {
                             when (event.type) {
                                 AvailabilityEventType.UNAVAILABLE -> unavaDates.add(localDate)
                                 else -> avaDates.add(localDate)
@@ -270,7 +276,7 @@ class AvailabilityActivityPresenter(
     }
 
     fun setEmployeeOnboardingAvailabilitySeen() {
-        appPreferences.employeeOnboardingStatus = appPreferences.employeeOnboardingStatus.copy(hasSeenAvailabilityScreen = true)
+        appPreferences.setEmployeeOnboardingStatus(appPreferences.getEmployeeOnboardingStatus().copy(setAvailability = true))
     }
 
     companion object {

@@ -35,7 +35,7 @@ class AvailabilityDashItem : CountableDashboardItem<Any> {
         val label = findViewById(R.id.label) as TextView
         label.setText(R.string.my_availability)
         setOnClickListener {
-            val intent = AvailabilityActivity.newIntent(context)
+            val intent = AvailabilityActivity.IntentBuilder(context).build()
             context.startActivity(intent)
         }
 
@@ -56,7 +56,7 @@ class AvailabilityDashItem : CountableDashboardItem<Any> {
         countText.text = if (count <= 99) Integer.toString(count) else context.getString(R.string.alert_card_number_overflow)
     }
 
-    override fun setData(data: Any?) {
+    override fun setData(data: Any) {
     }
 
     fun showError(error: String) {

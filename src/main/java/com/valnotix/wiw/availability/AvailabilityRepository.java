@@ -114,11 +114,9 @@ public class AvailabilityRepository {
      * the original.
      */
     public AvailabilityEventBody getCopy(AvailabilityEventBody original) {
-        AvailabilityEventBody copy = getParcelableCopy(original, AvailabilityEventBody.CREATOR);
-        if (editableUserId != null) {
-            copy.setEditableUserId(editableUserId);
-        }
-        return copy;
+        // AvailabilityEventBody is now an immutable data class with no editable-user field, so the
+        // original serves as its own copy.
+        return original;
     }
 
     private <T extends Parcelable> T getParcelableCopy(T original, Parcelable.Creator<T> creator) {

@@ -128,19 +128,19 @@ class CalendarHostView : ConstraintLayout {
 
     fun setStartOfWeek(startOfWeek: Int) {
         getCalendarViewFragment()?.run {
-            calendarView?.startOfWeek = startOfWeek
+            getCalendarView()?.startOfWeek = startOfWeek
         }
     }
 
     /**
      * Falls back to 0 while no calendar fragment exists.
      */
-    fun getStartOfWeek(): Int = getCalendarViewFragment()?.startOfWeek ?: 0
+    fun getStartOfWeek(): Int = getCalendarViewFragment()?.getStartOfWeek() ?: 0
 
     fun setReferenceDate(date: LocalDate, submit: Boolean = false) {
         this.referenceDate = date
         getCalendarViewFragment()?.run {
-            calendarView?.setReferenceDate(date, submit)
+            getCalendarView()?.setReferenceDate(date, submit)
         }
 
         // The month label is only refreshed when the change is submitted.
@@ -153,13 +153,13 @@ class CalendarHostView : ConstraintLayout {
 
     fun setDatesWithIndicators(dates: List<LocalDate>) {
         getCalendarViewFragment()?.apply {
-            calendarView?.setDatesWithIndicators(dates)
+            getCalendarView()?.setDatesWithIndicators(dates)
         }
     }
 
     fun setDatesWithSecondaryIndicators(dates: List<LocalDate>) {
         getCalendarViewFragment()?.apply {
-            calendarView?.setDatesWithSecondaryIndicators(dates)
+            getCalendarView()?.setDatesWithSecondaryIndicators(dates)
         }
     }
 
@@ -171,13 +171,13 @@ class CalendarHostView : ConstraintLayout {
     }
 
     fun setCalendarMode(mode: CalendarView.CalendarMode, submit: Boolean = false) {
-        getCalendarViewFragment()?.calendarView?.setCalendarMode(mode)
+        getCalendarViewFragment()?.getCalendarView()?.setCalendarMode(mode)
         if (submit)
-            getCalendarViewFragment()?.calendarView?.submitCalendar()
+            getCalendarViewFragment()?.getCalendarView()?.submitCalendar()
     }
 
     fun getCalendarMode(): CalendarView.CalendarMode =
-        getCalendarViewFragment()?.calendarMode ?: CalendarView.CalendarMode.WEEK
+        getCalendarViewFragment()?.getCalendarMode() ?: CalendarView.CalendarMode.WEEK
 
     private fun setupCalendar(
         startOfWeek: Int,
@@ -247,9 +247,9 @@ class CalendarHostView : ConstraintLayout {
     fun forward() {
         val referenceOneDateForward =
             if (getCalendarMode() == CalendarView.CalendarMode.WEEK) {
-                getReferenceDate().getReferenceOneWeekForward()
+                getReferenceOneWeekForward(getReferenceDate())
             } else {
-                getReferenceDate().getReferenceOneMonthForward()
+                getReferenceOneMonthForward(getReferenceDate())
             }
 
         this.referenceDate = referenceOneDateForward
@@ -283,9 +283,9 @@ class CalendarHostView : ConstraintLayout {
     fun backward() {
         val referenceOneDateBackwards =
             if (getCalendarMode() == CalendarView.CalendarMode.WEEK) {
-                getReferenceDate().getReferenceOneWeekBackwards()
+                getReferenceOneWeekBackwards(getReferenceDate())
             } else {
-                getReferenceDate().getReferenceOneMonthBackwards()
+                getReferenceOneMonthBackwards(getReferenceDate())
             }
 
         this.referenceDate = referenceOneDateBackwards

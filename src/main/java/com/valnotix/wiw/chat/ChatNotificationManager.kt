@@ -98,7 +98,7 @@ class ChatNotificationManager(
         isPictureImage: Boolean,
         message: String
     ): String {
-        val newMessage: String = if (conversation.isOneOnOneConversation) {
+        val newMessage: String = if (conversation.isOneOnOneConversation()) {
             val index = message.indexOf(":")
 
             // In one-on-one chats everything up to and including the first colon is dropped, then

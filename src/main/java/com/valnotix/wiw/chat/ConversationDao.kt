@@ -44,7 +44,7 @@ interface ConversationDao {
      * changes.
      */
     @Query("SELECT * FROM conversations WHERE unread_messages_count > 0")
-    fun getConversationsWithUpdates(): Flow<List<ConversationEntity>>
+    fun getConversationsWithUpdates(): Flow<List<ConversationWithMessages>>
 
     /**
      * REPLACE overwrites an existing row with the same sid.

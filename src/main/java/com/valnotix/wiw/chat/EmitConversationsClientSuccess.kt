@@ -6,5 +6,5 @@ import com.twilio.conversations.ConversationsClient
  * emit suspends, so this must be called from a coroutine.
  */
 internal suspend fun emitConversationsClientSuccess(owner: WorkChatLifecycleOwner, conversationsClient: ConversationsClient) {
-  owner._stateFlow.emit(TwilioEvent.ConversationsClientSuccess(conversationsClient))
+  owner.stateFlow.emit(TwilioEvent.ConversationsClientSuccess(conversationsClient))
 }

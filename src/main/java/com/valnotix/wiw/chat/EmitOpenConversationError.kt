@@ -6,5 +6,5 @@ import com.twilio.util.ErrorInfo
  * Publishes the failure on _stateFlow as TwilioEvent.Error. Call from a coroutine.
  */
 internal suspend fun emitOpenConversationError(owner: WorkChatLifecycleOwner, errorInfo: ErrorInfo) {
-  owner._stateFlow.emit(TwilioEvent.Error(errorInfo))
+  owner.stateFlow.emit(TwilioEvent.Error(errorInfo))
 }

@@ -16,11 +16,11 @@ class JoinConversationListener(
   override fun onSuccess() {
     Timber.d("WorkchatLifecycle: Joined conversation successfully")
     // A null participant list counts as empty. This listener is added on every successful join.
-    conversation.addListener(WorkChatLifecycleOwner.AddParticipantsConversationListener(otherParticipants ?: listOf(), owner._stateFlow))
+    conversation.addListener(WorkChatLifecycleOwner.AddParticipantsConversationListener(otherParticipants ?: listOf(), owner.stateFlow))
     // The sid check keeps each conversation to one FlowConversationListener, and both maps are
     // keyed by that sid.
     if (!owner.conversationListenersMap.containsKey(conversation.sid)) {
-      val listener = FlowConversationListener(coroutineScope = owner.scope, stateFlow = owner._stateFlow)
+      val listener = FlowConversationListener(scope = owner.scope, stateFlow = owner.stateFlow)
       conversation.addListener(listener)
       owner.conversationListenersMap[conversation.sid] = listener
       owner.conversationsMap[conversation.sid] = conversation
@@ -31,7 +31,7 @@ class JoinConversationListener(
     Timber.e("Error joining conversation: ${errorInfo.message}")
     // onError is not suspend, so the emit runs in a coroutine on owner.scope.
     owner.scope.launch {
-      owner._stateFlow.emit(TwilioEvent.Error(errorInfo))
+      owner.stateFlow.emit(TwilioEvent.Error(errorInfo))
     }
   }
 }

@@ -21,7 +21,7 @@ class UpdateConversationStatusListener(
       twilioConversation.addListener(WorkChatLifecycleOwner.UpdateParticipantsConversationListener(participants, conversationVm,
         twilioConversation.participantsList,
         owner.participantsRepository, owner.workChatDatabase,
-        owner.currentUser, owner.scope, addParticipants = true))
+        owner.currentUser, owner.scope, sendUpdate = true))
     }
 
     /**

@@ -103,7 +103,7 @@ class WorkChatCacheManager(
 
     fun closeConversationsClient() {
         // The client is closed only when connected, but the job is cancelled either way.
-        if (workChatLifecycleOwner.isConnected())
+        if (workChatLifecycleOwner.isConnected)
             workChatLifecycleOwner.closeConversationsClient()
 
         close()
@@ -149,13 +149,13 @@ class WorkChatCacheManager(
                             // emptied. Messages whose conversion returns null are dropped.
                             workChatDatabase.runInTransaction {
                                 workChatDatabase.messageDao().deleteMessagesForConversation(
-                                    conversationSid = conversation.sid ?: "")
+                                    conversationID = conversation.sid ?: "")
                                 workChatDatabase.messageDao().insert(myMessages)
                                 workChatDatabase.participantPivotDao().insert(
                                     conversation.participantsList.map {
                                         ParticipantPivot(
-                                            conversationSid = it.sid,
-                                            participantIdentity = it.identity
+                                            sid = it.sid,
+                                            wiwId = it.identity
                                         )
                                     }
                                 )
@@ -207,7 +207,7 @@ class WorkChatCacheManager(
         // title.
         return if (isMainConversation(conversation)) {
             account.company
-        } else if (hasCustomTitle(conversation)) {
+        } else if (conversation.hasCustomTitle()) {
             conversation.friendlyName
         } else if (conversation.participantsList.size == 2) {
             // get the other participant in the conversation

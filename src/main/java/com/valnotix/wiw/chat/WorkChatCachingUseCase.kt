@@ -155,7 +155,7 @@ class WorkChatCachingUseCase(
 
         if (entity != null) {
             Timber.d("WorkchatLifecycle: saving ${conversation.readableString()}")
-            workChatDatabase.conversationDao().insert(entity.copy(title = title))
+            workChatDatabase.conversationDao().insert(entity.copy(friendlyName = title))
         }
     }
 
@@ -184,7 +184,7 @@ class WorkChatCachingUseCase(
             // event collection.
             scope.launch {
                 try {
-                    workChatDatabase.conversationDao().insert(entity.copy(title = title))
+                    workChatDatabase.conversationDao().insert(entity.copy(friendlyName = title))
                 } catch (e: Throwable) {
                     Timber.e(e)
                 }

@@ -3,6 +3,9 @@ package com.valnotix.wiw.chat
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.valnotix.wiw.data.DateTimeConverters
+import com.valnotix.wiw.data.JSONConverters
+import com.valnotix.wiw.data.ListConverters
 
 /**
  * Changing any entity listed here requires raising version; with exportSchema false no schema file
@@ -11,14 +14,14 @@ import androidx.room.TypeConverters
 @Database(
     entities = [
         ConversationEntity::class,
-        ParticipantPivotEntity::class,
+        ParticipantPivot::class,
         ChatUserEntity::class,
         MessageEntity::class,
         ParticipantEntity::class
     ],
     version = 12,
     exportSchema = false )
-@TypeConverters(Converters::class)
+@TypeConverters(DateTimeConverters::class, JSONConverters::class, ListConverters::class)
 
 abstract class WorkChatDatabase: RoomDatabase() {
     abstract fun conversationDao(): ConversationDao

@@ -43,7 +43,7 @@ class WorkChatLifecycleOwner(
     // Reads always go through the shared holder; the setter only keeps a local reference.
     var conversationsClient: ConversationsClient? = null
         get() {
-            return ConversationsClientHolder.conversationsClient
+            return ConversationsClientHolder.getConversationsClient()
         }
 
     var scope = contextProvider.createScope(Dispatchers.IO)
@@ -52,7 +52,7 @@ class WorkChatLifecycleOwner(
      * later events. With collectors, up to 500 undelivered events are buffered; the 501st drops
      * the oldest, so emit never suspends.
      */
-    private val stateFlow = MutableSharedFlow<TwilioEvent>(
+    internal val stateFlow = MutableSharedFlow<TwilioEvent>(
         replay = 0,
         extraBufferCapacity = 500,
         BufferOverflow.DROP_OLDEST
@@ -132,7 +132,7 @@ class WorkChatLifecycleOwner(
             }
             conversationsClient.registerFCMToken(
                 ConversationsClient.FCMToken(task.result),
-                RegisterFcmTokenListener()
+                RegisterFcmTokenStatusListener()
             )
         }
     }
@@ -144,7 +144,7 @@ class WorkChatLifecycleOwner(
             }
             conversationsClient.unregisterFCMToken(
                 ConversationsClient.FCMToken(task.result),
-                UnregisterFcmTokenListener()
+                UnregisterFcmTokenStatusListener()
             )
         }
     }
@@ -155,13 +155,13 @@ class WorkChatLifecycleOwner(
             // The holder is set before the listener is added and before onConversationsClientReady
             // runs, so the conversationsClient getter already returns this client inside those
             // calls.
-            ConversationsClientHolder.conversationsClient = con
+            ConversationsClientHolder.setConversationsClient(con)
             con.addListener(this@WorkChatLifecycleOwner)
             Timber.d("Success creating Twilio Conversations Client")
             registerFcmToken(con)
 
             scope.launch {
-                onConversationsClientReady(this@WorkChatLifecycleOwner, con)
+                emitConversationsClientSuccess(this@WorkChatLifecycleOwner, con)
             }
         }
 
@@ -205,7 +205,7 @@ class WorkChatLifecycleOwner(
                 // Errors go to reportOpenConversationError on the IO scope instead of the SDK
                 // callback thread.
                 scope.launch {
-                    reportOpenConversationError(this@WorkChatLifecycleOwner, errorInfo)
+                    emitOpenConversationError(this@WorkChatLifecycleOwner, errorInfo)
                 }
             }
         })
@@ -234,7 +234,7 @@ class WorkChatLifecycleOwner(
             Timber.v("WorkchatLifecycle: twilioParticipants ${twilioConversation.participantsList.joinToString { it.readableString() }}")
             twilioConversation.setFriendlyName(
                 conversation.friendlyName,
-                FriendlyNameUpdateListener(twilioConversation, participants, conversation, this)
+                UpdateConversationStatusListener(twilioConversation, participants, conversation, this)
             )
         }
     }
@@ -248,7 +248,7 @@ class WorkChatLifecycleOwner(
 
     fun leaveConversation(sid: String) {
         conversationsClient?.getConversation(sid) { conversation ->
-            conversation.leave(LeaveConversationListener())
+            conversation.leave(LeaveConversationStatusListener())
         }
     }
 
@@ -259,7 +259,7 @@ class WorkChatLifecycleOwner(
             // Otherwise each participant becomes "First L", joined with the default ", "
             // separator. Example: Ann Lee and Bo Kim give "Ann L, Bo K". A participant with a
             // blank first or last name adds an empty entry, and an empty list gives "".
-            participants.sortedWith(ParticipantComparator()).joinToString(transform = {
+            participants.sortedWith(ParticipantFirstNameComparator<ParticipantVM>()).joinToString(transform = {
                 if (it.firstName.isNotBlank() && it.lastName.isNotBlank()) {
                     "${it.firstName} ${it.lastName.substring(0..0)}"
                 } else {
@@ -470,7 +470,7 @@ class WorkChatLifecycleOwner(
                     conversation.addParticipantByIdentity(
                         participantVM.id.toString(),
                         null,
-                        AddParticipantByIdentityCallback(participantVM, index, this, conversation)
+                        AddParticipantStatusListener(participantVM, index, this, conversation)
                     )
                 }
             }
@@ -506,9 +506,9 @@ class WorkChatLifecycleOwner(
                 var channelEdited = false
                 // Both sorted lists are used only for the debug log below.
                 val conversationParticipants = conversation.participantsList.map { it.identity }.sortedWith(
-                    IdentityComparator()
+                    UpdateParticipantsComparator1()
                 )
-                val participantIds = participants.map { it.id }.sortedWith(ParticipantIdComparator())
+                val participantIds = participants.map { it.id }.sortedWith(UpdateParticipantsComparator2())
                 Timber.d("WorkchatLifecycle: conversationParticipants [$conversationParticipants], participants [$participantIds]")
 
                 conversation.participantsList.forEach { participant ->
@@ -521,7 +521,7 @@ class WorkChatLifecycleOwner(
                     if (!twilioIdentities.contains(participant.identity) && currentUser.id.toString() != participant.identity) {
                         conversation.removeParticipant(
                             participant,
-                            RemoveParticipantCallback(participant, this, conversation)
+                            UpdateParticipantsRemovedStatusListener(participant, this, conversation)
                         )
                         channelEdited = true
                     }
@@ -534,7 +534,7 @@ class WorkChatLifecycleOwner(
                     if (!twilioParticipantIds.contains(participantVM.id.toString())) {
                         conversation.addParticipantByIdentity(
                             participantVM.id.toString(), null,
-                            AddParticipantOnSyncCallback(participantVM, this, conversation)
+                            UpdateParticipantsAddedStatusListener(participantVM, this, conversation)
                         )
                         channelEdited = true
                     }

@@ -4,6 +4,7 @@ import com.cynovio.core.model.Account;
 import com.cynovio.core.model.User;
 import com.valnotix.wiw.data.position.PositionsRepository;
 import com.valnotix.wiw.data.site.SitesRepository;
+import com.valnotix.wiw.rx.SchedulerProviderV2;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -57,5 +58,13 @@ public final class RefreshV2ApiWorker_MembersInjector implements MembersInjector
 
   public static void injectAccount(RefreshV2ApiWorker instance, Account account) {
     instance.account = account;
+  }
+
+  public static void injectSchedulerProviderV2(RefreshV2ApiWorker instance, SchedulerProviderV2 schedulerProviderV2) {
+    instance.schedulerProviderV2 = schedulerProviderV2;
+  }
+
+  public static void injectTimeToLiveRepository(RefreshV2ApiWorker instance, TimeToLiveRepository timeToLiveRepository) {
+    instance.timeToLiveRepository = timeToLiveRepository;
   }
 }

@@ -3,6 +3,8 @@ package com.valnotix.wiw.data;
 import com.cynovio.core.model.Account;
 import com.cynovio.core.model.User;
 import com.valnotix.wiw.data.location.LocationsRepository;
+import com.valnotix.wiw.data.user.UsersRepository;
+import com.valnotix.wiw.rx.SchedulerProviderV2;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -46,5 +48,17 @@ public final class RefreshV3ApiWorker_MembersInjector implements MembersInjector
 
   public static void injectAccount(RefreshV3ApiWorker instance, Account account) {
     instance.account = account;
+  }
+
+  public static void injectUsersRepository(RefreshV3ApiWorker instance, UsersRepository usersRepository) {
+    instance.usersRepository = usersRepository;
+  }
+
+  public static void injectSchedulerProvidersV2(RefreshV3ApiWorker instance, SchedulerProviderV2 schedulerProvidersV2) {
+    instance.schedulerProvidersV2 = schedulerProvidersV2;
+  }
+
+  public static void injectTimeToLiveRepository(RefreshV3ApiWorker instance, TimeToLiveRepository timeToLiveRepository) {
+    instance.timeToLiveRepository = timeToLiveRepository;
   }
 }

@@ -3,6 +3,7 @@ package com.valnotix.wiw.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -31,14 +32,30 @@ public final class DialogPayGatesBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
+  @NonNull
+  public final ImageView featureImage;
+
+  @NonNull
+  public final TextView featureName;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final Button learnMoreButton;
+
   private DialogPayGatesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView closeButton,
       @NonNull TextView plansDescription,
-      @NonNull ProgressBar progress) {
+      @NonNull ProgressBar progress, @NonNull ImageView featureImage, @NonNull TextView featureName, @NonNull TextView description, @NonNull Button learnMoreButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.plansDescription = plansDescription;
     this.progress = progress;
+    this.featureImage = featureImage;
+    this.featureName = featureName;
+    this.description = description;
+    this.learnMoreButton = learnMoreButton;
   }
 
   @Override
@@ -85,7 +102,31 @@ public final class DialogPayGatesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPayGatesBinding((ConstraintLayout) rootView, closeButton, plansDescription, progress);
+      id = R.id.feature_image;
+      ImageView featureImage = ViewBindings.findChildViewById(rootView, id);
+      if (featureImage == null) {
+        break missingId;
+      }
+
+      id = R.id.feature_name;
+      TextView featureName = ViewBindings.findChildViewById(rootView, id);
+      if (featureName == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.learn_more_button;
+      Button learnMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (learnMoreButton == null) {
+        break missingId;
+      }
+
+      return new DialogPayGatesBinding((ConstraintLayout) rootView, closeButton, plansDescription, progress, featureImage, featureName, description, learnMoreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

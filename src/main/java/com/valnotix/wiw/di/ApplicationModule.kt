@@ -507,7 +507,7 @@ class ApplicationModule(private val application: CynoVioApplication) {
 		fun providesCurrentLoginToken(loginTokenRepository: LoginTokenRepository): LoginToken {
 				// Throws when no token is stored, so anything that injects LoginToken directly
 				// must only be created after login.
-				return loginTokenRepository.currentLoginToken
+				return loginTokenRepository.getCurrentLoginToken()
 						?: throw Exception("Error providing login token. No token stored.")
 		}
 
@@ -547,7 +547,7 @@ class ApplicationModule(private val application: CynoVioApplication) {
 						.registerTypeAdapter(DateTime::class.java, dateTimeAdapter)
 						.registerTypeAdapter(LocalTime::class.java, localTimeAdapter)
 						.registerTypeAdapter(LocalDate::class.java, localDateAdapter)
-						.registerTypeAdapter(Account::class.java, AccountAdapter())
+						.registerTypeAdapter(Account::class.java, AccountAdapter<Account>())
 						.addSerializationExclusionStrategy(DoNotSerializeExclusionStrategy())
 						.setDateFormat("EEE, dd MMM yyyy HH:mm:ss Z")
 		}
@@ -662,7 +662,7 @@ class ApplicationModule(private val application: CynoVioApplication) {
 						val newHeaders = chain.request().newBuilder()
 								.header(USER_AGENT_HEADER, app.userAgentString)
 								.header(ACCEPT_LANGUAGE_HEADER, app.acceptLanguageString)
-						loginTokenRepository?.currentLoginToken?.let { loginToken ->
+						loginTokenRepository?.getCurrentLoginToken()?.let { loginToken ->
 								val currentTokenString = loginToken.getCodedTokenString()
 								// A W-Token already on the request takes precedence. In that case
 								// neither the stored token nor the Authorization header is added.

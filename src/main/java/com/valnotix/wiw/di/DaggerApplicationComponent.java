@@ -1,5 +1,6 @@
 package com.valnotix.wiw.di;
 
+import android.content.res.Resources;
 import androidx.room.RoomDatabase;
 import androidx.viewpager.widget.ViewPager;
 import com.cynovio.core.api.AbsencesApi;
@@ -8,6 +9,7 @@ import com.cynovio.core.api.AnnotationsApi;
 import com.cynovio.core.api.AnnouncementsApi;
 import com.cynovio.core.api.AttendanceApi;
 import com.cynovio.core.api.AttendanceNoticesApi;
+import com.cynovio.core.api.AutoImportApi;
 import com.cynovio.core.api.AutologinApi;
 import com.cynovio.core.api.AvailabilityApi;
 import com.cynovio.core.api.BillingApi;
@@ -57,6 +59,7 @@ import com.cynovio.core.api.WorkalyticsApi;
 import com.cynovio.core.api.WorkgroupApi;
 import com.cynovio.core.model.Account;
 import com.cynovio.core.model.User;
+import com.cynovio.core.model.settings.ScheduleSettings;
 import com.cynovio.core.pref.APIEnvironment;
 import com.cynovio.core.pref.AttendanceApiEndpoint;
 import com.cynovio.core.pref.BillingApiEndpoint;
@@ -75,6 +78,7 @@ import com.cynovio.core.pref.TasksApiEndpoint;
 import com.cynovio.core.pref.Version3APIEndpoint;
 import com.cynovio.core.pref.WorkChatAPIEndpoint;
 import com.github.tony19.loggly.LogglyClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -275,6 +279,12 @@ import com.valnotix.wiw.availability.AvailabilityActivityModule;
 import com.valnotix.wiw.availability.AvailabilityActivityModule_ProvidesAvailabilityActivityPresenterFactory;
 import com.valnotix.wiw.availability.AvailabilityActivityPresenter;
 import com.valnotix.wiw.availability.AvailabilityActivity_MembersInjector;
+import com.valnotix.wiw.availability.AvailabilityDashItem;
+import com.valnotix.wiw.availability.AvailabilityDashItemComponent;
+import com.valnotix.wiw.availability.AvailabilityDashItemModule;
+import com.valnotix.wiw.availability.AvailabilityDashItemModule_ProvidesPresenterFactory;
+import com.valnotix.wiw.availability.AvailabilityDashItemPresenter;
+import com.valnotix.wiw.availability.AvailabilityDashItem_MembersInjector;
 import com.valnotix.wiw.availability.data.AvailabilityDatabase;
 import com.valnotix.wiw.availability.data.AvailabilityRepository;
 import com.valnotix.wiw.availability.edit.AvailabilityEditComponent;
@@ -437,9 +447,12 @@ import com.valnotix.wiw.data.account.RefreshCurrentUserWorker;
 import com.valnotix.wiw.data.account.RefreshCurrentUserWorker_MembersInjector;
 import com.valnotix.wiw.data.annotations.AnnotationTypeConverters;
 import com.valnotix.wiw.data.annotations.AnnotationTypeConverters_MembersInjector;
+import com.valnotix.wiw.data.hire.HireApplicationConverters;
+import com.valnotix.wiw.data.hire.HireApplicationConverters_MembersInjector;
 import com.valnotix.wiw.data.annotations.AnnotationsDatabase;
 import com.valnotix.wiw.data.annotations.AnnotationsRepository;
 import com.valnotix.wiw.data.autoimport.AutoImportDatabase;
+import com.valnotix.wiw.data.autoimport.AutoImportRepository;
 import com.valnotix.wiw.data.identity.IdentityDatabase;
 import com.valnotix.wiw.data.identity.IdentityRepository;
 import com.valnotix.wiw.data.identity.LDAttributesProvider;
@@ -531,6 +544,8 @@ import com.valnotix.wiw.fcm.NotificationHandlerActivity;
 import com.valnotix.wiw.fcm.NotificationHandlerActivity_MembersInjector;
 import com.valnotix.wiw.fcm.RegistrationIntentService;
 import com.valnotix.wiw.fcm.RegistrationIntentService_MembersInjector;
+import com.valnotix.wiw.featurewall.FeatureWallFragment;
+import com.valnotix.wiw.featurewall.FeatureWallFragment_MembersInjector;
 import com.valnotix.wiw.feedback.FeedbackFormComponent;
 import com.valnotix.wiw.feedback.FeedbackFormDialogFragment;
 import com.valnotix.wiw.feedback.FeedbackFormDialogFragment_MembersInjector;
@@ -538,8 +553,59 @@ import com.valnotix.wiw.feedback.FeedbackFormModule;
 import com.valnotix.wiw.feedback.FeedbackFormModule_ProvidesFeedbackFormPresenterFactory;
 import com.valnotix.wiw.feedback.FeedbackFormPresenter;
 import com.valnotix.wiw.feedback.FeedbackRepository;
+import com.valnotix.wiw.guidedsetup.autoimport.ProposedPositionRepository_Factory;
 import com.valnotix.wiw.guidedsetup.EmployeeOnboardingDashboardItem;
 import com.valnotix.wiw.guidedsetup.EmployeeOnboardingDashboardItem_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddUserActivity;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddUserActivity_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddUserComponent;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddUserModule;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddUserModule_ProvideGuidedScheduleAddUserPresenterFactory;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddUserPresenter;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddYourTeamComponent;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddYourTeamFragment;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddYourTeamFragment_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddYourTeamModule;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddYourTeamModule_ProvidesGuidedScheduleAddYourTeamPresenterFactory;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleAddYourTeamPresenter;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleCreateShiftTemplateActivity;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleCreateShiftTemplateActivity_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleCreateShiftTemplateComponent;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleCreateShiftTemplateModule;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleCreateShiftTemplateModule_ProvidesGSSCreateShiftTemplatePresenterFactory;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleCreateShiftTemplatePresenter;
+import com.valnotix.wiw.guidedsetup.GuidedSchedulePositionsComponent;
+import com.valnotix.wiw.guidedsetup.GuidedSchedulePositionsFragment;
+import com.valnotix.wiw.guidedsetup.GuidedSchedulePositionsFragment_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedSchedulePositionsModule;
+import com.valnotix.wiw.guidedsetup.GuidedSchedulePositionsModule_ProvidesGuidedSchedulePositionsPresenterFactory;
+import com.valnotix.wiw.guidedsetup.GuidedSchedulePositionsPresenter;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleSetupActivity;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleSetupActivity_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleSetupDashboardItem;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleSetupDashboardItem_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleShiftTemplatesComponent;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleShiftTemplatesFragment;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleShiftTemplatesFragment_MembersInjector;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleShiftTemplatesModule;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleShiftTemplatesModule_ProvidesGSSShiftTemplatesPresenterFactory;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleShiftTemplatesPresenter;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleWelcomeSchedulerDialogFragment;
+import com.valnotix.wiw.guidedsetup.GuidedScheduleWelcomeSchedulerDialogFragment_MembersInjector;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportOptionsActivity;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportOptionsActivity_MembersInjector;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportOptionsComponent;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportOptionsModule;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportOptionsModule_ProvidesGuidedScheduleAutoImportOptionsPresenterFactory;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportOptionsPresenter;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportReviewDataActivity;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportReviewDataActivity_MembersInjector;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportReviewDataComponent;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportReviewDataModule;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportReviewDataModule_ProvidesGuidedScheduleAutoImportReviewDataPresenterFactory;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportReviewDataPresenter;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedSetupAutoImportEditObjectDialogFragment;
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedSetupAutoImportEditObjectDialogFragment_MembersInjector;
 import com.valnotix.wiw.integrations.IntegrationsRepository;
 import com.valnotix.wiw.integrations.RipplingIntegrationStatusWorker;
 import com.valnotix.wiw.integrations.RipplingIntegrationStatusWorker_MembersInjector;
@@ -582,6 +648,8 @@ import com.valnotix.wiw.login.LoginModule_ProvidesLoginPresenterFactory;
 import com.valnotix.wiw.login.LoginPresenter;
 import com.valnotix.wiw.login.logintoken.AuthTokenRepository;
 import com.valnotix.wiw.login.logintoken.LoginTokenRepository;
+import com.valnotix.wiw.login.logintoken.RefreshLoginTokenWorker;
+import com.valnotix.wiw.login.logintoken.RefreshLoginTokenWorker_MembersInjector;
 import com.valnotix.wiw.login.logintoken.data.LoginTokenDatabase;
 import com.valnotix.wiw.login.resetpassword.ForgotPasswordComponent;
 import com.valnotix.wiw.login.resetpassword.ForgotPasswordFragment;
@@ -681,6 +749,12 @@ import com.valnotix.wiw.onboarding.fre.OnboardingComponent;
 import com.valnotix.wiw.onboarding.fre.OnboardingModule;
 import com.valnotix.wiw.onboarding.fre.OnboardingModule_ProvidesOnboardingPresenterFactory;
 import com.valnotix.wiw.onboarding.fre.OnboardingPresenter;
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesComponent;
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesFragment;
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesFragment_MembersInjector;
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesModule;
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesModule_ProvidesOnboardingIndustriesPresenterFactory;
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesPresenter;
 import com.valnotix.wiw.onboarding.fre.inviteothers.ImportFromContactsActivity;
 import com.valnotix.wiw.onboarding.fre.inviteothers.ImportFromContactsActivity_MembersInjector;
 import com.valnotix.wiw.onboarding.fre.inviteothers.ImportFromContactsComponent;
@@ -694,6 +768,15 @@ import com.valnotix.wiw.onboarding.fre.inviteothers.InviteOthersModule;
 import com.valnotix.wiw.onboarding.fre.inviteothers.InviteOthersModule_ProvidesInviteOthersPresenterFactory;
 import com.valnotix.wiw.onboarding.fre.inviteothers.InviteOthersPresenter;
 import com.valnotix.wiw.onboarding.fre.inviteothers.data.ContactsRepository;
+import com.valnotix.wiw.onboarding.fre.model.IndustryRepository;
+import com.valnotix.wiw.onboarding.fre.model.MotivationsRepository;
+import com.valnotix.wiw.onboarding.fre.model.WorkplaceSizeRepository;
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsComponent;
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsFragment;
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsFragment_MembersInjector;
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsModule;
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsModule_ProvidesOnboardingMotivationsPresenterFactory;
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsPresenter;
 import com.valnotix.wiw.onboarding.fre.registration.AlreadyRegisteredComponent;
 import com.valnotix.wiw.onboarding.fre.registration.AlreadyRegisteredDialogFragment;
 import com.valnotix.wiw.onboarding.fre.registration.AlreadyRegisteredDialogFragment_MembersInjector;
@@ -705,6 +788,12 @@ import com.valnotix.wiw.onboarding.fre.registration.OnboardingRegistrationFragme
 import com.valnotix.wiw.onboarding.fre.registration.OnboardingRegistrationPasswordFragment;
 import com.valnotix.wiw.onboarding.fre.registration.OnboardingRegistrationPasswordFragment_MembersInjector;
 import com.valnotix.wiw.onboarding.fre.registration.PasswordRepository;
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizeComponent;
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizeFragment;
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizeFragment_MembersInjector;
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizeModule;
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizeModule_ProvidesWorkplaceSizePresenterFactory;
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizePresenter;
 import com.valnotix.wiw.ondemandpay.ClairEnablementStrategy;
 import com.valnotix.wiw.ondemandpay.ClairLogger;
 import com.valnotix.wiw.ondemandpay.ClairUserRepository;
@@ -932,6 +1021,7 @@ import com.valnotix.wiw.scheduler.schedule.SchedulerModule_ProvidesViewFactory;
 import com.valnotix.wiw.scheduler.schedule.SchedulerNavigationPresenter;
 import com.valnotix.wiw.scheduler.schedule.SchedulerRepository;
 import com.valnotix.wiw.scheduler.schedule.SchedulerVM;
+import com.valnotix.wiw.scheduler.schedule.SchedulerView;
 import com.valnotix.wiw.scheduler.schedule.StateSaver;
 import com.valnotix.wiw.scheduler.schedule.WeekViewPresenter;
 import com.valnotix.wiw.scheduler.schedule.adapter.ShiftsAdapter;
@@ -1152,6 +1242,12 @@ import com.valnotix.wiw.ui.SendMessageActivity_MembersInjector;
 import com.valnotix.wiw.ui.TakeOrChoosePhotoBottomSheet;
 import com.valnotix.wiw.ui.base.fragment.WebViewFragment;
 import com.valnotix.wiw.ui.base.fragment.WebViewFragment_MembersInjector;
+import com.valnotix.wiw.ui.base.places.CheckPlacePickerComponent;
+import com.valnotix.wiw.ui.base.places.CheckPlacePickerFragment;
+import com.valnotix.wiw.ui.base.places.CheckPlacePickerFragment_MembersInjector;
+import com.valnotix.wiw.ui.base.places.CheckPlacePickerModule;
+import com.valnotix.wiw.ui.base.places.CheckPlacePickerModule_ProvidesCheckPlacePickerPresenterFactory;
+import com.valnotix.wiw.ui.base.places.CheckPlacePickerPresenter;
 import com.valnotix.wiw.ui.base.places.PlacePickerFragment;
 import com.valnotix.wiw.ui.base.places.PlacePickerFragment_MembersInjector;
 import com.valnotix.wiw.ui.dashboard.DashboardActivityComponent;
@@ -1323,6 +1419,7 @@ import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import io.getstream.chat.android.client.ChatClient;
 import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -1429,7 +1526,7 @@ public final class DaggerApplicationComponent {
      * expected type. A provider bound to a different type fails with ClassCastException only when
      * a worker is injected, not when the component is built.
      */
-    Provider provideFeatureRouterProvider;
+    Provider<FeatureRouter> provideFeatureRouterProvider;
 
     Provider provideParticipantsCacheProvider;
 
@@ -1473,7 +1570,7 @@ public final class DaggerApplicationComponent {
 
     Provider providesLocationsLiteDatabaseProvider;
 
-    Provider providesMessageRepositoryProvider;
+    Provider<MessageRepository> providesMessageRepositoryProvider;
 
     Provider providesMetaDataDatabaseForSetProvider;
 
@@ -1487,7 +1584,7 @@ public final class DaggerApplicationComponent {
 
     Provider providesOpenShiftRequestsShiftsDatabaseProvider;
 
-    Provider providesParticipantRepositoryProvider;
+    Provider<ParticipantRepository> providesParticipantRepositoryProvider;
 
     Provider providesPayrollDatabaseForSetProvider;
 
@@ -1571,17 +1668,17 @@ public final class DaggerApplicationComponent {
 
     Provider providesUsersLiteDatabaseForSetProvider;
 
-    Provider providesWorkChatCacheManagerProvider;
+    Provider<WorkChatCacheManager> providesWorkChatCacheManagerProvider;
 
     Provider providesWorkChatCachingUseCaseProvider;
 
-    Provider providesWorkChatConversationsManagerProvider;
+    Provider<WorkChatLifecycleOwner> providesWorkChatConversationsManagerProvider;
 
     Provider providesWorkChatLoggingUseCaseProvider;
 
     Provider providesWorkChatTokenDatabaseProvider;
 
-    Provider providesWorkchatDatabaseProvider;
+    Provider<WorkChatDatabase> providesWorkchatDatabaseProvider;
 
     Provider providesWorkchatParticipantFilterDatabaseProvider;
 
@@ -1987,6 +2084,10 @@ public final class DaggerApplicationComponent {
       return RepositoryModule_ProvidesShiftTemplateRepositoryFactory.providesShiftTemplateRepository(repositoryModule, applicationComponentImpl.shiftTemplateApi(), positionsRepository(), locationsRepository(), tasksRepository(), tagsRepository(), account(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
     }
 
+    AutoImportRepository autoImportRepository() {
+      return RepositoryModule_ProvidesAutoImportRepositoryFactory.providesAutoImportRepository(repositoryModule, applicationComponentImpl.autoImportApi(), applicationComponentImpl.accountsApi(), (TimeToLiveRepository) applicationComponentImpl.timeToLiveRepositoryProvider.get(), (AutoImportDatabase) providesAutoImportDatabaseProvider.get());
+    }
+
     /**
      * Returns a callback taking a Flag and a String. A new one is produced per call, with the
      * feature router taken from the cached provider.
@@ -2340,6 +2441,41 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(AbsenceTypeConverters converters) {
       injectAbsenceTypeConverters(converters);
+    }
+
+    @Override
+    public void inject(HireApplicationConverters converters) {
+      injectHireApplicationConverters(converters);
+    }
+
+    @Override
+    public void inject(RefreshLoginTokenWorker worker) {
+      injectRefreshLoginTokenWorker(worker);
+    }
+
+    @Override
+    public void inject(FeatureWallFragment target) {
+      injectFeatureWallFragment(target);
+    }
+
+    @Override
+    public void inject(GuidedSetupAutoImportEditObjectDialogFragment target) {
+      injectGuidedSetupAutoImportEditObjectDialogFragment(target);
+    }
+
+    @Override
+    public void inject(GuidedScheduleWelcomeSchedulerDialogFragment target) {
+      injectGuidedScheduleWelcomeSchedulerDialogFragment(target);
+    }
+
+    @Override
+    public void inject(GuidedScheduleSetupDashboardItem target) {
+      injectGuidedScheduleSetupDashboardItem(target);
+    }
+
+    @Override
+    public void inject(GuidedScheduleSetupActivity target) {
+      injectGuidedScheduleSetupActivity(target);
     }
 
     @Override
@@ -2970,6 +3106,79 @@ public final class DaggerApplicationComponent {
     public MfaSmsSetupLoadingComponent plus(MfaSmsSetupLoadingModule module) {
       Preconditions.checkNotNull(module);
       return new MfaSmsSetupLoadingComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+
+    @Override
+    public AvailabilityDashItemComponent plus(AvailabilityDashItemModule module) {
+      Preconditions.checkNotNull(module);
+      return new AvailabilityDashItemComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public CheckPlacePickerComponent plus(CheckPlacePickerModule module) {
+      Preconditions.checkNotNull(module);
+      return new CheckPlacePickerComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public GuidedScheduleAutoImportReviewDataComponent plus(GuidedScheduleAutoImportReviewDataModule module) {
+      Preconditions.checkNotNull(module);
+      return new GuidedScheduleAutoImportReviewDataComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public GuidedScheduleAutoImportOptionsComponent plus(GuidedScheduleAutoImportOptionsModule module) {
+      Preconditions.checkNotNull(module);
+      return new GuidedScheduleAutoImportOptionsComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public GuidedScheduleShiftTemplatesComponent plus(GuidedScheduleShiftTemplatesModule module) {
+      Preconditions.checkNotNull(module);
+      return new GuidedScheduleShiftTemplatesComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public GuidedSchedulePositionsComponent plus(GuidedSchedulePositionsModule module) {
+      Preconditions.checkNotNull(module);
+      return new GuidedSchedulePositionsComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public GuidedScheduleCreateShiftTemplateComponent plus(GuidedScheduleCreateShiftTemplateModule module) {
+      Preconditions.checkNotNull(module);
+      return new GuidedScheduleCreateShiftTemplateComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public GuidedScheduleAddYourTeamComponent plus(GuidedScheduleAddYourTeamModule module) {
+      Preconditions.checkNotNull(module);
+      return new GuidedScheduleAddYourTeamComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public GuidedScheduleAddUserComponent plus(GuidedScheduleAddUserModule module) {
+      Preconditions.checkNotNull(module);
+      return new GuidedScheduleAddUserComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public OnboardingWorkplaceSizeComponent plus(OnboardingWorkplaceSizeModule module) {
+      Preconditions.checkNotNull(module);
+      return new OnboardingWorkplaceSizeComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public OnboardingMotivationsComponent plus(OnboardingMotivationsModule module) {
+      Preconditions.checkNotNull(module);
+      return new OnboardingMotivationsComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    @Override
+    public OnboardingIndustriesComponent plus(OnboardingIndustriesModule module) {
+      Preconditions.checkNotNull(module);
+      return new OnboardingIndustriesComponentImpl(applicationComponentImpl, userComponentImpl, module);
     }
 
     @Override
@@ -3776,6 +3985,52 @@ public final class DaggerApplicationComponent {
       // type, the cast fails at runtime with ClassCastException.
       AbsenceTypeConverters_MembersInjector.injectGson(instance,
           (Gson) applicationComponentImpl.providesGsonProvider.get());
+      return instance;
+    }
+
+    private HireApplicationConverters injectHireApplicationConverters(
+        HireApplicationConverters instance) {
+      HireApplicationConverters_MembersInjector.injectGson(instance,
+          (Gson) applicationComponentImpl.providesGsonProvider.get());
+      return instance;
+    }
+
+    private GuidedScheduleSetupActivity injectGuidedScheduleSetupActivity(GuidedScheduleSetupActivity instance) {
+      BaseAppCompatActivity_MembersInjector.injectPresenterFactory(instance, applicationComponentImpl.baseAppCompatPresenterFactory());
+      GuidedScheduleSetupActivity_MembersInjector.injectAppPreferences(instance, (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get());
+      GuidedScheduleSetupActivity_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      return instance;
+    }
+
+    private GuidedScheduleSetupDashboardItem injectGuidedScheduleSetupDashboardItem(GuidedScheduleSetupDashboardItem instance) {
+      GuidedScheduleSetupDashboardItem_MembersInjector.injectAppPreferences(instance, (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get());
+      GuidedScheduleSetupDashboardItem_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      return instance;
+    }
+
+    private GuidedScheduleWelcomeSchedulerDialogFragment injectGuidedScheduleWelcomeSchedulerDialogFragment(GuidedScheduleWelcomeSchedulerDialogFragment instance) {
+      GuidedScheduleWelcomeSchedulerDialogFragment_MembersInjector.injectAppPreferences(instance, (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get());
+      GuidedScheduleWelcomeSchedulerDialogFragment_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      GuidedScheduleWelcomeSchedulerDialogFragment_MembersInjector.injectFeatureRouter(instance, (FeatureRouter) provideFeatureRouterProvider.get());
+      return instance;
+    }
+
+    private GuidedSetupAutoImportEditObjectDialogFragment injectGuidedSetupAutoImportEditObjectDialogFragment(GuidedSetupAutoImportEditObjectDialogFragment instance) {
+      GuidedSetupAutoImportEditObjectDialogFragment_MembersInjector.injectCurrentUser(instance, user());
+      GuidedSetupAutoImportEditObjectDialogFragment_MembersInjector.injectAccount(instance, account());
+      GuidedSetupAutoImportEditObjectDialogFragment_MembersInjector.injectAppPreferences(instance, (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get());
+      return instance;
+    }
+
+    private FeatureWallFragment injectFeatureWallFragment(FeatureWallFragment instance) {
+      FeatureWallFragment_MembersInjector.injectUser(instance, user());
+      FeatureWallFragment_MembersInjector.injectMercuryLogger(instance, mercuryLogger());
+      return instance;
+    }
+
+    private RefreshLoginTokenWorker injectRefreshLoginTokenWorker(RefreshLoginTokenWorker instance) {
+      RefreshLoginTokenWorker_MembersInjector.injectLoginTokenRepository(instance, applicationComponentImpl.loginTokenRepository());
+      RefreshLoginTokenWorker_MembersInjector.injectSchedulerProviderV2(instance, new SchedulerProviderV2());
       return instance;
     }
 
@@ -6938,17 +7193,17 @@ public final class DaggerApplicationComponent {
     /**
      * The raw-typed Provider fields require a cast at each use, as in injectSchedulerFragment.
      */
-    Provider provideResourcesProvider;
+    Provider<Resources> provideResourcesProvider;
 
-    Provider provideScheduleSettingsProvider;
+    Provider<ScheduleSettings> provideScheduleSettingsProvider;
 
     Provider<SchedulerVM> provideSchedulerViewModelProvider;
 
     Provider<ViewPager.OnPageChangeListener> provideOnPageChangeListenerProvider;
 
-    Provider providesViewProvider;
+    Provider<SchedulerView> providesViewProvider;
 
-    Provider provideDateRangePublishProcessorProvider;
+    Provider<PublishProcessor> provideDateRangePublishProcessorProvider;
 
     Provider<CalendarRangeTracker> provideDateTrackerProvider;
 
@@ -9002,6 +9257,365 @@ public final class DaggerApplicationComponent {
   /**
    * Child component for the SMS MFA setup loading fragment.
    */
+  private static final class OnboardingIndustriesComponentImpl implements OnboardingIndustriesComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final OnboardingIndustriesModule onboardingIndustriesModule;
+
+    OnboardingIndustriesComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        OnboardingIndustriesModule onboardingIndustriesModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.onboardingIndustriesModule = onboardingIndustriesModuleParam;
+    }
+
+    OnboardingIndustriesPresenter onboardingIndustriesPresenter() {
+      return OnboardingIndustriesModule_ProvidesOnboardingIndustriesPresenterFactory.providesOnboardingIndustriesPresenter(onboardingIndustriesModule, new IndustryRepository(applicationComponentImpl.industryApi()), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingIndustriesFragment target) {
+      injectOnboardingIndustriesFragment(target);
+    }
+
+    private OnboardingIndustriesFragment injectOnboardingIndustriesFragment(OnboardingIndustriesFragment instance) {
+      OnboardingIndustriesFragment_MembersInjector.injectPresenter(instance, onboardingIndustriesPresenter());
+      return instance;
+    }
+  }
+
+  private static final class OnboardingMotivationsComponentImpl implements OnboardingMotivationsComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final OnboardingMotivationsModule onboardingMotivationsModule;
+
+    OnboardingMotivationsComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        OnboardingMotivationsModule onboardingMotivationsModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.onboardingMotivationsModule = onboardingMotivationsModuleParam;
+    }
+
+    OnboardingMotivationsPresenter onboardingMotivationsPresenter() {
+      return OnboardingMotivationsModule_ProvidesOnboardingMotivationsPresenterFactory.providesOnboardingMotivationsPresenter(onboardingMotivationsModule, new MotivationsRepository(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingMotivationsFragment target) {
+      injectOnboardingMotivationsFragment(target);
+    }
+
+    private OnboardingMotivationsFragment injectOnboardingMotivationsFragment(OnboardingMotivationsFragment instance) {
+      OnboardingMotivationsFragment_MembersInjector.injectPresenter(instance, onboardingMotivationsPresenter());
+      return instance;
+    }
+  }
+
+  private static final class OnboardingWorkplaceSizeComponentImpl implements OnboardingWorkplaceSizeComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final OnboardingWorkplaceSizeModule onboardingWorkplaceSizeModule;
+
+    OnboardingWorkplaceSizeComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        OnboardingWorkplaceSizeModule onboardingWorkplaceSizeModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.onboardingWorkplaceSizeModule = onboardingWorkplaceSizeModuleParam;
+    }
+
+    OnboardingWorkplaceSizePresenter onboardingWorkplaceSizePresenter() {
+      return OnboardingWorkplaceSizeModule_ProvidesWorkplaceSizePresenterFactory.providesWorkplaceSizePresenter(onboardingWorkplaceSizeModule, new WorkplaceSizeRepository((CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get()), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingWorkplaceSizeFragment target) {
+      injectOnboardingWorkplaceSizeFragment(target);
+    }
+
+    private OnboardingWorkplaceSizeFragment injectOnboardingWorkplaceSizeFragment(OnboardingWorkplaceSizeFragment instance) {
+      OnboardingWorkplaceSizeFragment_MembersInjector.injectPresenter(instance, onboardingWorkplaceSizePresenter());
+      return instance;
+    }
+  }
+
+  private static final class GuidedScheduleAddUserComponentImpl implements GuidedScheduleAddUserComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuidedScheduleAddUserModule guidedScheduleAddUserModule;
+
+    GuidedScheduleAddUserComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        GuidedScheduleAddUserModule guidedScheduleAddUserModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.guidedScheduleAddUserModule = guidedScheduleAddUserModuleParam;
+    }
+
+    GuidedScheduleAddUserPresenter guidedScheduleAddUserPresenter() {
+      return GuidedScheduleAddUserModule_ProvideGuidedScheduleAddUserPresenterFactory.provideGuidedScheduleAddUserPresenter(guidedScheduleAddUserModule, (UsersRepository) applicationComponentImpl.providesUsersRepositoryProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(GuidedScheduleAddUserActivity target) {
+      injectGuidedScheduleAddUserActivity(target);
+    }
+
+    private GuidedScheduleAddUserActivity injectGuidedScheduleAddUserActivity(GuidedScheduleAddUserActivity instance) {
+      BaseAppCompatActivity_MembersInjector.injectPresenterFactory(instance, applicationComponentImpl.baseAppCompatPresenterFactory());
+      GuidedScheduleAddUserActivity_MembersInjector.injectPresenter(instance, guidedScheduleAddUserPresenter());
+      return instance;
+    }
+  }
+
+  private static final class GuidedScheduleAddYourTeamComponentImpl implements GuidedScheduleAddYourTeamComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuidedScheduleAddYourTeamModule guidedScheduleAddYourTeamModule;
+
+    GuidedScheduleAddYourTeamComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        GuidedScheduleAddYourTeamModule guidedScheduleAddYourTeamModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.guidedScheduleAddYourTeamModule = guidedScheduleAddYourTeamModuleParam;
+    }
+
+    GuidedScheduleAddYourTeamPresenter guidedScheduleAddYourTeamPresenter() {
+      return GuidedScheduleAddYourTeamModule_ProvidesGuidedScheduleAddYourTeamPresenterFactory.providesGuidedScheduleAddYourTeamPresenter(guidedScheduleAddYourTeamModule, (UsersRepository) applicationComponentImpl.providesUsersRepositoryProvider.get(), userComponentImpl.user(), (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get(), (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(GuidedScheduleAddYourTeamFragment target) {
+      injectGuidedScheduleAddYourTeamFragment(target);
+    }
+
+    private GuidedScheduleAddYourTeamFragment injectGuidedScheduleAddYourTeamFragment(GuidedScheduleAddYourTeamFragment instance) {
+      GuidedScheduleAddYourTeamFragment_MembersInjector.injectPresenter(instance, guidedScheduleAddYourTeamPresenter());
+      GuidedScheduleAddYourTeamFragment_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class GuidedScheduleCreateShiftTemplateComponentImpl implements GuidedScheduleCreateShiftTemplateComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuidedScheduleCreateShiftTemplateModule guidedScheduleCreateShiftTemplateModule;
+
+    GuidedScheduleCreateShiftTemplateComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        GuidedScheduleCreateShiftTemplateModule guidedScheduleCreateShiftTemplateModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.guidedScheduleCreateShiftTemplateModule = guidedScheduleCreateShiftTemplateModuleParam;
+    }
+
+    GuidedScheduleCreateShiftTemplatePresenter guidedScheduleCreateShiftTemplatePresenter() {
+      return GuidedScheduleCreateShiftTemplateModule_ProvidesGSSCreateShiftTemplatePresenterFactory.providesGSSCreateShiftTemplatePresenter(guidedScheduleCreateShiftTemplateModule, userComponentImpl.shiftTemplatesRepository(), userComponentImpl.positionsRepository(), (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get(), userComponentImpl.account(), (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(GuidedScheduleCreateShiftTemplateActivity target) {
+      injectGuidedScheduleCreateShiftTemplateActivity(target);
+    }
+
+    private GuidedScheduleCreateShiftTemplateActivity injectGuidedScheduleCreateShiftTemplateActivity(GuidedScheduleCreateShiftTemplateActivity instance) {
+      BaseAppCompatActivity_MembersInjector.injectPresenterFactory(instance, applicationComponentImpl.baseAppCompatPresenterFactory());
+      GuidedScheduleCreateShiftTemplateActivity_MembersInjector.injectPresenter(instance, guidedScheduleCreateShiftTemplatePresenter());
+      return instance;
+    }
+  }
+
+  private static final class GuidedSchedulePositionsComponentImpl implements GuidedSchedulePositionsComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuidedSchedulePositionsModule guidedSchedulePositionsModule;
+
+    GuidedSchedulePositionsComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        GuidedSchedulePositionsModule guidedSchedulePositionsModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.guidedSchedulePositionsModule = guidedSchedulePositionsModuleParam;
+    }
+
+    GuidedSchedulePositionsPresenter guidedSchedulePositionsPresenter() {
+      return GuidedSchedulePositionsModule_ProvidesGuidedSchedulePositionsPresenterFactory.providesGuidedSchedulePositionsPresenter(guidedSchedulePositionsModule, userComponentImpl.positionsRepository(), userComponentImpl.account(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(GuidedSchedulePositionsFragment target) {
+      injectGuidedSchedulePositionsFragment(target);
+    }
+
+    private GuidedSchedulePositionsFragment injectGuidedSchedulePositionsFragment(GuidedSchedulePositionsFragment instance) {
+      GuidedSchedulePositionsFragment_MembersInjector.injectPresenter(instance, guidedSchedulePositionsPresenter());
+      GuidedSchedulePositionsFragment_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class GuidedScheduleShiftTemplatesComponentImpl implements GuidedScheduleShiftTemplatesComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuidedScheduleShiftTemplatesModule guidedScheduleShiftTemplatesModule;
+
+    GuidedScheduleShiftTemplatesComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        GuidedScheduleShiftTemplatesModule guidedScheduleShiftTemplatesModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.guidedScheduleShiftTemplatesModule = guidedScheduleShiftTemplatesModuleParam;
+    }
+
+    GuidedScheduleShiftTemplatesPresenter guidedScheduleShiftTemplatesPresenter() {
+      return GuidedScheduleShiftTemplatesModule_ProvidesGSSShiftTemplatesPresenterFactory.providesGSSShiftTemplatesPresenter(guidedScheduleShiftTemplatesModule, userComponentImpl.shiftTemplatesRepository(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(GuidedScheduleShiftTemplatesFragment target) {
+      injectGuidedScheduleShiftTemplatesFragment(target);
+    }
+
+    private GuidedScheduleShiftTemplatesFragment injectGuidedScheduleShiftTemplatesFragment(GuidedScheduleShiftTemplatesFragment instance) {
+      GuidedScheduleShiftTemplatesFragment_MembersInjector.injectPresenter(instance, guidedScheduleShiftTemplatesPresenter());
+      GuidedScheduleShiftTemplatesFragment_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class GuidedScheduleAutoImportOptionsComponentImpl implements GuidedScheduleAutoImportOptionsComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuidedScheduleAutoImportOptionsModule guidedScheduleAutoImportOptionsModule;
+
+    GuidedScheduleAutoImportOptionsComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        GuidedScheduleAutoImportOptionsModule guidedScheduleAutoImportOptionsModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.guidedScheduleAutoImportOptionsModule = guidedScheduleAutoImportOptionsModuleParam;
+    }
+
+    GuidedScheduleAutoImportOptionsPresenter guidedScheduleAutoImportOptionsPresenter() {
+      return GuidedScheduleAutoImportOptionsModule_ProvidesGuidedScheduleAutoImportOptionsPresenterFactory.providesGuidedScheduleAutoImportOptionsPresenter(guidedScheduleAutoImportOptionsModule, userComponentImpl.autoImportRepository(), (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(GuidedScheduleAutoImportOptionsActivity target) {
+      injectGuidedScheduleAutoImportOptionsActivity(target);
+    }
+
+    private GuidedScheduleAutoImportOptionsActivity injectGuidedScheduleAutoImportOptionsActivity(GuidedScheduleAutoImportOptionsActivity instance) {
+      BaseAppCompatActivity_MembersInjector.injectPresenterFactory(instance, applicationComponentImpl.baseAppCompatPresenterFactory());
+      GuidedScheduleAutoImportOptionsActivity_MembersInjector.injectPresenter(instance, guidedScheduleAutoImportOptionsPresenter());
+      GuidedScheduleAutoImportOptionsActivity_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class GuidedScheduleAutoImportReviewDataComponentImpl implements GuidedScheduleAutoImportReviewDataComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuidedScheduleAutoImportReviewDataModule guidedScheduleAutoImportReviewDataModule;
+
+    GuidedScheduleAutoImportReviewDataComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        GuidedScheduleAutoImportReviewDataModule guidedScheduleAutoImportReviewDataModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.guidedScheduleAutoImportReviewDataModule = guidedScheduleAutoImportReviewDataModuleParam;
+    }
+
+    GuidedScheduleAutoImportReviewDataPresenter guidedScheduleAutoImportReviewDataPresenter() {
+      return GuidedScheduleAutoImportReviewDataModule_ProvidesGuidedScheduleAutoImportReviewDataPresenterFactory.providesGuidedScheduleAutoImportReviewDataPresenter(guidedScheduleAutoImportReviewDataModule, userComponentImpl.autoImportRepository(), (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get(), (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(GuidedScheduleAutoImportReviewDataActivity target) {
+      injectGuidedScheduleAutoImportReviewDataActivity(target);
+    }
+
+    private GuidedScheduleAutoImportReviewDataActivity injectGuidedScheduleAutoImportReviewDataActivity(GuidedScheduleAutoImportReviewDataActivity instance) {
+      BaseAppCompatActivity_MembersInjector.injectPresenterFactory(instance, applicationComponentImpl.baseAppCompatPresenterFactory());
+      GuidedScheduleAutoImportReviewDataActivity_MembersInjector.injectPresenter(instance, guidedScheduleAutoImportReviewDataPresenter());
+      GuidedScheduleAutoImportReviewDataActivity_MembersInjector.injectAnalyticsDispatcher(instance, (AnalyticsDispatcher) applicationComponentImpl.providesAnalyticsDispatcherProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CheckPlacePickerComponentImpl implements CheckPlacePickerComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final CheckPlacePickerModule checkPlacePickerModule;
+
+    CheckPlacePickerComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        CheckPlacePickerModule checkPlacePickerModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.checkPlacePickerModule = checkPlacePickerModuleParam;
+    }
+
+    CheckPlacePickerPresenter checkPlacePickerPresenter() {
+      return CheckPlacePickerModule_ProvidesCheckPlacePickerPresenterFactory.providesCheckPlacePickerPresenter(checkPlacePickerModule, applicationComponentImpl.aPIEnvironment(), (PlaceProvider) applicationComponentImpl.providesPlaceProvider.get(), (LocationProvider) applicationComponentImpl.providesLocationProvider.get(), userComponentImpl.paystubRepository(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+    }
+
+    @Override
+    public void inject(CheckPlacePickerFragment target) {
+      injectCheckPlacePickerFragment(target);
+    }
+
+    private CheckPlacePickerFragment injectCheckPlacePickerFragment(CheckPlacePickerFragment instance) {
+      CheckPlacePickerFragment_MembersInjector.injectPresenter(instance, checkPlacePickerPresenter());
+      return instance;
+    }
+  }
+
+  private static final class AvailabilityDashItemComponentImpl implements AvailabilityDashItemComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final AvailabilityDashItemModule availabilityDashItemModule;
+
+    AvailabilityDashItemComponentImpl(ApplicationComponentImpl applicationComponentImpl, UserComponentImpl userComponentImpl,
+        AvailabilityDashItemModule availabilityDashItemModuleParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.availabilityDashItemModule = availabilityDashItemModuleParam;
+    }
+
+    AvailabilityDashItemPresenter availabilityDashItemPresenter() {
+      return AvailabilityDashItemModule_ProvidesPresenterFactory.providesPresenter(availabilityDashItemModule, userComponentImpl.availabilityRepository(), userComponentImpl.user(), userComponentImpl.account(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get());
+    }
+
+    @Override
+    public void inject(AvailabilityDashItem target) {
+      injectAvailabilityDashItem(target);
+    }
+
+    private AvailabilityDashItem injectAvailabilityDashItem(AvailabilityDashItem instance) {
+      AvailabilityDashItem_MembersInjector.injectPresenter(instance, availabilityDashItemPresenter());
+      AvailabilityDashItem_MembersInjector.injectFeatureRouter(instance, (FeatureRouter) userComponentImpl.provideFeatureRouterProvider.get());
+      return instance;
+    }
+  }
+
+
   private static final class MfaSmsSetupLoadingComponentImpl implements MfaSmsSetupLoadingComponent {
     private final MfaSmsSetupLoadingComponentImpl mfaSmsSetupLoadingComponentImpl = this;
 
@@ -9263,7 +9877,7 @@ public final class DaggerApplicationComponent {
      * narrow each provider's get() result to the parameter type.
      */
     ItemPickerPresenter itemPickerPresenter() {
-      return ItemPickerModule_ProvideItemPickerPresenterFactory.provideItemPickerPresenter(itemPickerModule, userComponentImpl.positionsRepository(), userComponentImpl.locationsRepository(), userComponentImpl.locationAddressItemPickerRepository(), userComponentImpl.requestsRepository(), userComponentImpl.sitesRepository(), userComponentImpl.tagsRepository(), userComponentImpl.shiftTemplatesRepository(), userComponentImpl.shiftTaskListItemPickerRepository(), (FeatureRouter) userComponentImpl.provideFeatureRouterProvider.get(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get());
+      return ItemPickerModule_ProvideItemPickerPresenterFactory.provideItemPickerPresenter(itemPickerModule, userComponentImpl.positionsRepository(), userComponentImpl.locationsRepository(), userComponentImpl.locationAddressItemPickerRepository(), userComponentImpl.requestsRepository(), userComponentImpl.sitesRepository(), userComponentImpl.tagsRepository(), userComponentImpl.shiftTemplatesRepository(), userComponentImpl.shiftTaskListItemPickerRepository(), (FeatureRouter) userComponentImpl.provideFeatureRouterProvider.get(), (CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), (CoroutineContextProvider) applicationComponentImpl.coroutineContextProvider.get(), ProposedPositionRepository_Factory.newInstance(userComponentImpl.autoImportRepository()));
     }
 
     @Override
@@ -11075,9 +11689,9 @@ public final class DaggerApplicationComponent {
 
     Provider providesWorkgroupRepositoryProvider;
 
-    Provider recaptchaClientProvider;
+    Provider<RecaptchaClientProvider> recaptchaClientProvider;
 
-    Provider providesPlaceProvider;
+    Provider<PlaceProvider> providesPlaceProvider;
 
     Provider<CurrentUserProvider> currentUserProvider;
 
@@ -11107,7 +11721,7 @@ public final class DaggerApplicationComponent {
 
     Provider<AnnouncementRepository> providesAnnouncementRepositoryProvider;
 
-    Provider providesGoogleSignInClientProvider;
+    Provider<GoogleSignInClient> providesGoogleSignInClientProvider;
 
     Provider providesTimeToLiveDatabaseProvider;
 
@@ -11117,7 +11731,7 @@ public final class DaggerApplicationComponent {
 
     Provider providesAnnouncementsDatabaseIntoSetProvider;
 
-    Provider providesLocationProvider;
+    Provider<LocationProvider> providesLocationProvider;
 
     /**
      * Providers are raw, so get() returns Object. Every caller casts the result, and a cast that
@@ -11291,6 +11905,10 @@ public final class DaggerApplicationComponent {
 
     AccountsApi accountsApi() {
       return ApiModule_ProvidesAccountsApiFactory.providesAccountsApi(apiModule, cynoVioAPIEndpoint(), providesHttpClientProvider.get());
+    }
+
+    AutoImportApi autoImportApi() {
+      return ApiModule_ProvidesAutoImportApiFactory.providesAutoImportApi(apiModule, platformApiEndpoint(), okHttpClientBuilder());
     }
 
     /**

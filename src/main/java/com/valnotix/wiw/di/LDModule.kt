@@ -121,7 +121,7 @@ class LDModule {
         // Only the first call builds a factory. Arguments passed on later calls are ignored,
         // including a different config or account.
         return ldClientFactory ?: WIWLDClientFactory(
-            config = ldConfig,
+            ldConfig = ldConfig,
             userProvider = userProvider,
             account = account,
             environment = environment,
@@ -185,7 +185,7 @@ class LDModule {
         val isNull = currentUser is UserModule.NullUser
         // User 42 gets key "user:42". A signed-out device keeps one key across launches as long as
         // deviceUUID stays the same.
-        val key = if (!isNull) "user:${currentUser.id}" else appPreferences.deviceUUID
+        val key = if (!isNull) "user:${currentUser.id}" else appPreferences.getDeviceUUID()
 
         val builder =
             if (!isNull) {

@@ -220,7 +220,7 @@ class RepositoryModule
                 contextProvider = contextProvider,
                 workChatLifecycleOwner = lifecycleOwner,
                 app = app,
-                api = api,
+                workChatApi = api,
                 db = db
         )
     }
@@ -303,7 +303,7 @@ class RepositoryModule
             usersRepository = usersRepository,
             shiftsRepository = shiftsRepository,
             shiftsDatabase = shiftsDatabase,
-            attendanceRepository = punchesRepository,
+            punchesRepository = punchesRepository,
             timesRepository = timesRepository,
             timesDatabase = timesDatabase,
             positionsRepository = positionsRepository,
@@ -388,9 +388,9 @@ class RepositoryModule
                 usersRepository = usersRepository,
                 timesRepository = timesRepository,
                 feedbackRepository = feedbackRepository,
-                schedulerProvider = schedulerProviderV2,
+                schedulerProviderV2 = schedulerProviderV2,
                 featureRouter = featureRouter,
-                app = app,
+                context = app,
                 user = currentUser
         )
     }
@@ -415,7 +415,7 @@ class RepositoryModule
         requestsRepository = requestsRepository,
         shiftsRepository = shiftsRepository,
         usersRepository = usersRepository,
-        environment = apiEnvironment,
+        apiEnvironment = apiEnvironment,
         workalyticsRepository = workalyticsRepository
     )
 
@@ -483,7 +483,7 @@ class RepositoryModule
         punchJankApi = punchJankApi,
         shiftsRepository = shiftsRepository,
         sitesRepository = sitesRepository,
-        fullyAuthAPI = fullyAuthAPI
+        fullyAuthApi = fullyAuthAPI
     )
 
     @Provides
@@ -672,10 +672,10 @@ class RepositoryModule
         user: User
     ): WorkChatCachingUseCase {
         return WorkChatCachingUseCase(
-            contextProvider = contextProvider,
+            coroutineContextProvider = contextProvider,
             workChatLifecycleOwner = workChatLifecycleOwner,
             participantsCache = participantsCache,
-            participantRepository = participantRepository,
+            participantsRepository = participantRepository,
             messageRepository = messageRepository,
             usersRepository = usersRepository,
             workChatDatabase = workChatDatabase,

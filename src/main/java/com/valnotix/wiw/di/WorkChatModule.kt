@@ -25,7 +25,7 @@ class WorkChatModule {
         app: CynoVioApplication,
         participantRepository: ParticipantRepository,
     ): ParticipantsCache {
-        return ParticipantsCache(app = app, repository = participantRepository)
+        return ParticipantsCache(app = app, participantRepository = participantRepository)
     }
 
     /**
@@ -50,10 +50,10 @@ class WorkChatModule {
         contextProvider: CoroutineContextProvider,
     ): WorkChatLifecycleOwner {
         return WorkChatLifecycleOwner(
-            app = cynoVioApplication,
-            api = workChatApi,
-            database = workChatDatabase,
-            participantRepository = participantRepository,
+            context = cynoVioApplication,
+            workChatApi = workChatApi,
+            workChatDatabase = workChatDatabase,
+            participantsRepository = participantRepository,
             currentUser = currentUser,
             contextProvider = contextProvider,
         )
@@ -81,11 +81,11 @@ class WorkChatModule {
         account: Account,
     ): WorkChatCacheManager {
         return WorkChatCacheManager(
-            contextProvider = coroutineContextProvider,
+            coroutineContextProvider = coroutineContextProvider,
             workChatLifecycleOwner = workChatLifecycleOwner,
             participantsCache = participantsCache,
             participantRepository = participantRepository,
-            database = workChatDatabase,
+            workChatDatabase = workChatDatabase,
             workChatCachingUseCase = workChatCachingUseCase,
             workChatLoggingUseCase = workChatLoggingUseCase,
             account = account,

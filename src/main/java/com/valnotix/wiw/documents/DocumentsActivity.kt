@@ -191,7 +191,7 @@ class DocumentsActivity : BaseAppCompatActivity(), DocumentsView {
         mercuryLogger.logEvent(EventType.Gesture, AppComponent.DocumentStorage) {
             screen(SCREEN)
             target("selectBack")
-            userRole(presenter.userRoleForMercuryLogging)
+            userRole(presenter.getUserRoleForMercuryLogging())
         }
     }
 

@@ -37,14 +37,14 @@ class DocumentsRepository(
             // The cache is cleared before inserting, so documents no longer returned by the API
             // drop out of the cache.
             deleteAll()
-            insert(response.data.map {
+            insert(response.getData().map {
                 DocumentEntity(it)
             })
         }
         // The refresh time is stamped only after the fetch and cache write succeed, so a failed
         // call refreshes again next time.
         timeToLiveRepository.setLastRefreshForDocuments(DateTime.now())
-        return response.data.map {
+        return response.getData().map {
             DocumentVM(it)
         }
     }

@@ -36,13 +36,13 @@ class EmployeeDetailEditablePresenter(
         private val tagsRepository: TagsRepository,
         private val locationsRepository: LocationsRepository,
         private val integrationsRepository: IntegrationsRepository,
-        private val featureRouter: FeatureRouter,
+        internal val featureRouter: FeatureRouter,
         private val analyticsDispatcher: AnalyticsDispatcher,
         private val appPreferences: AppPreferences,
         private val contextProvider: CoroutineContextProvider,
 ) : RenderableViewPresenter(contextProvider) {
 
-    private var userId = 0L
+    internal var userId = 0L
     private var isCreate = false
 
     private val disposables = CompositeDisposable()
@@ -115,7 +115,7 @@ class EmployeeDetailEditablePresenter(
                     .onSuccess {
                         // State changes are applied on the main context.
                         withContext(contextProvider.main) {
-                            updateState(EmployeeDetailEditableState.EmployeeDetailEditableDataState(it))
+                            updateState(EmployeeDetailEditableState.EmployeeDetailEditableDataState(it, featureRouter.isTagsEnabled(), isCurrentUser()))
                         }
                     }
                     .onFailure {
@@ -148,7 +148,7 @@ class EmployeeDetailEditablePresenter(
                     .onFailure { Timber.e(it, "Error fetching user after avatar upload") }
                     .onSuccess {
                         withContext(contextProvider.main) {
-                            updateState(EmployeeDetailEditableState.EmployeeDetailEditableDataState(it))
+                            updateState(EmployeeDetailEditableState.EmployeeDetailEditableDataState(it, featureRouter.isTagsEnabled(), isCurrentUser()))
                         }
                     }
                     .onFailure {
@@ -177,7 +177,7 @@ class EmployeeDetailEditablePresenter(
     fun updatePhone(number: String): Unit? {
         return getDataState()?.let {
             val user = it.model.user
-            user.phoneNumber = number
+            user.setPhoneNumber(number)
             updateUser(it, user)
         }
     }
@@ -341,6 +341,7 @@ class EmployeeDetailEditablePresenter(
 
             view?.render(ViewState.LoadingState.ActionLoadingState)
 
+            val wasCreate = isCreate()
             return scope.launch {
                 runCatching {
                     if (isCreate()) {
@@ -349,7 +350,7 @@ class EmployeeDetailEditablePresenter(
                         // The model's selections are written onto its own user object before
                         // saving, so the model's user is changed too.
                         toSave.locations = state.model.locations.map { it.id }.toMutableList()
-                        toSave.positions = state.model.positions.map { it.id }
+                        toSave.positions = state.model.positions.map { it.id }.toMutableList()
 
                         val newUser = usersRepository.createUser(toSave)
 
@@ -361,11 +362,11 @@ class EmployeeDetailEditablePresenter(
                     } else {
                         val toSave = state.model.user
                         // Saving an existing user always marks it activated.
-                        toSave.activated = true
+                        toSave.setActivated(true)
 
                         toSave.locations =
                                 state.model.locations.map { it.id }.toMutableList()
-                        toSave.positions = state.model.positions.map { it.id }
+                        toSave.positions = state.model.positions.map { it.id }.toMutableList()
 
                         usersRepository.updateUser(state.model.user.id, toSave)
 
@@ -378,7 +379,7 @@ class EmployeeDetailEditablePresenter(
                             // the user and tags have both saved.
                             RxBus2.send(RefreshEmployee)
                             withContext(contextProvider.main) {
-                                view?.render(EmployeeDetailEditableState.SubmitSuccess)
+                                view?.render(if (wasCreate) EmployeeDetailEditableState.EmployeeCreateSuccess(userId) else EmployeeDetailEditableState.EmployeeUpdateSuccess)
                             }
                         }
                         .onFailure {

@@ -33,7 +33,7 @@ class EmployeeEditPositionAdapter(private val presenter: EmployeeDetailEditableP
 
         // The added and removed values are used as adapter positions. When neither reports a
         // position, every row is rebound so that content changes still show.
-        val (added, removed) = diff(comparedData, data)
+        val (added, removed) = comparedData.diff(data)
         Timber.i("$comparedData / $data")
         if (added.isNotEmpty()) {
             Timber.v("running added update")

@@ -19,7 +19,7 @@ class EmployeeEditTagAdapter(private val presenter: EmployeeDetailEditablePresen
     private val delegateManager = AdapterDelegatesManager<List<Any>>()
 
     private val tagDelegate = EmployeeTagDelegate()
-    private val addTagDelegate = AddDelegate<List<TagVM>>(AddType.Tag, presenter)
+    private val addTagDelegate = AddDelegate(AddType.Tag, presenter)
 
     /**
      * Delegates get their view type numbers in the order they are added here.
@@ -35,7 +35,7 @@ class EmployeeEditTagAdapter(private val presenter: EmployeeDetailEditablePresen
         val oldData = data
         data = newData
 
-        val (inserted, removed) = diff(oldData, newData)
+        val (inserted, removed) = oldData.diff(newData)
 
         Timber.i("$oldData / $newData")
 

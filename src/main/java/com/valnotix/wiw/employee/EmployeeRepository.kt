@@ -111,7 +111,7 @@ class EmployeeRepository(
             Single<Optional<OvertimeViewModel>> {
         // The Single path maps every error to an empty Optional, unlike the suspend path. A null
         // userIds asks without a user filter.
-        val map = OvertimeQueryKeys.buildMap(start, end, userIds = userIds, canManage = currentUser.canManage())
+        val map = OvertimeQueryKeys.buildMap(start, end, userIds = userIds)
         return workalyticsRepository.getOvertimeStatsSingle(map)
                 .map { Optional(it) }
                 .onErrorResumeNext { Single.just(Optional(null)) }
@@ -119,7 +119,7 @@ class EmployeeRepository(
 
     private suspend fun getOvertimeStatsInternal(start: DateTime, end: DateTime, userIds: List<Long>? = null) :
             OvertimeViewModel? {
-        val map = OvertimeQueryKeys.buildMap(start, end, userIds = userIds, canManage = currentUser.canManage())
+        val map = OvertimeQueryKeys.buildMap(start, end, userIds = userIds)
         // Only ApiErrorV3 is turned into null, so any other exception still reaches the caller.
         return try {
             workalyticsRepository.getOvertimeStats(map)

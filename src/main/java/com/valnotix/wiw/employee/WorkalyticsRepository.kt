@@ -17,7 +17,7 @@ open class WorkalyticsRepository(private val workalyticsApi : WorkalyticsApi, pr
      * The API call and both mappings run only when the Single is subscribed.
      */
     open fun getOvertimeStatsSingle(queryMap: Map<String, Any> = mapOf()): Single<OvertimeViewModel> {
-        return workalyticsApi.getOvertimeStatsSingle(queryMap)
+        return workalyticsApi.getOvertimeStatsSingle(queryMap.toMutableMap())
                 .map { it.errorOrData() }
                 .map { OvertimeViewModel(it) }
     }
@@ -26,11 +26,11 @@ open class WorkalyticsRepository(private val workalyticsApi : WorkalyticsApi, pr
      * An empty query map is the default, so the caller can leave out the query.
      */
     open suspend fun getOvertimeStats(queryMap: Map<String, Any> = mapOf()): OvertimeViewModel {
-        val data = workalyticsApi.getOvertimeStats(queryMap).errorOrData()
+        val data = workalyticsApi.getOvertimeStats(queryMap.toMutableMap()).errorOrData()
         return OvertimeViewModel(data)
     }
 
     open suspend fun getHourStats(start: DateTime, end: DateTime, queryMap: Map<String, Any>): HourWageStatsResponse {
-         return workalyticsApi.getHoursStats(start, end, queryMap).errorOrData()
+         return workalyticsApi.getHoursStats(start, end, queryMap.toMutableMap()).errorOrData()
     }
 }

@@ -8,7 +8,7 @@ import com.valnotix.wiw.employee.management.EmployeeDetailVM
 internal fun maybeFetchDataUpdateModel(presenter: EmployeeDetailEditablePresenter, model: EmployeeDetailVM) = presenter.updateState(
         EmployeeDetailEditableState.EmployeeDetailEditableDataState(
                 model = model,
-                isTagsEnabled = presenter.featureRouter.isTagsEnabled(),
+                tagsEnabled = presenter.featureRouter.isTagsEnabled(),
                 isCurrentUser = presenter.isCurrentUser()
         )
     )

@@ -9,7 +9,7 @@ import com.valnotix.wiw.employee.management.EmployeeDetailVM
 internal fun updateUserRefreshState(presenter: EmployeeDetailEditablePresenter, model: EmployeeDetailVM) = presenter.updateState(
         EmployeeDetailEditableState.EmployeeDetailEditableDataState(
             model = model,
-            isTagsEnabled = presenter.featureRouter.isTagsEnabled(),
+            tagsEnabled = presenter.featureRouter.isTagsEnabled(),
             isCurrentUser = presenter.isCurrentUser()
         )
     )

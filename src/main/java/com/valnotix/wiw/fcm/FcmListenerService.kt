@@ -103,7 +103,7 @@ class FcmListenerService : FirebaseMessagingService() {
         Timber.v("WorkchatLifecycle: displayWorkChatNotification($data)")
 
         // Continues if either a login token or a positive user id exists.
-        if (loginTokenRepository.getCurrentLoginToken() == null && appPreferences.getCurrentUserId() <= 0) {
+        if (loginTokenRepository.getCurrentLoginToken() == null && appPreferences.currentUserId <= 0) {
             return
         }
         val payload = NotificationPayload(data)
@@ -117,7 +117,7 @@ class FcmListenerService : FirebaseMessagingService() {
             return
         }
 
-        if (!workChatLifecycleOwner.isConnected()) {
+        if (!workChatLifecycleOwner.isConnected) {
             Timber.d("WorkchatLifecycle: ${workChatLifecycleOwner.hashCode()} creating new conversations client")
 
             // Create a new conversations client and show the notification once it has synchronized
@@ -146,9 +146,9 @@ class FcmListenerService : FirebaseMessagingService() {
     }
 
     private fun showNotification(payload: NotificationPayload) {
-        Timber.v("WorkchatLifecycle: showNotification($payload), conversationsClient: ${ConversationsClientHolder.conversationsClient}")
+        Timber.v("WorkchatLifecycle: showNotification($payload), conversationsClient: ${ConversationsClientHolder.getConversationsClient()}")
 
-        ConversationsClientHolder.conversationsClient?.run {
+        ConversationsClientHolder.getConversationsClient()?.run {
             this.handleNotification(payload)
         }
         // Created even when no conversations client is held.

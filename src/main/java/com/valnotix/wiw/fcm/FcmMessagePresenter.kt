@@ -111,7 +111,7 @@ class FcmMessagePresenter (
 
         // Channels are registered before posting, since on Android 8 and later a notification
         // whose channel does not exist is not shown.
-        app.registerNotificationChannels()
+        registerNotificationChannels(app)
 
         val messageBody = data[KEY_MESSAGE]
 

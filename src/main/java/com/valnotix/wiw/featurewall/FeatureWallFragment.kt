@@ -58,10 +58,10 @@ class FeatureWallFragment : Fragment() {
         if (item.itemId == android.R.id.home) {
             when {
                 popBackStackOnMenuPress -> {
-                    lifecycleActivity?.supportFragmentManager?.popBackStackImmediate()
+                    activity?.supportFragmentManager?.popBackStackImmediate()
                 }
                 popBackStackOnMenuPress == false -> {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             }
 
@@ -78,7 +78,7 @@ class FeatureWallFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setHasOptionsMenu(true)
-        lifecycleActivity?.setTitle(resources.getString(R.string.upgrade_modal_title))
+        activity?.setTitle(resources.getString(R.string.upgrade_modal_title))
         Injector.userComponent.inject(this)
         layout = arguments?.getInt(LAYOUT_KEY) ?: 0
         popBackStackOnMenuPress = arguments?.getBoolean(POPBACKSTACK_KEY) ?: false
@@ -93,7 +93,7 @@ class FeatureWallFragment : Fragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        lifecycleActivity?.setTitle(resources.getString(R.string.upgrade_modal_title))
+        activity?.setTitle(resources.getString(R.string.upgrade_modal_title))
     }
 
 

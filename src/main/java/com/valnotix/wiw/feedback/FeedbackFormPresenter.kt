@@ -85,6 +85,7 @@ class FeedbackFormPresenter(
         ratingsVisible = true
         feedbackVisible = false
       }
+      null -> {}
     }
   }
 
@@ -157,7 +158,7 @@ class FeedbackFormPresenter(
           .compose(schedulerProviderV2.completableTransformer())
           .doOnSubscribe {
             // Log the answers under the form id that matches the last feedback type
-            when (lastFeedbackType) {
+            when (type) {
               LastFeedbackType.Rating -> {
                 submitRatingMercuryEvent(state, "at221RatingAndFeedback")
                 submitFeedbackMercuryEvent(state, "at221RatingAndFeedback")

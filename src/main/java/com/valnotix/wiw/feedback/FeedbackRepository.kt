@@ -92,7 +92,7 @@ class FeedbackRepository(
         val defaultDate = DateTime.now().toIso8601String()
 
         return metaDataRepository.updateMetaDataForUserSingle(
-                convertedFeedbackDate = defaultDate)
+                feedbackLastDisplayedDate = defaultDate)
                 .map { defaultDate }
     }
 }

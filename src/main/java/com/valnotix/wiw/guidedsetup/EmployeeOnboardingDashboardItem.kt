@@ -56,7 +56,7 @@ class EmployeeOnboardingDashboardItem : DashboardItem<Unit> {
         Injector.getUserComponent().inject(this)
 
         // bind views
-        guidedSchedulePrefs = appPreferences.employeeOnboardingStatus
+        guidedSchedulePrefs = appPreferences.getEmployeeOnboardingStatus()
         stepContainer = findViewById(R.id.stepContainer)
         step1Row = findViewById(R.id.step1)
         step2Row = findViewById(R.id.step2)
@@ -203,7 +203,7 @@ class EmployeeOnboardingDashboardItem : DashboardItem<Unit> {
     private fun isFeatureEnabledForIndex(index: Int): Boolean =
         when (index) {
             // Index 0 has no feature flag and falls through to true.
-            1 -> featureRouter.isAvailabilityEnabled
+            1 -> featureRouter.isAvailabilityEnabled()
             // A missing settings or timeOff object counts as disabled.
             2 -> account.settings?.timeOff?.isEnabled == true
             else -> true

@@ -37,9 +37,9 @@ class GuidedScheduleAddYourTeamPresenter(
 
         // Only a state still in initial loading triggers a fetch. Any other state is re-rendered
         // as is, so reattaching does not reload the list.
-        when (getState()) {
+        when (state) {
             !is ViewState.LoadingState.InitialLoadingState -> {
-                updateState(getState())
+                updateState(state)
             }
 
             else -> {
@@ -68,7 +68,7 @@ class GuidedScheduleAddYourTeamPresenter(
                             .sharedEvents
                             .filterIsInstance<DeleteTeamMemberEvent>()
                             .collectLatest {
-                                    val currentState = getState()
+                                    val currentState = state
                                     // Delete events are ignored until the team list has loaded.
                                     if (currentState is AddTeamDataState) {
                                         withContext(contextProvider.main) {
@@ -94,7 +94,7 @@ class GuidedScheduleAddYourTeamPresenter(
 
         scope.launch {
             // Failures are only logged, and the loading view is left as rendered.
-            runCatching { usersRepository.listAllUsers(unpublished = true, activeOnly = true) }
+            runCatching { usersRepository.listAllUsers(showPending = true) }
                     .onFailure { Timber.e(it, "Failed to fetch employees") }
                     .onSuccess { withContext(contextProvider.main) { displayData(it) } }
         }
@@ -135,7 +135,7 @@ class GuidedScheduleAddYourTeamPresenter(
                             view?.render(ViewState.ErrorState(it))
                         }
                     }.onSuccess {
-                        (getState() as? AddTeamDataState)?.let { state ->
+                        (state as? AddTeamDataState)?.let { state ->
                             val newEmployeeList = state.employees
                                     .filter { (it is User && it.id != user.id) || it is String }
                                     .toMutableList()
@@ -145,7 +145,7 @@ class GuidedScheduleAddYourTeamPresenter(
                             }
                             withContext(contextProvider.main) {
                                 // Removing a user must not scroll the screen to the add-user form.
-                                updateState(state.copy(newEmployeeList, shouldScrollToAddUserFragment=false))
+                                updateState(state.copy(newEmployeeList, scrollDown=false))
                             }
                         }
                     }
@@ -155,7 +155,7 @@ class GuidedScheduleAddYourTeamPresenter(
     /**
      * Returns null and changes nothing when the team list is not showing.
      */
-    fun dismissModal() = (getState() as? AddTeamDataState)?.let {
+    fun dismissModal() = (state as? AddTeamDataState)?.let {
         updateState(it.copy(modalState = null))
     }
 

@@ -83,7 +83,7 @@ class GuidedScheduleCreateShiftTemplatePresenter(
           viewModel = updatedViewModel, modalState = null))
     }
 
-  fun onPositionSelected(positionId: String): Unit? =
+  fun onPositionSelected(positionId: String) =
     (state as? DataState)?.let { dataState ->
       if (positionId == SchedulerFiltersActivity.ALL_ITEMS_ID.toString()) {
         val updatedViewModel = dataState.viewModel?.copy(positionId = null) ?:

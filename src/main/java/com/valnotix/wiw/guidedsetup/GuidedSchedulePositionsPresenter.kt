@@ -166,7 +166,7 @@ class GuidedSchedulePositionsPresenter(
                 }
                 updatedPositions.add(GuidedSchedulePositionListVM(position.name, true))
                 addedPositions.add(position)
-                updateState(state.copy(positions = updatedPositions, selectionWasModified = true))
+                updateState(state.copy(positions = updatedPositions, scrollDown = true))
             }
         }
 }

@@ -74,7 +74,7 @@ class GuidedScheduleSetupDashboardItem(context: Context) : DashboardItem<Unit>(c
 
         // Picks the banner to match night mode. A finished setup replaces it with the success
         // image in either mode.
-        if (context.isInNightMode()) {
+        if (isInNightMode(context)) {
             imageHeader.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gss_banner_dark))
         } else {
             imageHeader.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gss_banner))
@@ -131,6 +131,7 @@ class GuidedScheduleSetupDashboardItem(context: Context) : DashboardItem<Unit>(c
                     is Active -> row.setState(Active)
                     is Inactive -> row.setState(Inactive)
                     is Complete -> row.setState(Complete)
+                    is GuidedScheduleStepRowState.Hidden -> row.setState(GuidedScheduleStepRowState.Hidden)
                 }
             }
         }

@@ -78,7 +78,7 @@ class GuidedScheduleStepRow : ConstraintLayout {
         binding.stepText.typeface = typeface
       }
       is GuidedScheduleStepRowState.Complete -> {
-        val color = context.isInNightMode()
+        val color = isInNightMode(context)
             .run {
               if (this) {
                 ContextCompat.getColor(context, R.color.background_alt_2)

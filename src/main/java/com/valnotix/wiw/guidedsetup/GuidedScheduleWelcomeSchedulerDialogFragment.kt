@@ -82,7 +82,7 @@ class GuidedScheduleWelcomeSchedulerDialogFragment : DialogFragment() {
         }
 
         binding.lottieWelcomeAnimation.setAnimation(
-            if (requireContext().isInNightMode()) "lottie/gss_welcome_animation_dark.json"
+            if (isInNightMode(requireContext())) "lottie/gss_welcome_animation_dark.json"
             else "lottie/gss_welcome_animation.json"
         )
 

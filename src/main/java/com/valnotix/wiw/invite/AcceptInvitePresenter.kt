@@ -90,7 +90,7 @@ class AcceptInvitePresenter(
             isPasswordMinLength && isPasswordStrong && !passwordContainsEmail
         updateState(
             it.copy(
-                isValid = passwordValid && isEmailValid()
+                submitEnabled = passwordValid && isEmailValid()
             )
         )
     }
@@ -102,9 +102,9 @@ class AcceptInvitePresenter(
         // A mismatch is flagged only once something has been typed in the email field.
         updateState(
             it.copy(
-                isValid = passwordValid && isEmailValid(),
-                touched = true,
-                emailMismatch = !confirmEmailValid && !email.isBlank()
+                submitEnabled = passwordValid && isEmailValid(),
+                hasModifiedEmail = true,
+                confirmEmailError = !confirmEmailValid && !email.isBlank()
             )
         )
         // Once set, this stays true for the session and is reported to analytics only after a
@@ -118,9 +118,9 @@ class AcceptInvitePresenter(
         confirmEmailValid = FormUtils.isEmailValid(confirmEmail) && email == confirmEmail
         updateState(
             it.copy(
-                isValid = passwordValid && isEmailValid(),
-                touched = true,
-                emailMismatch = !confirmEmailValid && !email.isBlank()
+                submitEnabled = passwordValid && isEmailValid(),
+                hasModifiedEmail = true,
+                confirmEmailError = !confirmEmailValid && !email.isBlank()
             )
         )
     }
@@ -162,7 +162,7 @@ class AcceptInvitePresenter(
             isPasswordMinLength && isPasswordStrong && !passwordContainsEmail
         updateState(
             it.copy(
-                isValid = passwordValid && isEmailValid()
+                submitEnabled = passwordValid && isEmailValid()
             )
         )
     }

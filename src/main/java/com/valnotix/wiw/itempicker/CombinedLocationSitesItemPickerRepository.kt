@@ -22,7 +22,7 @@ class CombinedLocationSitesItemPickerRepository(
     ) : ItemPickerQueryVM
 
     override suspend fun getItems(query: ItemPickerQueryVM?, forceRefresh: Boolean): List<ItemPickerVM> =
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.IO) {
             // Each item is wrapped with a label built from its name, which the picker filters on.
             // Sorting uses the plain name, not that label.
             val locations = locationsRepository.listAllLocations(false)

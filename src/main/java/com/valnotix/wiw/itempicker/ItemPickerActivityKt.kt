@@ -5,5 +5,5 @@ import android.os.Bundle
 /**
  * When the key is missing the cast throws; it does not return null.
  */
-private fun Bundle.getItemType(): ItemType =
+internal fun Bundle.getItemType(): ItemType =
     getSerializable("com.valnotix.wiw.misc.itempicker.itemType") as ItemType

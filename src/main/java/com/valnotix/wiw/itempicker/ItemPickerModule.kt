@@ -6,6 +6,7 @@ import com.valnotix.wiw.availability.edit.WeekdayRepository
 import com.valnotix.wiw.data.location.LocationsRepository
 import com.valnotix.wiw.data.position.PositionsRepository
 import com.valnotix.wiw.data.site.SitesRepository
+import com.valnotix.wiw.guidedsetup.autoimport.ProposedPositionRepository
 import com.valnotix.wiw.requests.RequestsRepository
 import com.valnotix.wiw.shift.templates.ShiftTemplatesRepository
 import com.valnotix.wiw.tags.TagsRepository
@@ -32,7 +33,8 @@ class ItemPickerModule(
         shiftTaskListItemPickerRepository: ShiftTaskListItemPickerRepository,
         featureRouter: FeatureRouter,
         app: CynoVioApplication,
-        coroutineContextProvider: CoroutineContextProvider
+        coroutineContextProvider: CoroutineContextProvider,
+        proposedPositionRepository: ProposedPositionRepository
     ): ItemPickerPresenter {
         // Exhaustive over ItemType, so a new enum value will not compile until it gets a branch.
         // The repository is chosen even when a retained presenter is returned below, and is then
@@ -60,6 +62,7 @@ class ItemPickerModule(
             )
             ItemType.SHIFT_TEMPLATE -> shiftTemplatesItemPickerRepository
             ItemType.SHIFT_TASK_LIST -> shiftTaskListItemPickerRepository
+            ItemType.PROPOSED_POSITION -> proposedPositionRepository
         }
 
         // A presenter retained across a configuration change is reused instead of creating a new one

@@ -5,6 +5,7 @@ import com.valnotix.wiw.CynoVioApplication;
 import com.valnotix.wiw.data.location.LocationsRepository;
 import com.valnotix.wiw.data.position.PositionsRepository;
 import com.valnotix.wiw.data.site.SitesRepository;
+import com.valnotix.wiw.guidedsetup.autoimport.ProposedPositionRepository;
 import com.valnotix.wiw.requests.RequestsRepository;
 import com.valnotix.wiw.shift.templates.ShiftTemplatesRepository;
 import com.valnotix.wiw.tags.TagsRepository;
@@ -46,6 +47,8 @@ public final class ItemPickerModule_ProvideItemPickerPresenterFactory implements
 
   private final Provider<CoroutineContextProvider> coroutineContextProvider;
 
+  private final Provider<ProposedPositionRepository> proposedPositionRepositoryProvider;
+
   public ItemPickerModule_ProvideItemPickerPresenterFactory(ItemPickerModule module,
       Provider<PositionsRepository> positionsRepositoryProvider,
       Provider<LocationsRepository> locationsRepositoryProvider,
@@ -56,7 +59,8 @@ public final class ItemPickerModule_ProvideItemPickerPresenterFactory implements
       Provider<ShiftTemplatesRepository> shiftTemplatesItemPickerRepositoryProvider,
       Provider<ShiftTaskListItemPickerRepository> shiftTaskListItemPickerRepositoryProvider,
       Provider<FeatureRouter> featureRouterProvider, Provider<CynoVioApplication> appProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
+      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProposedPositionRepository> proposedPositionRepositoryProvider) {
     this.module = module;
     this.positionsRepositoryProvider = positionsRepositoryProvider;
     this.locationsRepositoryProvider = locationsRepositoryProvider;
@@ -69,13 +73,14 @@ public final class ItemPickerModule_ProvideItemPickerPresenterFactory implements
     this.featureRouterProvider = featureRouterProvider;
     this.appProvider = appProvider;
     this.coroutineContextProvider = coroutineContextProvider;
+    this.proposedPositionRepositoryProvider = proposedPositionRepositoryProvider;
   }
 
   @Override
   public ItemPickerPresenter get() {
     // Providers are called left to right. If one throws, the later dependencies are never
     // requested and no presenter is built.
-    return provideItemPickerPresenter(module, positionsRepositoryProvider.get(), locationsRepositoryProvider.get(), locationAddressRepositoryProvider.get(), requestsRepositoryProvider.get(), sitesRepositoryProvider.get(), tagsRepositoryProvider.get(), shiftTemplatesItemPickerRepositoryProvider.get(), shiftTaskListItemPickerRepositoryProvider.get(), featureRouterProvider.get(), appProvider.get(), coroutineContextProvider.get());
+    return provideItemPickerPresenter(module, positionsRepositoryProvider.get(), locationsRepositoryProvider.get(), locationAddressRepositoryProvider.get(), requestsRepositoryProvider.get(), sitesRepositoryProvider.get(), tagsRepositoryProvider.get(), shiftTemplatesItemPickerRepositoryProvider.get(), shiftTaskListItemPickerRepositoryProvider.get(), featureRouterProvider.get(), appProvider.get(), coroutineContextProvider.get(), proposedPositionRepositoryProvider.get());
   }
 
   /**
@@ -91,8 +96,9 @@ public final class ItemPickerModule_ProvideItemPickerPresenterFactory implements
       Provider<ShiftTemplatesRepository> shiftTemplatesItemPickerRepositoryProvider,
       Provider<ShiftTaskListItemPickerRepository> shiftTaskListItemPickerRepositoryProvider,
       Provider<FeatureRouter> featureRouterProvider, Provider<CynoVioApplication> appProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
-    return new ItemPickerModule_ProvideItemPickerPresenterFactory(module, positionsRepositoryProvider, locationsRepositoryProvider, locationAddressRepositoryProvider, requestsRepositoryProvider, sitesRepositoryProvider, tagsRepositoryProvider, shiftTemplatesItemPickerRepositoryProvider, shiftTaskListItemPickerRepositoryProvider, featureRouterProvider, appProvider, coroutineContextProvider);
+      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProposedPositionRepository> proposedPositionRepositoryProvider) {
+    return new ItemPickerModule_ProvideItemPickerPresenterFactory(module, positionsRepositoryProvider, locationsRepositoryProvider, locationAddressRepositoryProvider, requestsRepositoryProvider, sitesRepositoryProvider, tagsRepositoryProvider, shiftTemplatesItemPickerRepositoryProvider, shiftTaskListItemPickerRepositoryProvider, featureRouterProvider, appProvider, coroutineContextProvider, proposedPositionRepositoryProvider);
   }
 
   /**
@@ -105,9 +111,10 @@ public final class ItemPickerModule_ProvideItemPickerPresenterFactory implements
       RequestsRepository requestsRepository, SitesRepository sitesRepository,
       TagsRepository tagsRepository, ShiftTemplatesRepository shiftTemplatesRepository,
       ShiftTaskListItemPickerRepository shiftTaskListRepository, FeatureRouter featureRouter,
-      CynoVioApplication app, CoroutineContextProvider coroutineContextProvider) {
+      CynoVioApplication app, CoroutineContextProvider coroutineContextProvider,
+      ProposedPositionRepository proposedPositionRepository) {
     // If the module method returns null, checkNotNullFromProvides throws instead, so a null
     // presenter never leaves this method.
-    return Preconditions.checkNotNullFromProvides(instance.provideItemPickerPresenter(positionsRepository, locationsRepository, locationAddressRepository, requestsRepository, sitesRepository, tagsRepository, shiftTemplatesRepository, shiftTaskListRepository, featureRouter, app, coroutineContextProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideItemPickerPresenter(positionsRepository, locationsRepository, locationAddressRepository, requestsRepository, sitesRepository, tagsRepository, shiftTemplatesRepository, shiftTaskListRepository, featureRouter, app, coroutineContextProvider, proposedPositionRepository));
   }
 }

@@ -16,7 +16,7 @@ class ShiftTemplatesItemPickerRepository(
      * query and forceRefresh are not used. Every call fetches the whole list, then fills in
      * account, position and location.
      */
-    override suspend fun getItems(query: ItemPickerQueryVM, forceRefresh: Boolean): List<ItemPickerVM> {
+    override suspend fun getItems(query: ItemPickerQueryVM?, forceRefresh: Boolean): List<ItemPickerVM> {
         return api.listShiftTemplates()
             .shiftTemplates
             .map { ShiftTemplateVM(it) }
@@ -25,8 +25,8 @@ class ShiftTemplatesItemPickerRepository(
                 when {
                     // An id of zero or less means none, so the lookup is skipped and position
                     // stays as built.
-                    it.shiftTemplate.positionId > 0 -> {
-                        it.copy(position = positionsRepository.getPositionById(it.shiftTemplate.positionId, true))
+                    (it.positionId ?: 0) > 0 -> {
+                        it.copy(positionVM = positionsRepository.getPositionById(it.positionId!!, true))
                     }
                     else -> it
                 }
@@ -34,8 +34,8 @@ class ShiftTemplatesItemPickerRepository(
             .map {
                 when {
                     // Location follows the same rule as position.
-                    it.shiftTemplate.locationId > 0 -> {
-                        it.copy(location = locationsRepository.getLocationById(it.shiftTemplate.locationId, true))
+                    (it.locationId ?: 0) > 0 -> {
+                        it.copy(locationVM = locationsRepository.getLocationById(it.locationId!!, true))
                     }
                     else -> it
                 }

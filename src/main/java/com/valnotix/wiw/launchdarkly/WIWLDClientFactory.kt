@@ -132,7 +132,7 @@ class WIWLDClientFactory(
         appPreferences: AppPreferences,
         ldAttributesProvider: LDAttributesProvider
     ): LDContext {
-        val user = userProvider.currentUser ?: UserModule.NullUser()
+        val user = userProvider.getCurrentUser() ?: UserModule.NullUser()
         // shouldRefreshLDContext also updates previousUser, so it must run once per build.
         ldContext?.let { existingContext ->
             if (!shouldRefreshLDContext(ldAttributesProvider, user)) {
@@ -147,7 +147,7 @@ class WIWLDClientFactory(
         val uuid = if (!isAnonymous) {
             "user:${user.id}"
         } else {
-            appPreferences.deviceUUID
+            appPreferences.getDeviceUUID()
         }
 
         val builder =
@@ -196,7 +196,7 @@ class WIWLDClientFactory(
 
         // Calling toString on a null value yields the text "null", so missing attributes or
         // missing data count as zero JSON keys.
-        val jsonAttributes = attributeProvider.ldAttributes?.jsonData.toString()
+        val jsonAttributes = attributeProvider.getLDAttributes()?.jsonData.toString()
 
         // The default attributes are not LaunchDarkly JSON attributes but are included in the
         // context's attribute count, so they are subtracted before comparing against the
@@ -259,7 +259,7 @@ class WIWLDClientFactory(
         // Check if user is logged in (not a NullUser)
         if (currentUser !is UserModule.NullUser) {
             addEnvironmentAttribute(builder, environment)
-            val ldAttributes = ldAttributesProvider.ldAttributes
+            val ldAttributes = ldAttributesProvider.getLDAttributes()
             ldAttributes?.let { ld ->
                 val jsonObject = Json.parseToJsonElement(ld.jsonData).jsonObject
                 jsonObject.forEach { (key, value) ->

@@ -36,6 +36,10 @@ import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 
+// Firebase topics every signed-in device joins, also per API environment.
+private const val FCM_PROPERTY_MOBILE = "mobile"
+private const val FCM_PROPERTY_ANDROID = "android"
+
 @OpenForTesting
 class AuthenticationController(
     private val loginApi: LoginApi,
@@ -118,12 +122,12 @@ class AuthenticationController(
         // The MFA token is stored as the auth token before verification. The token returned by
         // verification then replaces it before the workgroup and profile are read.
         authenticationDataStorage.storeData(
-            authToken = mfaToken
+            token = mfaToken
         )
         mfaRepository.verifyCodeForLogin(verificationCode)
             .also { loginResponse ->
                 authenticationDataStorage.storeData(
-                    authToken = loginResponse
+                    token = loginResponse
                 )
             }
 
@@ -148,8 +152,8 @@ class AuthenticationController(
         lastName: String,
         email: String,
         password: String,
-        phone: String,
-        ldContextKey: String
+        phone: String?,
+        ldContextKey: String?
     ): AuthenticationResult = runCatching {
 
         loginApiMonolith.registerNewAccount(
@@ -173,11 +177,11 @@ class AuthenticationController(
     }
 
     suspend open fun createWorkplace(
-        phoneNumber: String,
+        phoneNumber: String?,
         numEmployees: Int,
         startOfWeek: Int,
         companyName: String,
-        ldContextKey: String
+        ldContextKey: String?
     ): AuthenticationResult = runCatching {
         accountRepository.createAccount(
             phoneNumber,
@@ -202,7 +206,7 @@ class AuthenticationController(
         val autologinResponse =
             autologinApi.autoLogin(appKey, AutoLoginRequestBody(autologinHash))
         authenticationDataStorage.storeData(
-            authToken = autologinResponse.token
+            token = autologinResponse.token
         )
         val workgroup = workgroupRepository.getWorkgroup()
 
@@ -306,7 +310,7 @@ class AuthenticationController(
         // password. Failures propagate to the caller.
         authenticationDataStorage.storeData(
             accountId = user.accountId,
-            authToken = changePasswordResponse.token,
+            token = changePasswordResponse.token,
             password = password
         )
     }
@@ -326,7 +330,7 @@ class AuthenticationController(
         if (user.timezoneId == 0L) {
             // This mutates the passed-in user, so the caller's object sees the account time zone
             // afterwards.
-            user.timezone = account.timeZone
+            user.setTimezone(account.timeZone)
         }
 
         analyticsDispatcher.setUser(user)
@@ -345,10 +349,10 @@ class AuthenticationController(
             onError = {
                 Sentry.captureException(Throwable("Fetching FCM registration failed: ${it.message}"))
             },
-            action = {
+            block = {
                 application.fetchDevicePushToken()
             },
-            fallback = {
+        ).onSuccess {
                 if (it.isNotEmpty() && !enableDebugging) {
                     Timber.d("Subscribing to FirebaseMessaging topics")
                     fcMessaging.subscribeToTopic(FCM_PROPERTY_MOBILE)
@@ -363,7 +367,6 @@ class AuthenticationController(
                     )
                 }
             }
-        )
 
         // Authenticated services start after analytics, crash reporting and push registration are
         // set up.

@@ -187,7 +187,7 @@ class AuthenticationDataStorage(
             val user = response.getUserWithAccountId(accountId) ?: return DataStorageResult.Failed(Throwable())
             // A null isXray counts as X-ray here, so a pending user in that mode returns Success
             // without any token or cache being stored.
-            if (user.isPending && isXray != false) {
+            if (user.isPending() && isXray != false) {
                 return DataStorageResult.Success(user, account)
             }
 

@@ -54,12 +54,12 @@ class AuthenticationRedirectLogic(
             workgroup?.users?.firstOrNull { workgroupUser -> workgroupUser.accountId == workgroupAccountViewModel?.id.toString() }
 
         // A pending user on a single workplace skips the dashboard and reaches the picker below.
-        if (hasSingleWorkplace && workgroupUser != null && workgroupAccountViewModel != null && !workgroupUser.isPending) {
+        if (hasSingleWorkplace && workgroupUser != null && workgroupAccountViewModel != null && !workgroupUser.isPending()) {
             return AuthenticationRedirectState.RedirectToDashboard(workgroupUser, workgroupAccountViewModel)
         }
 
         // You have multiple workplaces or are invited
-        if (hasMultipleWorkplaces || (workgroupUser != null && workgroupUser.isPending)) {
+        if (hasMultipleWorkplaces || (workgroupUser != null && workgroupUser.isPending())) {
             return AuthenticationRedirectState.RedirectToWorkplacePicker
         }
 

@@ -94,10 +94,10 @@ class LoginController(
     suspend fun authenticateWithMfa(mfaToken: String, verificationCode: String): LoginResult = runCatching {
         // The MFA token is stored before the verification call runs, and the verification result
         // is stored after it.
-        authenticationDataStorage.storeData(mfaToken)
+        authenticationDataStorage.storeData(token = mfaToken)
         val loginResult = mfaRepository.verifyCodeForLogin(verificationCode)
 
-        authenticationDataStorage.storeData(loginResult)
+        authenticationDataStorage.storeData(token = loginResult)
 
         val workgroup = workgroupRepository.getWorkgroup()
         val loggedInPerson = peopleRepository.getCurrentPerson()
@@ -169,7 +169,7 @@ class LoginController(
         }
     )
 
-    private fun handleAutologin(autologinResponseVM: AutologinResponseVM): Boolean {
+    private suspend fun handleAutologin(autologinResponseVM: AutologinResponseVM): Boolean {
         // Only a successful storage result starts reporting and device registration; any other
         // result makes autologin return false.
         return when (val result = authenticationDataStorage.storeData(autologinResponseVM)){
@@ -185,7 +185,7 @@ class LoginController(
     fun initializeReportingAndDeviceRegistration(user : User, account: Account) {
         // A user timezone id of 0 takes the account's time zone instead.
         if (user.timezoneId == 0L)
-            user.timezone = account.timeZone
+            user.setTimezone(account.timeZone)
 
         // Prepending an empty string turns the numeric id into the string setUserId needs.
         FirebaseCrashlytics.getInstance().setUserId("" +user.id)

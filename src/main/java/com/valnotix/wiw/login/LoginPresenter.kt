@@ -52,8 +52,8 @@ class LoginPresenter(
         val previousEmails = ArrayList(prefs.getPreviousEmails())
 
         state = LoginDataState(
-            previousEmailsUsed = previousEmails,
-            lastUserLogin = prefs.getLastUserName()
+            previousEmails = previousEmails,
+            previousUsername = prefs.lastUserName
         )
         updateState(state)
     }
@@ -101,7 +101,7 @@ class LoginPresenter(
         view?.render(ViewState.LoadingState.ActionLoadingState)
         // The task is read before the coroutine starts; its result is read inside the try so any
         // failure reaches displayError.
-        val accountTask = googleSignIn.getSignedInAccountFromIntent(data = intent)
+        val accountTask = googleSignIn.getSignedInAccountFromIntent(result = intent)
         scope.launch {
             try {
                 val account = accountTask.result

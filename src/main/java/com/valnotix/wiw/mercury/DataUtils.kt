@@ -22,8 +22,8 @@ internal fun String.camelCase(delimiter: Char = ' '): String {
         segments.size == 1 -> segments[0].decapitalize()
         else -> segments.let {
             val builder = StringBuilder()
-            builder.append(segments.removeAt(0).toLowerCase(Locale.getDefault()))
-            segments.forEach { builder.append(it.toLowerCase(Locale.getDefault()).capitalize()) }
+            builder.append(segments.removeAt(0).lowercase(Locale.getDefault()))
+            segments.forEach { builder.append(it.lowercase(Locale.getDefault()).capitalize()) }
             builder.toString()
         }
     }

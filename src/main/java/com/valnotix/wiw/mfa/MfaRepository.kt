@@ -23,7 +23,7 @@ class MfaRepository(
      * key.
      */
     suspend fun getMfaSetupRecaptcha(type: String, recaptchaToken: String, phone: String? = null): MfaSetupVM = mfaApi.setupMfaWithRecaptcha(
-        application.getAppKey(),
+        application.appKey,
         MfaSetupRequestDM(type, phone, recaptchaToken)).let(::MfaSetupVM)
 
     /**

@@ -71,22 +71,18 @@ class MissedPunchDialogFragment : DialogFragment(), RenderableView {
         // With no userTimeVM nothing is launched and the dialog stays open.
         data.userTimeVM?.let { userTimeVM ->
             val timeSheetDetailStateModel = TimesheetDetailStateModel(
-                id = userTimeVM.id,
-                areaId = null,
+                timeId = userTimeVM.id,
                 user = presenter.user,
-                clockInLocal = userTimeVM.startTime,
-                clockOutLocal = userTimeVM.endTime,
-                roundedStartLocal = userTimeVM.roundedStartTime,
-                roundedEndLocal = userTimeVM.roundedEndTime,
-                length = userTimeVM.length,
+                start = userTimeVM.startTime,
+                end = userTimeVM.endTime,
+                roundedStart = userTimeVM.roundedStartTime,
+                roundedEnd = userTimeVM.roundedEndTime,
+                lengthHours = userTimeVM.length,
                 location = data.location,
                 position = data.position,
                 site = data.site,
-                approvedBy = null,
-                crossedMidnight = emptyList(),
-                notes = userTimeVM.notes,
-                requiresPhoto = null,
-                photoUrl = null
+                breaks = emptyList(),
+                managerNote = userTimeVM.notes
             )
 
             val requestCode = 1

@@ -68,7 +68,7 @@ class ClairLogger(val logger: MercuryLogger, val user: User) {
     private fun logEvent(appComponent: AppComponent, screen: Screen, target: Target) {
         logger.logEvent(
             type = EventType.Gesture,
-            appComponent = appComponent,
+            component = appComponent,
             block = {
                 screen(screen.name)
                 target(target.name)

@@ -25,7 +25,7 @@ class ClairNavigator(
     }
 
     private fun checkInstalled(): Boolean {
-        return isAppInstalled(context, CLAIR_PACKAGE)
+        return context.isAppInstalled(CLAIR_PACKAGE)
     }
 
     private fun openUri(): Intent {

@@ -24,13 +24,13 @@ class ClairUserRepository(
         // A missing email is sent as an empty string and a blank phone as null; opt-in is always
         // true.
         val request = CreateClairUserRequest(
-            integrationId = user.id.toString(),
-            origin = point.name,
+            id = user.id.toString(),
+            entryPoint = point.name,
             firstName = user.firstName,
             lastName = user.lastName,
             email = user.email ?: "",
             phone = user.phoneNumber?.takeIf { it.isNotBlank() },
-            optIn = true
+            earnedWageAdvanceEnabled = true
         )
         // Any failure is logged and treated as no response, so the fallback below still runs.
         val response = try {
@@ -71,11 +71,11 @@ class ClairUserRepository(
             val userResult = clairUsersApi.getUser()
             userResult.data?.let {
                 return OnDemandPayVM(
-                    isEnabled = true,
-                    item = OnDemandPayItem(
-                        availableCreditLine = it.availableCreditLine,
-                        isEarnedWageAdvanceEnabled = it.earnedWageAdvanceEnabled,
-                        requiresAttention = it.requiresAttention,
+                    enabled = true,
+                    onDemandPayItem = OnDemandPayItem(
+                        wages = it.availableCreditLine,
+                        enabled = it.earnedWageAdvanceEnabled,
+                        needsAttention = it.requiresAttention,
                         signUpSubmitted = it.signUpSubmitted,
                         widgetUrl = it.widgetUrl
                     )

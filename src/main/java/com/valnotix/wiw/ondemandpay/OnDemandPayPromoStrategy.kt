@@ -27,7 +27,7 @@ class OnDemandPayPromoStrategy(
                 shouldPrompt = when (PayrollSettings.Type.values().first { it.id == payrollType }) {
                     PayrollSettings.Type.WEEKLY -> {
                         // Earliest Joda day of week to prompt on, relative to the account's start of week
-                        val promptDay = when (account.settings?.schedule?.startOfWeekInJodaTime ?: 1) {
+                        val promptDay = when (account.settings?.schedule?.getStartOfWeekInJodaTime() ?: 1) {
                             // The prompt day is the start of week plus 3, wrapping past 7. For
                             // example, a start of 5 gives 1, and an unlisted start gives 4.
                             2 -> 5
@@ -73,8 +73,8 @@ class OnDemandPayPromoStrategy(
         }
         // Both preference flags must be false for a prompt.
         return shouldPrompt &&
-            !appPreferences.shouldWaitUntilNextPromoPeriod &&
-            !appPreferences.shouldDisableOnDemandPayPromotions
+            !appPreferences.getShouldWaitUntilNextPromoPeriod() &&
+            !appPreferences.getShouldDisableOnDemandPayPromotions()
     }
 
     companion object {

@@ -27,7 +27,7 @@ class OnDemandPayPromotionPresenter(
     private var target: ClairLogger.Target = ClairLogger.Target.clairAppButton
     val shouldDisablePromotion: Boolean
         get() {
-            return appPreferences.shouldDisableOnDemandPayPromotions
+            return appPreferences.getShouldDisableOnDemandPayPromotions()
         }
 
     fun waitUntilNextPeriod() {

@@ -16,9 +16,9 @@ interface PlaceProvider {
      */
     suspend fun getPlaceById(id: String): GooglePlace?
     fun getPlaceAutocompletePredictions(
-        query: String?,
-        bounds: LatLngBounds?,
-        placeTypes: List<String>?,
+        query: String,
+        bounds: LatLngBounds,
+        placeTypes: List<String>,
     ): Single<List<PlacePrediction>>
 
     fun getPlacePhoto(metadata: PhotoMetadata, width: Int, height: Int): Single<Bitmap>

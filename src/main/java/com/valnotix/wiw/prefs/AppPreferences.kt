@@ -2,6 +2,7 @@ package com.valnotix.wiw.prefs
 
 import android.content.SharedPreferences
 import com.valnotix.wiw.guidedsetup.EmployeeOnboardingPreferences
+import com.valnotix.wiw.guidedsetup.GuidedSchedulePreferences
 import com.valnotix.wiw.util.OpenForTesting
 import com.cynovio.core.model.Device
 import org.joda.time.Days
@@ -49,6 +50,13 @@ class AppPreferences constructor(private val preferences: SharedPreferences) {
         const val PREF_EMPLOYEE_ONBOARD_NOTIFICATIONS = "employee has configured notifications"
         const val PREF_EMPLOYEE_ONBOARD_TOR = "employee has learned about time off requests"
         const val PREF_EEOB_DISMISS = "employee has dismissed the EEOB"
+        const val PREF_GSS_SETUP_SCHEDULE = "manager has set up the schedule in guided setup"
+        const val PREF_GSS_MANAGE_TEAM = "manager has added the team in guided setup"
+        const val PREF_GSS_SCHEDULE_SHIFT = "manager has scheduled a shift in guided setup"
+        const val PREF_GSS_PUBLISH_SHIFT = "manager has published a shift in guided setup"
+        const val PREF_GSS_COMPLETED = "manager has completed guided setup"
+        const val PREF_GSS_FINISHED = "manager has finished the guided setup auto import"
+        const val PREF_GSS_SEEN_SCHEDULE_DIALOG = "manager has seen the guided setup welcome to scheduler dialog"
         const val PREF_USER_PROMPTED_FOR_CAMERA_PERMISSION = "user has been prompted for Camera permission"
         const val PREF_USER_PROMPTED_FOR_CONTACT_PERMISSION = "user has been prompted for Contacts permission"
         const val PREF_USER_PROMPTED_FOR_PUSH_NOTIFICATION_PERMISSION = "user has been prompted for Push Notification permission"
@@ -389,6 +397,30 @@ class AppPreferences constructor(private val preferences: SharedPreferences) {
             .putBoolean(PREF_EMPLOYEE_ONBOARD_NOTIFICATIONS, false)
             .putBoolean(PREF_EMPLOYEE_ONBOARD_TOR, false)
             .apply()
+
+    var guidedScheduleStatus: GuidedSchedulePreferences
+        get() = GuidedSchedulePreferences(
+            preferences.getBoolean(PREF_GSS_SETUP_SCHEDULE, false),
+            preferences.getBoolean(PREF_GSS_MANAGE_TEAM, false),
+            preferences.getBoolean(PREF_GSS_SCHEDULE_SHIFT, false),
+            preferences.getBoolean(PREF_GSS_PUBLISH_SHIFT, false),
+            preferences.getBoolean(PREF_GSS_COMPLETED, false),
+            preferences.getBoolean(PREF_GSS_FINISHED, false)
+        )
+        set(prefs) {
+            preferences.edit()
+                .putBoolean(PREF_GSS_SETUP_SCHEDULE, prefs.setupSchedule)
+                .putBoolean(PREF_GSS_MANAGE_TEAM, prefs.manageTeam)
+                .putBoolean(PREF_GSS_SCHEDULE_SHIFT, prefs.scheduleShift)
+                .putBoolean(PREF_GSS_PUBLISH_SHIFT, prefs.publishShift)
+                .putBoolean(PREF_GSS_COMPLETED, prefs.hasCompletedGss)
+                .putBoolean(PREF_GSS_FINISHED, prefs.finished)
+                .apply()
+        }
+
+    fun setHasSeenGuidedScheduleScheduleDialog(hasSeen: Boolean) {
+        preferences.edit().putBoolean(PREF_GSS_SEEN_SCHEDULE_DIALOG, hasSeen).apply()
+    }
 
     /**
      * Stores whether the user has dismissed the employee onboarding dashboard item

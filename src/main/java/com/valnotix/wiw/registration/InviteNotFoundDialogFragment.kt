@@ -47,13 +47,13 @@ class InviteNotFoundDialogFragment : DialogFragment() {
         Injector.userComponent.inject(this)
 
         // set up body
-        view.findViewById<TextView>(R.id.body).apply {
+        view.requireViewById<TextView>(R.id.body).apply {
             val text = getString(R.string.invite_not_found_dialog_body, phoneOrEmail)
             this.text = text.boldSubstring(requireContext(), phoneOrEmail)
         }
 
         // set up buttons
-        view.findViewById<TextView>(R.id.needHelpBtn).setOnClickListener {
+        view.requireViewById<TextView>(R.id.needHelpBtn).setOnClickListener {
             analyticsDispatcher.trackHelpClicked(GenericValues.HelpSourceValues.InviteNotFound)
 
             startActivity(
@@ -68,7 +68,7 @@ class InviteNotFoundDialogFragment : DialogFragment() {
                 android.R.anim.fade_out
             )
         }
-        view.findViewById<TextView>(R.id.okBtn).setOnClickListener {
+        view.requireViewById<TextView>(R.id.okBtn).setOnClickListener {
             analyticsDispatcher.trackSignUpEmployeeNoInviteAcknowledge()
             dismiss()
         }

@@ -17,7 +17,7 @@ import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
  * Caches one RegistrationPresenter per retainer so it can survive configuration changes.
  */
 class RegistrationModule(
-        private val configurationRetainer: ConfigurationRetainer<*>?
+        private val configurationRetainer: ConfigurationRetainer?
 ) {
 
     fun providesRegistrationPresenter(authenticationController: AuthenticationController,

@@ -122,8 +122,8 @@ class RegistrationPresenter(
         if (isPasswordMinLength) {
             updateState(
                 PasswordTooEasyLoadingState(
-                    isLoading = true,
-                    isPasswordStrong = false
+                    loading = true,
+                    isChecked = false
                 )
             )
 
@@ -137,7 +137,7 @@ class RegistrationPresenter(
                 withContext(coroutineContextProvider.main) {
                     updateState(
                         PasswordTooEasyLoadingState(
-                            isLoading = false,
+                            false,
                             isPasswordStrong
                         )
                     )
@@ -268,8 +268,8 @@ class RegistrationPresenter(
                         lastName = lastName,
                         email = email,
                         password = password,
-                        phoneNumber = phoneNumber,
-                        deviceUUID = appPreferences.deviceUUID
+                        phone = phoneNumber,
+                        ldContextKey = appPreferences.getDeviceUUID()
                     )
                 }.onFailure { throwable ->
                     Timber.e(throwable, "Failed to register user.")
@@ -306,7 +306,7 @@ class RegistrationPresenter(
         return googleSignInClient.signInIntent
     }
 
-    fun handleSignUpWithGoogle(resultIntent: Intent, showLoading: Boolean = true) {
+    fun handleSignUpWithGoogle(resultIntent: Intent?, showLoading: Boolean = true) {
         if(showLoading)
             view?.render(ViewState.LoadingState.ActionLoadingState)
         val task = GoogleSignIn.getSignedInAccountFromIntent(resultIntent)

@@ -72,7 +72,7 @@ class RipplingReactActivity : ReactActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (appPreferences.isRipplingMigrationCutover) {
+        if (appPreferences.isRipplingMigrationCutover()) {
             checkMigrationStatus()
         }
     }
@@ -170,7 +170,7 @@ class RipplingReactActivity : ReactActivity() {
 
     override fun onDestroy() {
         BrownfieldEventsManager.removeSignOutListener(brownfieldSignOutListener)
-        if (appPreferences.isRipplingMigrationCutover) {
+        if (appPreferences.isRipplingMigrationCutover()) {
             AppIconManager.syncAppIcon(this, true)
         }
         super.onDestroy()

@@ -33,27 +33,27 @@ public class SchedulerProviderV2 {
 		return new AppSchedulerV2<>();
 	}
 
-	public <T> SingleTransformer singleScheduler()
+	public <T> SingleTransformer<T, T> singleScheduler()
 	{
 		return new SingleSchedulerV2<T>();
 	}
 
-	public <T> MaybeTransformer maybeScheduler()
+	public <T> MaybeTransformer<T, T> maybeScheduler()
 	{
 		return new MaybeSchedulerV2<T>();
 	}
 
-	public <T> SingleTransformer singleComputationalScheduler()
+	public <T> SingleTransformer<T, T> singleComputationalScheduler()
 	{
 		return new SingleComputationalSchedulerV2<T>();
 	}
 
-	public <T> SingleTransformer singleIoScheduler()
+	public <T> SingleTransformer<T, T> singleIoScheduler()
 	{
 		return new SingleIoSchedulerV2<>();
 	}
 
-	public <T> SingleTransformer singleFixedPoolScheduler()
+	public <T> SingleTransformer<T, T> singleFixedPoolScheduler()
 	{
 		return new SingleFixedPoolSchedulerV2<T>();
 	}
@@ -62,7 +62,7 @@ public class SchedulerProviderV2 {
 		return new CompleteableSchedulerV2();
 	}
 
-	public <T> FlowableTransformer flowableScheduler()
+	public <T> FlowableTransformer<T, T> flowableScheduler()
 	{
 		return new FlowableScheduler<T>();
 	}

@@ -156,39 +156,39 @@ data class LocationViewModel(val id: Long,
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeFloat(latitude)
+            parcel.writeFloat(latitude!!)
         }
         if (longitude == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeFloat(longitude)
+            parcel.writeFloat(longitude!!)
         }
         parcel.writeFloatArray(coordinates)
         if (sort == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(sort)
+            parcel.writeInt(sort!!)
         }
         if (deleted == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             // Booleans travel as ints, 1 for true and 0 for false.
-            parcel.writeInt(if (deleted) 1 else 0)
+            parcel.writeInt(if (deleted!!) 1 else 0)
         }
         if (color == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(color)
+            parcel.writeInt(color!!)
         }
         if (radius == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeDouble(radius)
+            parcel.writeDouble(radius!!)
         }
         parcel.writeParcelable(place, flags)
         parcel.writeInt(if (selected) 1 else 0)

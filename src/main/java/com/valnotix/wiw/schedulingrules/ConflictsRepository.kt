@@ -230,7 +230,7 @@ class ConflictsRepository(
                     constraints.otIsVisible,
                     constraints.useSowForOt,
                     userSchedulingRules,
-                    convert = eligibleUsersVM,
+                    otherEligibleEmployees = eligibleUsersVM,
                     impactType = constraints.impactType
                 )
                 conflict?.let { add(it) }
@@ -251,7 +251,7 @@ class ConflictsRepository(
                     // A partial taker gets its own window only when both times are present.
                     // Otherwise it falls back to the full open-shift times. Only the start date
                     // comes from the candidate; the end keeps just its time of day.
-                    if (it.isPartialTaker() && it.startTime != null && it.endTime != null) {
+                    if (it.isPartialTaker && it.startTime != null && it.endTime != null) {
                         // Each per-user copy gets an id derived from the open shift id and that
                         // user's id. user is cleared so the copy is tied to userId alone.
                         add(
@@ -259,7 +259,7 @@ class ConflictsRepository(
                                 id = openShift.id + it.user.id,
                                 userId = it.user.id,
                                 user = null,
-                                startDate = it.startTime!!.toLocalDate(),
+                                date = it.startTime!!.toLocalDate(),
                                 startTime = it.startTime!!.toLocalTime(),
                                 endTime = it.endTime!!.toLocalTime()
                             )
@@ -350,7 +350,7 @@ class ConflictsRepository(
                     constraints.otIsVisible,
                     constraints.useSowForOt,
                     userSchedulingRules,
-                    convert = eligibleUsers,
+                    otherEligibleEmployees = eligibleUsers,
                     impactType = constraints.impactType
                 )
                 conflict?.let { add(it) }

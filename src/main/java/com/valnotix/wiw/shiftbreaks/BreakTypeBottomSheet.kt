@@ -57,7 +57,7 @@ class BreakTypeBottomSheet : BottomSheetDialogFragment() {
             // meal break is offered.
             val index = breakTypeList.indexOf(breakType)
             adapter = BottomSheetBreakTypeAdapter(
-                selectedRowIndex = index,
+                currentlySelectedBreakTypePosition = index,
             ).also {
                 it.setData(breakTypeList)
             }

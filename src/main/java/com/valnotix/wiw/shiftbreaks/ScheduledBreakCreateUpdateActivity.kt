@@ -85,8 +85,8 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
                     if (event is BreakTypeSelectedEvent) {
                         val breakType = event.breakType
 
-                        binding.breakTypeLayout.setText(
-                            breakType.getDisplayName(this@ScheduledBreakCreateUpdateActivity),
+                        binding.breakTypeLayout.text = (
+                            breakType.getDisplayName(this@ScheduledBreakCreateUpdateActivity)
                         )
 
                         presenter.onBreakTypeSelected(breakType)
@@ -104,7 +104,7 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
         // whichever way it is toggled.
         binding.hasStartTimeSwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.onHasStartTimeChanged(isChecked)
-            binding.breakStartTimeLayout.setText(presenter.getInitialBreakStartTime())
+            binding.breakStartTimeLayout.text = (presenter.getInitialBreakStartTime())
             binding.breakStartTimeLayout.setIsPresent(isChecked)
         }
 
@@ -116,7 +116,7 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
                     // filter below never blocks a deletion; clear it here so zero never reaches
                     // the presenter.
                     if (breakLengthText.isNotEmpty() && breakLengthText.toInt() == 0) {
-                        binding.breakLengthLayout.setText("")
+                        binding.breakLengthLayout.text = ("")
                     } else {
                         binding.breakLengthLayout.clearError()
                         presenter.onBreakLengthInputChanged(binding.breakLengthLayout.text)
@@ -161,7 +161,7 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
 
         binding.breakTypeLayout.setOnClickListener {
             // With no break loaded, the sheet opens with the unpaid type preselected.
-            val breakType = presenter.getBreakVM()?.paid ?: false
+            val breakType = presenter.breakVM?.paid ?: false
             openBreakTypeBottomSheet(BreakType.fromPaidStatus(breakType))
         }
     }
@@ -169,31 +169,31 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
     private fun renderBreakData(state: UpdateBreakDataState) {
         // The stored length is divided by 60 for display, with integer division truncating.
         // Example: 1800 shows as "30", and 1830 also shows as "30".
-        binding.breakLengthLayout.setText(
-            (state.breakVM.length / 60).toString(),
+        binding.breakLengthLayout.text = (
+            (state.breakVM.length / 60).toString()
         )
 
         val breakType = BreakType.fromPaidStatus(state.breakVM.paid)
-        binding.breakTypeLayout.setText(breakType.getDisplayName(this))
+        binding.breakTypeLayout.text = (breakType.getDisplayName(this))
 
         // The switch is only turned on here; a break without a start time leaves it as it is.
         state.breakVM.startTime?.let { startTime ->
             binding.hasStartTimeSwitch.isChecked = true
             binding.breakStartTimeLayout.setIsPresent(true)
-            binding.breakStartTimeLayout.setText(
+            binding.breakStartTimeLayout.text = (
                 startTime.getFormattedTime(
-                    presenter.is24HourFormat(),
-                    presenter.currentUser.getAppropriateTimeZoneFor(
+                    presenter.is24HourFormat,
+                    getAppropriateTimeZoneFor(presenter.currentUser,
                         presenter.account,
                     ),
-                ),
+                )
             )
         }
     }
 
     private fun showStartTimePickerDialog(state: ShowTimePickerDataState) {
         val initialTime = state.initialTime
-        val is24hTime = presenter.is24HourFormat()
+        val is24hTime = presenter.is24HourFormat
         TimePickerDialog(
             this,
             R.style.AlertDialogTheme,
@@ -206,13 +206,13 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
 
                 presenter.onStartTimeSelected(selectedStartTime)
                 binding.breakStartTimeLayout.clearError()
-                binding.breakStartTimeLayout.setText(
+                binding.breakStartTimeLayout.text = (
                     selectedStartTime.getFormattedTime(
                         is24hTime,
-                        presenter.currentUser.getAppropriateTimeZoneFor(
+                        getAppropriateTimeZoneFor(presenter.currentUser,
                             presenter.account,
                         ),
-                    ),
+                    )
                 )
             },
             initialTime.hourOfDay,
@@ -224,7 +224,7 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.root)
         title =
-            if (presenter.isEditing())
+            if (presenter.isEditing)
                 getString(R.string.edit_break)
             else
                 getString(R.string.add_break)
@@ -255,7 +255,7 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Delete is only offered when editing an existing break.
-        menu?.findItem(R.id.menu_delete)?.isVisible = presenter.isEditing()
+        menu?.findItem(R.id.menu_delete)?.isVisible = presenter.isEditing
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -278,7 +278,7 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
     }
 
     private fun addOrUpdateBreak() {
-        presenter.getBreakVM()?.let { breakVM ->
+        presenter.breakVM?.let { breakVM ->
             val id = breakVM.id
             val length = breakVM.length
             val isPaid = breakVM.paid
@@ -319,7 +319,7 @@ class ScheduledBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableVi
     private fun deleteBreak() {
         UIUtils.hideKeyboard(binding.root)
         val returnIntent = intent
-        returnIntent.putExtra(IntentBuilder.EXTRA_BREAK, presenter.getBreakVM())
+        returnIntent.putExtra(IntentBuilder.EXTRA_BREAK, presenter.breakVM)
         // Save and delete both return RESULT_OK with EXTRA_BREAK, so the caller tells them apart
         // only by this flag.
         returnIntent.putExtra(IntentBuilder.EXTRA_DELETED, true)

@@ -75,7 +75,7 @@ class ScheduledBreakCreateUpdatePresenter(
     }
 
     fun onBreakTypeSelected(breakType: BreakType) {
-        breakVM = breakVM?.copy(paid = breakType.isPaid())
+        breakVM = breakVM?.copy(paid = breakType.isPaid)
     }
 
     fun onHasStartTimeChanged(checked: Boolean) {
@@ -125,7 +125,7 @@ class ScheduledBreakCreateUpdatePresenter(
             // start time check
             when {
                 doesOverlapWithExistingBreak() -> application.getString(R.string.error_break_overlap)
-                isOutsideShiftDuration(breakVM, shift) -> application.getString(R.string.error_break_exceeds_shift_duration)
+                breakVM.isOutsideShiftDuration(shift) -> application.getString(R.string.error_break_exceeds_shift_duration)
                 else -> null
             }?.also { startTimeError ->
                 errors[ErrorFieldKey.BREAK_START_TIME] = startTimeError

@@ -42,20 +42,19 @@ class ScheduledBreaksAdapter(val presenter: ShiftCreateUpdatePresenter, private 
             root.context.let {
                 if (model.paid) {
                     breakLayout.setIconDrawable(AppCompatResources.getDrawable(it, R.drawable.ic_break_paid))
-                    breakLayout.setHeaderText(it.getString(R.string.paid_rest_break))
+                    breakLayout.headerText = (it.getString(R.string.paid_rest_break))
                 } else {
                     breakLayout.setIconDrawable(AppCompatResources.getDrawable(it, R.drawable.ic_burger_outline))
-                    breakLayout.setHeaderText(it.getString(R.string.unpaid_meal_break))
+                    breakLayout.headerText = (it.getString(R.string.unpaid_meal_break))
                 }
             }
 
 
             model.startTime?.let { startTime ->
-                val formattedTime = getFormattedTime(
-                        dateTime = startTime,
-                        is24HourFormat = presenter.is24HourFormat(),
-                        tzId = getAppropriateTimeZoneFor(presenter.currentUser, presenter.account),
-                        displayTimezone = false
+                val formattedTime = startTime.getFormattedTime(
+                        is24HourFormat = presenter.is24HourFormat,
+                        appropriateTZ = getAppropriateTimeZoneFor(presenter.currentUser, presenter.account),
+                        shouldAppendTz = false
                 )
                 // Integer division drops any remainder, e.g. a length of 1830 shows as 30.
                 breakLayout.text = String.format(root.context.getString(R.string.num_min_at), model.length / 60, formattedTime)

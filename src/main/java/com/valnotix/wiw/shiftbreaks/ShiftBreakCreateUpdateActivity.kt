@@ -88,7 +88,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
                     // Any BreakTypeSelectedEvent on the shared flow is taken as this screen's
                     // choice.
                     if (it is BreakTypeSelectedEvent) {
-                        binding.breakTypeLayout.setText(it.breakType.getDisplayName(this@ShiftBreakCreateUpdateActivity))
+                        binding.breakTypeLayout.text = (it.breakType.getDisplayName(this@ShiftBreakCreateUpdateActivity))
                         presenter.onBreakTypeSelected(it.breakType)
                         breakTypeBottomSheet?.dismiss()
                     }
@@ -106,7 +106,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
                 // Clearing the field fires this watcher again with empty text, and that pass goes
                 // through the else branch, so the presenter then receives "".
                 if (binding.breakLengthLayout.text.isNotEmpty() && binding.breakLengthLayout.text.toInt() == 0) {
-                    binding.breakLengthLayout.setText("")
+                    binding.breakLengthLayout.text = ("")
                 } else {
                     binding.breakLengthLayout.clearError()
                     presenter.onBreakLengthInputChanged(binding.breakLengthLayout.text)
@@ -117,7 +117,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
         // Only accept input that keeps the break length between 1 and 1500 minutes
         binding.breakLengthLayout.editText.filters =
             arrayOf<InputFilter>(
-                label@{ source: CharSequence?, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int ->
+                InputFilter label@{ source: CharSequence?, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int ->
                     val str =
                         dest.toString().substring(0, dstart) + source.toString() +
                         dest.toString().substring(dend)
@@ -143,19 +143,19 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun renderBreakData(state: UpdateShiftBreakDataState) {
-        binding.breakLengthLayout.setText(state.breakVM.length.toString())
+        binding.breakLengthLayout.text = (state.breakVM.length.toString())
 
         val isPaid = state.breakVM.type == ShiftBreakDM.Type.PAID
         val breakType = BreakType.fromPaidStatus(isPaid)
-        binding.breakTypeLayout.setText(breakType.getDisplayName(this))
+        binding.breakTypeLayout.text = (breakType.getDisplayName(this))
 
         // Punched breaks are edited by start and end time instead of length. Unpunched breaks
         // leave these fields as the layout sets them.
         if (state.breakVM.isPunched) {
             binding.breakStartTimeLayout.apply {
                 setIsPresent(true)
-                setText(state.breakVM.start?.toLocalTime()?.getFormattedTime(
-                    presenter.is24HourFormat(),
+                text = (state.breakVM.start?.toLocalTime()?.getFormattedTime(
+                    presenter.is24HourFormat,
                     TimeZone.getDefault(),
                     false) ?: "")
                 setOnClickListener { presenter.onStartTimeClicked() }
@@ -163,8 +163,8 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
 
             binding.breakEndTimeLayout.apply {
                 setIsPresent(true)
-                setText(state.breakVM.end?.toLocalTime()?.getFormattedTime(
-                    presenter.is24HourFormat(),
+                text = (state.breakVM.end?.toLocalTime()?.getFormattedTime(
+                    presenter.is24HourFormat,
                     TimeZone.getDefault(),
                     false) ?: "")
                 setOnClickListener { presenter.onEndTimeClicked() }
@@ -175,7 +175,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
 
     private fun showStartTimePickerDialog(state: ShowStartTimePickerDataState) {
         val currentTime = state.initialTime
-        val is24HourFormat = presenter.is24HourFormat()
+        val is24HourFormat = presenter.is24HourFormat
         TimePickerDialog(
                 this,
                 R.style.AlertDialogTheme,
@@ -188,7 +188,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
 
                     presenter.onStartTimeSelected(selectedTime)
                     binding.breakStartTimeLayout.clearError()
-                    binding.breakStartTimeLayout.setText(selectedTime.getFormattedTime(
+                    binding.breakStartTimeLayout.text = (selectedTime.getFormattedTime(
                         is24HourFormat,
                         getAppropriateTimeZoneFor(presenter.currentUser, presenter.account)))
                 },
@@ -200,7 +200,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
 
     private fun showEndTimePickerDialog(state: ShowEndTimePickerDataState) {
         val currentTime = state.initialTime
-        val is24HourFormat = presenter.is24HourFormat()
+        val is24HourFormat = presenter.is24HourFormat
         TimePickerDialog(
             this,
             R.style.AlertDialogTheme,
@@ -213,7 +213,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
 
                 presenter.onEndTimeSelected(selectedTime)
                 binding.breakEndTimeLayout.clearError()
-                binding.breakEndTimeLayout.setText(selectedTime.getFormattedTime(
+                binding.breakEndTimeLayout.text = (selectedTime.getFormattedTime(
                     is24HourFormat,
                     getAppropriateTimeZoneFor(presenter.currentUser, presenter.account)))
             },
@@ -226,7 +226,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.root)
         // isEditing is read after attachView, so the title reflects the extras.
-        title = if (presenter.isEditing()) {
+        title = if (presenter.isEditing) {
             getString(R.string.edit_break)
         } else {
             getString(R.string.add_break)
@@ -253,7 +253,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Delete is offered only when editing an existing break.
-        menu?.findItem(R.id.menu_delete)?.isVisible = presenter.isEditing()
+        menu?.findItem(R.id.menu_delete)?.isVisible = presenter.isEditing
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -262,7 +262,7 @@ class ShiftBreakCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
      */
     private fun addOrUpdateBreak() {
         presenter.breakVM?.let {
-            val resultBreak = if (!presenter.isEditing()) {
+            val resultBreak = if (!presenter.isEditing) {
                 // createdAt is stamped only for new breaks. Edited breaks keep their value.
                 it.copy(createdAt = DateTime.now())
             } else {

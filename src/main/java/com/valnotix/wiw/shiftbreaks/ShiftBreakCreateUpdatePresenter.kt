@@ -69,7 +69,7 @@ class ShiftBreakCreateUpdatePresenter(
         if (!isEditing) {
             // Length -1 marks "not entered yet"; validation rejects any negative length.
             breakVM = ShiftBreakVM(
-                index = lastBreakIndex - 1L,
+                id = lastBreakIndex - 1L,
                 type = ShiftBreakDM.Type.UNPAID,
                 length = -1
             )

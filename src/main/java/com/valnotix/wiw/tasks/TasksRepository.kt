@@ -240,7 +240,7 @@ class TasksRepository(
         val data = state.viewModel
 
         Timber.i("creating task list request from model ${data?.tasks}")
-        tasksApi.createTaskList(toTaskListCreateDM(state))
+        tasksApi.createTaskList(state.toTaskListCreateDM())
     }
 
     suspend fun attachTaskListsToTemplate(shiftTemplateId: Long, taskLists: List<String>) {
@@ -260,10 +260,10 @@ class TasksRepository(
                 recurrence = recurrence ?: Recurrence(),
                 locations = locationVMs,
                 shiftTemplates = (taskListWithTasks.taskList.shiftTemplates ?: emptyList()) + shiftTemplateId.toInt(),
-                isTeamTask = isTeam,
-                isShiftTask = isShift,
+                isTeamTypeSelected = isTeam,
+                isShiftTypeSelected = isShift,
             )
-            val data = toTaskListUpdateDM(state)
+            val data = state.toTaskListUpdateDM()
             // Lists without an id are skipped and send no update.
             state.viewModel?.id?.let { taskId ->
                 tasksApi.updateTaskList(taskId, data)
@@ -273,7 +273,7 @@ class TasksRepository(
 
     suspend fun updateTaskList(state: CreateUpdateTaskViewState.DataState) {
         state.viewModel?.id?.let { taskListId ->
-            val data = toTaskListUpdateDM(state)
+            val data = state.toTaskListUpdateDM()
             tasksApi.updateTaskList(taskListId, data)
         }
     }

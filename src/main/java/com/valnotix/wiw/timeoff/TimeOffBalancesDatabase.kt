@@ -1,5 +1,6 @@
 package com.valnotix.wiw.timeoff
 
+import com.valnotix.wiw.data.DateTimeConverters
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -16,7 +17,7 @@ import androidx.room.TypeConverters
  * The converter lets Room store updatedAt as a DateTime column.
  */
 @TypeConverters(
-    JodaDateTimeConverter::class
+    DateTimeConverters::class
 )
 abstract class TimeOffBalancesDatabase : RoomDatabase() {
     abstract fun balancesDao(): TimeOffBalancesDao

@@ -174,8 +174,8 @@ class BaseAppCompatPresenter(
                     if (announcement.status == MigrationStatus.CUTOVER.value) {
                         AppIconManager.cancelPendingRevert()
                         // Writes the preference only on the first cutover seen.
-                        if (!appPreferences.isRipplingMigrationCutover) {
-                            appPreferences.isRipplingMigrationCutover = true
+                        if (!appPreferences.isRipplingMigrationCutover()) {
+                            appPreferences.setRipplingMigrationCutover(true)
                         }
                         // Picked up by observeRipplingAnnouncement, which renders
                         // RipplingAnnouncementState.
@@ -240,7 +240,7 @@ class BaseAppCompatPresenter(
     }
 
     private fun checkToS() {
-        with(currentUserProvider.currentUser?.tosAcknowledgement) {
+        with(currentUserProvider.getCurrentUser()?.tosAcknowledgement) {
             // A missing user or acknowledgement counts as not required.
             if (this?.acknowledgementRequired == true) {
                 renderView(TermsOfServiceState)

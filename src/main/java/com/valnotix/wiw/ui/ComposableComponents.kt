@@ -99,7 +99,6 @@ fun LoadingDialog(
             ) {
                 Box(modifier = Modifier.size(48.dp), contentAlignment = Alignment.Center) {
                     ThemeAwareLoadingAnimation(
-                        loaded = true
                     )
                 }
                 Spacer(Modifier.height(16.dp))

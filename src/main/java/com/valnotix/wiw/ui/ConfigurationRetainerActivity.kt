@@ -10,7 +10,6 @@ import com.valnotix.wiw.LogoutConcludedEvent
 import com.valnotix.wiw.bus.RxBus2
 import com.valnotix.wiw.launch.HomeActivity
 import com.valnotix.wiw.util.UnauthorizedScreen
-import com.valnotix.wiw.util.whenNonNull
 
 import io.reactivex.disposables.Disposable
 
@@ -18,14 +17,13 @@ abstract class ConfigurationRetainerActivity : AppCompatActivity(), Configuratio
 
     private var instanceMap = SimpleArrayMap<String, Any?>()
 
-    protected abstract fun setLOGTAG(name: String)
-    protected abstract fun getLOGTAG(): String
+    protected abstract var LOGTAG: String
 
     private var logoutDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Restore all the retained stuff
-        lastCustomNonConfigurationInstance.whenNonNull {
+        lastCustomNonConfigurationInstance?.let {
             @Suppress("UNCHECKED_CAST")
             instanceMap = it as SimpleArrayMap<String, Any?>
         }
@@ -72,9 +70,9 @@ abstract class ConfigurationRetainerActivity : AppCompatActivity(), Configuratio
     /**
      * Null items are ignored, so any earlier value under the key remains.
      */
-    override fun saveItem(key: String, item: Any?) = item.whenNonNull {
-        instanceMap[key] = it
-    }
+    override fun saveItem(key: String, item: Any?) { item?.let {
+        instanceMap.put(key, it)
+    } }
 
     override fun removeItem(key: String) {
         instanceMap.remove(key)

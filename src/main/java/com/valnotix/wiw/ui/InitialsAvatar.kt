@@ -36,7 +36,7 @@ class InitialsAvatar(private val context: Context) : Drawable() {
         paint.typeface = sourceSansPro
 
         // The text colour is derived from the background so the initials stay readable.
-        textPaint.color = context.getTextColorForBackground(paint.color)
+        textPaint.color = getTextColorForBackground(context, paint.color)
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.isAntiAlias = true
         textPaint.textSize = 100F

@@ -42,7 +42,7 @@ public class ProgressFragment extends AppCompatDialogFragment {
     // here.
     Bundle args = getArguments();
 
-    ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+    ProgressDialog dialog = new ProgressDialog(getActivity());
     dialog.setIndeterminate(true);
 
     int messageRes = args.getInt(MESSAGE_RESOURCE_LOOKUP_KEY);

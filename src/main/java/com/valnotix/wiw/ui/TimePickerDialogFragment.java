@@ -43,6 +43,6 @@ public class TimePickerDialogFragment extends DialogFragment
 		int hour = mTime.getHourOfDay();
 		int minute = mTime.getMinuteOfHour();
 
-		return new TimePickerDialog(getLifecycleActivity(), mName, (TimePickerDialog.OnTimeSetListener)getTargetFragment(), hour, minute);
+		return new TimePickerDialog(getActivity(), mName, (TimePickerDialog.OnTimeSetListener)getTargetFragment(), hour, minute);
 	}
 }

@@ -77,8 +77,8 @@ data class UserLiteViewModel(
         user.type = type
         user.avatar = avatar
         user.locations = locations.toMutableList()
-        user.positions = positions
-        user.timezone = timeZone
+        user.positions = positions.toMutableList()
+        user.timezoneName = timeZone.id
 
         return user
     }

@@ -9,7 +9,7 @@ fun String.getEmojiUnicode(): String {
     return this.codePoints()
         .toArray()
         .joinToString(separator = " ") { i ->
-            "U+${Integer.toString(i, 16).toUpperCase(Locale.ROOT)}"
+            "U+${Integer.toString(i, 16).uppercase(Locale.ROOT)}"
         }
 }
 

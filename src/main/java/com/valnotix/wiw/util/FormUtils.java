@@ -91,7 +91,7 @@ public final class FormUtils {
      * The first word is the first name and the rest, joined by single spaces, is the last name:
      * "Mary Ann  Lee" gives ("Mary", "Ann Lee"). Blank input gives ("", "").
      */
-    public static Pair getFirstAndLastName(String target) {
+    public static Pair<String, String> getFirstAndLastName(String target) {
         String[] names = removeExtraSpace(target).split("\\s");
         String firstName;
         String lastName;

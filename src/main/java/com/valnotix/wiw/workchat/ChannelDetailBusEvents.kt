@@ -16,14 +16,14 @@ fun ChannelDetailFragment.handleBusEvent(event: Any) {
     // The attach events are compared by equality, so they match single values, not types.
     if (event == MessageAttachmentDialogFragment.MessageAttachEvent.CameraAttachEvent) {
         // The camera starts through the permission dispatcher, not directly.
-        ChannelDetailFragmentPermissionsDispatcher.launchCameraActivityWithPermissionCheck(this@handleBusEvent)
+        launchCameraActivityWithPermissionCheck()
     } else if (event == MessageAttachmentDialogFragment.MessageAttachEvent.GalleryAttachEvent) {
         // SDK 33 and later use choosePhoto; older versions use the legacy photo path, each behind
         // its own permission check.
         if (Build.VERSION.SDK_INT >= 33) {
-            ChannelDetailFragmentPermissionsDispatcher.choosePhotoWithPermissionCheck(this@handleBusEvent)
+            choosePhotoWithPermissionCheck()
         } else {
-            ChannelDetailFragmentPermissionsDispatcher.choosePhotoLegacyWithPermissionCheck(this@handleBusEvent)
+            choosePhotoLegacyWithPermissionCheck()
         }
     } else if (event is MessageActionEvent.DeleteMessageEvent) {
         showDeleteConfirmation(event.messageVM)

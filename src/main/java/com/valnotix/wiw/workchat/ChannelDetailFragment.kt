@@ -94,9 +94,9 @@ class ChannelDetailFragment : Fragment(), RenderableView {
 
     private val args: ChannelDetailFragmentArgs by navArgs()
 
-    private lateinit var adapter: MessageAdapter
+    lateinit var adapter: MessageAdapter
 
-    private lateinit var binding: FragmentChannelDetailBinding
+    lateinit var binding: FragmentChannelDetailBinding
 
     /**
      * Every assignment to uri refreshes the image preview, so setting it to null also hides the
@@ -161,7 +161,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
     }
 
     private fun initTypingIndicator() {
-        if (presenter.isTypingIndicatorEnabled) {
+        if (presenter.isTypingIndicatorEnabled()) {
 
             // typingObserver is only assigned when the typing indicator is enabled;
             // startTypingObserver and stopTypingObserver check the same flag, so the lateinit is
@@ -195,14 +195,14 @@ class ChannelDetailFragment : Fragment(), RenderableView {
     }
 
     private fun startTypingObserver() {
-        if (presenter.isTypingIndicatorEnabled) {
+        if (presenter.isTypingIndicatorEnabled()) {
             presenter.forceEmitTypingList()
             presenter.typingParticipantsList.observe(viewLifecycleOwner, typingObserver)
         }
     }
 
     private fun stopTypingObserver() {
-        if (presenter.isTypingIndicatorEnabled) {
+        if (presenter.isTypingIndicatorEnabled()) {
             toggleTypingIndicator(false)
             // The indicator is hidden first because it would stay on screen once the observer no
             // longer receives updates.
@@ -246,9 +246,9 @@ class ChannelDetailFragment : Fragment(), RenderableView {
             is ChannelDetailDataState -> renderData(state)
             is ViewState.ErrorState -> renderError(state)
             is ChannelLeftState -> requireActivity().onBackPressed()
-            is DocumentLoadingState -> toggleDocumentProgressVisibility(requireActivity(), true)
+            is DocumentLoadingState -> requireActivity().toggleDocumentProgressVisibility(true)
             is DisplayDocumentState -> renderDocument(state)
-            is DocumentErrorState -> displayErrorForDocument(requireActivity(), binding.root)
+            is DocumentErrorState -> requireActivity().displayErrorForDocument(binding.root)
             is LaunchIntentState -> renderIntentLaunch(state)
             is ShowMessageOptionsDataState -> renderMessageOptions(state)
 
@@ -260,10 +260,10 @@ class ChannelDetailFragment : Fragment(), RenderableView {
         // The legacy compose box shows only when the new input is off and sending is allowed. The
         // new input is only updated when it is in use.
         binding.composeMessageContainer.setIsPresent(
-            !presenter.isWorkChatUiUpdatesEnabled && presenter.isSendMessagesVisible
+            !presenter.isWorkChatUiUpdatesEnabled && presenter.isSendMessagesVisible()
         )
         if (presenter.isWorkChatUiUpdatesEnabled) {
-            binding.workchatInput.setIsPresent(presenter.isSendMessagesVisible)
+            binding.workchatInput.setIsPresent(presenter.isSendMessagesVisible())
         }
 
         // The scroll is posted to the recycler to run 250 ms later. scrollToBottom does nothing
@@ -336,10 +336,9 @@ class ChannelDetailFragment : Fragment(), RenderableView {
     }
 
     private fun renderDocument(state: DisplayDocumentState) {
-        toggleDocumentProgressVisibility(requireActivity(), false)
-        displayDocumentsChooserIntent(
-            requireActivity(),
-            state.fileDocPair,
+        requireActivity().toggleDocumentProgressVisibility(false)
+        requireActivity().displayDocumentsChooserIntent(
+            state.fileDocPair as androidx.core.util.Pair<File, com.valnotix.wiw.documents.DocumentVM>,
             binding.root
         )
     }
@@ -382,8 +381,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
                 .also { conversationTitle ->
                     presenter.channelFlow
                         .map { state ->
-                            ((state as? ChannelDetailDataState)?.channel)
-                                ?.chatConversation
+                            state
                                 ?.friendlyName ?: ""
                         }
                         .filter { newFriendlyName -> newFriendlyName.isNotEmpty() }
@@ -427,17 +425,17 @@ class ChannelDetailFragment : Fragment(), RenderableView {
             }
 
             viewMembersItem = menu.findItem(R.id.menu_view_members)?.also {
-                it.isVisible = presenter.isViewMembersVisible
+                it.isVisible = presenter.isViewMembersVisible()
             }
 
             // findItem returns null when the id is missing from the inflated menu, which the safe
             // calls allow for.
             manageChannelItem = menu.findItem(R.id.menu_manage_channel).also {
-                it?.isVisible = presenter.isManageChannelVisible
+                it?.isVisible = presenter.isManageChannelVisible()
             }
 
             leaveChannelItem = menu.findItem(R.id.menu_leave_channel).also {
-                it?.isVisible = presenter.isLeaveChannelVisible
+                it?.isVisible = presenter.isLeaveChannelVisible()
             }
         }
     }
@@ -462,10 +460,10 @@ class ChannelDetailFragment : Fragment(), RenderableView {
 
     private fun initMessageBox() {
         binding.composeMessageContainer.setIsPresent(
-            !presenter.isWorkChatUiUpdatesEnabled && presenter.isSendMessagesVisible
+            !presenter.isWorkChatUiUpdatesEnabled && presenter.isSendMessagesVisible()
         )
         binding.workchatInput.setIsPresent(
-            presenter.isWorkChatUiUpdatesEnabled && presenter.isSendMessagesVisible
+            presenter.isWorkChatUiUpdatesEnabled && presenter.isSendMessagesVisible()
         )
 
         if (presenter.isWorkChatUiUpdatesEnabled) {
@@ -532,26 +530,26 @@ class ChannelDetailFragment : Fragment(), RenderableView {
         if (presenter.isWorkChatUiUpdatesEnabled) {
             val workchatInput = binding.workchatInput
 
-            workchatInput.sendButton.setOnClickListener {
-                if (workchatInput.messageInput.text.isNotBlank() || uri != null) {
-                    Timber.d("sending message ${workchatInput.messageInput.text}")
+            workchatInput.getSendButton().setOnClickListener {
+                if (workchatInput.getMessageInput().text.isNotBlank() || uri != null) {
+                    Timber.d("sending message ${workchatInput.getMessageInput().text}")
                     workchatInput.shrinkMessageInput()
                     sendMessage()
                 }
             }
 
-            workchatInput.messageInput.addTextChangedListener(afterTextChanged = { text ->
-                workchatInput.sendButton.isEnabled = text?.isNotBlank() ?: false || uri != null
+            workchatInput.getMessageInput().addTextChangedListener(afterTextChanged = { text ->
+                workchatInput.getSendButton().isEnabled = text?.isNotBlank() ?: false || uri != null
             })
 
-            workchatInput.cameraIcon.setOnClickListener {
+            workchatInput.getCameraIcon().setOnClickListener {
                 MessageAttachmentDialogFragment().show(
                     childFragmentManager,
                     "message_attachment_dialog"
                 )
             }
 
-            workchatInput.imageCancelButton.setOnClickListener {
+            workchatInput.getImageCancelButton().setOnClickListener {
                 uri = null
             }
 
@@ -642,7 +640,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
             // Clearing the top constraint detaches the input from the toolbar so it can go back to
             // its own height at the bottom.
             clear(binding.workchatInput.id, ConstraintSet.TOP)
-            root.animateChanges()
+            animateChanges(root)
             applyTo(root)
         }
         // WRAP_CONTENT undoes the zero-height constraint set during expansion.
@@ -684,7 +682,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
                 binding.workchatInput.id,
                 0
             )
-            root.animateChanges()
+            animateChanges(root)
             applyTo(root)
         }
     }
@@ -763,12 +761,12 @@ class ChannelDetailFragment : Fragment(), RenderableView {
         val sendAnchor = if (!presenter.isWorkChatUiUpdatesEnabled) {
             binding.sendButton
         } else {
-            binding.workchatInput.sendButton
+            binding.workchatInput.getSendButton()
         }
         val messageInput = if (!presenter.isWorkChatUiUpdatesEnabled) {
             binding.messageInput
         } else {
-            binding.workchatInput.messageInput
+            binding.workchatInput.getMessageInput()
         }
 
         // Text and uri are read before the input is cleared and uri is reset; swapping these steps
@@ -913,8 +911,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
     ) {
         // Results are forwarded to the generated dispatcher, which calls the matching
         // NeedsPermission method or the denied handler.
-        ChannelDetailFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )

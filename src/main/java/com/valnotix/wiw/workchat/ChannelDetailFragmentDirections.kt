@@ -11,20 +11,20 @@ class ChannelDetailFragmentDirections private constructor() {
   private data class ActionChannelDetailFragmentToWorkchatViewMembersFragment(
     val sid: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("sid", this.sid)
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_channelDetailFragment_to_workchatViewMembersFragment
+    override val actionId: Int get() = R.id.action_channelDetailFragment_to_workchatViewMembersFragment
   }
 
   private data class ActionChannelDetailFragmentToWorkchatChannelCreateUpdate(
     val sid: String?,
     val permissions: ParticipantPermissions? = null
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null sid is stored as a null value under "sid" rather than left out.
       result.putString("sid", this.sid)
@@ -38,7 +38,7 @@ class ChannelDetailFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_channelDetailFragment_to_workchatChannelCreateUpdate
+    override val actionId: Int get() = R.id.action_channelDetailFragment_to_workchatChannelCreateUpdate
   }
 
   companion object {

@@ -18,8 +18,8 @@ internal class ChannelDetailMessageTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Null, empty or whitespace-only text disables sending.
-        input.sendButton.isEnabled = !s.isNullOrBlank()
-        if (fragment.presenter.isTypingIndicatorEnabled) {
+        input.getSendButton().isEnabled = !s.isNullOrBlank()
+        if (fragment.presenter.isTypingIndicatorEnabled()) {
             // A signal goes out on every non-blank edit; clearing the text sends none.
             if (s != null && !s.isBlank()) {
                 fragment.presenter.sendTypingIndicatorSignal()

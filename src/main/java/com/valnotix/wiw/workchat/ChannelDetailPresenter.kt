@@ -42,8 +42,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.valnotix.wiw.workchat.emojiPicked as emojiPickedBlock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapMerge
 import org.json.JSONArray
 import org.json.JSONObject
@@ -64,16 +66,18 @@ class ChannelDetailPresenter constructor(
     private val apiEnvironment: APIEnvironment,
 ) : RenderableViewPresenter(contextProvider) {
 
+    val conversationSid: String get() = id
+
     var channelFlow: Flow<ConversationVM?> = channelRepository.getConversationFlowBySid(id)
     /**
      * Participants are looked up for each non-null channel emission by the channel's participant
      * sids.
      */
-    var participantPivotFlow = channelFlow.nonNullChannelFlow().flatMapMerge { channelVM ->
+    var participantPivotFlow = channelFlow.filterNotNull().flatMapMerge { channelVM ->
         participantRepository.getParticipantPivotsFlowBySids(channelVM?.twilioParticipants ?: emptyList())
     }
 
-    val participantCountFlow: Flow<Int> = participantPivotFlow.pivotCountFlow().filteredCountFlow()
+    val participantCountFlow: Flow<Int> = FilteredCountFlow(ChannelDetailPresenterMap1Flow(participantPivotFlow))
 
     val typingParticipantsList: MutableLiveData<ArrayList<ParticipantVM>> =
         MutableLiveData<ArrayList<ParticipantVM>>(ArrayList())
@@ -100,8 +104,8 @@ class ChannelDetailPresenter constructor(
      */
     internal val reactionMasks = mutableMapOf<String, MutableMap<String, Boolean>>() // messageId to map of emojis
 
-    val messageData: Flow<MessageData> = messageRepository.messagesForChannel(id)
-        .messagesFlow().messageDataFlow(presenter = this)
+    val messageData: Flow<List<ConversationListItem>> = ChannelDetailPresenterMap3Flow(
+        ChannelDetailPresenterMap2Flow(messageRepository.messagesForChannel(id)), presenter = this)
 
     fun markAllMessagesRead() = messageRepository.markAllMessagesRead(id)
 
@@ -163,7 +167,7 @@ class ChannelDetailPresenter constructor(
 
     private fun channelUpdates() {
         scope.launch {
-            channelFlow.collectLatest(channelUpdateCollector(presenter = this@ChannelDetailPresenter))
+            channelFlow.collectLatest { handleChannelUpdate(it) }
         }
     }
 
@@ -268,12 +272,12 @@ class ChannelDetailPresenter constructor(
                     }
                     if (documentResult.isSuccess) {
                         withContext(contextProvider.main) {
-                            showDocumentBlock(documentRequest = documentResult.getOrThrow())
+                            showDocument(documentResult.getOrThrow())
                         }
                     }
                     if (documentResult.isFailure) {
                         withContext(contextProvider.main) {
-                            documentErrorBlock()
+                            showDocumentError()
                         }
                     }
                 }
@@ -291,7 +295,7 @@ class ChannelDetailPresenter constructor(
 
     fun revealMessageOptions(message: MessageWithParticipant, isText: Boolean) {
         if (featureRouter.isWorkChatDeleteEnabled()) {
-            scope.launch(block = revealMessageOptionsBlock(message = message, isText = isText))
+            scope.launch { RevealMessageOptionsBlock(message = message, presenter = this@ChannelDetailPresenter, isText = isText).invoke(this) }
         }
     }
 
@@ -330,13 +334,13 @@ class ChannelDetailPresenter constructor(
                 channel?.id?.let {
                     messageRepository.deleteMessage(
                         it,
-                        messageVM.messageWithParticipant.message?.id,
+                        messageVM.messageWithParticipant.message!!.id,
                     )
                 }
             }
 
             deleteResult.exceptionOrNull()?.let {
-                withContext(contextProvider.main) { deleteErrorBlock(it) }
+                withContext(contextProvider.main) { showDeleteError(it) }
             }
         }
     }
@@ -405,7 +409,7 @@ class ChannelDetailPresenter constructor(
     }
 
     fun emojiPicked(emojiEvent: EmojiPickedEvent) {
-        scope.launch(block = emojiPickedBlock(emojiEvent = emojiEvent))
+        scope.launch { emojiPickedBlock(emojiEvent = emojiEvent) }
     }
 
     internal fun updateReactionMaskForMessage(
@@ -433,8 +437,8 @@ class ChannelDetailPresenter constructor(
                         reactionMap[emoji.key] = false
                         messageRepository.updateReactionOnMessageApi(
                             messageId,
-                            conversationSid = id,
-                            emojiBytes = emoji.key,
+                            conversationId = id,
+                            emoji = emoji.key,
                         )
                     } catch (e: Throwable) {
                         Timber.e(e, "Error encountered sending reaction to API")
@@ -443,7 +447,7 @@ class ChannelDetailPresenter constructor(
                             emoji = emoji.key,
                             user.id,
                         )
-                        reactionMasks[messageId]?.remove(getEmojiUnicode(emoji.key))
+                        reactionMasks[messageId]?.remove(emoji.key.getEmojiUnicode())
                     }
                 }
                 if (reactionMap.isEmpty()) {
@@ -454,7 +458,7 @@ class ChannelDetailPresenter constructor(
     }
 
     fun reconcileReactions(reactionEvent: TwilioReactionEvent) {
-        scope.launch(block = reconcileReactionsBlock(reactionEvent))
+        scope.launch { ReconcileReactionsBlock(reactionEvent, this@ChannelDetailPresenter).invoke(this) }
     }
 
     /**

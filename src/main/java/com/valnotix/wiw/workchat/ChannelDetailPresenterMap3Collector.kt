@@ -57,7 +57,7 @@ class ChannelDetailPresenterMap3Collector<T>(private val downstream: FlowCollect
       val lastMessageCreatedAt = lastMessageWithAuthor?.message?.dateCreated ?: DateTime()
       // The window is 15 minutes from the previous message, e.g. 10:00 to 10:15, so 10:20 falls
       // outside.
-      val sameTimeGrouping = isBetween(currentCreatedAt, lastMessageCreatedAt, lastMessageCreatedAt.plusMinutes(15))
+      val sameTimeGrouping = currentCreatedAt.isBetween(lastMessageCreatedAt, lastMessageCreatedAt.plusMinutes(15))
 
       // Same author after the 15-minute window gets a separator but stays in its group.
       if (lastMessageWithAuthor != null && lastMessageWithAuthor?.participant?.participantId == messageWithParticipant.participant?.participantId && !sameTimeGrouping) {
@@ -66,7 +66,7 @@ class ChannelDetailPresenterMap3Collector<T>(private val downstream: FlowCollect
       lastMessageWithAuthor = messageWithParticipant
     }
     // A missing conversation counts as not one-on-one.
-    val is1v1 = data.conversationVM?.isOneOnOneConversation == true
+    val is1v1 = data.conversationVM?.isOneOnOneConversation() == true
     val currentUser = presenter.messageRepository.currentUser()
     //Map chatMessages into correct view type
     val chatData = data.messages.mapIndexed { index, messageWithParticipant ->
@@ -90,7 +90,7 @@ class ChannelDetailPresenterMap3Collector<T>(private val downstream: FlowCollect
             is1v1
         )
       }
-    }.toMutableList()
+    }.toMutableList<ConversationListItem>()
 
     // Each inserted divider shifts later rows by one. Keys come in ascending order, so headers at
     // 0 and 3 insert at 0 and then 4.

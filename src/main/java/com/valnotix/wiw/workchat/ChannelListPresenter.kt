@@ -50,7 +50,7 @@ class ChannelListPresenter(
 				}
 				// collect suspends while the flow keeps emitting, so each change re-renders the
 				// list; identical consecutive lists are skipped.
-				conversationRepository.conversationsWithUpdates
+				conversationRepository.getConversationsWithUpdates()
 					.distinctUntilChanged()
 					.collect { channelList ->
 						Timber.v("WorkChat data conversationsWithMessages ${channelList.joinToString { "${it.lastMessageIndex} ${it.lastReadMessageIndex}" }}")
@@ -94,6 +94,6 @@ class ChannelListPresenter(
 	}
 
 	fun setWelcomeDialogShown() {
-		appPreferences.setShouldShowWorkChatWelcomeDialog(show = false)
+		appPreferences.setShouldShowWorkChatWelcomeDialog(shouldShow = false)
 	}
 }

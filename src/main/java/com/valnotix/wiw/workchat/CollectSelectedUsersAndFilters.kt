@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 /**
  * Collect selected users, filters and user loading
  */
-private suspend fun StreamSelectMembersFragment.collectSelectedUsersAndFilters() {
+suspend fun StreamSelectMembersFragment.collectSelectedUsersAndFilters() {
     // combine waits for both flows to emit once; collectLatest cancels unfinished work when either
     // changes.
     combine(
@@ -15,7 +15,7 @@ private suspend fun StreamSelectMembersFragment.collectSelectedUsersAndFilters()
     ) { users, filters -> users to filters }.collectLatest { (users, filters) ->
         viewModel.excludeSelectedUsers(users)
         // Selected users are excluded first; empty filters clear filtering and reload all users.
-        if (filters.isNotEmpty()) {
+        if (filters.isNotEmpty) {
             viewModel.onFilterUsers(filters)
         } else {
             viewModel.clearFilters()

@@ -18,7 +18,7 @@ import com.valnotix.wiw.ui.ThemedText
 internal val selectMembersSearchHint: @Composable () -> Unit = {
     ThemedText(
         text = stringResource(R.string.search_hint),
-        textColor = colorResource(id = R.color.colorOnPrimary).copy(alpha = 0.7f),
+        color = colorResource(id = R.color.colorOnPrimary).copy(alpha = 0.7f),
         fontSize = 20.sp
     )
 }

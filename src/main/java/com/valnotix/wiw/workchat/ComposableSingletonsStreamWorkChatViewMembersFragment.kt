@@ -16,7 +16,7 @@ import com.valnotix.wiw.ui.ThemedText
 internal val viewMembersTitle: @Composable () -> Unit = {
     ThemedText(
         text = stringResource(R.string.members),
-        textColor = colorResource(id = R.color.colorOnPrimary),
+        color = colorResource(id = R.color.colorOnPrimary),
         fontSize = 20.sp
     )
 }

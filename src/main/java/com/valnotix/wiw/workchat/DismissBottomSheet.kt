@@ -1,10 +1,12 @@
 package com.valnotix.wiw.workchat
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun dismissBottomSheet(
     scope: CoroutineScope,
     sheetState: SheetState,

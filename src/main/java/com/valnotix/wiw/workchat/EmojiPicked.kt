@@ -23,10 +23,10 @@ internal suspend fun ChannelDetailPresenter.emojiPicked(emojiEvent: EmojiPickedE
         emojiUpdateMap.remove(messageID)
     }
     messageRepository.updateReactionOnMessageLocal(
-        messageVM = emojiEvent.message,
+        message = emojiEvent.message,
         emoji = emojiEvent.emoji, userId = emojiEvent.userId
     ) { reactionUserAction ->
-        updateReactionMaskForMessage(messageID, getEmojiUnicode(emojiEvent.emoji), reactionUserAction)
+        updateReactionMaskForMessage(messageID, emojiEvent.emoji.getEmojiUnicode(), reactionUserAction)
         // Stores a copy of the pending toggles taken when the callback runs, before the debounced
         // API call reads it.
         emojiUpdateMap[messageID] = changeStateOfReactionFirst.toMutableMap()

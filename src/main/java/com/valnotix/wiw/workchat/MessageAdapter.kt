@@ -453,8 +453,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                 }
 
                 // With reactions disabled or no message, the reaction layout is not touched.
-                if (presenter.isEmojiReactionsEnabled && item.message.message != null) {
-                    val reactions = item.message.message!!.reactions
+                if (presenter.isEmojiReactionsEnabled() && item.message.message != null) {
+                    val reactions = item.message.message!!.getReactions()
 
                     reactionFlexLayout.setIsPresent(reactions.isNotEmpty())
 
@@ -687,8 +687,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                     readReceipt.visibility = View.GONE
                 }
 
-                if (presenter.isEmojiReactionsEnabled && item.message.message != null) {
-                    val reactions = item.message.message!!.reactions
+                if (presenter.isEmojiReactionsEnabled() && item.message.message != null) {
+                    val reactions = item.message.message!!.getReactions()
 
                     reactionFlexLayout.setIsPresent(reactions.isNotEmpty())
 
@@ -980,8 +980,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                     }
                 }
 
-                if (presenter.isEmojiReactionsEnabled && item.message.message != null) {
-                    val reactions = item.message.message!!.reactions
+                if (presenter.isEmojiReactionsEnabled() && item.message.message != null) {
+                    val reactions = item.message.message!!.getReactions()
 
                     reactionFlexLayout.setIsPresent(reactions.isNotEmpty())
 
@@ -1211,8 +1211,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                     }
                 }
 
-                if (presenter.isEmojiReactionsEnabled && item.message.message != null) {
-                    val reactions = item.message.message!!.reactions
+                if (presenter.isEmojiReactionsEnabled() && item.message.message != null) {
+                    val reactions = item.message.message!!.getReactions()
 
                     reactionFlexLayout.setIsPresent(reactions.isNotEmpty())
 

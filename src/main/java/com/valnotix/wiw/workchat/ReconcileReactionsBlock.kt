@@ -51,7 +51,7 @@ internal class ReconcileReactionsBlock(
             presenter.reactionMasks[twilioMessageEntity.id] = newReactionMask
             val updatedTwilioReactions = presenter.mergeTwilioAndLocalReactions(
                 twilioReactions = twilioReactions,
-                localReactionMasks = newReactionMask
+                reconciledMask = newReactionMask
             )
             presenter.messageRepository.updateMessageWithReactions(messageSid, updatedTwilioReactions)
         }

@@ -95,7 +95,7 @@ class StreamChannelDetailFragment :
      * Reading this before onCreate has injected _presenter throws
      * UninitializedPropertyAccessException.
      */
-    override val presenter: StreamChannelDetailPresenter
+    public override val presenter: StreamChannelDetailPresenter
         get() = _presenter
 
     /**
@@ -108,7 +108,7 @@ class StreamChannelDetailFragment :
     fun WorkChatChannelDetailScreen(
         streamChannelDetailDataState: StreamChannelDetailDataState = AutoViewStateProvider(
             StreamChannelDetailDataState::class,
-            PreviewBuilder<StreamChannelDetailDataState>().customValues,
+            PreviewBuilder<StreamChannelDetailDataState>().customValues as Map<String, Any>,
         ).values.first(),
     ) {
         // These are fragment-scoped delegates, so recomposition reuses the same instances. All
@@ -213,7 +213,7 @@ class StreamChannelDetailFragment :
                                     findNavController().popBackStack(R.id.channelListFragment, false)
                                 },
                             ) {
-                                backIcon()
+                                channelDetailBackIcon()
                             }
                         },
                         actions = {
@@ -222,7 +222,7 @@ class StreamChannelDetailFragment :
                                     menuExpanded = true
                                 },
                             ) {
-                                moreIcon()
+                                channelDetailMoreIcon()
                             }
                             DropdownMenu(
                                 expanded = menuExpanded,
@@ -233,7 +233,7 @@ class StreamChannelDetailFragment :
                                         // Each item closes the menu before acting, so it is not
                                         // left open behind the next screen.
                                         DropdownMenuItem(
-                                            text = { viewMembersItem() },
+                                            text = { channelDetailViewMembersText() },
                                             onClick = {
                                                 menuExpanded = false
                                                 findNavController().navigate(
@@ -246,7 +246,7 @@ class StreamChannelDetailFragment :
                                     }
                                     if (manageChannelVisible) {
                                         DropdownMenuItem(
-                                            text = { createChannelItem() },
+                                            text = { channelDetailManageChannelText() },
                                             onClick = {
                                                 menuExpanded = false
                                                 findNavController().navigate(
@@ -261,7 +261,7 @@ class StreamChannelDetailFragment :
                                         // This only opens the confirmation dialog; the channel is
                                         // left only when the user confirms.
                                         DropdownMenuItem(
-                                            text = { leaveItem() },
+                                            text = { channelDetailLeaveConversationText() },
                                             onClick = {
                                                 menuExpanded = false
                                                 leaveChannelConfirmVisible = true
@@ -324,11 +324,11 @@ class StreamChannelDetailFragment :
                                             .size(24.dp)
                                             .align(Alignment.CenterVertically),
                                         content = {
-                                            attachIcon()
+                                            channelDetailAttachIcon()
                                         },
                                     )
                                 },
-                                label = { composerLabel() },
+                                label = { channelDetailComposerHint(it) },
                             )
                         }
                     }

@@ -50,6 +50,10 @@ class StreamChannelDetailPresenter (
         )
     val navigationEvents = _navigationEvents.asSharedFlow()
 
+    /** Messages of documents that could not be opened, for the screen's snackbar. */
+    private val _documentErrors = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val documentErrors = _documentErrors.asSharedFlow()
+
     val streamChatManager by lazy { StreamChatManager() }
 
     override fun attachView(view: RenderableComposableView, savedState: Bundle?) {
@@ -105,16 +109,16 @@ class StreamChannelDetailPresenter (
             isDocumentUrl(url) -> {
                 // open url as document
                 documentLogger("streamChannelDetail", url)
-                getScope().launch {
+                scope.launch {
                     val getDocumentResult = runCatching {
                         documentsRepository.getDocumentForDisplay(
-                            href = url,
-                            showPublicLink = true
+                            url = url
                         )
                     }
 
                     getDocumentResult.exceptionOrNull()?.let {
                         Timber.e(it, "Failed to get document")
+                        _documentErrors.tryEmit(it.message.orEmpty())
                         updateState(
                             StreamChannelDetailDataState(
                                 loaded = true,

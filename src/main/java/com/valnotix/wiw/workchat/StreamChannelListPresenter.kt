@@ -55,7 +55,7 @@ class StreamChannelListPresenter(private val currentUser: User,
             onSuccess = {
                 updateState(StreamChannelListDataState(true))
             },
-            onFailure = {
+            onError = {
                 updateState(StreamChannelListDataState(false, ViewState.ErrorState(it)))
             }
         )

@@ -2,6 +2,9 @@ package com.valnotix.wiw.workchat;
 
 import com.cynovio.core.model.User;
 import com.valnotix.wiw.chat.WorkchatRepository;
+import com.valnotix.wiw.FeatureRouter;
+import com.valnotix.wiw.util.coroutines.CoroutineContextProvider;
+import io.getstream.chat.android.client.ChatClient;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -35,5 +38,17 @@ public final class StreamChatManager_MembersInjector implements MembersInjector<
 
   public static void injectUser(StreamChatManager instance, User user) {
     instance.user = user;
+  }
+
+  public static void injectStreamChatClient(StreamChatManager instance, ChatClient streamChatClient) {
+    instance.streamChatClient = streamChatClient;
+  }
+
+  public static void injectCoroutineContextProvider(StreamChatManager instance, CoroutineContextProvider coroutineContextProvider) {
+    instance.coroutineContextProvider = coroutineContextProvider;
+  }
+
+  public static void injectFeatureRouter(StreamChatManager instance, FeatureRouter featureRouter) {
+    instance.featureRouter = featureRouter;
   }
 }

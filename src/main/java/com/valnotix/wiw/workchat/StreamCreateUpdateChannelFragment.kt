@@ -59,7 +59,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.valnotix.wiw.R
 import com.valnotix.wiw.di.Injector
 import com.valnotix.wiw.ui.ThemedText
@@ -85,11 +85,11 @@ class StreamCreateUpdateChannelFragment : Fragment() {
      * that graph gets the same instance, and it keeps its state while the graph stays on the back
      * stack.
      */
-    private val viewModel: StreamCreateUpdateChannelViewModel by navGraphViewModels(R.id.streamWorkchatGraph) {
+    val viewModel: StreamCreateUpdateChannelViewModel by navGraphViewModels(R.id.streamWorkchatGraph) {
         factory.createFactory(this, arguments)
     }
 
-    private val sharedViewModel: CreateChannelSharedViewModel by navGraphViewModels(R.id.streamWorkchatGraph) {
+    val sharedViewModel: CreateChannelSharedViewModel by navGraphViewModels(R.id.streamWorkchatGraph) {
         sharedFactory
     }
 
@@ -109,8 +109,8 @@ class StreamCreateUpdateChannelFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.uiState.collect { state -> } }
-                launch { viewModel.navigationEvents.collect { event -> } }
+                launch { collectSelectedUsers(this@StreamCreateUpdateChannelFragment) }
+                launch { viewModel.navigationEvents.collect(WorkChatChannelNavigationCollector(this@StreamCreateUpdateChannelFragment)) }
             }
         }
     }
@@ -145,7 +145,7 @@ class StreamCreateUpdateChannelFragment : Fragment() {
                             sharedViewModel.addSelectedUsers(state.users)
                         }
 
-                        (activity as? HomeNavigationActivity)?.getNavController()?.navigate(
+                        (activity as? HomeNavigationActivity)?.navController?.navigate(
                             StreamCreateUpdateChannelFragmentDirections
                                 .actionCreateChannelFragmentToSelectMembersFragment(false)
                         )
@@ -161,7 +161,7 @@ class StreamCreateUpdateChannelFragment : Fragment() {
     /**
      * Clears every view model scoped to streamWorkchatGraph, including the shared selection.
      */
-    private fun resetViewModel() {
+    fun resetViewModel() {
         resetNavGraphViewModels(R.id.streamWorkchatGraph, findNavController())
     }
 
@@ -314,7 +314,7 @@ class StreamCreateUpdateChannelFragment : Fragment() {
                             resetViewModel()
                             findNavController().popBackStack(R.id.channelListFragment, false)
                         }) {
-                            backIcon()
+                            createUpdateChannelCloseIcon()
                         }
                     },
                     actions = {

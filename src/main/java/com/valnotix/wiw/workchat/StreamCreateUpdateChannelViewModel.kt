@@ -69,19 +69,19 @@ class StreamCreateUpdateChannelViewModel(
             loadInitialMembers(channelId)
         } ?: _uiState.update { state ->
             state.copy(
-                canUpdateChannel = true,
-                canUpdateMembers = true
+                canUpdateChannelName = true,
+                canUpdateChannelMembers = true
             )
         }
     }
 
     fun clearError() {
-        _uiState.update { it.copy(errorMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 
     fun onChannelNameChange(channelName: String) {
         // Any edit clears the taken-name flag until the next save checks again.
-        _uiState.update { it.copy(channelName = channelName, isNameTaken = false) }
+        _uiState.update { it.copy(channelName = channelName, hasChannelNameError = false) }
     }
 
     fun addSelectedUsers(users: List<StreamChatUser>) {
@@ -112,7 +112,7 @@ class StreamCreateUpdateChannelViewModel(
     }
 
     fun onCreateChannel() {
-        _uiState.update { it.copy(isSaving = true) }
+        _uiState.update { it.copy(isActionLoading = true) }
         val currentUser = streamChatManager.user
         // Appends the creator's own id so the creator is always a member of the new channel.
         val finalUserIds = _uiState.value.users.map { it.id } + currentUser.id.toString()
@@ -125,7 +125,7 @@ class StreamCreateUpdateChannelViewModel(
                     val foundChannel = queryExistingChannelName(client)
                     if (foundChannel) {
                         _uiState.update { state ->
-                            state.copy(isNameTaken = true, isSaving = false)
+                            state.copy(hasChannelNameError = true, isActionLoading = false)
                         }
                         return@launch
                     }
@@ -140,7 +140,7 @@ class StreamCreateUpdateChannelViewModel(
                             is Result.Success -> {
                                 val createdChannel = result.value
                                 // Resets isSaving before emitting the navigation event.
-                                _uiState.update { state -> state.copy(isSaving = false) }
+                                _uiState.update { state -> state.copy(isActionLoading = false) }
                                 viewModelScope.launch {
                                     _navigationEvents.emit(
                                         CreateChannelNavigationEvent.ToChannelDetail(
@@ -165,7 +165,7 @@ class StreamCreateUpdateChannelViewModel(
 
     private fun loadInitialMembers(channelId: String) {
         // Clears any earlier error before loading starts.
-        _uiState.update { it.copy(isLoadingMembers = true, errorMessage = null) }
+        _uiState.update { it.copy(isInitialLoading = true, error = null) }
         streamChatManager.getChatClient(
             onSuccess = { client ->
                 val filter = Filters.eq("cid", channelId)
@@ -193,8 +193,8 @@ class StreamCreateUpdateChannelViewModel(
                                 _uiState.update { state ->
                                     state.copy(
                                         channelName = originalChannelName,
-                                        canUpdateChannel = canUpdateChannel,
-                                        canUpdateMembers = canUpdateChannelMember
+                                        canUpdateChannelName = canUpdateChannel,
+                                        canUpdateChannelMembers = canUpdateChannelMember
                                     )
                                 }
 
@@ -207,22 +207,22 @@ class StreamCreateUpdateChannelViewModel(
                                         _uiState.update { state ->
                                             state.copy(
                                                 users = _fetchedMembers.toList(),
-                                                isLoadingMembers = false,
+                                                isInitialLoading = false,
                                                 hasMore = moreMembers,
-                                                errorMessage = null
+                                                error = null
                                             )
                                         }
                                     },
                                     onError = { message ->
-                                        _uiState.update { it.copy(isLoadingMembers = false, errorMessage = message) }
+                                        _uiState.update { it.copy(isInitialLoading = false, error = message) }
                                     }
                                 )
 
                             } else {
                                 _uiState.update { state ->
                                     state.copy(
-                                        isLoadingMembers = false,
-                                        errorMessage = application.getString(R.string.error_server)
+                                        isInitialLoading = false,
+                                        error = application.getString(R.string.error_server)
                                     )
                                 }
                             }
@@ -239,7 +239,7 @@ class StreamCreateUpdateChannelViewModel(
 
     private fun showError(message: String?) {
         _uiState.update { state ->
-            state.copy(isSaving = false, errorMessage = message)
+            state.copy(isActionLoading = false, error = message)
         }
     }
 
@@ -250,7 +250,7 @@ class StreamCreateUpdateChannelViewModel(
         if (currentState.isPaginating || !currentState.hasMore) return
         val channelId = currentState.channelId ?: return
 
-        _uiState.update { it.copy(isPaginating = true, errorMessage = null) }
+        _uiState.update { it.copy(isPaginating = true, error = null) }
         // The offset is the number of members already fetched. After one full page of 100 the next
         // request starts at 100.
         loadMembersPage(channelId, _fetchedMembers.size,
@@ -261,7 +261,7 @@ class StreamCreateUpdateChannelViewModel(
                         users = _fetchedMembers.toList(),
                         isPaginating = false,
                         hasMore = moreMembers,
-                        errorMessage = null
+                        error = null
                     )
                 }
             },
@@ -269,7 +269,7 @@ class StreamCreateUpdateChannelViewModel(
                 _uiState.update {
                     it.copy(
                         isPaginating = false,
-                        errorMessage = message
+                        error = message
                     )
                 }
             }
@@ -282,7 +282,7 @@ class StreamCreateUpdateChannelViewModel(
         // The uniqueness check and the name update run only when the name differs.
         val updatedChannelName = _uiState.value.channelName != originalChannelName
 
-        _uiState.update { it.copy(isSaving = true) }
+        _uiState.update { it.copy(isActionLoading = true) }
 
         streamChatManager.getChatClient(
             onSuccess = { client ->
@@ -297,7 +297,7 @@ class StreamCreateUpdateChannelViewModel(
                     if (updatedChannelName) {
                         val nameTaken = queryExistingChannelName(client)
                         if (nameTaken) {
-                            _uiState.update { it.copy(isNameTaken = true, isSaving = false) }
+                            _uiState.update { it.copy(hasChannelNameError = true, isActionLoading = false) }
                             // Returning here means a taken name also stops the member changes from
                             // being sent.
                             return@launch
@@ -379,7 +379,7 @@ class StreamCreateUpdateChannelViewModel(
         channelId: String
     ) {
         if (pendingOperations.isEmpty()) {
-            _uiState.update { it.copy(isSaving = false) }
+            _uiState.update { it.copy(isActionLoading = false) }
             // Navigate to channel detail
             if (operationErrors.isEmpty()) {
                 viewModelScope.launch {
@@ -473,7 +473,7 @@ class StreamCreateUpdateChannelViewModel(
                             offset = offset,
                             limit = limit,
                             filter = Filters.neutral(),
-                            sort = QuerySortByField().ascByName("name")
+                            sort = QuerySortByField<io.getstream.chat.android.models.Member>().ascByName("name")
                         ).enqueue { result ->
                             when (result) {
                                 is Result.Success -> {

@@ -59,7 +59,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.valnotix.wiw.R
 import com.valnotix.wiw.di.Injector
 import com.valnotix.wiw.ui.LoadingDialog
@@ -80,7 +80,7 @@ class StreamSelectMembersFragment : Fragment() {
     /**
      * Lazy. factory is read on first access, which comes after onCreate has injected it.
      */
-    private val viewModel: StreamSelectMembersViewModel by viewModels { factory }
+    val viewModel: StreamSelectMembersViewModel by viewModels { factory }
 
     @Inject
     lateinit var sharedFactory: ChannelSharedViewModelFactory
@@ -89,7 +89,7 @@ class StreamSelectMembersFragment : Fragment() {
      * until the graph leaves the back stack. sharedFactory must already be injected when this is
      * first read.
      */
-    private val createChannelSharedViewModel: CreateChannelSharedViewModel by navGraphViewModels(
+    val createChannelSharedViewModel: CreateChannelSharedViewModel by navGraphViewModels(
         R.id.streamWorkchatGraph
     ) { sharedFactory }
 
@@ -113,7 +113,7 @@ class StreamSelectMembersFragment : Fragment() {
                 // Runs again on each return to STARTED, for example when coming back from the
                 // filters screen. Whatever this call loads is therefore repeated each time. Using
                 // viewLifecycleOwner ties it to the view, not the fragment instance.
-                viewModel.collectStateAndLoadData(this@StreamSelectMembersFragment)
+                collectSelectedUsersAndFilters()
             }
         }
     }
@@ -522,8 +522,8 @@ class StreamSelectMembersFragment : Fragment() {
 
         // One position and one location, so the preview shows a filter badge of 2.
         val filters = ParticipantFilters(
-            positions = arrayListOf<Long?>(2312),
-            locations = arrayListOf<Long?>(123)
+            positions = arrayListOf<Long>(2312),
+            locations = arrayListOf<Long>(123)
         )
 
         val state = StreamSelectMembersUiState(

@@ -48,7 +48,7 @@ class StreamSelectMembersViewModel(
         ?: throw IllegalArgumentException("isDirectMessageSelected is required")
     private val _uiState = MutableStateFlow(
         StreamSelectMembersUiState(
-            isDirectMessageSelected = isDirectMessageSelected
+            isDirectMessage = isDirectMessageSelected
         )
     )
     val uiState: StateFlow<StreamSelectMembersUiState> = _uiState.asStateFlow()
@@ -70,8 +70,8 @@ class StreamSelectMembersViewModel(
     fun loadUsers() {
         _uiState.update {
             it.copy(
-                isLoading = true,
-                errorMessage = null,
+                isInitialLoading = true,
+                error = null,
             )
         }
         // A fresh load starts from the first page again
@@ -81,17 +81,17 @@ class StreamSelectMembersViewModel(
                 _uiState.update { currentState ->
                     currentState.copy(
                         users = users,
-                        isLoading = false,
+                        isInitialLoading = false,
                         hasMore = isNextPageAvailable,
-                        errorMessage = null,
+                        error = null,
                     )
                 }
             },
             onError = { errorMessage ->
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isLoading = false,
-                        errorMessage = errorMessage
+                        isInitialLoading = false,
+                        error = errorMessage
                     )
                 }
             }
@@ -101,7 +101,7 @@ class StreamSelectMembersViewModel(
 
     fun clearError() {
         _uiState.update { currentState ->
-            currentState.copy(errorMessage = null)
+            currentState.copy(error = null)
         }
     }
 
@@ -122,7 +122,7 @@ class StreamSelectMembersViewModel(
         _uiState.update {
             it.copy(
                 isPaginating = true,
-                errorMessage = null,
+                error = null,
             )
         }
 
@@ -139,7 +139,7 @@ class StreamSelectMembersViewModel(
                         users = combinedUsers,
                         isPaginating = false,
                         hasMore = isNextPageAvailable,
-                        errorMessage = null,
+                        error = null,
                     )
                 }
             },
@@ -147,7 +147,7 @@ class StreamSelectMembersViewModel(
                 _uiState.update {
                     it.copy(
                         isPaginating = false,
-                        errorMessage = errorMessage,
+                        error = errorMessage,
                     )
                 }
             }
@@ -156,9 +156,9 @@ class StreamSelectMembersViewModel(
 
     fun onCreateDirectMessageChannel() {
         _uiState.update {
-            it.copy(isCreatingDirectMessage = true)
+            it.copy(isActionLoading = true)
         }
-        val selectedUserIds = streamChatManager.getUser().id.toString()
+        val selectedUserIds = streamChatManager.user.id.toString()
         val ids = uiState.value.selectedUserIds
         // Adds the current user's own id, so they are always one of the channel's members.
         val newIds = ids + selectedUserIds
@@ -173,7 +173,7 @@ class StreamSelectMembersViewModel(
                     is Result.Success -> {
                         val channel = result.value
                         _uiState.update {
-                            it.copy(isCreatingDirectMessage = false)
+                            it.copy(isActionLoading = false)
                         }
                         // emit is a suspending call, so it needs a coroutine inside this callback.
                         // The flow has no replay, so an event sent while nothing is collecting is
@@ -188,8 +188,8 @@ class StreamSelectMembersViewModel(
                     is Result.Failure -> {
                         _uiState.update {
                             it.copy(
-                                isCreatingDirectMessage = false,
-                                errorMessage = result.value.message,
+                                isActionLoading = false,
+                                error = result.value.message,
                             )
                         }
                     }
@@ -301,15 +301,15 @@ class StreamSelectMembersViewModel(
         currentJob = viewModelScope.launch {
             try {
                 streamChatManager.getChatClient(
-                    frenchCallBack = { client ->
+                    onSuccess = { client ->
                         val sort = QuerySortByField
-                            .ascByName("name")
+                            .ascByName<User>("name")
                         val filters = getFilters(uiState)
                         val request = QueryUsersRequest(
                             filter = filters,
                             offset = offset,
                             limit = limit,
-                            sort = sort,
+                            querySort = sort,
 
                             )
                         client.queryUsers(request).enqueue { result ->

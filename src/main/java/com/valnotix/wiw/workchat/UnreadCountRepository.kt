@@ -17,5 +17,5 @@ class UnreadCountRepository @Inject constructor(
      */
     fun unreadCount(): Flow<Int> =
         workChatDatabase.conversationDao().getConversationsWithUpdates()
-            .map { conversations -> conversations.sumOf { it.unreadMessageCount }.toInt() }
+            .map { conversations -> conversations.sumOf { it.conversation.unreadMessageCount }.toInt() }
 }

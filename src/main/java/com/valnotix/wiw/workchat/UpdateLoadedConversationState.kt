@@ -6,5 +6,5 @@ internal fun ChannelDetailPresenter.updateLoadedConversationState(conversation: 
     // The cast assumes the caller already checked that state is ChannelDetailDataState. Any other
     // state throws ClassCastException.
     val currentState = state as ChannelDetailDataState
-    updateState(currentState.copy(conversationVM = conversation))
+    updateState(currentState.copy(channel = conversation))
 }

@@ -21,7 +21,7 @@ fun LazyItemScope.workChatUserItem(
   val onRemove = remember(onRemoveUser) { WorkChatRemoveUserHandler(onRemoveUser) }
   fragment.UserListItem(
     user = user,
-    disabled = isDisabled,
+    isEditing = isDisabled,
     onRemoveUser = onRemove
   )
 }

@@ -14,6 +14,7 @@ import io.getstream.result.Error
 import io.getstream.result.Result
 import io.getstream.result.call.Call
 import java.util.Base64
+import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -46,11 +47,25 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         /** The service's channels by cid, as stored (without per-user capabilities). */
         internal val channels = MutableStateFlow<Map<String, Channel>>(emptyMap())
         internal val users = ConcurrentHashMap<String, User>()
+
+        /** When each user last read each channel, keyed "userId|cid". */
+        internal val readAt = ConcurrentHashMap<String, Date>()
     }
 
     internal val currentUser = MutableStateFlow<User?>(null)
 
-    fun getCurrentUser(): User? = currentUser.value
+    fun getCurrentUser(): User? = currentUser.value?.let { me -> me.copy(totalUnreadCount = unreadCountOf(me.id)) }
+
+    internal fun markRead(userId: String, channel: Channel) {
+        readAt["$userId|${channel.cid}"] = channel.lastMessageAt ?: return
+    }
+
+    private fun unreadCountOf(userId: String): Int = channels.value.values
+        .filter { channel -> channel.members.any { it.user.id == userId } }
+        .sumOf { channel ->
+            val read = readAt["$userId|${channel.cid}"]
+            channel.messages.count { it.user.id != userId && (read == null || it.createdAt?.after(read) == true) }
+        }
 
     /** Connects as the user; a JWT token must name the same user_id. */
     fun connectUser(user: User, token: String): Call<User> = LocalCall {

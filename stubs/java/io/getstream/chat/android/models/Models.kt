@@ -9,6 +9,8 @@ data class User(
     val name: String = "",
     val image: String = "",
     val extraData: Map<String, Any> = emptyMap(),
+    /** Messages by others, in this user's channels, newer than what the user has read there. */
+    val totalUnreadCount: Int = 0,
 ) : ComparableFieldProvider {
     override fun getComparableField(fieldName: String): Comparable<*>? = when (fieldName) {
         "id" -> id

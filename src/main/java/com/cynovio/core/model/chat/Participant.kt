@@ -11,7 +11,7 @@ import rx.functions.Func1
 
 @Serializable
 open class Participant(
-        val id: Long = 0L,
+        open val id: Long = 0L,
 
         @SerialName("first_name") val firstName: String = "",
 
@@ -77,7 +77,7 @@ open class Participant(
     /**
      * For example, "Ann" and "Lee" give "Ann L". An empty last name leaves a trailing space.
      */
-    fun getFirstNameLastInitial() = String.format("%s %s", firstName, lastName.take(1))
+    open fun getFirstNameLastInitial() = String.format("%s %s", firstName, lastName.take(1))
 
     /**
      * Orders by id only, so participants with equal ids compare as 0 even when their names differ.

@@ -5,6 +5,8 @@ import com.cynovio.core.model.absences.AbsenceDataModel
 
 import org.joda.time.DateTime
 
+const val TABLE_NAME_ABSENCES = "absences"
+
 data class AbsenceEntity(
         val id: Long,
         val accountId: Long,

@@ -158,7 +158,7 @@ data class AbsenceViewModel(
         // The time range spans the shift start to the shift end and is formatted using the current
         // user and account.
         val filterTimeString =
-            start.getFormattedTimeRangeByZone(
+            getFormattedTimeRangeByZone(start,
                 end,
                 is24HourTime,
                 currentUser,

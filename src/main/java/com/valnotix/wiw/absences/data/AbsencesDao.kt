@@ -23,7 +23,7 @@ interface AbsencesDao {
     /**
      * Newest start date comes first.
      */
-    @Query("select * from $TABLE_NAME_ABSENCES order by ${AbsenceDataModel.FIELD_DT_START} desc")
+    @Query("select * from $TABLE_NAME_ABSENCES order by shiftStartTime desc")
     suspend fun getAllAbsences(): List<AbsenceEntity>
 
     @Query("delete from $TABLE_NAME_ABSENCES")

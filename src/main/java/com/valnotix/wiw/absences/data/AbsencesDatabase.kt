@@ -4,6 +4,8 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+const val ABSENCES_DB_VERSION = 2
+
 /**
  * Action lists are stored as JSON text through AbsenceTypeConverters.
  */

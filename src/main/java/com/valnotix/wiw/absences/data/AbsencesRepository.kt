@@ -153,7 +153,7 @@ class AbsencesRepository(
         // Linked users are looked up only when the shift lists them; otherwise null is passed to
         // the shift view model.
         val linkedUsers = shift?.linkedUsers?.let {
-            usersDatabase.usersDao().getUsersById(it).map { userEntity -> userEntity.toLegacyUser() }
+            usersDatabase.usersDao().getUsersById(it)?.map { userEntity -> userEntity.toLegacyUser() }
         }
         val shiftVM = shift?.toViewModel(linkedUsers)
         // Site, position and creator come from local databases and are null when not cached there.
@@ -199,7 +199,7 @@ class AbsencesRepository(
   ): List<AbsenceViewModel> {
     // Range request up front; a missing start or end is only logged when it wasn't the cause
     try {
-      val apiResponse = api.listAbsences(start = start!!, end = end!!, showSwaps = true)
+      val apiResponse = api.listAbsences(start = start!!, end = end!!, includeRelatedObjects = true)
       Timber.v("$apiResponse")
       apiResponse.errorOrData()
     } catch (e: Throwable) {
@@ -218,7 +218,7 @@ class AbsencesRepository(
           users != null ->
             api.listAbsencesForUsers(UserAbsencesRequest(users, true)).errorOrData()
           (start != null && end != null) -> {
-            val apiResponse = api.listAbsences(start = start, end = end, showSwaps = true)
+            val apiResponse = api.listAbsences(start = start, end = end, includeRelatedObjects = true)
             Timber.v("$apiResponse")
             apiResponse.errorOrData()
           }
@@ -260,7 +260,7 @@ class AbsencesRepository(
       val shift =
         shiftEntity?.let { entity ->
           entity.toViewModel(
-            entity.linkedUsers?.let { users -> usersDatabase.usersDao().getUsersById(users).map { it.toLegacyUser() } })
+            entity.linkedUsers?.let { users -> usersDatabase.usersDao().getUsersById(users)?.map { it.toLegacyUser() } })
         }
       // A site ID of 0 is treated as no site.
       val site = (if (it.siteId != null && it.siteId != 0L) {
@@ -500,7 +500,7 @@ class AbsencesRepository(
         // stay null.
         val shiftEntity = shiftsDatabase.shiftsDao().getShiftById(absence.shiftId)
         val shiftUsers = shiftEntity?.linkedUsers?.let {
-            usersDatabase.usersDao().getUsersById(it).map { entity ->
+            usersDatabase.usersDao().getUsersById(it)?.map { entity ->
                 entity.toLegacyUser()
             }
         }
@@ -538,7 +538,7 @@ class AbsencesRepository(
             val optShiftVM: ShiftViewModel? = action.shiftId?.let { shiftId ->
                 shiftsDatabase.shiftsDao().getShiftById(shiftId.toLong())?.let { shift ->
                     val usersVMs = shift.linkedUsers?.let { userIds ->
-                        usersDatabase.usersDao().getUsersById(userIds).map { it.toLegacyUser() }
+                        usersDatabase.usersDao().getUsersById(userIds)?.map { it.toLegacyUser() }
                     }
                     shift.toViewModel(usersVMs)
                 }

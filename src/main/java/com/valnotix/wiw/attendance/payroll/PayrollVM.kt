@@ -65,8 +65,8 @@ data class PayrollVM(
     fun toLegacyPayroll(): Payroll {
         return Payroll(
                 id,
-                startDate,
-                endDate,
+                startDate!!,
+                endDate!!,
                 isFinalized,
                 isClosed
         )

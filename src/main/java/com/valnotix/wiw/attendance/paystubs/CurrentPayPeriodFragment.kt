@@ -81,7 +81,7 @@ class CurrentPayPeriodFragment : Fragment(), RenderableView {
     }
     binding.timesheetBtn.setOnClickListener {
       // Does nothing until the presenter has a current payroll.
-      presenter.getCurrentPayroll()
+      presenter.currentPayroll
           ?.let { payroll -> requireActivity().startActivity(getPayrollDetailActivityIntent(payroll)) }
     }
   }

@@ -74,7 +74,7 @@ class CurrentPayPeriodPresenter(
         }
     }
 
-    private suspend fun getPayroll(payrollId: Long): PayrollVM {
+    private suspend fun getPayroll(payrollId: Long): PayrollVM? {
         return payrollRepository.getPayrollById(payrollId)
     }
 

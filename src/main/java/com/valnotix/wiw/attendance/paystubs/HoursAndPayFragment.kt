@@ -91,7 +91,7 @@ class HoursAndPayFragment : Fragment(),
     private fun setUpListeners() {
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            presenter.refreshData(forceRefresh = true)
+            presenter.refreshData(isSwipeRefresh = true)
         }
 
         binding.layoutPaychecks.viewAllBtn.setOnClickListener {
@@ -134,7 +134,7 @@ class HoursAndPayFragment : Fragment(),
                             startActivity(
                                 HomeNavigationActivity.IntentBuilder.WorkChatBuilder(
                                     requireContext(),
-                                    source = ChatLaunchSource.MY_HOURS_MENU
+                                    chatLaunchSource = ChatLaunchSource.MY_HOURS_MENU
                                 ).build()
                             )
                         }
@@ -200,8 +200,8 @@ class HoursAndPayFragment : Fragment(),
         ) {
             // The banner gets a copy tagged with the `MY_HOURS` entry point. The state's own view
             // model is left untouched.
-            binding.ewaBanner.value =
-                hoursDataState.hoursVM.onDemandPayVM!!.copy(entryPoint = EntryPoint.MY_HOURS)
+            binding.ewaBanner.setValue(
+                hoursDataState.hoursVM.onDemandPayVM!!.copy(origin = EntryPoint.MY_HOURS))
             showOnDemandPay()
         }
 
@@ -456,7 +456,7 @@ class HoursAndPayFragment : Fragment(),
         val barDataSet = AverageHoursFragment.HoursBarDataSet(entries, requireContext()).apply {
             setDrawValues(true)
             valueTextSize = 18f
-            valueFormatter = IValueFormatter { value, _, _, _ -> value.displayableHours() }
+            valueFormatter = IValueFormatter { value, _, _, _ -> displayableHours(value) }
             valueTypeface = resources.getFont(R.font.source_sans_pro_semibold)
             setColors(listOf(0, 1))
         }

@@ -79,7 +79,7 @@ class HoursAndPayPresenter(
                 withContext(coroutineContextProvider.main) {
                     updateState(
                         HoursDataState(
-                            data = it,
+                            hoursVM = it,
                             isSwipeRefresh = isSwipeRefresh,
                         )
                     )
@@ -96,14 +96,14 @@ class HoursAndPayPresenter(
         scope.launch {
             runCatching {
                 PayVM(
-                    payStubs = getPaystubs(forceRefresh = state.isSwipeRefresh)
+                    paystubs = getPaystubs(forceRefresh = state.isSwipeRefresh)
                 )
             }.onSuccess { payData ->
                 withContext(coroutineContextProvider.main) {
                     updateState(
                         HoursAndPayDataState(
                             payVM = payData,
-                            hoursState = state,
+                            hoursDataState = state,
                         )
                     )
                 }
@@ -114,7 +114,7 @@ class HoursAndPayPresenter(
                     updateState(
                         PayErrorState(
                             error = it,
-                            hoursState = state,
+                            hoursDataState = state,
                         )
                     )
                 }
@@ -145,9 +145,9 @@ class HoursAndPayPresenter(
             .withMinuteOfHour(59)
             .withSecondOfMinute(59)
         val queryParams = myHoursQueriesMap(
-            startDate = startDate,
-            endDate = endDate,
-            userId = currentUser.id.toString()
+            start = startDate,
+            end = endDate,
+            users = currentUser.id.toString()
         )
 
         // Failures give null rather than failing the whole refresh.
@@ -219,14 +219,14 @@ class HoursAndPayPresenter(
      * most two. A null list gives an empty list.
      */
     fun getRecentPaystubs(paystubs: List<PaystubVM>?) = paystubs
-        ?.filter { it.endDate.isBeforeNow && !it.isCurrentPayroll() }
+        ?.filter { it.endDate.isBeforeNow && !it.isCurrentPayroll }
         ?.sortedByDescending { it.payDate }
         ?.take(2)
         ?: emptyList()
 
-    fun isHourlyUser() = currentUser.isHourly
+    fun isHourlyUser() = currentUser.isHourly()
 
-    fun getCurrentPayPeriod(paystubs: List<PaystubVM>?) = paystubs?.firstOrNull { it.isCurrentPayroll() }
+    fun getCurrentPayPeriod(paystubs: List<PaystubVM>?) = paystubs?.firstOrNull { it.isCurrentPayroll }
 
     fun isSalariedOrShareholder() = featureRouter.isSalariedOrShareholder(currentUser)
 }

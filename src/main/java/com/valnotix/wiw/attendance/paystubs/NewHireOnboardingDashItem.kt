@@ -9,7 +9,7 @@ import com.valnotix.wiw.ui.dashboard.DashboardContract
 import com.valnotix.wiw.ui.dashboard.DashboardItem
 import com.valnotix.wiw.ui.dashboard.model.DashboardModel
 
-class NewHireOnboardingDashItem(context: Context) : DashboardItem<Any>(context) {
+class NewHireOnboardingDashItem(context: Context) : DashboardItem<Any?>(context) {
     private val binding = DashItemNewHireOnboardingBinding.inflate(LayoutInflater.from(context))
 
     init {

@@ -106,7 +106,7 @@ class PaycheckSummaryFragment : Fragment(), RenderableView {
 
         binding.timesheetBtn.setOnClickListener {
             // Nothing opens when the presenter has no payroll.
-            presenter.getPayroll()?.let {
+            presenter.payroll?.let {
                 requireActivity().startActivity(getPayrollDetailActivityIntent(it))
             }
         }
@@ -119,7 +119,7 @@ class PaycheckSummaryFragment : Fragment(), RenderableView {
             PaystubDetailActivity.PaystubDetailIntent(
                 context = requireContext(),
                 checkPayrollId = paystub.checkPayrollId,
-                paycheckDate = paystub.payDate.toString()
+                payDate = paystub.payDate.toString()
             ).build()
         )
     }
@@ -163,7 +163,7 @@ class PaycheckSummaryFragment : Fragment(), RenderableView {
             intentBuilder?.dateRange(startDate, endDate)
         }
         intentBuilder?.payrollId(payroll.id)
-        intentBuilder?.user(presenter.getCurrentUser())
+        intentBuilder?.user(presenter.currentUser)
 
         return intentBuilder?.build()
     }
@@ -267,16 +267,16 @@ class PaycheckSummaryFragment : Fragment(), RenderableView {
             binding.timesheetText.text = getString(R.string.timesheet)
         }
 
-        binding.netPayHeaderValue.text = paystub.getFormattedNetPay()
+        binding.netPayHeaderValue.text = paystub.formattedNetPay
         binding.layoutPaycheckSummary.run {
             payDateValue.text = paystub.payDate.formatShortMonthDayYear()
             payPeriodValue.text = getFormattedDateRange(paystub.startDate, paystub.endDate)
             // With a preview error the method reads "--". Any value other than DIRECT_DEPOSIT is
             // shown as a check.
             paymentMethodValue.text = if (paystub.hasPreviewError) "--" else if (paystub.paymentMethod == DIRECT_DEPOSIT) getString(R.string.direct_deposit) else getString(R.string.check)
-            grossPayValue.text = paystub.getFormattedGrossPay()
-            taxesDeductionsValue.text = paystub.getFormattedTaxesAndDeductions()
-            netPayValue.text = paystub.getFormattedNetPay()
+            grossPayValue.text = paystub.formattedGrossPay
+            taxesDeductionsValue.text = paystub.formattedTaxesAndDeductions
+            netPayValue.text = paystub.formattedNetPay
         }
 
         // Paystubs the presenter rejects for timesheet viewing also show the non-regular message.

@@ -161,7 +161,7 @@ class PaycheckSummaryPresenter(
 
     fun canSupervise(): Boolean = currentUser.canSupervise()
 
-    private suspend fun getPayroll(payrollId: Long): PayrollVM {
+    private suspend fun getPayroll(payrollId: Long): PayrollVM? {
         return payrollRepository.getPayrollById(payrollId)
     }
 

@@ -84,7 +84,7 @@ class PaystubDetailFragment : Fragment(),
      * runs the task on its own background thread.
      */
     private fun initializeAndRunTokenTimer() {
-        if (presenter.isStepUpAuthEnabled) {
+        if (presenter.isStepUpAuthEnabled()) {
             timer?.cancel()
             timer = Timer().also {
                 it.schedule(TokenValidityChecker(), presenter.getTokenCheckTime())
@@ -128,7 +128,7 @@ class PaystubDetailFragment : Fragment(),
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar.root)
 
         // payDate must be a string Joda's DateTime can parse, such as an ISO 8601 date.
-        val payPeriod = formatDateToShortMonthDay(DateTime(presenter.payDate))
+        val payPeriod = DateTime(presenter.payDate).formatDateToShortMonthDay()
 
         requireActivity().title = "$payPeriod ${getString(R.string.paystub)}"
     }

@@ -51,7 +51,7 @@ class PaystubDetailPresenter(
     private fun downloadPayStubFile(checkPayrollId: String, dateString: String) {
         // An unparseable payDate throws here, on the caller's thread, before the coroutine's
         // runCatching.
-        val date = formatDateToShortLengthNoDayNameNoCommas(DateTime(dateString))
+        val date = DateTime(dateString).formatDateToShortLengthNoDayNameNoCommas()
         val fileName = "$date ${app.getString(R.string.paystub)}"
         scope.launch {
             showLoading()

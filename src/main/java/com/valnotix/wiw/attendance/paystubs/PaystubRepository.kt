@@ -73,7 +73,7 @@ class PaystubRepository(
                 paystubsApi.getCheckComponentUrl(null, id, type)
             } else {
                 paystubsApi.getCheckComponentUrl(
-                    stepUpTokenRepository.currentStepUpToken,
+                    stepUpTokenRepository.getCurrentStepUpToken(),
                     id,
                     type
                 )
@@ -104,7 +104,7 @@ class PaystubRepository(
         // When step-up auth is on but no token is held, this returns null without making a
         // request.
         return if (featureRouter.isStepUpAuthEnabled())
-            stepUpTokenRepository.currentStepUpToken?.let {
+            stepUpTokenRepository.getCurrentStepUpToken()?.let {
                 paystubsApi.downloadPaystub(it, checkPayrollId).run {
                     createTempFile(this, fileName)
                 }

@@ -1,5 +1,6 @@
 package com.valnotix.wiw.attendance.timesheets
 
+import com.valnotix.wiw.data.DateTimeConverters
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -9,7 +10,7 @@ import androidx.room.TypeConverters
  * need a version bump.
  */
 @Database(entities = arrayOf(UserTimesStatsEntity::class), version = 1, exportSchema = false)
-@TypeConverters(Converters::class)
+@TypeConverters(DateTimeConverters::class)
 abstract class UserTimesStatsDatabase: RoomDatabase() {
 
     abstract fun userTimesStatsDao(): UserTimesStatsDao

@@ -7,7 +7,7 @@ import androidx.room.Query
 import io.reactivex.Maybe
 
 @Dao
-internal interface AvailabilityDao {
+interface AvailabilityDao {
 
     @Suppress("AndroidUnresolvedRoomSqlReference")
     @Query("SELECT * FROM availability_table")

@@ -7,7 +7,7 @@ import com.cynovio.core.model.availability.AvailabilityEventDataModel
 
 @Database(entities = [AvailabilityEventEntity::class], version = 1)
 @TypeConverters(AvailabilityConverters::class)
-internal abstract class AvailabilityDatabase : RoomDatabase() {
+abstract class AvailabilityDatabase : RoomDatabase() {
     abstract fun availabilityDao(): AvailabilityDao
 
     //Replaces the stored availabilities with a list of AvailabilityEventDataModel after executing mapper

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * Entity represents a table structure  for sqlite.
  */
 @Entity(tableName = "availability_table")
-internal data class AvailabilityEventEntity(
+data class AvailabilityEventEntity(
     @PrimaryKey val id: Long,
     val accountId: Long,
     val userId: Long,

@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 /**
  * Not a table; stored as JSON inside the parent's events column through AvailabilityConverters.
  */
-internal data class AvailabilityEventRangeEntity(
+data class AvailabilityEventRangeEntity(
     val start: DateTime,
     val end: DateTime
 ) {

@@ -305,11 +305,11 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
             binding.startingDateLabel.setText(
                 if (viewModel.isRepeatOn) R.string.starts_on else R.string.date,
             )
-            binding.startingOn.text = viewModel.startTimeText
+            binding.startingOn.text = viewModel.getStartTimeText()
 
-            binding.radiobuttonPrefer.isChecked = viewModel.type == AvailabilityEventType.PREFERRED
+            binding.radiobuttonPrefer.isChecked = viewModel.getType() == AvailabilityEventType.PREFERRED
             binding.radiobuttonUnavailable.isChecked =
-                viewModel.type == AvailabilityEventType.UNAVAILABLE
+                viewModel.getType() == AvailabilityEventType.UNAVAILABLE
 
             // ColorStateList takes the first matching state set, so the empty (default) set must
             // stay last or it would also match checked buttons.
@@ -329,7 +329,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
 
             binding.radiobuttonPrefer.buttonTintList = radioButtonTint
             binding.radiobuttonUnavailable.buttonTintList = radioButtonTint
-            binding.edittextAvailabilityNote.setText(viewModel.note)
+            binding.edittextAvailabilityNote.setText(viewModel.getNote())
 
             bindDateRange(viewModel)
             bindRepeatDaysAndFrequency(viewModel)
@@ -356,13 +356,13 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
     }
 
     private fun bindDateRange(viewModel: EditViewModel) {
-        binding.timeRange.text = viewModel.preferredTimeRange
-        binding.timeRange.isEnabled = !viewModel.isAllDay
+        binding.timeRange.text = viewModel.getPreferredTimeRange()
+        binding.timeRange.isEnabled = !viewModel.isAllDay()
 
         // The switch is written only when it differs from the model, so a render that is already
         // in sync leaves it untouched.
-        if (binding.switchAllDay.isChecked != viewModel.isAllDay) {
-            binding.switchAllDay.isChecked = viewModel.isAllDay
+        if (binding.switchAllDay.isChecked != viewModel.isAllDay()) {
+            binding.switchAllDay.isChecked = viewModel.isAllDay()
         }
     }
 
@@ -400,7 +400,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
                 val sortedRepeatDays =
                     viewModel.repeatDays.sortedBy { d -> d?.value }
                 binding.repeatsOnDays.text = sortedRepeatDays.toDisplayableString(ctx)
-                binding.spinnerRepeats.setSelection(viewModel.frequencyPosition, false)
+                binding.spinnerRepeats.setSelection(viewModel.getFrequencyPosition(), false)
             }
 
             binding.repeatsOnDays.setOnClickListener {
@@ -422,10 +422,10 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
     }
 
     private fun bindRepeatEndsOnDate(viewModel: EditViewModel) {
-        val repeatEndsDate = viewModel.repeatsEndsOnDate
+        val repeatEndsDate = viewModel.getRepeatsEndsOnDate()
         // Existing events always show the stored end date. New events show one only once it is
         // set.
-        val hasRepeatEndsDate = !viewModel.isNewEvent || viewModel.isNewEvent && repeatEndsDate != null
+        val hasRepeatEndsDate = !viewModel.isNewEvent() || viewModel.isNewEvent() && repeatEndsDate != null
         val repeatEndsDateText = if (hasRepeatEndsDate) repeatEndsDate else null
 
         binding.repeatEndDate.text = repeatEndsDateText
@@ -464,13 +464,13 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
                 modalState.setTime.dayOfMonth,
             )
         dialog.setOnCancelListener { presenter.clearModal() }
-        dialog.title = getString(R.string.starting_on)
+        dialog.setTitle(getString(R.string.starting_on))
         dialog.version = DatePickerDialog.Version.VERSION_2
         val locale = getApiDependentLocale(resources.configuration)
         dialog.minDate = modalState.minDate.toCalendar(locale)
         // The start date can be picked up to one year from today.
         dialog.maxDate = DateTime.now().plusYears(1).toCalendar(locale)
-        dialog.setThemeDark(requireContext().isInNightMode())
+        dialog.setThemeDark(isInNightMode(requireContext()))
         dialog.show(parentFragmentManager, "DatePickerDialogTag")
     }
 
@@ -495,7 +495,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
             modalState.desiredStartTime.minuteOfDay,
             0,
         )
-        dialog.setThemeDark(requireContext().isInNightMode())
+        dialog.setThemeDark(isInNightMode(requireContext()))
         dialog.show(parentFragmentManager, "EndTimePickerTag")
     }
 
@@ -519,7 +519,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
         dialog.setInitialSelection(hour, minute)
         dialog.version = TimePickerDialog.Version.VERSION_2
         dialog.title = getString(R.string.select_start_time)
-        dialog.setThemeDark(requireContext().isInNightMode())
+        dialog.setThemeDark(isInNightMode(requireContext()))
         dialog.setTimeInterval(1, 15)
         dialog.show(parentFragmentManager, "StartTimePicker")
     }
@@ -548,13 +548,13 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
             )
         dialog.setOnCancelListener { presenter.clearModal() }
         val res = resources
-        dialog.title = res.getString(R.string.ends)
+        dialog.setTitle(res.getString(R.string.ends))
         dialog.version = DatePickerDialog.Version.VERSION_2
         val locale = getApiDependentLocale(res.configuration)
         // The repeat end date is limited to the range from the start date to one year after it.
         dialog.minDate = modalState.startTime.toCalendar(locale)
         dialog.maxDate = modalState.startTime.plusYears(1).toCalendar(locale)
-        dialog.setThemeDark(requireContext().isInNightMode())
+        dialog.setThemeDark(isInNightMode(requireContext()))
         dialog.show(parentFragmentManager, "EndDatePickerDialogTag")
     }
 

@@ -14,13 +14,13 @@ class WeekdayItemPickerVM(private val weekday: DayOfWeek, override var selected:
     /**
      * The id is the weekday's value as text, which keeps it distinct for each of the seven days.
      */
-    override fun getItemId(): String = weekday.value.toString()
+    override val itemId: String get() = weekday.value.toString()
 
     override fun getFilterableLabel(context: Context?): String = getStringForDay(context)
 
     override fun getDetailText(context: Context?): String? = null
 
-    override fun getViewType(): Int = 4
+    override val viewType: Int get() = 4
 
     /**
      * When context is null, this falls back to English names so a label is still returned. The

@@ -193,7 +193,7 @@ data class ConversationVM (
             ?.let { ConversationAvatar.UrlAvatar(account.logo) }
             ?: ConversationAvatar.DrawableAvatar(R.drawable.ic_wiw_icon)
         else if (this.participants.size <= 2) ConversationAvatar.UrlAvatar(
-            avatarUrl = this.participants.filter {
+            url = this.participants.filter {
                 it.id != workChatLifecycleOwner.currentUser()?.identity
             }.firstNotNullOfOrNull { it }?.avatarUrl ?: ""
         )

@@ -6,5 +6,5 @@ class ConversationsByLastMessageComparator : Comparator<ConversationVM> {
      * Arguments are swapped for newest first, so conversations without a last message sort last.
      */
     override fun compare(a: ConversationVM, b: ConversationVM) =
-        compareValues(b.lastMessage?.dateCreated, a.lastMessage?.dateCreated)
+        compareValues(b.getLastMessage()?.dateCreated, a.getLastMessage()?.dateCreated)
 }

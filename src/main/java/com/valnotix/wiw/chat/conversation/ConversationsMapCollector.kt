@@ -14,7 +14,7 @@ class ConversationsMapCollector(
             value.map { withM ->
                 withM.copy(
                     conversation = withM.conversation.copy(
-                        title = repository.getConversationTitle(withM.conversation)
+                        friendlyName = repository.getConversationTitle(withM.conversation)
                     )
                 )
             }.map {

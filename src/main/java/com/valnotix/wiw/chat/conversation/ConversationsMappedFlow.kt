@@ -14,7 +14,7 @@ class ConversationsMappedFlow(
         // empty list emits an empty list.
         source.collect { conversationList ->
             val conversationsWithTitles = conversationList.map { conversation ->
-                conversation.copy(title = repository.getConversationTitle(conversation))
+                conversation.copy(friendlyName = repository.getConversationTitle(conversation))
             }
 
             // Messages are left empty, so each view model holds only the titled conversation and

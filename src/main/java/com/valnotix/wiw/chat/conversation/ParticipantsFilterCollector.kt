@@ -1,6 +1,7 @@
 package com.valnotix.wiw.chat.conversation
 
 import com.valnotix.wiw.chat.ChatParticipant
+import com.valnotix.wiw.chat.participant.ParticipantVM
 import com.valnotix.wiw.chat.toParticipantVM
 import kotlinx.coroutines.flow.FlowCollector
 

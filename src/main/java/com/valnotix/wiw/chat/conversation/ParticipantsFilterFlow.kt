@@ -1,6 +1,7 @@
 package com.valnotix.wiw.chat.conversation
 
 import com.valnotix.wiw.chat.ChatParticipant
+import com.valnotix.wiw.chat.participant.ParticipantVM
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

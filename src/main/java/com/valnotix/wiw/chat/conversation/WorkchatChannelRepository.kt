@@ -54,7 +54,7 @@ class WorkchatChannelRepository(
             )
             ConversationVM(
                 conversationWithMessages = conversationsWithMessages,
-                chatParticipants = participants
+                participants = participants
             )
         }
     }
@@ -68,7 +68,7 @@ class WorkchatChannelRepository(
             val participants = getParticipants(conversation)
 
             ConversationVM(
-                conversationWithMessages = updatedConversation,
+                conversation = updatedConversation,
                 participants
             )
         } else {
@@ -87,7 +87,7 @@ class WorkchatChannelRepository(
                         getConversationTitle(conversation.copy(participantsList = conversation.participantsList))
                     val updatedConversation = conversation.copy(friendlyName = friendlyName)
                     ConversationVM(
-                        conversationWithMessages = updatedConversation,
+                        conversation = updatedConversation,
                         participants
                     )
                 }
@@ -106,8 +106,8 @@ class WorkchatChannelRepository(
                 }
                 updatedConversations.map {
                     ConversationVM(
-                        conversationWithMessages = it,
-                        chatParticipants = getParticipants(it)
+                        conversation = it,
+                        participants = getParticipants(it)
                     )
                 }
             }
@@ -121,7 +121,7 @@ class WorkchatChannelRepository(
                 list.map {
                     ConversationVM(
                         conversationWithMessages = it,
-                        chatParticipants = getParticipants(it)
+                        participants = getParticipants(it)
                     )
                 }
             }
@@ -135,7 +135,7 @@ class WorkchatChannelRepository(
     }
 
     suspend fun createConversation(
-        name: String,
+        name: String?,
         participants: List<ParticipantVM>
     ): String? {
         // Returns null when the conversation was created; returns the existing sid on a 409
@@ -145,7 +145,7 @@ class WorkchatChannelRepository(
             val response = workChatApi.createConversation(
                 ConversationCreateRequestBody(
                     currentUser = currentUser,
-                    employeeIds = participants.map { it.id.toLong() }
+                    participantIds = participants.map { it.id.toLong() }
                 )
             )
 
@@ -201,7 +201,7 @@ class WorkchatChannelRepository(
                 }
             }
             .map { chatParticipants ->
-                chatParticipants.map { toParticipantVM(it) }
+                chatParticipants.map { it.toParticipantVM() }
             }
     }
 
@@ -224,17 +224,17 @@ class WorkchatChannelRepository(
      * Same matching as the ConversationEntity overload, applied to the conversation inside the
      * wrapper.
      */
-    private suspend fun getParticipants(conversation: ConversationWithMessages): List<ParticipantVM> {
+    suspend fun getParticipants(conversation: ConversationWithMessages): List<ParticipantVM> {
         return workChatDatabase.participantDao()
             .getTwilioParticipants()
             .filter { participant ->
                 participant.pivot.map { pivot ->
                     pivot.wiwId
                 }.intersect(conversation.conversation.participantsList.orEmpty().toSet()).isNotEmpty()
-            }.map { toParticipantVM(it) }
+            }.map { it.toParticipantVM() }
     }
 
-    private suspend fun getParticipants(conversation: ConversationEntity): List<ParticipantVM> {
+    suspend fun getParticipants(conversation: ConversationEntity): List<ParticipantVM> {
         return workChatDatabase.participantDao()
             .getTwilioParticipants()
             .filter { participant ->
@@ -245,7 +245,7 @@ class WorkchatChannelRepository(
                 // A participant belongs to the conversation when any of its pivot wiwIds is in the
                 // conversation's participant list. A null list matches nobody.
                 wiwIds.intersect(conversation.participantsList.orEmpty().toSet()).isNotEmpty()
-            }.map { toParticipantVM(it) }
+            }.map { it.toParticipantVM() }
     }
 
     suspend fun getConversationTitle(conversation: ConversationEntity): String {
@@ -263,12 +263,12 @@ class WorkchatChannelRepository(
                 val participant = if (localUser == null) {
                     workChatDatabase.participantDao()
                         .getParticipantById(
-                            participantId = participantsList.first()
+                            id = participantsList.first()
                         )
                 }
                 else {
                     workChatDatabase.participantDao().getParticipantById(
-                        participantId = participantsList.first { it != localUser.identity }
+                        id = participantsList.first { it != localUser.identity }
                     )
                 }
 

@@ -151,7 +151,7 @@ class MessageRepository(
             val encodedImage = imageBytes.toRequestBody(encodedType, 0, imageBytes.size)
             // The image is uploaded before the message is built so that the returned links can go
             // into the message attributes.
-            linkMap = withContext(contextProvider.io) {
+            linkMap = withContext(contextProvider.IO) {
                 workChatApi.uploadImage(encodedImage)
                 }
         } else {
@@ -182,7 +182,7 @@ class MessageRepository(
                         // A sent message that toMessageEntity cannot map is not cached.
                         message?.let { msg ->
                           scope.launch {
-                            withContext(contextProvider.io) {
+                            withContext(contextProvider.IO) {
                               db.runInTransaction {
                                 messageDao.insert(msg)
                                 markAllMessagesRead(channelId)
@@ -232,7 +232,7 @@ class MessageRepository(
   fun updateReactionOnMessageLocal(message: MessageEntity, emoji: String, userId: Long, onSuccess: (isRemove: Boolean) -> Unit) {
       val val2 = message.attributes?.toString() ?: "{}"
       val jsons = JSONObject(val2)
-      val (updateRArray, isRemove) = message.updateAndFetchReactionsArray(getEmojiUnicode(emoji), userId)
+      val (updateRArray, isRemove) = message.updateAndFetchReactionsArray(emoji.getEmojiUnicode(), userId)
       jsons.put("reactions", updateRArray)
       db.runInTransaction {
           val newMessage = message.copy(attributes = jsons)
@@ -245,7 +245,7 @@ class MessageRepository(
         val message = messageDao.getMessageById(messageId)
         val val2 = message?.attributes?.toString() ?: "{}"
         val jsons = JSONObject(val2)
-        val reactionsJSON = message?.updateAndFetchReactionsArray(getEmojiUnicode(emoji), userId)
+        val reactionsJSON = message?.updateAndFetchReactionsArray(emoji.getEmojiUnicode(), userId)
         jsons.put("reactions", reactionsJSON?.first)
         // When no message has this id, nothing is written.
         message?.let {

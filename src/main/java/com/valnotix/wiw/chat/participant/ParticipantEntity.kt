@@ -22,5 +22,5 @@ data class ParticipantEntity (
             this(vm.id, vm.firstName, vm.lastName,
                  vm.avatarUrl, vm.isDeleted, vm.locations, vm.positions)
 
-    fun toVm(): Participant = Participant(id, firstName, lastName, avatarUrl, isDeleted, locations, positions)
+    fun toVm(): Participant = Participant(id, firstName, lastName, avatarUrl, isDeleted, locations?.toMutableList(), positions?.toMutableList())
 }

@@ -30,7 +30,7 @@ class ParticipantRepository(
     }
 
     suspend fun getParticipantPivotsFlowBySids(sids: List<String>): Flow<List<ParticipantPivot>> {
-        return participantDatabase.participantPivotDao().getParticipantPivotsFlowBySids(sids)
+        return participantDatabase.participantPivotDao().getParticipantPivotsFlowBySids(sids).map { it.orEmpty() }
     }
 
     suspend fun getParticipantById(id: String): ParticipantVM? {

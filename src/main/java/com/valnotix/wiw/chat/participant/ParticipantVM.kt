@@ -43,6 +43,9 @@ data class ParticipantVM(
         positions = chatParticipant.participant.positions ?: listOf()
     )
 
+    val fullName: String
+        @JvmName("fullName") get() = getFullName()
+
     fun getFullName(): String {
         // If both names are blank, the result is an empty string. Otherwise the names are joined
         // by one space, untrimmed.
@@ -52,6 +55,9 @@ data class ParticipantVM(
             "$firstName $lastName"
         }
     }
+
+    val firstNameLastInitial: String
+        @JvmName("firstNameLastInitial") get() = getFirstNameLastInitial()
 
     fun getFirstNameLastInitial(): String {
         // For example, "Ann Lee" gives "Ann L". An empty last name leaves a trailing space.

@@ -6,7 +6,7 @@ import com.cynovio.core.api.WorkChatApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ParticipantsCacheManager(
+class ParticipantsCacheManager(
     private val workChatApi: WorkChatApi,
     private val cache: ParticipantsCache,
     private val contextProvider: CoroutineContextProvider,

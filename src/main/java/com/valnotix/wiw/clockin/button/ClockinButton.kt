@@ -159,7 +159,7 @@ class ClockinButton : LinearLayout, ClockinButtonView {
         if (activity != null) {
             // The empty action still gives a dismiss button, since Snackbar hides itself when its
             // action is clicked.
-            Snackbar.make(activity.findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_SHORT)
+            Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_SHORT)
                     .setAction(R.string.dismiss){ }
                     .show()
         }

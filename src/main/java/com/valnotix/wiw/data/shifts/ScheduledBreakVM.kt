@@ -30,6 +30,13 @@ data class ScheduledBreakVM(
     val shiftBreak: ShiftBreakVM? = null
 ) : Parcelable {
 
+    val breakStatus: BreakStatus
+        get() = when {
+            shiftBreak?.start == null -> BreakStatus.NOT_TAKEN
+            shiftBreak.end == null -> BreakStatus.ACTIVE
+            else -> BreakStatus.TAKEN
+        }
+
     /**
      * Only the time of day is kept from the start and end times, so their dates are dropped.
      */
@@ -83,7 +90,7 @@ data class ScheduledBreakVM(
         // Combine the local date and start time and convert to UTC.
         val startTime = startTime
             ?.let { DateTime().withDate(date).withTime(it) }
-            ?.let { getDateTimeForUsersTimezoneInUTC(it, user) }
+            ?.let { it.getDateTimeForUsersTimezoneInUTC(user) }
 
         return ScheduledBreakCreateDM(
             length = length,
@@ -107,7 +114,7 @@ data class ScheduledBreakVM(
     fun toUpdateDataModel(user: User, date: LocalDate): ScheduledBreakUpdateDM {
         val startTime = startTime
             ?.let { DateTime().withDate(date).withTime(it) }
-            ?.let { getDateTimeForUsersTimezoneInUTC(it, user) }
+            ?.let { it.getDateTimeForUsersTimezoneInUTC(user) }
         return ScheduledBreakUpdateDM(id, startTime, length, paid)
     }
 

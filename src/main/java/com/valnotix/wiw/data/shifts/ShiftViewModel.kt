@@ -17,6 +17,7 @@ import com.cynovio.core.model.absences.AbsenceShiftDataModel
 import com.cynovio.core.util.ColorUtils
 import com.cynovio.core.util.ShiftListable
 import kotlin.math.roundToInt
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Duration
@@ -98,7 +99,7 @@ data class ShiftViewModel(
         shift.original_end_time,
         shift.open_shift_approval_request_id,
         shift.requires_openshift_approval,
-        shift.is_shared().toInt() == 1,
+        shift.is_shared.toInt() == 1,
         shift.published,
         shift.published_date,
         null,
@@ -229,7 +230,7 @@ data class ShiftViewModel(
                     repeat(size) {
                         // Breaks use the same raw encoding as tasks, so ScheduledBreakVM.CREATOR
                         // is the only valid reader here.
-                        add(ScheduledBreakVM.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ScheduledBreakVM>().createFromParcel(parcel))
                     }
                 }
             }
@@ -443,8 +444,8 @@ data class ShiftViewModel(
     }
 
     // ShiftListable groups items by this value, which is the shift's start instant.
-    override val day: DateTime?
-        get() = startDateTime
+    override fun getDay(): DateTime? =
+        startDateTime
     // The color string is parsed again on every access.
     val scheduleItemColor: Int
         get() = ColorUtils.parseColorString(color)

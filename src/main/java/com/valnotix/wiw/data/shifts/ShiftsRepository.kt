@@ -261,7 +261,7 @@ open class ShiftsRepository(
 
                 }
             }
-            .let { ShiftViewModel(shift = it.shift, shiftchain = it.shiftchains.firstOrNull()) }
+            .let { ShiftViewModel(shift = it.shift, shiftchainDataModel = it.shiftchains.firstOrNull()) }
             .let { mapOtherInfoToShift(it) }
 
     private suspend fun getShiftFromCache(shiftId: Long): ShiftViewModel {
@@ -306,7 +306,7 @@ open class ShiftsRepository(
                 response.shifts.map { shiftDataModel ->
                     ShiftViewModel(
                         shift = shiftDataModel,
-                        shiftchain = response.shiftchains.firstOrNull { it.key == shiftDataModel.shiftchain_key }
+                        shiftchainDataModel = response.shiftchains.firstOrNull { it.key == shiftDataModel.shiftchain_key }
                     )
                 }
             }
@@ -347,10 +347,10 @@ open class ShiftsRepository(
                 linkedUsers = userList.filter { shift.linkedUserIds?.contains(it.id) ?: false },
                 position = positionList.firstOrNull { it.id == shift.positionId },
                 user = userList.firstOrNull { it.id == shift.userId },
-                selectedTasks = tasks.filter { shift.tasks?.contains(it) ?: false },
-                shiftchain = shiftchainList.firstOrNull { it.key == shift.shiftChainKey }
+                tasks = tasks.filter { shift.tasks?.contains(it) ?: false },
+                shiftchainViewModel = shiftchainList.firstOrNull { it.key == shift.shiftChainKey }
             )
-        }.filter { it.isOpenShift || it.user != null }
+        }.filter { it.isOpenShift() || it.user != null }
     }
 
     /**
@@ -391,23 +391,23 @@ open class ShiftsRepository(
         tasks: List<String> = emptyList()
     ): ShiftCreateDataModel {
         return ShiftCreateDataModel(
-            locationId = shiftViewModel.locationId,
-            startTime = getStartTimeFor(shiftViewModel.date, shiftViewModel.startTime),
-            endTime = getEndTimeFor(shiftViewModel.date, shiftViewModel.startTime, shiftViewModel.endTime),
-            userId = shiftViewModel.userId,
-            linkedUserIds = shiftViewModel.linkedUserIds,
-            positionId = shiftViewModel.positionId,
-            siteId = shiftViewModel.siteId,
-            breakTime = shiftViewModel.breakTime,
+            location_id = shiftViewModel.locationId,
+            start_time = getStartTimeFor(shiftViewModel.date, shiftViewModel.startTime),
+            end_time = getEndTimeFor(shiftViewModel.date, shiftViewModel.startTime, shiftViewModel.endTime),
+            user_id = shiftViewModel.userId,
+            linked_users = shiftViewModel.linkedUserIds,
+            position_id = shiftViewModel.positionId,
+            site_id = shiftViewModel.siteId,
+            break_time = shiftViewModel.breakTime,
             color = shiftViewModel.color,
             notes = shiftViewModel.notes,
             instances = shiftViewModel.instances,
             published = shiftViewModel.published,
-            createdById = currentUser.id,
-            openShift = shiftViewModel.isOpenShift,
-            approvalRequired = if (shiftViewModel.shareShift) 1 else 0,
+            creator_id = currentUser.id,
+            is_open = shiftViewModel.isOpenShift(),
+            is_shared = if (shiftViewModel.shareShift) 1 else 0,
             tasks = tasks,
-            requiresApproval = shiftViewModel.requiresApproval,
+            requires_openshift_approval = shiftViewModel.requiresApproval,
             breaks = shiftViewModel
                 .breaks
                 ?.map {
@@ -425,21 +425,21 @@ open class ShiftsRepository(
         tasks: List<String> = emptyList()
     ): ShiftUpdateDataModel {
         return ShiftUpdateDataModel(
-            userId = shiftViewModel.userId,
-            linkedUserIds = shiftViewModel.linkedUserIds,
-            positionId = shiftViewModel.positionId,
-            siteId = shiftViewModel.siteId,
-            startTime = getStartTimeFor(shiftViewModel.date, shiftViewModel.startTime),
-            endTime = getEndTimeFor(shiftViewModel.date, shiftViewModel.startTime, shiftViewModel.endTime),
-            breakTime = shiftViewModel.breakTime,
+            user_id = shiftViewModel.userId,
+            linked_users = shiftViewModel.linkedUserIds,
+            position_id = shiftViewModel.positionId,
+            site_id = shiftViewModel.siteId,
+            start_time = getStartTimeFor(shiftViewModel.date, shiftViewModel.startTime),
+            end_time = getEndTimeFor(shiftViewModel.date, shiftViewModel.startTime, shiftViewModel.endTime),
+            break_time = shiftViewModel.breakTime,
             color = shiftViewModel.color,
             notes = shiftViewModel.notes,
             published = shiftViewModel.published,
             instances = shiftViewModel.instances,
-            openShift = shiftViewModel.isOpenShift,
-            approvalRequired = if (shiftViewModel.shareShift) 1 else 0,
+            is_open = shiftViewModel.isOpenShift(),
+            is_shared = if (shiftViewModel.shareShift) 1 else 0,
             tasks = tasks,
-            requiresApproval = shiftViewModel.requiresApproval,
+            requires_openshift_approval = shiftViewModel.requiresApproval,
             breaks = shiftViewModel
                 .breaks
                 ?.map {
@@ -453,20 +453,20 @@ open class ShiftsRepository(
 
     private fun getStartTimeFor(
         selectedDate: LocalDate,
-        startTime: LocalTime
+        startTime: LocalTime?
     ): DateTime {
         // Replacing the date and time on the current instant sets the zone fields, and the seconds
         // and millis come from the LocalTime.
         val localStartTime = DateTime()
             .withDate(selectedDate)
             .withTime(startTime)
-        return getDateTimeForUsersTimezoneInUTC(localStartTime, currentUser)
+        return localStartTime.getDateTimeForUsersTimezoneInUTC(currentUser)
     }
 
     // An end time at or before the start time belongs to the next day
     private fun getEndTimeFor(
         selectedDate: LocalDate,
-        startTime: LocalTime,
+        startTime: LocalTime?,
         endTime: LocalTime?
     ): DateTime {
         // Only the time of day is replaced on the current instant. The result depends on the
@@ -474,7 +474,7 @@ open class ShiftsRepository(
         val localEndTime = DateTime()
             .withDate(selectedDate)
             .withTime(endTime)
-        var selectedEndTime = getDateTimeForUsersTimezoneInUTC(localEndTime, currentUser)
+        var selectedEndTime = localEndTime.getDateTimeForUsersTimezoneInUTC(currentUser)
         // && binds tighter than ||, so equal start and end times always roll over and give a
         // 24-hour shift, and a null end time is checked only by the == comparison. For example,
         // start 22:00 and end 06:00 gives 06:00 on the next day, and start 09:00 and end 09:00

@@ -90,16 +90,16 @@ fun getConflictOrNull(
         } else null
 
         ConflictViewModel(
-            shift = shift,
+            shiftViewModel = shift,
             user = user,
             oldShift = oldShift,
-            timeOffRequest = timeOffRequest,
-            conflict = conflict,
-            availabilityConflict = availabilityConflict,
+            conflictingRequest = timeOffRequest,
+            conflictingShift = conflict,
+            conflictingAvailability = availabilityConflict,
             overtimeViewModel = overtimeViewModel,
-            rules = schedulingRules?.filter { it.userId == user.id.toString() },
-            impactAmounts = vmImpacts,
-            otIsVisible
+            schedulingRules = schedulingRules?.filter { it.userId == user.id.toString() },
+            impacts = vmImpacts,
+            otIsVisible = otIsVisible
         )
     }
 }
@@ -152,7 +152,7 @@ private fun calculateImpactsForType(
             impactShift,
             weekHourChanges = weekHoursChanges,
             dayHourChanges = dayHoursChanges,
-            settings = account.settings,
+            accountSettings = account.settings,
             otIsVisible = otIsVisible,
             useSowForOt = useSowForOt
         )

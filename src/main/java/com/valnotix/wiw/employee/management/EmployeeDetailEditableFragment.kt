@@ -364,7 +364,7 @@ class EmployeeDetailEditableFragment : Fragment(), RenderableView {
         // An id of 0 marks a user not yet saved, so there is no avatar to load and the email is
         // always editable.
         if (model.user.id != 0L) {
-            fillAvatarView(model.user, requireContext(), binding.avatar)
+            model.user.fillAvatarView(requireContext(), binding.avatar)
 
             binding.firstNameText.setText(model.user.firstName)
             binding.lastNameText.setText(model.user.lastName)

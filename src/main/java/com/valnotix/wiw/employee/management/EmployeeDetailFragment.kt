@@ -101,8 +101,8 @@ class EmployeeDetailFragment : Fragment(), RenderableView {
         this.menu = menu
         // Read again on every invalidateOptionsMenu, so these flags take effect only after
         // renderData runs.
-        menu.findItem(R.id.menu_delete).isVisible = presenter.isDeleteVisible
-        menu.findItem(R.id.menu_edit).isVisible = presenter.isEditVisible
+        menu.findItem(R.id.menu_delete).isVisible = presenter.isDeleteVisible()
+        menu.findItem(R.id.menu_edit).isVisible = presenter.isEditVisible()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -262,7 +262,7 @@ class EmployeeDetailFragment : Fragment(), RenderableView {
                     presenter.dismissModal()
                     // The plain confirmation always keeps future shifts; only the future-shifts
                     // dialog lets the user drop them.
-                    presenter.deleteUser(keepFutureShifts = true)
+                    presenter.deleteUser(deleteShifts = false)
                 }
                 .setNegativeButton(android.R.string.no) { _, _ ->
                     presenter.dismissModal()
@@ -280,7 +280,7 @@ class EmployeeDetailFragment : Fragment(), RenderableView {
                     presenter.dismissModal()
                     // Depends on the order of R.array.employee_delete_options: the item at index 1
                     // keeps future shifts, and any other item deletes them.
-                    presenter.deleteUser(keepFutureShifts = which == 1)
+                    presenter.deleteUser(deleteShifts = which != 1)
                 }
                 .setNegativeButton(R.string.dialog_cancel) { _, _ ->
                     presenter.dismissModal()

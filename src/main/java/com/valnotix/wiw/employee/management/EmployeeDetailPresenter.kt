@@ -85,7 +85,7 @@ class EmployeeDetailPresenter(
     }
 
     private fun fetchData(forceRefresh: Boolean = false) {
-        view?.render(ViewState.LoadingState())
+        view?.render(ViewState.LoadingState.InitialLoadingState)
         userId?.let { userId ->
             scope.launch {
                 val viewModel: EmployeeDetailVM = try {
@@ -119,8 +119,8 @@ class EmployeeDetailPresenter(
                 }
 
                 withContext(contextProvider.main) {
-                    updateState(EmployeeDetailDataState(viewModel, isTagsEnabled = featureRouter.isTagsEnabled(),
-                        showGuidedScheduleTutorial = showGuidedScheduleTooltip))
+                    updateState(EmployeeDetailDataState(viewModel, tagsEnabled = featureRouter.isTagsEnabled(),
+                        showGuidedScheduleTooltip = showGuidedScheduleTooltip))
                 }
             }
         }
@@ -169,7 +169,7 @@ class EmployeeDetailPresenter(
 
     fun onViewAvailabilityClicked(context: Context) =
         (state as? EmployeeDetailDataState)?.let { dataState ->
-            val user = EditableUser(id = dataState.model.user.id, name = dataState.model.user.fullName)
+            val user = EditableUser(dataState.model.user.id, dataState.model.user.fullName)
             val intent = AvailabilityActivity.IntentBuilder(context)
                     .withUser(user)
                     .build()
@@ -187,7 +187,7 @@ class EmployeeDetailPresenter(
                     view?.render(DeleteUserRipplingErrorState)
                 } else {
                     // Pending users skip the shift lookup and always get the simple delete modal.
-                    if (dataState.model.user.isPending) {
+                    if (dataState.model.user.isPending()) {
                         updateState(dataState.copy(modalState = ModalState.SimpleDeleteModalState))
                     } else scope.launch {
                         val shifts = try {

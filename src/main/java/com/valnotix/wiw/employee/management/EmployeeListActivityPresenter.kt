@@ -97,7 +97,7 @@ class EmployeeListActivityPresenter(
     }
   }
 
-  fun isPayrollOnboarded() = featureRouter.isPayrollServiceEnabled
+  fun isPayrollOnboarded() = featureRouter.isPayrollServiceEnabled()
 
-  fun isRipplingIntegrationEnabled() = appPreferences.isRipplingIntegrationEnabled
+  fun isRipplingIntegrationEnabled() = appPreferences.isRipplingIntegrationEnabled()
 }

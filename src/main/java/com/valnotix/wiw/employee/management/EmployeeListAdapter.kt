@@ -144,7 +144,7 @@ class EmployeeListAdapter(
                     )
                 }
             }
-            fillAvatarView(viewModel.user, holder.itemView.context, vh.avatar)
+            viewModel.user.fillAvatarView(holder.itemView.context, vh.avatar)
 
         }
 

@@ -123,7 +123,7 @@ class EmployeeListFragmentPresenter(
             withContext(contextProvider.main) {
               updateState(
                   EmployeeListFragmentDataState(
-                      users = filteredUsers.prepareUserListForAdapter(),
+                      usersHeadersList = filteredUsers.prepareUserListForAdapter(),
                       currentUser = currentUser,
                       showGuidedScheduleTooltip = fromGuidedSchedule
                   ))
@@ -160,7 +160,7 @@ class EmployeeListFragmentPresenter(
       }
 
   private fun List<User>.filterUserListByActivationStatus(isActivated: Boolean) =
-      this.filter { user -> user.isActivated == isActivated }
+      this.filter { user -> user.isActivated() == isActivated }
 
   private fun List<User>.filterListByPrivacySetting(
       account: Account?
@@ -202,7 +202,7 @@ class EmployeeListFragmentPresenter(
           when (sortEmployees) {
             0 -> it.user.firstName.substring(0, 1)
             else -> it.user.lastName.substring(0, 1)
-          }.toUpperCase(Locale.getDefault())
+          }.uppercase(Locale.getDefault())
         }
 
     // groupBy keeps keys in first-seen order, so headers follow the sorted order. Example: sorted
@@ -216,7 +216,7 @@ class EmployeeListFragmentPresenter(
   }
 
   private fun sortEmployees(list: List<UserPositionVM>, sortEmployees: Int) = when (sortEmployees) {
-      0 -> list.sortedBy { it.user.firstName.toLowerCase(Locale.getDefault()) }
-      else ->  list.sortedBy { it.user.lastName.toLowerCase(Locale.getDefault()) }
+      0 -> list.sortedBy { it.user.firstName.lowercase(Locale.getDefault()) }
+      else ->  list.sortedBy { it.user.lastName.lowercase(Locale.getDefault()) }
     }
 }

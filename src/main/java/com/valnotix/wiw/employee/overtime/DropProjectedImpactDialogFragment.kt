@@ -110,7 +110,7 @@ class DropProjectedImpactDialogFragment: DialogFragment() {
 
         context?.let {
             val user = conflict.user
-            fillAvatarView(user, it, binding.avatar)
+            user.fillAvatarView(it, binding.avatar)
 
             binding.name.text = user.fullName
         }

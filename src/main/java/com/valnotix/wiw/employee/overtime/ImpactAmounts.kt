@@ -43,7 +43,7 @@ data class ImpactAmounts(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(usersShiftId)
+            parcel.writeLong(usersShiftId!!)
         }
         parcel.writeLong(userId)
         parcel.writeParcelable(overtime, flags)

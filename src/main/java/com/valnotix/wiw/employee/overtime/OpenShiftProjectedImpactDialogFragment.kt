@@ -102,7 +102,7 @@ class OpenShiftProjectedImpactDialogFragment : DialogFragment() {
 
         context?.let { ctx ->
             val user = conflict.user
-            fillAvatarView(user, ctx, binding.avatar)
+            user.fillAvatarView(ctx, binding.avatar)
             binding.name.text = user.fullName
         }
 

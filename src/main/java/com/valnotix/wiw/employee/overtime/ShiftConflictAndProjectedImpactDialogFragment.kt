@@ -109,7 +109,7 @@ class ShiftConflictAndProjectedImpactDialogFragment : DialogFragment() {
         conflictViewModel?.let(::handleConflict)
     }
 
-    fun setConflict(conflictViewModel: ConflictViewModel) {
+    fun setConflict(conflictViewModel: ConflictViewModel?) {
         this.conflictViewModel = conflictViewModel
     }
 
@@ -137,7 +137,7 @@ class ShiftConflictAndProjectedImpactDialogFragment : DialogFragment() {
     private fun handleConflict(conflictViewModel: ConflictViewModel) {
         context?.let { ctx ->
             conflictViewModel.user.let { user ->
-                fillAvatarView(user, ctx, binding.avatar)
+                user.fillAvatarView(ctx, binding.avatar)
                 binding.name.text = user.fullName
             }
         }

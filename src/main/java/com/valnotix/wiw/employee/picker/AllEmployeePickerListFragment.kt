@@ -44,7 +44,7 @@ class AllEmployeePickerListFragment : BaseEmployeePickerListFragment() {
                     this,
                     dataState.viewModel,
                     presenter,
-                    shouldShowOtToggle = dataState.viewModel.otIsVisible,
+                    otIsVisible = dataState.viewModel.otIsVisible,
                     analyticsDispatcher = presenter.analyticsDispatcher)
             binding.recycler.adapter = adapter
         }

@@ -56,6 +56,7 @@ abstract class BaseEmployeePickerListFragment : Fragment(), EmployeePickerListVi
             is EmployeePickerViewState.ErrorState -> renderError(state)
             is EmployeePickerViewState.LoadingState -> renderLoading()
             is EmployeePickerViewState.ModalState -> renderModal(state)
+            else -> Unit
         }
     }
 
@@ -64,7 +65,7 @@ abstract class BaseEmployeePickerListFragment : Fragment(), EmployeePickerListVi
     /**
      * Empty until the first data state has created an adapter.
      */
-    fun getSelectedEmployees() = adapter?.selectedEmployees ?: emptyList()
+    fun getSelectedEmployees() = adapter?.getSelectedEmployees() ?: emptyList()
 
     fun onEmployeeSelected(employeeVM: EmployeeVM) = presenter.onEmployeeSelected(employeeVM)
 
@@ -131,7 +132,7 @@ abstract class BaseEmployeePickerListFragment : Fragment(), EmployeePickerListVi
      * onDismissListener.
      */
     private fun applyConflictToDialog(dialog: ShiftConflictAndProjectedImpactDialogFragment, conflictViewModel: ConflictViewModel) {
-        dialog.conflict = conflictViewModel
+        dialog.setConflict(conflictViewModel)
         dialog.setOnAssignAndCancelListeners(
                 {
                     // If no adapter exists yet, the assign click is dropped.
@@ -141,7 +142,7 @@ abstract class BaseEmployeePickerListFragment : Fragment(), EmployeePickerListVi
                     Unit
                 }
         )
-        dialog.onDismissListener = { presenter.onConflictConfirmationDismissed() }
+        dialog.setOnDismissListener { presenter.onConflictConfirmationDismissed() }
     }
 
     abstract class FragmentBuilder {

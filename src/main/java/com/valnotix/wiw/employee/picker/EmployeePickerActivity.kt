@@ -120,7 +120,7 @@ class EmployeePickerActivity : BaseAppCompatActivity() {
                 // If there is no current tab or no selection, no result is set. Finishing then
                 // yields RESULT_CANCELED. The copy is needed because the extra must be an
                 // ArrayList.
-                getCurrentTab()?.selectedEmployees?.let { selectedEmployees ->
+                getCurrentTab()?.getSelectedEmployees()?.let { selectedEmployees ->
                     val arrayToReturn = ArrayList(selectedEmployees)
                     Intent().apply {
                         putParcelableArrayListExtra(KEY_SELECTED_EMPLOYEES, arrayToReturn)
@@ -218,7 +218,7 @@ class EmployeePickerActivity : BaseAppCompatActivity() {
     }
 
     private fun isSubmitEnabled(): Boolean {
-        return getCurrentTab()?.selectedEmployees.orEmpty().isNotEmpty()
+        return getCurrentTab()?.getSelectedEmployees().orEmpty().isNotEmpty()
     }
 
     private class EmployeePickerPagerAdapter(fm: FragmentManager,

@@ -69,7 +69,7 @@ class EmployeePickerAdapter(
         }
 
         // selecting the open shift user or 'all employees' unselects every other selected row
-        if (item.isOpenShiftUser || item.user.id == SchedulerFiltersActivity.ALL_ITEMS_ID) {
+        if (item.isOpenShiftUser() || item.user.id == SchedulerFiltersActivity.ALL_ITEMS_ID) {
             val others = items.filterIsInstance<EmployeeVM>().filter { it != item && it.isSelected }
             others.forEach {
                 otherRowsChanged.add(items.indexOf(it))
@@ -79,12 +79,12 @@ class EmployeePickerAdapter(
         }
 
         // selecting a regular employee unselects the open shift user and 'all employees'
-        if (!item.isOpenShiftUser && item.user.id != SchedulerFiltersActivity.ALL_ITEMS_ID) {
+        if (!item.isOpenShiftUser() && item.user.id != SchedulerFiltersActivity.ALL_ITEMS_ID) {
             // Keeps only the open shift row and the 'all employees' row.
             val others = items.filterIsInstance<EmployeeVM>()
                     .filter {
                         // keep only special ids
-                        !(!it.isOpenShiftUser && it.user.id != SchedulerFiltersActivity.ALL_ITEMS_ID)
+                        !(!it.isOpenShiftUser() && it.user.id != SchedulerFiltersActivity.ALL_ITEMS_ID)
                     }
                     .filter { it.isSelected }
 
@@ -177,7 +177,7 @@ class EmployeePickerAdapter(
     private fun getEmployeesForDisplay(): List<EmployeeVM> {
         // Decided on every call, so setData applies the same filter to the new data.
         if (onlyShowQualifiedEmployees) {
-            return data.qualifiedEmployees
+            return data.getQualifiedEmployees()
         }
         return data.employees
     }
@@ -186,7 +186,7 @@ class EmployeePickerAdapter(
 
         override fun isForViewType(data: List<Any>, position: Int): Boolean {
             val item = data[position]
-            return item is EmployeeVM && item.isOpenShiftUser
+            return item is EmployeeVM && item.isOpenShiftUser()
         }
 
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -273,7 +273,7 @@ class EmployeePickerAdapter(
          */
         override fun isForViewType(data: List<Any>, position: Int): Boolean {
             val item = data[position]
-            return item is EmployeeVM && !item.isOpenShiftUser
+            return item is EmployeeVM && !item.isOpenShiftUser()
         }
 
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

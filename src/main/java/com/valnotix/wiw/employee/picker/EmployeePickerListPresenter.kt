@@ -169,7 +169,7 @@ class EmployeePickerListPresenter(
         // In single-select mode every other row is cleared. The tapped row's own flag is left as
         // the caller set it.
         if (!allowMultiSelect) {
-            allEmployees.filter { it != employeeVM }.forEach { it.selected = false }
+            allEmployees.filter { it != employeeVM }.forEach { it.isSelected = false }
         }
     }
 
@@ -178,7 +178,7 @@ class EmployeePickerListPresenter(
             val modalState = ModalState.OvertimeConfirmationModal(conflictViewModel)
             // The modal is kept in DataState so a later attach re-renders it. Only the modal
             // itself is rendered now.
-            with(state.copy(modal = modalState)) {
+            with(state.copy(modalState = modalState)) {
                 this@EmployeePickerListPresenter.state = this
                 view?.render(modalState)
             }
@@ -187,7 +187,7 @@ class EmployeePickerListPresenter(
 
     fun onConflictConfirmationDismissed() {
         (state as? DataState)?.let { dataState ->
-            dataState.copy(modal = null).run {
+            dataState.copy(modalState = null).run {
                 this@EmployeePickerListPresenter.state = this
                 updateState(this)
             }
@@ -235,7 +235,7 @@ class EmployeePickerListPresenter(
                 // Preselection runs after the extra rows are prepended, so an id matching one of
                 // them would mark that row too. Only the first row with a matching id is marked.
                 preSelectedEmployeeIds.forEach { employeeId ->
-                    it.firstOrNull { it.user.id == employeeId }?.selected = true
+                    it.firstOrNull { it.user.id == employeeId }?.isSelected = true
                 }
                 allEmployees = it
                 // displayData renders to the view, so it has to run on the main context.

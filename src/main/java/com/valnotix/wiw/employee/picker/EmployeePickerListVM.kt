@@ -39,7 +39,7 @@ data class EmployeePickerListVM(
         val qualifiedEmployees = ArrayList<EmployeeVM>()
         employees.forEach {
             // Open-shift users qualify regardless of position or tags.
-            if (it.user is OpenShiftUser) {
+            if (it.isOpenShiftUser()) {
                 qualifiedEmployees.add(it)
             } else {
                 val positions = it.user.positions
@@ -68,7 +68,7 @@ data class EmployeePickerListVM(
     fun getSelectedEmployees(): List<EmployeeVM> {
         val selectedEmployees = ArrayList<EmployeeVM>()
         employees.forEach {
-            if (it.isSelected()) {
+            if (it.isSelected) {
                 selectedEmployees.add(it)
             }
         }

@@ -70,7 +70,7 @@ class GuidedScheduleAutoImportReviewDataActivity : BaseAppCompatActivity(), Rend
 
     private fun setupUi() {
         setupToolbar()
-        binding.positionsCaret.setOnRotationClickListener(positionsClickHandler)
+        binding.positionsCaret.onRotationClickListener = positionsClickHandler
         // A tap on the label tracks analytics, then rotates the caret by hand and runs the same
         // toggle. A tap on the caret itself runs the toggle through setOnRotationClickListener
         // without tracking.
@@ -80,14 +80,14 @@ class GuidedScheduleAutoImportReviewDataActivity : BaseAppCompatActivity(), Rend
             positionsClickHandler.invoke()
         }
 
-        binding.shiftTemplatesCaret.setOnRotationClickListener(shiftTemplatesClickHandler)
+        binding.shiftTemplatesCaret.onRotationClickListener = shiftTemplatesClickHandler
         binding.shiftTemplatesLabel.setOnClickListener {
             analyticsDispatcher.trackGuidedSetupActionTaken(GSCActions.SelectShiftTemplateDropdown, this)
             binding.shiftTemplatesCaret.toggleRotation()
             shiftTemplatesClickHandler.invoke()
         }
 
-        binding.usersCaret.setOnRotationClickListener(usersClickHandler)
+        binding.usersCaret.onRotationClickListener = usersClickHandler
         binding.usersLabel.setOnClickListener {
             analyticsDispatcher.trackGuidedSetupActionTaken(GSCActions.SelectUserDropdown, this)
             binding.usersCaret.toggleRotation()

@@ -71,7 +71,7 @@ class GuidedScheduleAutoImportReviewDataPresenter(
                                     updateState(
                                         state.copy(
                                             modalState = AutoImportModalState.EditDataObjectModalState(getDataTypeForEditModalState(event.obj)),
-                                            dismissed = false
+                                            updateLists = false
                                         )
                                     )
                                 }
@@ -83,7 +83,7 @@ class GuidedScheduleAutoImportReviewDataPresenter(
                                     updateState(
                                         state.copy(
                                             modalState = AutoImportModalState.ConfirmDeleteModalState(event.obj),
-                                            dismissed = false
+                                            updateLists = false
                                         )
                                     )
                                 }
@@ -124,7 +124,7 @@ class GuidedScheduleAutoImportReviewDataPresenter(
                                         state.copy(
                                             autoImportData = updatedData,
                                             modalState = null,
-                                            dismissed = true
+                                            updateLists = true
                                         )
                                     )
                                 }
@@ -168,7 +168,7 @@ class GuidedScheduleAutoImportReviewDataPresenter(
         updateState(
             state.copy(
                 modalState = null,
-                dismissed = true
+                updateLists = true
             )
         )
     }

@@ -75,7 +75,7 @@ class GuidedSetupAutoImportEditObjectDialogFragment : DialogFragment() {
         type = arguments?.getSerializable(KEY_TYPE) as DataType
 
 
-        is24HourTime = appPreferences.is24HourTime
+        is24HourTime = appPreferences.is24HourTime()
 
         renderType()
 
@@ -128,15 +128,13 @@ class GuidedSetupAutoImportEditObjectDialogFragment : DialogFragment() {
         val template = (type as DataType.ShiftTemplate)
         val templateProposed = template.proposedTemplate
 
-        binding.startTimeText.text = getFormattedTimeShortenedMinutes(
-            templateProposed.startTime,
+        binding.startTimeText.text = templateProposed.startTime.getFormattedTimeShortenedMinutes(
             is24HourTime,
             currentUser,
             account,
             false
         )
-        binding.endTimeText.text = getFormattedTimeShortenedMinutes(
-            templateProposed.endTime,
+        binding.endTimeText.text = templateProposed.endTime.getFormattedTimeShortenedMinutes(
             is24HourTime,
             currentUser,
             account,
@@ -221,7 +219,7 @@ class GuidedSetupAutoImportEditObjectDialogFragment : DialogFragment() {
 
         // The last TimePickerDialog argument selects the 24-hour view, so true here shows a
         // 24-hour picker.
-        val isAmPm = appPreferences.is24HourTime
+        val isAmPm = appPreferences.is24HourTime()
         val dialog = TimePickerDialog(
             requireContext(), R.style.AlertDialogTheme, timeListener,
             initialTime.hourOfDay, initialTime.minuteOfHour,
@@ -249,7 +247,7 @@ class GuidedSetupAutoImportEditObjectDialogFragment : DialogFragment() {
             renderEditTemplate()
         }
 
-        val isAmPm = appPreferences.is24HourTime
+        val isAmPm = appPreferences.is24HourTime()
         val dialog = TimePickerDialog(
             requireContext(), R.style.AlertDialogTheme, timeListener,
             initialTime.hourOfDay, initialTime.minuteOfHour,
@@ -301,8 +299,8 @@ class GuidedSetupAutoImportEditObjectDialogFragment : DialogFragment() {
          * Both are compile-time constants, so PREFIX can be used here even though it is declared
          * below.
          */
-        const val KEY_TYPE = "$PREFIX.key.type"
         const val PREFIX = "com.valnotix.wiw.autoimport.editobject"
+        const val KEY_TYPE = "$PREFIX.key.type"
 
         fun newInstance(type: DataType): GuidedSetupAutoImportEditObjectDialogFragment {
             val fragment = GuidedSetupAutoImportEditObjectDialogFragment()

@@ -7,7 +7,6 @@ import com.valnotix.wiw.util.FormUtils
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.api.LoginApi
 import com.cynovio.core.model.ForgotPasswordRequest
-import com.cynovio.core.util.createScope
 import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ class ForgotPasswordPresenter(
                 // Any exception from the call becomes a failure here, so both onFailure blocks run
                 // in order: first the log, then the error state.
                 runCatching {
-                    loginApi.retrievePassword(application.getAppKey(), ForgotPasswordRequest(email))
+                    loginApi.retrievePassword(application.appKey, ForgotPasswordRequest(email))
                 }.onSuccess {
                     updateState(ResetSuccessfulState)
                 }.onFailure { thr ->

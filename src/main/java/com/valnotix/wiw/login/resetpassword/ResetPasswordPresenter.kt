@@ -27,7 +27,7 @@ class ResetPasswordPresenter(
     internal var view: ResetPasswordView? = null
 
     private var state = ResetPasswordViewState()
-    private val emailRegex = Regex(FormUtils.EMAIL_ADDRESS)
+    private val emailRegex = FormUtils.EMAIL_ADDRESS.toRegex()
     private val scope: CoroutineScope = contextProvider.createScope()
 
     override fun attachView(view: ResetPasswordView, savedState: Bundle?) {
@@ -69,10 +69,10 @@ class ResetPasswordPresenter(
         val isConfirmed = isValid && passwordIsValid(confirmPassword) && confirmPassword == newPassword
 
         val formState = PasswordFormViewState(
-            hasNewPasswordMinCharacters = isLongEnough,
-            hasNewPasswordNoEmail = hasNoEmail,
-            hasConfirmPasswordMatch = isConfirmed,
-            isSubmitAllowed = isConfirmed
+            isPasswordValidLength = isLongEnough,
+            passwordDoesNotContainEmail = hasNoEmail,
+            isConfirmPasswordValid = isConfirmed,
+            isSubmitEnabled = isConfirmed
         )
 
         // A fresh state with default fields, so any earlier error or loading flag is cleared.

@@ -7,10 +7,10 @@ data class ResetPasswordViewState(
     val isLoading: Boolean = false,
     val isShowingSuccess: Boolean = false,
     var formState: PasswordFormViewState = PasswordFormViewState(
-        hasNewPasswordMinCharacters = false,
-        hasNewPasswordNoEmail = false,
-        hasConfirmPasswordMatch = false,
-        isSubmitAllowed = false
+        isPasswordValidLength = false,
+        passwordDoesNotContainEmail = false,
+        isConfirmPasswordValid = false,
+        isSubmitEnabled = false
     ),
     val error: String? = null
 )

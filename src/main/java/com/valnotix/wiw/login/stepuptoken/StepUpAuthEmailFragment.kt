@@ -59,12 +59,11 @@ class StepUpAuthEmailFragment : Fragment(), RenderableView {
         )
         // The link covers the send_another text inside the combined string; clicks reach the
         // movement method set in setUpListeners.
-        addLink(
-            binding.didNotReceiveCode,
+        binding.didNotReceiveCode.addLink(
             getString(R.string.send_another),
             getString(R.string.send_another)
         )
-        removeLinksUnderline(binding.didNotReceiveCode, removeUnderline = true)
+        binding.didNotReceiveCode.removeLinksUnderline(true)
     }
 
     private fun setUpListeners() {

@@ -13,7 +13,7 @@ import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class StepUpAuthPasswordPresenter(
+class StepUpAuthPasswordPresenter(
     private val currentUser: User,
     private val loginApi: LoginApi,
     private val stepUpTokenRepository: StepUpTokenRepository,

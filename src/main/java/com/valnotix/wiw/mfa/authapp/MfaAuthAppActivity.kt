@@ -111,7 +111,7 @@ class MfaAuthAppActivity : BaseAppCompatActivity() {
                 MfaVerifyAuthenticatorCodeFragment::class.java.name -> {
                     // Pulls the entered code from the live verify fragment in the nav host. If the
                     // code is null, no navigation happens.
-                    val authCode = (navHostFragment?.childFragmentManager?.fragments?.filter { it is MfaVerifyAuthenticatorCodeFragment }?.get(0) as? MfaVerifyAuthenticatorCodeFragment)?.getAuthCode()
+                    val authCode = (navHostFragment?.childFragmentManager?.fragments?.filter { it is MfaVerifyAuthenticatorCodeFragment }?.get(0) as? MfaVerifyAuthenticatorCodeFragment)?.authCode
                     authCode?.let { MfaVerifyAuthenticatorCodeFragmentDirections.actionMfaVerifyAuthenticatorCodeFragmentToMfaVerifyAuthenticatorCodeLoadingFragment(it) }
                 }
                 else -> null

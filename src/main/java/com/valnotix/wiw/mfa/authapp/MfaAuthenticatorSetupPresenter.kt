@@ -22,7 +22,7 @@ class MfaAuthenticatorSetupPresenter(
     private val coroutineContextProvider: CoroutineContextProvider,
     private val featureRouter: FeatureRouter
 ) : SimplePresenter<RenderableView>() {
-    private var recaptchaClient: RecaptchaClient? = recaptchaClientProvider.recaptchaClient
+    private var recaptchaClient: RecaptchaClient? = recaptchaClientProvider.getRecaptchaClient()
     private var recaptchaToken: String? = null
     internal var view: RenderableView? = null
     internal var state: ViewState = ViewState.LoadingState.InitialLoadingState
@@ -48,7 +48,7 @@ class MfaAuthenticatorSetupPresenter(
     private fun refreshData() {
         updateState(ViewState.LoadingState.InitialLoadingState)
         scope.launch {
-            if (featureRouter.isMfaRecaptchaEnabled) {
+            if (featureRouter.isMfaRecaptchaEnabled()) {
                 // Fetch a reCAPTCHA token first and pass it along with the setup request
                 recaptchaClient?.let { recaptchaClient ->
                     recaptchaClient.execute(RecaptchaAction.custom("mfa_sms")).onSuccess { token ->

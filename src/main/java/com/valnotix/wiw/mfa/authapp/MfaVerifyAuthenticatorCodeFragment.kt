@@ -54,7 +54,7 @@ class MfaVerifyAuthenticatorCodeFragment : Fragment() {
       if (clipboard.hasPrimaryClip() && clipboard.primaryClipDescription?.hasMimeType(MIMETYPE_TEXT_PLAIN) == true) {
         // Setting the text fires the watcher, so a paste also updates authCode and the Next
         // button.
-        binding.codeText.text = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+        binding.codeText.setText(clipboard.primaryClip?.getItemAt(0)?.text.toString())
       }
     }
   }

@@ -4,7 +4,7 @@ object MfaVerifyCodeLoadingKeys {
   /**
    * PREFIX namespaces the key; const vals in an object resolve regardless of declaration order.
    */
-  const val SAVED_PRESENTER = "$PREFIX.saved_presenter"
-
   const val PREFIX = "com.valnotix.wiw.mfa.authapp.mfaverifyauthloading"
+
+  const val SAVED_PRESENTER = "$PREFIX.saved_presenter"
 }

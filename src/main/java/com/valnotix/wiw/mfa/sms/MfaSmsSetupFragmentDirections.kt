@@ -11,9 +11,9 @@ class MfaSmsSetupFragmentDirections private constructor() {
   private data class ActionMfaSmsSetupFragmentToMfaSmsSetupLoadingFragment(
     val phoneNumber: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mfaSmsSetupFragment_to_mfaSmsSetupLoadingFragment
+    override val actionId: Int = R.id.action_mfaSmsSetupFragment_to_mfaSmsSetupLoadingFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         // This key must match the argument name the loading destination declares.
         putString("phoneNumber", this@ActionMfaSmsSetupFragmentToMfaSmsSetupLoadingFragment.phoneNumber)

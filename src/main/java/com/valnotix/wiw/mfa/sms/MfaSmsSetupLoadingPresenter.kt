@@ -24,7 +24,7 @@ class MfaSmsSetupLoadingPresenter(
 ) : SimplePresenter<RenderableView>() {
     internal var view: RenderableView? = null
     internal var state: ViewState = ViewState.InitialState
-    internal val scope = CoroutineScope(coroutineContextProvider.getDefaultContext())
+    internal val scope = CoroutineScope(coroutineContextProvider.defaultContext)
     private val recaptchaClient: RecaptchaClient? = recaptchaClientProvider.getRecaptchaClient()
     private var recaptchaToken: String = ""
 

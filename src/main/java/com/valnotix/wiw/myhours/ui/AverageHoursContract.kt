@@ -6,7 +6,7 @@ interface AverageHoursContract {
 
     interface View {
         fun showNoData(viewModel: AverageHoursViewModel)
-        fun showError(error: String?)
+        fun showError(error: String)
         fun showLoading(loading: Boolean)
         fun bindData(viewModel: AverageHoursViewModel)
     }
@@ -20,7 +20,7 @@ interface AverageHoursContract {
         /**
          * Attaches the view to the presenter
          */
-        fun attachView(view: Any?, savedInstanceState: Bundle?)
+        fun attachView(view: View, savedInstanceState: Bundle?)
 
         fun detachView()
 

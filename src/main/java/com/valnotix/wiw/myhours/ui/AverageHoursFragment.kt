@@ -95,7 +95,7 @@ class AverageHoursFragment : Fragment(), AverageHoursContract.View {
         if (viewModel.onDemandPayEnabled) {
             // Only the chart state tags the banner with the MY_HOURS entry point. showNoData
             // passes the view model unchanged.
-            binding.ewaBanner.value = viewModel.onDemandPayVM.copy(entryPoint = EntryPoint.MY_HOURS)
+            binding.ewaBanner.setValue(viewModel.onDemandPayVM.copy(origin = EntryPoint.MY_HOURS))
             binding.ewaBanner.visibility = View.VISIBLE
         }
     }
@@ -105,7 +105,7 @@ class AverageHoursFragment : Fragment(), AverageHoursContract.View {
         binding.noDataLayout.visibility = View.VISIBLE
 
         if (viewModel.onDemandPayEnabled) {
-            binding.ewaBanner.value = viewModel.onDemandPayVM
+            binding.ewaBanner.setValue(viewModel.onDemandPayVM)
             binding.ewaBanner.visibility = View.VISIBLE
         }
     }
@@ -160,7 +160,7 @@ class AverageHoursFragment : Fragment(), AverageHoursContract.View {
         hoursBarDataSet.apply {
             setDrawValues(true)
             valueTextSize = 7 * resources.displayMetrics.scaledDensity
-            valueFormatter = IValueFormatter { value, _, _, _ -> value.displayableHours() }
+            valueFormatter = IValueFormatter { value, _, _, _ -> displayableHours(value) }
             valueTypeface = resources.getFont(R.font.source_sans_pro_semibold)
             // Having more than one color makes the bar renderer ask getColor(index) for each bar,
             // so the HoursBarDataSet overrides pick the real colors and the values 0 and 1 are
@@ -176,7 +176,7 @@ class AverageHoursFragment : Fragment(), AverageHoursContract.View {
         // The average also drives the limit line. With hours 40, 38, 36, 0, 0 the zero weeks 3 and
         // 4 are dropped, giving 38 instead of 22.8.
         val averageString =
-            getString(R.string.average_hours, averageHours.displayableHours())
+            getString(R.string.average_hours, displayableHours(averageHours))
         val averageStringSpannable = SpannableString(averageString).apply {
             // Only the first three characters of the formatted average_hours string get the border
             // color, so the span depends on that string's layout.
@@ -219,7 +219,7 @@ class AverageHoursFragment : Fragment(), AverageHoursContract.View {
                 ) {
                     add(Menu.NONE, MENU_ITEM_MESSAGE_COWORKERS, Menu.NONE, R.string.message_coworkers)
                 }
-                if (featureRouter.isAvailabilityEnabled) {
+                if (featureRouter.isAvailabilityEnabled()) {
                     add(Menu.NONE, MENU_ITEM_UPDATE_AVAILABILITY, Menu.NONE, R.string.update_availability)
                 }
             }

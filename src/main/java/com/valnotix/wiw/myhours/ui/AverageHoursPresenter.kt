@@ -53,10 +53,10 @@ class AverageHoursPresenter(private var api: Version3API,
                         // error handler, and no view model is stored.
                         api.getHourWageStats(queriesMap)
                                 .map { it.errorOrData() }
-                                .zipWith(clairUserRepository.clairUserTotalsSingle,
+                                .zipWith(clairUserRepository.getClairUserTotalsSingle(),
                                         BiFunction<HourWageStatsResponse, OnDemandPayVM, AverageHoursViewModel> { hoursResponse, clairUser ->
                                             AverageHoursViewModel(hoursResponse,
-                                                    clairUser.copy(entryPoint = EntryPoint.MY_HOURS),
+                                                    clairUser.copy(origin = EntryPoint.MY_HOURS),
                                                     clairEnablementStrategy.isClairEnabledForCurrentUser()) }) }
 
         // The result is kept in viewModel, so a later attachView skips the network.

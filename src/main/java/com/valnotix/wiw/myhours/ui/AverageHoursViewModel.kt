@@ -21,7 +21,7 @@ class AverageHoursViewModel(private val response: HourWageStatsResponse,
             // Throws if the response parcelable reads back as null.
             override fun createFromParcel(parcel: Parcel): AverageHoursViewModel =
                     AverageHoursViewModel(parcel.readParcelable<HourWageStatsResponse>(AverageHoursViewModel::class.java.classLoader)!!,
-                            OnDemandPayVM.CREATOR.createFromParcel(parcel),
+                            kotlinx.parcelize.parcelableCreator<OnDemandPayVM>().createFromParcel(parcel),
                             parcel.readInt() != 0)
 
             override fun newArray(size: Int): Array<AverageHoursViewModel?> = arrayOfNulls(size)

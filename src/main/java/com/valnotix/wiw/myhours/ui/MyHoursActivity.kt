@@ -27,7 +27,7 @@ class MyHoursActivity : BaseAppCompatActivity() {
         setContentView(R.layout.activity_my_hours)
         // Injection must run before logger is called below.
         Injector.getUserComponent().plus(AverageHoursModule(this)).inject(this)
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = getString(R.string.my_hours)
         setSupportActionBar(toolbar)
 

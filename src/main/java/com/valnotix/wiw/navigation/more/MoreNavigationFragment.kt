@@ -194,7 +194,7 @@ class MoreNavigationFragment : Fragment(), RenderableView {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The snackbar needs a view to anchor to. If nothing in the activity has
                     // focus, the success message is skipped.
-                    ViewBindingUtils.whenNonNull(requireActivity().currentFocus) {
+                    ViewBindingUtils.whenNonNull<View>(requireActivity().currentFocus) {
                         Snackbar.make(it, R.string.send_message_success, Snackbar.LENGTH_SHORT)
                             .show()
                     }

@@ -60,8 +60,8 @@ class MoreNavigationPresenter(
     override fun attachView(view: RenderableView, savedInstanceState: Bundle?) {
         super.attachView(view, savedInstanceState)
 
-        if (getState() !is ViewState.LoadingState.InitialLoadingState) {
-            updateState(getState())
+        if (state !is ViewState.LoadingState.InitialLoadingState) {
+            updateState(state)
         } else {
             setup()
         }
@@ -117,15 +117,15 @@ class MoreNavigationPresenter(
             // collectLatest cancels the handling of an older count if a newer one arrives before
             // its state update finishes.
             requestPolling.collectLatest { requestCount ->
-                val currentState = getState()
+                val currentState = state
                 // Null when the current state is not a MoreNavigationDataState (e.g. after
                 // AccountRefreshedViewState). That count is then dropped, not applied.
                 val newState = (currentState as? MoreNavigationDataState)?.copy(
-                    requestCount = requestCount
+                    requestsBadgeCount = requestCount
                 )
                 // State updates are posted on the main context, not on the context that ran the
                 // poll.
-                withContext(contextProvider.getMain()) {
+                withContext(contextProvider.main) {
                     newState?.let {
                         updateState(it)
                     }
@@ -325,18 +325,18 @@ class MoreNavigationPresenter(
                 // The flags are read before and after the refresh. AccountRefreshedViewState is
                 // emitted only if at least one of them changed.
                 val initialFeatureRouterState = MoreFeaturesState(
-                    isWorkchatEnabled = featureRouter.isWorkchatEnabled(),
-                    isAttendanceVisible = featureRouter.hasAttendanceSettingChanged(),
-                    isPayoneerEnabled = featureRouter.isPayrollCheckEnabled()
+                    workchatEnabled = featureRouter.isWorkchatEnabled(),
+                    attendanceEnabled = featureRouter.hasAttendanceSettingChanged(),
+                    paystubsEnabled = featureRouter.isPayrollCheckEnabled()
                 )
 
                 // If the refresh throws, runCatching swallows the failure and no state is emitted.
                 accountsRepository.refreshCurrentAccount().await()
 
                 val currentFeatureRouterState = MoreFeaturesState(
-                    isWorkchatEnabled = featureRouter.isWorkchatEnabled(),
-                    isAttendanceVisible = featureRouter.hasAttendanceSettingChanged(),
-                    isPayoneerEnabled = featureRouter.isPayrollCheckEnabled()
+                    workchatEnabled = featureRouter.isWorkchatEnabled(),
+                    attendanceEnabled = featureRouter.hasAttendanceSettingChanged(),
+                    paystubsEnabled = featureRouter.isPayrollCheckEnabled()
                 )
 
                 initialFeatureRouterState != currentFeatureRouterState

@@ -27,6 +27,7 @@ import com.valnotix.wiw.util.removeLinksUnderline
 import com.valnotix.wiw.util.ui.setIsPresent
 import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
+import com.valnotix.wiw.onboarding.fre.model.WorkplaceSizeVM
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -48,6 +49,18 @@ class OnboardingActivity : BaseAppCompatActivity(), UnauthorizedScreen, Renderab
     private var navDestination: NavDestination? = null
 
     private lateinit var binding: ActivityOnboardingBinding
+
+    /** The answers of the industry and workplace-size steps, kept while the flow runs. */
+    private var industryId: Long? = null
+    private var workplaceSize: WorkplaceSizeVM? = null
+
+    fun setIndustry(industryId: Long) {
+        this.industryId = industryId
+    }
+
+    fun setWorkplaceSize(size: WorkplaceSizeVM) {
+        workplaceSize = size
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,11 +54,10 @@ data class PositionVM(
         return null
     }
 
-    override fun getViewType(): Int {
-        return 2
-    }
+    override val viewType: Int
+        get() = 2
 
-    override fun getDelegate(): AdapterDelegate<MutableList<ItemPickerVM>> {
+    override fun getDelegate(): AdapterDelegate<List<ItemPickerVM>> {
         return super.getDelegate()
     }
 
@@ -66,9 +65,8 @@ data class PositionVM(
         return items[position] is PositionVM
     }
 
-    override fun getItemId(): String? {
-        return id.toString()
-    }
+    override val itemId: String
+        get() = id.toString()
 
     override fun getFilterableLabel(context: Context?): String {
         return name

@@ -1,10 +1,9 @@
 package com.valnotix.wiw.requests.conversations
 
-import dagger.Component
+import dagger.Subcomponent
 
 @FragmentScope
-@Component(
-    dependencies = [MainComponent::class],
+@Subcomponent(
     modules = [ConversationsModule::class]
 )
 /**

@@ -94,6 +94,7 @@ class ConversationsPresenter constructor(
                     when (viewModel) {
                         is RequestVM.ShiftRequestVM -> viewModel.addMessage(message)
                         is RequestVM.TimeOffRequestVM -> viewModel.addMessage(message)
+                        else -> Unit
                     }
 
                     // The view model is changed in place and wrapped in a new DataState, so the

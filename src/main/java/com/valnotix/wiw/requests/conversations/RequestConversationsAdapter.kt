@@ -99,7 +99,7 @@ class RequestConversationsAdapter(
      */
     private fun isPrivacyEnabled(isUsersMessage: Boolean, isCreatingUserSMAH: Boolean, userIsSmah: Boolean): Boolean {
         if (!userIsSmah && !isUsersMessage && !isCreatingUserSMAH) {
-            return featureRouter.isAccountGlobalPrivacyEnabled
+            return featureRouter.isAccountGlobalPrivacyEnabled()
         }
         return false
     }
@@ -188,7 +188,7 @@ class RequestConversationsAdapter(
     private inner class MessageSystemDelegate : AdapterDelegate<List<Any>>() {
 
         override fun isForViewType(data: List<Any>, position: Int): Boolean {
-            return data[position].let { it is RequestConversationMessageVM && it.isSystemMessage }
+            return data[position].let { it is RequestConversationMessageVM && it.isSystemMessage() }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -219,8 +219,8 @@ class RequestConversationsAdapter(
                             currentUser,
                             account,
                             isPrivacyEnabled(currentUser.id == requestMessage.userId,
-                                    messageUser.isSMAH,
-                                    messageUser.isSMAH)
+                                    messageUser.isSMAH(),
+                                    messageUser.isSMAH())
                     )
                 }
             }
@@ -234,7 +234,7 @@ class RequestConversationsAdapter(
         override fun isForViewType(data: List<Any>, position: Int): Boolean {
             // Only non-system messages sent by the viewer land here. Messages from anyone else go
             // to MessageThemDelegate.
-            return data[position].let { it is RequestConversationMessageVM && !it.isSystemMessage && it.userId == currentUser.id }
+            return data[position].let { it is RequestConversationMessageVM && !it.isSystemMessage() && it.userId == currentUser.id }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -256,7 +256,7 @@ class RequestConversationsAdapter(
                 // The attribution and avatar are set only when the sender is found in
                 // viewModel.users.
                 if (messageUser != null) {
-                    val date = userMessage.formattedUpdatedAtDateString
+                    val date = userMessage.getFormattedUpdatedAtDateString()
                     val time = userMessage.getFormattedUpdatedAtTimeString(currentUser, account)
                     // The sender's name is never masked here, since isPrivacyEnabled is false for
                     // the viewer's own messages anyway.
@@ -266,7 +266,7 @@ class RequestConversationsAdapter(
                         date,
                         time
                     )
-                    fillAvatarView(messageUser, holder.itemView.context, usAvatar)
+                    messageUser.fillAvatarView(holder.itemView.context, usAvatar)
                 }
             }
         }
@@ -279,7 +279,7 @@ class RequestConversationsAdapter(
         override fun isForViewType(data: List<Any>, position: Int): Boolean {
             // This delegate only receives messages from other users, so the "own message" argument
             // passed below is always false.
-            return data[position].let { it is RequestConversationMessageVM && !it.isSystemMessage && it.userId != currentUser.id }
+            return data[position].let { it is RequestConversationMessageVM && !it.isSystemMessage() && it.userId != currentUser.id }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -299,21 +299,21 @@ class RequestConversationsAdapter(
                 }
 
                 if (messageUser != null) {
-                    val date = requestMessage.formattedUpdatedAtDateString
+                    val date = requestMessage.getFormattedUpdatedAtDateString()
                     val time = requestMessage.getFormattedUpdatedAtTimeString(currentUser, account)
                     // Masking here depends on the account flag, whether the request's creator is
                     // SM/AH, and whether the sender is SM/AH.
                     val messageUserName = if (isPrivacyEnabled(
                             currentUser.id == requestMessage.userId,
                             isCreatingUserSMAH(viewModel),
-                            messageUser.isSMAH)) {
+                            messageUser.isSMAH())) {
                         context.getString(R.string.employee)
                     } else {
                         messageUser.fullName
                     }
                     themAttribution.text = context.getString(R.string.user_dash_date_at_time, messageUserName, date, time)
                     // The avatar is filled even when the name is masked.
-                    fillAvatarView(messageUser, holder.itemView.context, themAvatar)
+                    messageUser.fillAvatarView(holder.itemView.context, themAvatar)
                 }
             }
         }

@@ -482,21 +482,21 @@ class CreateUpdateTimeOffRequestActivity : BaseAppCompatActivity(), RenderableVi
             binding.employeePickerContainer.isGone = true
         }
 
-        if (request.isAllDay()) {
+        if (request.isAllDay) {
             binding.allDaySwitch.isChecked = true
 
             binding.allDayContainer.isVisible = true
             binding.partialDayContainer.isGone = true
 
-            binding.startDate.text = formatDateToMediumLength(request.getStartDateInUsersTimezone(presenter.user))
-            binding.endDate.text = formatDateToMediumLength(request.getEndDateInUsersTimezone(presenter.user))
+            binding.startDate.text = request.getStartDateInUsersTimezone(presenter.user)?.formatDateToMediumLength()
+            binding.endDate.text = request.getEndDateInUsersTimezone(presenter.user)?.formatDateToMediumLength()
         } else {
             binding.allDaySwitch.isChecked = false
 
             binding.allDayContainer.isGone = true
             binding.partialDayContainer.isVisible = true
 
-            binding.date.text = formatDateToMediumLength(request.startDate)
+            binding.date.text = request.startDate.formatDateToMediumLength()
             binding.startTime.text = request.getStartTimeInUsersTimezone(state.currentUser)?.run {
                 getFormattedTime(presenter.is24Hour, state.currentUser, state.account)
             }
@@ -534,7 +534,7 @@ class CreateUpdateTimeOffRequestActivity : BaseAppCompatActivity(), RenderableVi
 
             binding.timeOffHeader.text = getString(R.string.balance_header, request.type?.toBalanceString(this))
 
-            if (!presenter.isUpdatedPTOTableEnabled) {
+            if (!presenter.isUpdatedPTOTableEnabled()) {
                 binding.timeOffBalance.text = getString(R.string.positive_balance_hours, balanceModel.availableBalance)
                 // A request of zero hours shows "-" instead of a zero deduction.
                 binding.timeOffThisRequest.text = if (request.hours != 0.0) { getString(R.string.negative_balance_hours, request.hours.toTwoDecimals().toDouble()) } else "-"
@@ -549,9 +549,9 @@ class CreateUpdateTimeOffRequestActivity : BaseAppCompatActivity(), RenderableVi
                 binding.timeOffPlannedTimeOffRow.setIsPresent(true)
 
                 binding.timeOffCurrentBalance.text = getString(R.string.positive_balance_hours, balanceModel.balance)
-                binding.currentBalanceCappedText.setIsPresent(balanceModel.isCapped())
+                binding.currentBalanceCappedText.setIsPresent(balanceModel.isCapped)
                 binding.currentBalanceHelpIcon.setOnClickListener {
-                    if (balanceModel.isCapped()) {
+                    if (balanceModel.isCapped) {
                         openLearnMoreLink(HelpDialogType.CURRENT_BALANCE_CAPPED)
                     } else {
                         openLearnMoreLink(HelpDialogType.CURRENT_BALANCE)

@@ -144,10 +144,10 @@ class CreateUpdateTimeOffRequestPresenter(
                     paid = isPaid,
                     hours = if (it.viewModel.isAllDay) it.viewModel.hours else defaultHours
                 ),
-                pendingHours = abs(pending),
-                remainingBalance = abs(remaining),
+                otherPendingRequestsBalance = abs(pending),
+                plannedTimeOffBalance = abs(remaining),
                 paidHoursVisible = paidHoursVisible,
-                timeOffBalancesVisible = isTimeOffBalancesVisible(type, isPaid, it.viewModel.requestUser, it.balances)
+                isTimeOffBalancesVisible = isTimeOffBalancesVisible(type, isPaid, it.viewModel.requestUser, it.balances)
             )
         )
     }
@@ -178,7 +178,7 @@ class CreateUpdateTimeOffRequestPresenter(
                         isAllDay = true
                     ),
                     paidHoursVisible = paidHoursVisible,
-                    showTimeSelectors = false
+                    dateVisible = false
                 )
             )
         } else {
@@ -193,7 +193,7 @@ class CreateUpdateTimeOffRequestPresenter(
                         endDate = endDate
                     ),
                     paidHoursVisible = paidHoursVisible,
-                    showTimeSelectors = true
+                    dateVisible = true
                 )
             )
         }
@@ -321,7 +321,7 @@ class CreateUpdateTimeOffRequestPresenter(
 
         view?.render(
             CreateUpdateTimeOffRequestViewState.ShowEndTimePicker(
-                endTime = endTimeInUsersTimezone ?: LocalTime.MIDNIGHT
+                startTime = endTimeInUsersTimezone ?: LocalTime.MIDNIGHT
             )
         )
     }
@@ -592,8 +592,8 @@ class CreateUpdateTimeOffRequestPresenter(
         .flatMap {
             val result = ArrayList<RequestTypeSpinnerPOJO>()
 
-            if (it.isPaid) result.add(RequestTypeSpinnerPOJO(it, true))
-            if (it.isUnpaid) result.add(RequestTypeSpinnerPOJO(it, false))
+            if (it.isPaid()) result.add(RequestTypeSpinnerPOJO(it, true))
+            if (it.isUnpaid()) result.add(RequestTypeSpinnerPOJO(it, false))
 
             return@flatMap result
         }
@@ -630,12 +630,12 @@ class CreateUpdateTimeOffRequestPresenter(
 
         val paidHoursVisible = isPaidHoursVisible(
             viewModel?.isAllDay ?: false,
-            viewModel?.type?.isPaid ?: false
+            viewModel?.type?.isPaid() ?: false
         )
 
         val timeOffBalancesVisible = isTimeOffBalancesVisible(
             viewModel?.type,
-            viewModel?.type?.isPaid ?: false,
+            viewModel?.type?.isPaid() ?: false,
             viewModel?.requestUser,
             balances
         )
@@ -651,13 +651,13 @@ class CreateUpdateTimeOffRequestPresenter(
             types,
             balances,
             paidHoursVisible = paidHoursVisible,
-            timeOffBalancesVisible = timeOffBalancesVisible,
-            showDaysNotice = daysNoticeApplies,
-            showTimezoneWarning = isDifferentTimezone,
-            canManage = canManage,
+            isTimeOffBalancesVisible = timeOffBalancesVisible,
+            showDaysNoticeHeader = daysNoticeApplies,
+            showTimezoneWarningHeader = isDifferentTimezone,
+            employeePickerVisible = canManage,
             is24Hour = is24Hour,
             daysNotice = daysNotice,
-            user = user,
+            currentUser = user,
             account = account
         )
 
@@ -714,7 +714,7 @@ class CreateUpdateTimeOffRequestPresenter(
      * Sick detection is a case-insensitive match on the type name.
      */
     private fun isSickTypeSelected(): Boolean =
-        getDataState()?.viewModel?.type?.name?.toLowerCase(Locale.getDefault()) == "sick"
+        getDataState()?.viewModel?.type?.name?.lowercase(Locale.getDefault()) == "sick"
 
     private fun getSelectedDate(): DateTime? {
         return getDataState()?.let {

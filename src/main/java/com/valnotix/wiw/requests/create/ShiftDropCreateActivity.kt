@@ -200,6 +200,7 @@ class ShiftDropCreateActivity : BaseAppCompatActivity(), ShiftDropCreateView {
             is ErrorState -> renderError(state)
             is LoadingState -> renderLoading(state)
             is ModalState -> renderModal(state)
+            else -> Unit
         }
     }
 
@@ -371,7 +372,7 @@ class ShiftDropCreateActivity : BaseAppCompatActivity(), ShiftDropCreateView {
                 }
 
                 binding.shiftDetailsLayout.shiftDateTimeRange.text =
-                    getFormattedDate(this, state.currentUser, state.account)
+                    getFormattedDate(state.currentUser, state.account)
                 binding.shiftDetailsLayout.shiftUserDetails.text =
                     getShiftUserDetails(resources, state.isUsersShift.not())
                 // Tapping the shift card opens its detail at the shift's start date, tagged with
@@ -427,9 +428,9 @@ class ShiftDropCreateActivity : BaseAppCompatActivity(), ShiftDropCreateView {
                 state.viewModel,
                 state.account,
                 conflictViewModels = state.conflictViewModels,
-                isOtVisible = state.otIsVisible,
-                isConcernsVisible = state.schedulingConcernsVisible,
-                clickListener = presenter
+                otIsVisible = state.otIsVisible,
+                schedulingConcernsVisible = state.schedulingConcernsVisible,
+                presenter = presenter
             )
 
             binding.potentialTakersLayout.potentialTakersRecycler.adapter = adapter

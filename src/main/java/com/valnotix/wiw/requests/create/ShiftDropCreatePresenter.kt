@@ -1,5 +1,6 @@
 package com.valnotix.wiw.requests.create
 
+import com.valnotix.wiw.ui.SimplePresenter
 import android.os.Bundle
 import com.valnotix.wiw.FeatureRouter
 import com.valnotix.wiw.R
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class ShiftDropCreatePresenter(
+class ShiftDropCreatePresenter(
     private val requestsRepository: RequestsRepository,
     private val employeeRepository: EmployeeRepository,
     private val shiftsRepository: ShiftsRepository,
@@ -55,7 +56,7 @@ internal class ShiftDropCreatePresenter(
     private val contextProvider: CoroutineContextProvider,
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val schedulerProviderV2: SchedulerProviderV2 = SchedulerProviderV2()
-) : SelectableDropCandidatePresenter, ShiftRequestPresenter {
+) : SimplePresenter<ShiftDropCreateView>(), SelectableDropCandidatePresenter, ShiftRequestPresenter {
 
     /**
      * Created in attachView. refreshData launches into it, so refreshData must not run before a
@@ -154,7 +155,7 @@ internal class ShiftDropCreatePresenter(
         val offerShiftVisible = currentState.actionBarState.offerShiftVisible
         val hasSelectedCandidate = actionRowVisible && offerShiftVisible && currentState.viewModel.hasSelectedCandidate()
 
-        val newActionBarState = currentState.actionBarState.copy(hasSelectedCandidate = hasSelectedCandidate)
+        val newActionBarState = currentState.actionBarState.copy(offerShiftEnabled = hasSelectedCandidate)
         state = currentState.copy(actionBarState = newActionBarState)
         view?.render(newActionBarState)
     }
@@ -456,11 +457,10 @@ internal class ShiftDropCreatePresenter(
                     // Every candidate is checked for conflicts, not only the selected ones.
                     val usersLite = currentCandidates.map { candidate -> UserLiteViewModel(candidate.user) }
                     val conflictVMs = conflictsRepository.getConflictsForSwapUsers(
-                        selectedUsers = usersLite,
+                        users = usersLite,
                         shift = currentShift,
-                        selectedPositionId = null,
-                        startDateTime = startDateTime,
-                        endDateTime = endDateTime,
+                        start = startDateTime,
+                        end = endDateTime,
                         constraints = constraints
                     )
                     dataState.copy(
@@ -482,7 +482,7 @@ internal class ShiftDropCreatePresenter(
                     updateState(
                         dataState.copy(
                             privacyEnabled = privacyEnabled,
-                            usersShift = dataState.viewModel.shift?.let { shift ->
+                            isUsersShift = dataState.viewModel.shift?.let { shift ->
                                 currentUser.id == shift.userId
                             } ?: false
                         )
@@ -507,7 +507,7 @@ internal class ShiftDropCreatePresenter(
      */
     private fun isPrivacyEnabled(currentState: DataState): Boolean {
         val privacyEnabled = featureRouter.isAccountGlobalPrivacyEnabled()
-        val shiftLocations = mutableListOf(currentState.viewModel.shift?.locationId)
+        val shiftLocations = mutableListOf(currentState.viewModel.shift?.locationId ?: 0L)
         val currentUserIsEmployee = currentUser.canManage() || currentUser.canSupervise(shiftLocations)
 
         val usersLocations = currentUser.locations
@@ -537,14 +537,14 @@ internal class ShiftDropCreatePresenter(
         val actionBarState = buildActionBarStateFor(viewModel)
         val dataState = DataState(
             viewModel = viewModel,
-            requestTitle = changeRequest,
+            title = changeRequest,
             currentUser = currentUser,
-            currentAccount = account,
+            account = account,
             actionBarState = actionBarState
         )
         return dataState.copy(
             privacyEnabled = isPrivacyEnabled(dataState),
-            usersShift = viewModel.shift?.let { shift -> currentUser.id == shift.userId } ?: false
+            isUsersShift = viewModel.shift?.let { shift -> currentUser.id == shift.userId } ?: false
         )
     }
 
@@ -556,7 +556,7 @@ internal class ShiftDropCreatePresenter(
         val hasSelectedCandidate = viewModel.hasSelectedCandidate()
 
         return ActionBarState(
-            hasSelectedCandidate = hasSelectedCandidate,
+            offerShiftEnabled = hasSelectedCandidate,
         )
     }
 

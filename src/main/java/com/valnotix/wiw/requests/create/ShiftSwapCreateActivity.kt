@@ -146,6 +146,7 @@ class ShiftSwapCreateActivity : BaseAppCompatActivity(), ShiftSwapCreateView {
             is ShiftSwapCreateViewState.ErrorState -> renderError(state)
             is ShiftSwapCreateViewState.LoadingState -> renderLoading(state)
             is ShiftSwapCreateViewState.ModalState -> renderModal(state)
+            else -> Unit
         }
     }
 
@@ -210,14 +211,13 @@ class ShiftSwapCreateActivity : BaseAppCompatActivity(), ShiftSwapCreateView {
                 user.id == shift.userId
             }
             shiftOwner?.let { user ->
-                fillAvatarView(user, this, binding.shiftDetailsLayout.avatar)
+                user.fillAvatarView(this, binding.shiftDetailsLayout.avatar)
             }
             binding.shiftDetailsLayout.shiftDateTimeRange.text =
-                state.viewModel.getFormattedDate(
-                    shift,
+                with(state.viewModel) { shift.getFormattedDate(
                     state.currentUser,
                     state.account
-                )
+                ) }
 
             binding.shiftDetailsLayout.shiftUserDetails.text =
                 state.viewModel.getShiftUserDetails(resources)

@@ -1,5 +1,6 @@
 package com.valnotix.wiw.requests.create
 
+import com.valnotix.wiw.ui.SimplePresenter
 import android.os.Bundle
 import com.valnotix.wiw.FeatureRouter
 import com.valnotix.wiw.analytics.AnalyticsDispatcher
@@ -41,7 +42,7 @@ class ShiftSwapCreatePresenter constructor(
     internal val contextProvider: CoroutineContextProvider,
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val schedulerProviderV2: SchedulerProviderV2 = SchedulerProviderV2()
-) : SelectableSwapCandidatePresenter {
+) : SimplePresenter<ShiftSwapCreateView>(), SelectableSwapCandidatePresenter {
 
     private lateinit var scope: CoroutineScope
     private var disposables: CompositeDisposable = CompositeDisposable()
@@ -268,7 +269,7 @@ class ShiftSwapCreatePresenter constructor(
                     newViewModel.checkAllCandidates()
                 }
 
-                val conflicts = if (currentUser.isSMAH
+                val conflicts = if (currentUser.isSMAH()
                     && startDate != null
                     && endDate != null
                     && featureRouter.isSchedulingRulesAccountSettingEnabled()
@@ -293,8 +294,8 @@ class ShiftSwapCreatePresenter constructor(
                         newViewModel,
                         localShift,
                         null,
-                        startDate = startDate,
-                        endDate = endDate,
+                        start = startDate,
+                        end = endDate,
                         constraints = constraints
                     )
                 } else {

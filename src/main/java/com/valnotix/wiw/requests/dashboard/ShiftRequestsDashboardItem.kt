@@ -44,5 +44,5 @@ class ShiftRequestsDashboardItem(context: Context) : CountableDashboardItem<Any>
         }
     }
 
-    override fun setData(`object`: Any?) {}
+    override fun setData(`object`: Any) {}
 }

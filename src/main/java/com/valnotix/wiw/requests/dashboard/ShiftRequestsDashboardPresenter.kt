@@ -74,7 +74,7 @@ class ShiftRequestsDashboardPresenter(
         // Supervisors and managers count requests awaiting their approval plus those open to them.
         // Others count open ones plus those awaiting someone else.
         val requests = if (currentUser.canSupervise() || currentUser.canManage()) {
-            viewModel.shiftRequestsNeedingUsersApproval(forUser = currentUser) +
+            viewModel.shiftRequestsNeedingUsersApproval(user = currentUser) +
                     viewModel.shiftRequestsAvailableToCurrentUser()
         } else {
             viewModel.shiftRequestsAvailableToCurrentUser() +

@@ -45,5 +45,5 @@ class TimeOffRequestsDashboardItem(context: Context) : CountableDashboardItem<An
         }
     }
 
-    override fun setData(`object`: Any?) {}
+    override fun setData(`object`: Any) {}
 }

@@ -17,7 +17,7 @@ internal class OpenShiftRequestConverters {
     fun fromType(type: ShiftRequestType): Int = type.value
 
     @TypeConverter
-    fun toType(type: Int): ShiftRequestType = ShiftRequestType.fromValue(type)
+    fun toType(type: Int): ShiftRequestType = ShiftRequestType.fromValue(type)!!
 
     @TypeConverter
     fun fromStatus(status: OpenShiftRequestStatus): Int {
@@ -27,7 +27,7 @@ internal class OpenShiftRequestConverters {
 
     @TypeConverter
     fun toStatus(status: Int): OpenShiftRequestStatus {
-        return OpenShiftRequestStatus.fromValue(status)
+        return OpenShiftRequestStatus.fromValue(status)!!
     }
 
     // Each user request is stored as JSON, joined with "||"

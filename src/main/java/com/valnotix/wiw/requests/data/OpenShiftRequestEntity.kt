@@ -9,7 +9,7 @@ import com.cynovio.core.model.OpenShiftRequestUserRequestDataModel
 import org.joda.time.DateTime
 
 @Entity
-internal data class OpenShiftRequestEntity (
+data class OpenShiftRequestEntity (
         @PrimaryKey
         val id: Long,
         @ColumnInfo(index = true)

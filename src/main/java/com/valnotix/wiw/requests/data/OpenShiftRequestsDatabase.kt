@@ -3,6 +3,7 @@ package com.valnotix.wiw.requests.data
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.valnotix.wiw.data.DateTimeConverters
 import com.cynovio.core.model.OpenShiftRequestDataModel
 
 /**
@@ -10,10 +11,8 @@ import com.cynovio.core.model.OpenShiftRequestDataModel
  */
 @Database(
     entities = [
-        InboxData::class,
         OpenShiftRequestEntity::class,
         OpenShiftRequestShiftEntity::class,
-        ShiftRequestIdentificationEntity::class,
     ],
     version = 6
 )
@@ -21,9 +20,8 @@ import com.cynovio.core.model.OpenShiftRequestDataModel
  * These converters let Room store the DateTime and Boolean fields of the entities.
  */
 @TypeConverters(
-    BooleanToIntConverter::class,
-    JodaDateTimeConverter::class,
-    PayvoTypeConverters::class
+    OpenShiftRequestConverters::class,
+    DateTimeConverters::class
 )
 abstract class OpenShiftRequestsDatabase : RoomDatabase() {
     abstract fun openShiftRequestsDao(): OpenShiftRequestsDao

@@ -178,7 +178,7 @@ class OpenShiftRequestsShiftsDao_Impl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfLinkedUsers)
           }
-          _tmpLinkedUsers = __listConverters.toLongList(_tmp)
+          _tmpLinkedUsers = __listConverters.toLongList(_tmp)!!
           val _tmpLocationId: Long
           _tmpLocationId = _stmt.getLong(_columnIndexOfLocationId)
           val _tmpPositionId: Long
@@ -293,7 +293,7 @@ class OpenShiftRequestsShiftsDao_Impl(
           val _tmp_13: Int
           _tmp_13 = _stmt.getLong(_columnIndexOfIsOpen).toInt()
           _tmpIsOpen = _tmp_13 != 0
-          _result = OpenShiftRequestShiftEntity(_tmpId,_tmpAccountId,_tmpUserId,_tmpLinkedUsers,_tmpLocationId,_tmpPositionId,_tmpSiteId,_tmpStartTime,_tmpEndTime,_tmpBreakTime,_tmpColor,_tmpNotes,_tmpInstances,_tmpRequiresApproval,_tmpPublished,_tmpPublishedDate,_tmpNotifiedAt,_tmpCreatedAt,_tmpUpdatedAt,_tmpAcknowledged,_tmpAcknowledgedAt,_tmpIsTrimmed,_tmpOriginalStartTime,_tmpOriginalEndTime,_tmpCreatorId,_tmpIsOpen)
+          _result = OpenShiftRequestShiftEntity(_tmpId,_tmpAccountId,_tmpUserId,_tmpLinkedUsers,_tmpLocationId,_tmpPositionId,_tmpSiteId,_tmpStartTime!!,_tmpEndTime!!,_tmpBreakTime,_tmpColor!!,_tmpNotes!!,_tmpInstances,_tmpRequiresApproval,_tmpPublished,_tmpPublishedDate,_tmpNotifiedAt,_tmpCreatedAt!!,_tmpUpdatedAt!!,_tmpAcknowledged,_tmpAcknowledgedAt,_tmpIsTrimmed,_tmpOriginalStartTime,_tmpOriginalEndTime,_tmpCreatorId,_tmpIsOpen)
         } else {
           _result = null
         }
@@ -351,7 +351,7 @@ class OpenShiftRequestsShiftsDao_Impl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfLinkedUsers)
           }
-          _tmpLinkedUsers = __listConverters.toLongList(_tmp)
+          _tmpLinkedUsers = __listConverters.toLongList(_tmp)!!
           val _tmpLocationId: Long
           _tmpLocationId = _stmt.getLong(_columnIndexOfLocationId)
           val _tmpPositionId: Long
@@ -466,7 +466,7 @@ class OpenShiftRequestsShiftsDao_Impl(
           val _tmp_13: Int
           _tmp_13 = _stmt.getLong(_columnIndexOfIsOpen).toInt()
           _tmpIsOpen = _tmp_13 != 0
-          _item = OpenShiftRequestShiftEntity(_tmpId,_tmpAccountId,_tmpUserId,_tmpLinkedUsers,_tmpLocationId,_tmpPositionId,_tmpSiteId,_tmpStartTime,_tmpEndTime,_tmpBreakTime,_tmpColor,_tmpNotes,_tmpInstances,_tmpRequiresApproval,_tmpPublished,_tmpPublishedDate,_tmpNotifiedAt,_tmpCreatedAt,_tmpUpdatedAt,_tmpAcknowledged,_tmpAcknowledgedAt,_tmpIsTrimmed,_tmpOriginalStartTime,_tmpOriginalEndTime,_tmpCreatorId,_tmpIsOpen)
+          _item = OpenShiftRequestShiftEntity(_tmpId,_tmpAccountId,_tmpUserId,_tmpLinkedUsers,_tmpLocationId,_tmpPositionId,_tmpSiteId,_tmpStartTime!!,_tmpEndTime!!,_tmpBreakTime,_tmpColor!!,_tmpNotes!!,_tmpInstances,_tmpRequiresApproval,_tmpPublished,_tmpPublishedDate,_tmpNotifiedAt,_tmpCreatedAt!!,_tmpUpdatedAt!!,_tmpAcknowledged,_tmpAcknowledgedAt,_tmpIsTrimmed,_tmpOriginalStartTime,_tmpOriginalEndTime,_tmpCreatorId,_tmpIsOpen)
           _result.add(_item)
         }
         return@performSuspending _result

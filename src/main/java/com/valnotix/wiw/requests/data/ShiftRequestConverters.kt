@@ -27,7 +27,7 @@ class ShiftRequestConverters {
 
     @TypeConverter
     fun toType(value : Int): ShiftRequestType {
-        return ShiftRequestType.fromValue(value)
+        return ShiftRequestType.fromValue(value)!!
     }
 
     @TypeConverter
@@ -37,7 +37,7 @@ class ShiftRequestConverters {
 
     @TypeConverter
     fun toStatus(status : Int): ShiftRequestStatus {
-        return ShiftRequestStatus.fromValue(status)
+        return ShiftRequestStatus.fromValue(status)!!
     }
 
     @TypeConverter

@@ -65,7 +65,7 @@ data class ShiftRequestShiftEntity(
             acknowledged = shift.acknowledged,
             acknowledgedAt = shift.acknowledged_at,
             creatorId = shift.creator_id,
-            isOpen = shift.is_open()
+            isOpen = shift.is_open
     )
 
     /**
@@ -76,28 +76,28 @@ data class ShiftRequestShiftEntity(
     fun toShiftViewModel(): ShiftViewModel {
         return ShiftViewModel(
                 id = id,
-                account_id = accountId,
-                user_id = userId,
-                linked_users = linkedUsers,
-                location_id = locationId,
-                position_id = positionId,
-                site_id = siteId,
-                startDate = startTime.toLocalDate(),
+                accountId = accountId,
+                userId = userId,
+                linkedUserIds = linkedUsers,
+                locationId = locationId,
+                positionId = positionId,
+                siteId = siteId,
+                date = startTime.toLocalDate(),
                 startTime = startTime.toLocalTime(),
                 endTime = endTime.toLocalTime(),
-                break_time = breakTime,
+                breakTime = breakTime,
                 color = color,
                 notes = notes,
                 instances = instances,
-                requires_openshift_approval = requiresApproval,
+                requiresApproval = requiresApproval,
                 published = published,
-                published_date = publishedDate,
-                notified_at = notifiedAt,
-                created_at = createdAt,
-                updated_at = updatedAt,
-                isAcknowledged = acknowledged == 1,
-                acknowledged_at = acknowledgedAt,
-                creator_id = creatorId
+                publishedDate = publishedDate,
+                notifiedAt = notifiedAt,
+                createdAt = createdAt,
+                updatedAt = updatedAt,
+                acknowledged = acknowledged == 1,
+                acknowledgedAt = acknowledgedAt,
+                creatorId = creatorId
         )
     }
 }

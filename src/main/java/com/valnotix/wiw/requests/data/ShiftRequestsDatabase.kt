@@ -3,6 +3,7 @@ package com.valnotix.wiw.requests.data
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.valnotix.wiw.data.DateTimeConverters
 import com.cynovio.core.model.ShiftRequestDataModel
 
 /**
@@ -10,7 +11,7 @@ import com.cynovio.core.model.ShiftRequestDataModel
  * and a migration.
  */
 @Database(entities = [ShiftRequestEntity::class], exportSchema = false, version = 1)
-@TypeConverters(Converters::class)
+@TypeConverters(ShiftRequestConverters::class, DateTimeConverters::class)
 abstract class ShiftRequestsDatabase : RoomDatabase() {
 
     abstract fun shiftRequestsDao(): ShiftRequestsDao

@@ -3,6 +3,8 @@ package com.valnotix.wiw.requests.data
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.valnotix.wiw.data.DateTimeConverters
+import com.valnotix.wiw.data.ListConverters
 import com.valnotix.wiw.data.shifts.ShiftViewModel
 import com.cynovio.core.model.ShiftDataModel
 import io.reactivex.Maybe
@@ -13,7 +15,7 @@ import io.reactivex.Single
  * and a migration.
  */
 @Database(entities = [ShiftRequestShiftEntity::class], exportSchema = false, version = 1)
-@TypeConverters(Converters::class)
+@TypeConverters(ListConverters::class, DateTimeConverters::class)
 abstract class ShiftRequestsShiftsDatabase : RoomDatabase() {
 
     abstract fun dao(): ShiftRequestsShiftsDao

@@ -7,11 +7,11 @@ class TimeOffRequestConverters {
 
     fun fromStatus(status: TimeOffRequestStatus): Int = status.value
 
-    fun toStatus(status: Int): TimeOffRequestStatus = TimeOffRequestStatus.fromValue(status)
+    fun toStatus(status: Int): TimeOffRequestStatus = TimeOffRequestStatus.fromValue(status)!!
 
     fun fromType(type: TimeOffRequestType): Int = type.value
 
-    fun toType(type: Int): TimeOffRequestType = TimeOffRequestType.fromValue(type)
+    fun toType(type: Int): TimeOffRequestType = TimeOffRequestType.fromValue(type)!!
 
     /**
      * Values are joined with a bare comma and no spaces, matching the split in toStatusList;

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.plusAssign
  * Loads one shift request and shows its declined swaps. The last state is kept so a later attach
  * renders it again without reloading.
  */
-internal class CoworkersDeclinedSwapsPresenter(
+class CoworkersDeclinedSwapsPresenter(
         private val requestsRepository: RequestsRepository,
         private val currentUser: User,
         private val schedulerProviderV2: SchedulerProviderV2 = SchedulerProviderV2()

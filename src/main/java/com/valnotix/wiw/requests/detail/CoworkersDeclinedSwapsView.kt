@@ -1,6 +1,6 @@
 package com.valnotix.wiw.requests.detail
 
-internal interface CoworkersDeclinedSwapsView {
+interface CoworkersDeclinedSwapsView {
 
     /**
      * Called on every state change, including a cached state replayed on attach.

@@ -6,7 +6,7 @@ import com.cynovio.core.model.User
 /**
  * NoDataState covers a missing id, a failed load and zero declined swaps.
  */
-internal sealed class CoworkersDeclinedSwapsViewState {
+sealed class CoworkersDeclinedSwapsViewState {
 
     object NoDataState : CoworkersDeclinedSwapsViewState()
 

@@ -83,7 +83,7 @@ class DeniedApplicantsAdapter(
             val openShiftCandidatePOJO = items[position] as OpenShiftCandidatePOJO
             (holder as DeniedApplicantsViewHolder).binding.apply {
                 fillAvatar(context, openShiftCandidatePOJO.user, userDetailsLayout.avatar)
-                userDetailsLayout.userName.text = openShiftCandidatePOJO.user.getFullName()
+                userDetailsLayout.userName.text = openShiftCandidatePOJO.user.fullName
                 // The cancel marker is always hidden on rows in this list.
                 canceledImg.setIsPresent(false)
             }

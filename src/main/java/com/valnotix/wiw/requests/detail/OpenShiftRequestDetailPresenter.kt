@@ -51,7 +51,7 @@ class OpenShiftRequestDetailPresenter(
     private val schedulerProviderV2: SchedulerProviderV2 = SchedulerProviderV2(),
     private val contextProvider: CoroutineContextProvider,
 ) : RenderableViewPresenter(
-    coroutineContextProvider = contextProvider
+    contextProvider = contextProvider
 ) {
     private val otIsVisible = featureRouter.isOtVisibilityEnabled()
     /**
@@ -152,7 +152,7 @@ class OpenShiftRequestDetailPresenter(
             return
         }
         when {
-            getState() is ViewState.LoadingState.InitialLoadingState && savedState != null -> {
+            this.state is ViewState.LoadingState.InitialLoadingState && savedState != null -> {
                 updateState(ViewState.LoadingState.InitialLoadingState)
                 // getLong returns 0 for a missing key. The id > 0 check turns that into null,
                 // which shows OSRNoDataState instead of loading.
@@ -164,7 +164,7 @@ class OpenShiftRequestDetailPresenter(
                     OSRNoDataState
                 )
             }
-            getState() is ViewState.LoadingState.InitialLoadingState -> {
+            this.state is ViewState.LoadingState.InitialLoadingState -> {
                 refreshData()
             }
             else -> {
@@ -251,11 +251,11 @@ class OpenShiftRequestDetailPresenter(
                     // state on Main.
                     Timber.e(it, "Error fetching open shift request")
                 }.onSuccess { viewModel ->
-                    withContext(contextProvider.Main) {
+                    withContext(contextProvider.main) {
                         displayRequest(viewModel)
                     }
                 }.onFailure {
-                    withContext(contextProvider.Main) {
+                    withContext(contextProvider.main) {
                         handleError(it)
                     }
                 }
@@ -324,7 +324,7 @@ class OpenShiftRequestDetailPresenter(
         }
 
         val applicantsEmpty = viewModel.buildApplicantList(
-            account, featureRouter.isPartialOpenShiftsEnabled()
+            account, featureRouter.isPartialOpenShiftsEnabled(), !featureRouter.isPartialOpenShiftsEnabled(true), conflicts
         ).isEmpty()
 
         val actionsState = buildActionBarStateFor(viewModel)
@@ -333,18 +333,18 @@ class OpenShiftRequestDetailPresenter(
                 viewModel,
                 currentUser,
                 account,
-                showingAsSupervisor = showingAsSupervisor,
-                applicantsEmpty = applicantsEmpty,
-                showingAsApproveCancelSupervisor = showingAsApproveCancelSupervisor,
-                showingAsCurrentAssignee = showingAsCurrentAssignee,
-                showingAsPendingNotSupervisor = showingAsPendingNotSupervisor,
-                showingAsApprovedShiftTrimmed = showingAsApprovedShiftTrimmed,
-                showingPartialTakerAsChild = showingPartialTakerStatus.first,
-                showIneligible = showIneligible.first,
-                partialTakers = showingPartialTakerStatus.second,
-                ineligibleWorkers = showIneligible.second,
-                showingAsMultipleInstances = showingAsMultipleInstances,
-                overTimeViewModel = overtimeViewModel,
+                shouldShowApplicants = showingAsSupervisor,
+                noCurrentApplicants = applicantsEmpty,
+                shouldShowPotentialTakersRollup = showingAsApproveCancelSupervisor,
+                shouldShowAssignedEmployee = showingAsCurrentAssignee,
+                shouldShowBanner = showingAsPendingNotSupervisor,
+                shouldShowTrimmedBanner = showingAsApprovedShiftTrimmed,
+                shouldShowPartialTakersButton = showingPartialTakerStatus.first,
+                shouldShowIneligibleTakersButton = showIneligible.first,
+                numPartialTakers = showingPartialTakerStatus.second,
+                numIneligibleTakers = showIneligible.second,
+                isMultiInstance = showingAsMultipleInstances,
+                overtimeViewModel = overtimeViewModel,
                 otIsVisible = otIsVisible,
                 useSowForOt = useSowForOt,
                 loadingState = null,
@@ -400,7 +400,7 @@ class OpenShiftRequestDetailPresenter(
                 // only show the confirmation modal if there will be OT impact
                 if (userOt != null) {
                     val modalState = OSRModalState.OvertimeApproveConfirmModalState
-                    setState(
+                    this.state = (
                         dataState.copy(modalState = modalState)
                     )
                     view?.render(modalState)
@@ -429,7 +429,7 @@ class OpenShiftRequestDetailPresenter(
         val supervisorMode = viewModel.status == OpenShiftRequestStatus.PENDING
         val supervisorUserVisible = viewModel.status == OpenShiftRequestStatus.PENDING &&
                 currentUser.canSupervise(
-                                mutableListOf(viewModel.shift?.locationId)
+                                mutableListOf(viewModel.shift?.locationId ?: 0L)
                             )
 
         // Cancel is offered only to a non-supervisor viewing their own pending request.
@@ -485,7 +485,7 @@ class OpenShiftRequestDetailPresenter(
      */
     fun onDialogDismissed() {
         if (state is OpenShiftRequestDetailDataState) {
-            setState(
+            this.state = (
                 (state as OpenShiftRequestDetailDataState).copy(modalState = null)
             )
         }
@@ -493,7 +493,7 @@ class OpenShiftRequestDetailPresenter(
 
     fun onConflictContainerClicked(conflictViewModel: ConflictViewModel) {
         (state as? OpenShiftRequestDetailDataState)?.let { dataState ->
-            setState(
+            this.state = (
                 dataState.copy(
                     modalState = OSRModalState.ProjectedImpactModalState(
                         conflictViewModel
@@ -535,7 +535,7 @@ class OpenShiftRequestDetailPresenter(
                     actionBarState = newActionBarState
                 )
 
-                setState(newDataState)
+                this.state = (newDataState)
 
                 view?.render(newActionBarState)
             }
@@ -572,7 +572,7 @@ class OpenShiftRequestDetailPresenter(
         single
             .doOnSubscribe {
                 (state as? OpenShiftRequestDetailDataState)?.let { dataState ->
-                    setState(
+                    this.state = (
                         dataState.copy(
                             loadingState = ViewState.LoadingState.ActionLoadingState
                         )
@@ -594,7 +594,7 @@ class OpenShiftRequestDetailPresenter(
         completable
             .doOnSubscribe {
                 (state as? OpenShiftRequestDetailDataState)?.let { dataState ->
-                    setState(
+                    this.state = (
                         dataState.copy(
                             loadingState = ViewState.LoadingState.ActionLoadingState
                         )

@@ -69,7 +69,7 @@ class PotentialSwapsAdapter(private val context: Context,
     }
 
     private inner class PotentialSwapDelegate(private val currentUser: User,
-                                              private val conflictViewModels: List<SwapShiftConflictViewModel>?): BaseShiftRequestsDelegate<List<Any>>() {
+                                              private val conflictViewModels: List<SwapShiftConflictViewModel>?): BaseShiftRequestsDelegate() {
 
         /**
          * Only SwapCandidatePOJO rows go to this delegate; the header delegate handles the other
@@ -82,7 +82,7 @@ class PotentialSwapsAdapter(private val context: Context,
             return PotentialSwapViewHolder(view).apply {
                 // These holders are never put back in the recycled pool, so a bound row keeps its
                 // own views and click listeners.
-                isRecyclable = false
+                setIsRecyclable(false)
             }
         }
 
@@ -250,7 +250,7 @@ class PotentialSwapsAdapter(private val context: Context,
         }
 
         private fun buildConflictViewModelFor(shift: ShiftViewModel, user: User, overtimeAmounts: ImpactAmounts?): ConflictViewModel {
-            return ConflictViewModel(shift, user = UserLiteViewModel(user), location = null, overtimeAmounts = overtimeAmounts, otIsVisible = otIsVisible)
+            return ConflictViewModel(shift, user = UserLiteViewModel(user), impacts = overtimeAmounts, otIsVisible = otIsVisible)
         }
 
         private inner class PotentialSwapViewHolder(val binding: LayoutShiftRequestsPotentialSwapItemBinding): RecyclerView.ViewHolder(binding.root) {

@@ -99,7 +99,7 @@ class PotentialTakersAdapter(
         private val overtimeUtils = OvertimeUtils()
 
         override fun isForViewType(
-            data: List<Any?>,
+            data: List<Any>,
             position: Int
         ): Boolean {
             // Only DropCandidatePOJO items have a delegate here. Any other item type in the list
@@ -117,7 +117,7 @@ class PotentialTakersAdapter(
         }
 
         override fun onBindViewHolder(
-            data: List<Any?>,
+            data: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
             payloads: MutableList<Any>
@@ -160,11 +160,11 @@ class PotentialTakersAdapter(
                 holder.binding.overtimeChip.setOnClickListener {
                     // Built on click from the amounts captured at bind time.
                     conflictVM = ConflictViewModel(
-                        viewModel.shift,
+                        viewModel.shift!!,
                         UserLiteViewModel(pojo.user),
                         overtimeViewModel = overtimeViewModel,
-                        amounts = amountMap,
-                        showOTAmount = otIsVisible
+                        impacts = amountMap,
+                        otIsVisible = otIsVisible
                     )
                     // Presenters of any other type ignore the chip click.
                     when (presenter) {

@@ -40,7 +40,7 @@ import com.valnotix.wiw.requests.detail.SRModalState.SwapSuccessModalState
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.BaseAppCompatActivity
 import com.valnotix.wiw.ui.widget.LoaderDialogFragment
-import com.valnotix.wiw.ui.widget.SuccessDialogFragment
+import com.valnotix.wiw.ui.widget.ClockInOutSuccessDialogFragment as SuccessDialogFragment
 import com.valnotix.wiw.util.ui.fillAvatarView
 import com.valnotix.wiw.util.ui.setIsPresent
 import com.cynovio.core.model.ShiftRequestType
@@ -316,13 +316,13 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
 
         // A request without a shift hides the whole offered-shift card.
         layoutShiftRequestsOfferedShift.root.visibility = if (viewModel.shift != null) {
-            viewModel.shift.also { shift ->
+            viewModel.shift?.also { shift ->
                 layoutShiftRequestsOfferedShift.shiftDetailsLayout.avatar.setIsPresent(state.shouldShowNameAndAvatar)
                 layoutShiftRequestsOfferedShift.shiftDetailsLayout.avatarSpacing.setIsPresent(state.shouldShowNameAndAvatar)
                 viewModel.requestUser?.let { user ->
                     user.fillAvatarView(this@ShiftRequestDetailActivity, layoutShiftRequestsOfferedShift.shiftDetailsLayout.avatar)
                 }
-                layoutShiftRequestsOfferedShift.shiftDetailsLayout.shiftDateTimeRange.text = viewModel.getFormattedDate(shift, state.currentUser, state.account)
+                layoutShiftRequestsOfferedShift.shiftDetailsLayout.shiftDateTimeRange.text = with(viewModel) { shift.getFormattedDate(state.currentUser, state.account) }
                 viewModel.getCreatingUserDetails(resources, state.shouldShowNameAndAvatar).also { user ->
                     layoutShiftRequestsOfferedShift.shiftDetailsLayout.shiftUserDetails.text = user
                     // Empty creator details hide the view rather than leaving a blank line.
@@ -349,7 +349,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
         } else View.GONE
 
         layoutShiftRequestsOfferedShift.messageLayout.root.visibility = if (viewModel.creationMessage != null) {
-            layoutShiftRequestsOfferedShift.messageLayout.messageText.text = viewModel.creationMessage.content
+            layoutShiftRequestsOfferedShift.messageLayout.messageText.text = viewModel.creationMessage?.content
 
             View.VISIBLE
         } else View.GONE
@@ -368,7 +368,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
             )
         }
 
-        val color = ContextCompat.getColor(this@ShiftRequestDetailActivity, viewModel.colorResForStatus)
+        val color = ContextCompat.getColor(this@ShiftRequestDetailActivity, viewModel.getColorResForStatus())
 
         // mutate() gives this chip its own drawable state, so the tint does not carry over to
         // other views sharing the same background. wrap() lets DrawableCompat tint it on every API
@@ -383,7 +383,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
         DrawableCompat.setTintMode(background, PorterDuff.Mode.SRC_IN)
 
         layoutShiftRequestsOfferedShift.statusLayout.statusChip.text =
-            getString(viewModel.stringResForStatus)
+            getString(viewModel.getStringResForStatus())
 
         layoutShiftRequestsOfferedShift.statusLayout.attributionText.text = viewModel.getAttributionDetail(resources, state.shouldShowNameAndAvatar)
 
@@ -392,9 +392,9 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
         layoutShiftRequestsOfferedShift.statusLayout.root.setOnClickListener {
             // A modal string id of 0 or less means there is no explanation, so tapping the status
             // does nothing.
-            viewModel.stringResForModal.takeIf { it > 0 }?.let { stringResId ->
+            viewModel.getStringResForModal().takeIf { it > 0 }?.let { stringResId ->
                 AlertDialog.Builder(this@ShiftRequestDetailActivity, R.style.AlertDialogTheme_Larger)
-                    .setTitle(viewModel.stringResForStatus)
+                    .setTitle(viewModel.getStringResForStatus())
                     .setMessage(stringResId)
                     .setPositiveButton(R.string.got_it) { dialogInterface, _ ->
                         dialogInterface?.dismiss()
@@ -677,7 +677,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
 
             updatedShiftLayout.updatedShiftRequestsAndUserDetails.run {
                 shiftTimeRange.text =
-                    state.viewModel.shift?.let { state.viewModel.getFormattedDate(it, state.currentUser, state.account) }
+                    state.viewModel.shift?.let { with(state.viewModel) { it.getFormattedDate(state.currentUser, state.account) } }
                 shiftUserDetails.text = state.viewModel.getUserCandidateDetailsFor(showAcceptingUser, showShift, resources, state.shouldShowNameAndAvatar)
             }
 

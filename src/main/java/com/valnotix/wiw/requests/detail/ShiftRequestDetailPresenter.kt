@@ -100,13 +100,13 @@ class ShiftRequestDetailPresenter(
 
     override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
-        setView(view)
+        this.view = (view)
         registerListeners()
 
         // If the presenter already holds loaded or error state, as when a view is reattached, it
         // is re-rendered and no reload happens.
-        if (getState() !is ViewState.LoadingState.InitialLoadingState) {
-            updateState(getState())
+        if (this.state !is ViewState.LoadingState.InitialLoadingState) {
+            updateState(this.state)
             return
         }
         if (savedState != null) {
@@ -175,18 +175,18 @@ class ShiftRequestDetailPresenter(
             // view is still rendered.
             it.doOnSubscribe {
                 println("presenter: update request transformer, entered")
-                val state = getState()
+                val state = this.state
                 if (state is ShiftRequestDetailDataState) {
                     println("presenter: update request transformer, updating state")
-                    setState(
+                    this.state = (
                         state.copy(
                             loadingState = ViewState.LoadingState.ActionLoadingState
                         )
                     )
                 }
                 println("presenter: update request transformer, rendering loading state")
-                println("presenter: update request transformer, view is ${getView()}")
-                getView()?.render(ViewState.LoadingState.ActionLoadingState)
+                println("presenter: update request transformer, view is ${this.view}")
+                this.view?.render(ViewState.LoadingState.ActionLoadingState)
                 println("presenter: update request transformer, rendered loading state")
             }.compose(defaultTransformer)
         }
@@ -228,7 +228,7 @@ class ShiftRequestDetailPresenter(
     fun onApproveClicked() {
         // If this request has impact, display the approve confirm modal and wait for approve confirm click. Otherwise approve now.
 
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             if (state.otIsVisible) {
                 displayOvertimeApproveConfirmationModalOrApproveRequest(state)
@@ -239,7 +239,7 @@ class ShiftRequestDetailPresenter(
     }
 
     fun onApproveConfirmClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             approveRequest(state.viewModel)
         }
@@ -249,16 +249,16 @@ class ShiftRequestDetailPresenter(
      * Deny only opens a confirmation; onDenyConfirmClicked sends it.
      */
     fun onDenyClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             val modalState = SRModalState.DenyConfirmModalState
-            setState(state.copy(modalState = modalState))
-            getView()?.render(modalState)
+            this.state = (state.copy(modalState = modalState))
+            this.view?.render(modalState)
         }
     }
 
     fun onDenyConfirmClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             println("presenter: denying request")
             denyRequest(state.viewModel)
@@ -266,14 +266,14 @@ class ShiftRequestDetailPresenter(
     }
 
     fun onAcceptClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             acceptRequest(state.viewModel)
         }
     }
 
     fun onDeclineClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             declineRequest(state.viewModel)
         }
@@ -283,23 +283,23 @@ class ShiftRequestDetailPresenter(
      * Cancel only opens a confirmation; onCancelConfirmClicked sends it.
      */
     fun onCancelClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             val modalState = SRModalState.CancelConfirmModalState
-            setState(state.copy(modalState = modalState))
-            getView()?.render(modalState)
+            this.state = (state.copy(modalState = modalState))
+            this.view?.render(modalState)
         }
     }
 
     fun onCancelConfirmClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             cancelRequest(state.viewModel)
         }
     }
 
     override fun onSwapCandidateSelectionChanged() {
-        val state = getState()
+        val state = this.state
         // Only runs after an action bar state exists. Accept is enabled only when the row and
         // button are visible and a candidate is selected.
         if (state is ShiftRequestDetailDataState && state.actionBarState != null) {
@@ -307,9 +307,9 @@ class ShiftRequestDetailPresenter(
                 state.actionBarState.actionRowVisible
                         && state.actionBarState.acceptButtonVisible
                         && state.viewModel.hasSelectedCandidate()
-            val newActionBarState = state.actionBarState.copy(acceptEnabled = isAcceptEnabled)
-            setState(state.copy(actionBarState = newActionBarState))
-            getView()?.render(newActionBarState)
+            val newActionBarState = state.actionBarState.copy(acceptButtonEnabled = isAcceptEnabled)
+            this.state = (state.copy(actionBarState = newActionBarState))
+            this.view?.render(newActionBarState)
         }
     }
 
@@ -317,17 +317,17 @@ class ShiftRequestDetailPresenter(
         originalUserConflict: ConflictViewModel,
         potentialUserConflict: ConflictViewModel
     ) {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             val modalState =
                 SRModalState.SwapProjetedImpactModalState(originalUserConflict, potentialUserConflict)
-            setState(state.copy(modalState = modalState))
-            getView()?.render(modalState)
+            this.state = (state.copy(modalState = modalState))
+            this.view?.render(modalState)
         }
     }
 
     fun onDeselectFlaggedClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             val viewModel = state.viewModel
             viewModel.shift ?: return
@@ -359,7 +359,7 @@ class ShiftRequestDetailPresenter(
                     }
                 }
             }
-            setState(
+            this.state = (
                 state.copy(
                     viewModel = viewModel,
                     actionBarState = buildActionBarStateFor(viewModel)
@@ -367,12 +367,12 @@ class ShiftRequestDetailPresenter(
             )
             // Re-renders the whole data state so both the candidate list and the action bar
             // reflect the changed selection.
-            updateState(getState())
+            updateState(this.state)
         }
     }
 
     override fun onDropCandidateSelectionChanged() {
-        val state = getState()
+        val state = this.state
         // Uses the same rule as for swap candidates: the visible accept button is enabled only
         // while some candidate is selected.
         if (state is ShiftRequestDetailDataState && state.actionBarState != null) {
@@ -380,26 +380,26 @@ class ShiftRequestDetailPresenter(
                 state.actionBarState.actionRowVisible
                         && state.actionBarState.acceptButtonVisible
                         && state.viewModel.hasSelectedCandidate()
-            val newActionBarState = state.actionBarState.copy(acceptEnabled = isAcceptEnabled)
-            setState(
+            val newActionBarState = state.actionBarState.copy(acceptButtonEnabled = isAcceptEnabled)
+            this.state = (
                 state.copy(
                     actionBarState = newActionBarState
                 )
             )
-            getView()?.render(newActionBarState)
+            this.view?.render(newActionBarState)
         }
     }
 
     fun onDropConflictContainerClicked(conflictViewModel: ConflictViewModel) {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             val modalState = SRModalState.ProjectedImpactModalState(conflictViewModel)
-            setState(
+            this.state = (
                 state.copy(
                     modalState = modalState
                 )
             )
-            getView()?.render(modalState)
+            this.view?.render(modalState)
         }
     }
 
@@ -407,9 +407,9 @@ class ShiftRequestDetailPresenter(
      * Clearing the modal keeps a later re-render from reopening the dismissed dialog.
      */
     fun onDialogDismissed() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
-            setState(state.copy(modalState = null))
+            this.state = (state.copy(modalState = null))
         }
     }
 
@@ -445,7 +445,7 @@ class ShiftRequestDetailPresenter(
     }
 
     private fun isPendingApproval(): Boolean {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             return state.viewModel.isPendingApproval
         }
@@ -454,7 +454,7 @@ class ShiftRequestDetailPresenter(
     }
 
     fun onSelectedAllClicked() {
-        val state = getState()
+        val state = this.state
 
         if (state is ShiftRequestDetailDataState) {
             val viewModel: ShiftRequestVM = state.viewModel
@@ -467,14 +467,14 @@ class ShiftRequestDetailPresenter(
                 viewModel.swapCandidates.pojos.forEach { it.isSelected = true }
             }
 
-            setState(state.copy(viewModel = viewModel, actionBarState = buildActionBarStateFor(viewModel)))
+            this.state = (state.copy(viewModel = viewModel, actionBarState = buildActionBarStateFor(viewModel)))
 
-            updateState(getState())
+            updateState(this.state)
         }
     }
 
     fun onDeselectAllClicked() {
-        val state = getState()
+        val state = this.state
         if (state is ShiftRequestDetailDataState) {
             val viewModel: ShiftRequestVM = state.viewModel
 
@@ -484,14 +484,14 @@ class ShiftRequestDetailPresenter(
                 viewModel.swapCandidates.pojos.forEach { it.isSelected = false }
             }
 
-            setState(state.copy(viewModel = viewModel, actionBarState = buildActionBarStateFor(viewModel)))
+            this.state = (state.copy(viewModel = viewModel, actionBarState = buildActionBarStateFor(viewModel)))
 
-            updateState(getState())
+            updateState(this.state)
         }
     }
 
     fun onDeselectOTMaxClicked() {
-        val state = getState()
+        val state = this.state
         // Does nothing while overtime visibility is off.
         if (state is ShiftRequestDetailDataState && otIsVisible) {
             val viewModel: ShiftRequestVM = state.viewModel
@@ -515,8 +515,8 @@ class ShiftRequestDetailPresenter(
                 }
             }
 
-            setState(state.copy(viewModel = viewModel, actionBarState = buildActionBarStateFor(viewModel)))
-            updateState(getState())
+            this.state = (state.copy(viewModel = viewModel, actionBarState = buildActionBarStateFor(viewModel)))
+            updateState(this.state)
         }
     }
 
@@ -528,14 +528,14 @@ class ShiftRequestDetailPresenter(
             RxBus2.toObservable().subscribe(
                 { any ->
                     if (any is ShowConcernDialogEvent) {
-                        getView()?.render(
+                        this.view?.render(
                             SRModalState.ShowConcernDialogModalState(
                                 any.concerns,
                                 any.secondaryConcerns
                             )
                         )
                     } else if (any is com.valnotix.wiw.requests.create.ShowConcernDialogEvent) {
-                        getView()?.render(SRModalState.ShowConcernDialogModalState(any.concerns))
+                        this.view?.render(SRModalState.ShowConcernDialogModalState(any.concerns))
                     }
                 }
             )
@@ -545,7 +545,7 @@ class ShiftRequestDetailPresenter(
     override fun detachView() {
         super.detachView()
 
-        setView(null)
+        this.view = (null)
         disposables.dispose()
     }
 
@@ -645,22 +645,22 @@ class ShiftRequestDetailPresenter(
                 viewModel = viewModel,
                 currentUser = currentUser,
                 account = account,
-                shouldShowReviewSwap = shouldShowReviewSwap,
-                shouldShowSelectRecipient = shouldShowSelectRecipient,
-                shouldShowRequestActions = shouldShowRequestActions,
-                shouldShowAcceptedShifts = shouldShowAcceptedShifts,
-                shouldShowUserAcceptedMessage = shouldShowUserAcceptedMessage,
-                shouldShowCanApproveRequest = shouldShowCanApproveRequest,
-                shouldShowCandidateList = shouldShowCandidateList,
-                shouldShowPrivacyMessage = shouldShowPrivacyMessage,
-                shouldShowUserDetails = shouldShowUserDetails,
-                isAccepted = shouldShowOtherUserAcceptedMessage,
+                shouldShowPotentialSwaps = shouldShowReviewSwap,
+                shouldShowYourPotentialSwaps = shouldShowSelectRecipient,
+                shouldShowCoworkersPotentialSwaps = shouldShowRequestActions,
+                shouldShowUpdatedShifts = shouldShowAcceptedShifts,
+                shouldShowUpdatedShift = shouldShowUserAcceptedMessage,
+                shouldShowPotentialTakers = shouldShowCanApproveRequest,
+                shouldShowPotentialTakersRollup = shouldShowCandidateList,
+                shouldShowPrivacyPotentialTakers = shouldShowPrivacyMessage,
+                shouldShowNameAndAvatar = shouldShowUserDetails,
+                shouldShowStatusDivider = shouldShowOtherUserAcceptedMessage,
                 overtimeViewModel = overtimeViewModel,
                 conflictViewModels = conflicts,
                 swapShiftConflictViewModels = swapConflicts,
-                isCurrentUserRequester = isCurrentUserRequester,
+                isUsersShift = isCurrentUserRequester,
                 otIsVisible = otIsVisible,
-                shouldUseOtTotal = useSowForOt,
+                useSowForOt = useSowForOt,
                 bannerState = bannerState,
                 loadingState = null,
                 modalState = modalState,
@@ -674,28 +674,28 @@ class ShiftRequestDetailPresenter(
         // Accept is enabled for drops and shift alerts with no selection. Swaps need a selected
         // candidate. The action row shows when approve or complete is allowed; the accept button
         // shows when decline or cancel is allowed.
-        val buttonsVisible = viewModel.allowedStatuses.isNotEmpty()
+        val buttonsVisible = viewModel.allowedStatuses.orEmpty().isNotEmpty()
 
-        val thumbsUpVisible = viewModel.allowedStatuses.contains(ShiftRequestStatus.APPROVED)
-        val thumbsDownVisible = viewModel.allowedStatuses.contains(ShiftRequestStatus.DENIED)
+        val thumbsUpVisible = viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.APPROVED)
+        val thumbsDownVisible = viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.DENIED)
 
-        val actionRowVisible = thumbsUpVisible || viewModel.allowedStatuses.contains(ShiftRequestStatus.COMPLETED)
-        val acceptVisible = viewModel.allowedStatuses.contains(ShiftRequestStatus.DECLINED) ||
-                viewModel.allowedStatuses.contains(ShiftRequestStatus.CANCELED)
+        val actionRowVisible = thumbsUpVisible || viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.COMPLETED)
+        val acceptVisible = viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.DECLINED) ||
+                viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.CANCELED)
         val acceptEnabled = buttonsVisible && (actionRowVisible)
                 && (viewModel.hasSelectedCandidate() || viewModel.isDrop || viewModel.isShiftAlert)
 
         return ActionBarState(
-            showActionBar = buttonsVisible,
+            denyButtonVisible = thumbsDownVisible,
             actionRowVisible = actionRowVisible,
-            acceptButtonVisible = acceptVisible,
-            thumbsDownVisible = thumbsDownVisible,
-            thumbsUpVisible = thumbsUpVisible,
-            thumbsDownEnabled = thumbsDownVisible,
-            tickVisible = viewModel.allowedStatuses.contains(ShiftRequestStatus.COMPLETED),
-            declineVisibile = viewModel.allowedStatuses.contains(ShiftRequestStatus.DECLINED),
-            cancelVisibile = viewModel.allowedStatuses.contains(ShiftRequestStatus.CANCELED),
-            acceptEnabled = acceptEnabled
+            acceptButtonVisible = actionRowVisible,
+            declineButtonVisible = acceptVisible,
+            approveVisible = thumbsUpVisible,
+            denyVisible = thumbsDownVisible,
+            acceptVisible = viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.COMPLETED),
+            declineVisible = viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.DECLINED),
+            cancelVisible = viewModel.allowedStatuses.orEmpty().contains(ShiftRequestStatus.CANCELED),
+            acceptButtonEnabled = acceptEnabled
         )
     }
 
@@ -731,7 +731,7 @@ class ShiftRequestDetailPresenter(
     }
 
     private fun getSelectedCandidates(): List<com.cynovio.core.model.User> {
-        val state = getState()
+        val state = this.state
 
         if (state is ShiftRequestDetailDataState) {
             val viewModel: ShiftRequestVM = state.viewModel
@@ -775,8 +775,8 @@ class ShiftRequestDetailPresenter(
         } else {
             SRModalState.OvertimeApproveConfirmModalState.Swap // Default to swap for unknown types
         }.also {
-            setState(dataState.copy(modalState = it))
-            getView()?.render(it)
+            this.state = (dataState.copy(modalState = it))
+            this.view?.render(it)
         }
     }
 
@@ -844,7 +844,7 @@ class ShiftRequestDetailPresenter(
 
                     // Users who are not SMAH get the request with no conflict or swap-conflict
                     // data.
-                    if (!currentUser.isSMAH) {
+                    if (!currentUser.isSMAH()) {
                         RequestConflictsHolder(vm)
                     } else {
                         when {
@@ -926,7 +926,7 @@ class ShiftRequestDetailPresenter(
     }
 
 
-    private fun buildImpactsList(request: ShiftRequestVM, overtimeViewModel: OvertimeViewModel?) {
+    private fun buildImpactsList(request: ShiftRequestVM, overtimeViewModel: OvertimeViewModel) {
         if (request.isDrop || request.isShiftAlert) {
             // Request types other than drop, shift alert and swap leave the previous impacts list
             // in place.

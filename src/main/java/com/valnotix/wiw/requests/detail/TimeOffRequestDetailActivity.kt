@@ -45,7 +45,7 @@ class TimeOffRequestDetailActivity : BaseAppCompatActivity(), TimeOffRequestDeta
     private val editResultHandler = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        if (result.getResultCode() == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             presenter.onSwipeRefresh()
         }
     }
@@ -61,7 +61,7 @@ class TimeOffRequestDetailActivity : BaseAppCompatActivity(), TimeOffRequestDeta
         toolbar.title = getString(R.string.time_off_request)
         setSupportActionBar(toolbar)
         binding.conversationLayout.setOnClickListener { view: View? ->
-            val viewModel = presenter.viewModel
+            val viewModel = presenter.getViewModel()
             if (viewModel != null) {
                 // Request code 11 must match the branch in onActivityResult that reads the
                 // modified request id.

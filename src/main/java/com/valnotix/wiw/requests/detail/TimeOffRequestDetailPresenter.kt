@@ -157,7 +157,7 @@ class TimeOffRequestDetailPresenter(
         // Example: balance 40, availableBalance 24, pendingRequests 8 gives 40 - 24 + 8 = 24. The
         // value is shown through abs(), so a negative result displays as positive. Without a
         // balance model it is 0.
-        val pendingBalanceOnly = balanceViewModel?.pendingRequests ?: 0.0
+        val pendingBalanceOnly = balanceViewModel?.pendingRequests?.toDouble() ?: 0.0
         val plannedTimeOffBalance = balanceViewModel?.let {
             it.balance - it.availableBalance + pendingBalanceOnly
         } ?: 0.0
@@ -166,14 +166,14 @@ class TimeOffRequestDetailPresenter(
             updateState(
                 TimeOffRequestDetailViewState.DataState(
                     viewModel = viewModel,
-                    balancesVM = balanceViewModel,
-                    isBalancesVisible = isTimeOffBalancesVisible(viewModel),
+                    balance = balanceViewModel,
+                    timeOffBalancesVisible = isTimeOffBalancesVisible(viewModel),
                     currentUser = currentUser,
-                    isAllDay = isSameTimezone,
-                    isPaidHoursVisible = isPaidHours,
-                    isMessageVisible = message,
+                    requestIsInCurrentUsersTimezone = isSameTimezone,
+                    paidHoursVisible = isPaidHours,
+                    messageVisible = message,
                     daysNoticeVisible = daysNoticeVisible,
-                    timeZoneWarningVisible = timezoneWarningVisible,
+                    timezoneWarningVisible = timezoneWarningVisible,
                     plannedTimeOffBalance = abs(plannedTimeOffBalance),
                     actionBarState = actionBarState
                 )
@@ -215,7 +215,7 @@ class TimeOffRequestDetailPresenter(
     private fun isTimeOffBalancesVisible(request: RequestVM.TimeOffRequestVM): Boolean {
         return featureRouter.isTimeOffBalancesEnabled() &&
                 request.requestUser != null &&
-                request.isPending &&
+                request.isPending() &&
                 request.paid
     }
 

@@ -27,7 +27,7 @@ class UpdatedShiftsAdapter(context: Context, currentUser: User, viewModel: Shift
     private var viewModel: ShiftRequestVM = viewModel
 
     private var data = viewModel.buildUpdatedShiftsList()
-    private val delegateManager = AdapterDelegatesManager<List<*>>()
+    private val delegateManager = AdapterDelegatesManager<List<Any>>()
 
     private val headerDelegate = SwapHeaderAdapterDelegate(context)
     private val updatedShiftDelegate =
@@ -79,7 +79,7 @@ class UpdatedShiftsAdapter(context: Context, currentUser: User, viewModel: Shift
         BaseShiftRequestsDelegate() {
 
 
-        override fun isForViewType(data: List<*>, position: Int): Boolean {
+        override fun isForViewType(data: List<Any>, position: Int): Boolean {
             val swapCandidatePOJO = data[position]
             // Only ACCEPTED candidates are drawn here. Enum constants are singletons, so the
             // identity check matches equality.
@@ -96,10 +96,10 @@ class UpdatedShiftsAdapter(context: Context, currentUser: User, viewModel: Shift
         }
 
         override fun onBindViewHolder(
-            data: List<*>,
+            data: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
-            payloads: List<*>
+            payloads: List<Any>
         ) {
             // This cast holds because the manager only binds rows that isForViewType accepted.
             val candidateDataPojo = data[position] as SwapCandidatePOJO

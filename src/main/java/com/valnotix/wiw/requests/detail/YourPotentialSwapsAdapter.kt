@@ -34,7 +34,7 @@ class YourPotentialSwapsAdapter(
      */
     private var data = viewModel.buildPotentialSwapsDataListForUser(currentUser)
 
-    private val delegateManager = AdapterDelegatesManager<List<*>>()
+    private val delegateManager = AdapterDelegatesManager<List<Any>>()
 
     private val headerDelegate = SwapHeaderAdapterDelegate(context)
     /**
@@ -91,7 +91,7 @@ class YourPotentialSwapsAdapter(
     ) :
         BaseShiftRequestsDelegate() {
 
-        override fun isForViewType(data: List<*>, position: Int): Boolean {
+        override fun isForViewType(data: List<Any>, position: Int): Boolean {
             val swapCandidatePOJO = data[position]
             // Only PENDING candidates take the selectable layout.
             return swapCandidatePOJO is SwapCandidatePOJO && swapCandidatePOJO.userStatus === ShiftRequestUserStatus.PENDING
@@ -113,10 +113,10 @@ class YourPotentialSwapsAdapter(
         }
 
         override fun onBindViewHolder(
-            data: List<*>,
+            data: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
-            payloads: List<*>
+            payloads: List<Any>
         ) {
             val candidateDataPojo = data[position] as SwapCandidatePOJO
             val binding = (holder as YourPotentialSwapViewHolder).binding
@@ -159,7 +159,7 @@ class YourPotentialSwapsAdapter(
          * DECLINED candidates get their own layout. They still show the time range and user
          * details.
          */
-        override fun isForViewType(data: List<*>, position: Int): Boolean {
+        override fun isForViewType(data: List<Any>, position: Int): Boolean {
             val swapCandidatePOJO = data[position]
             return swapCandidatePOJO is SwapCandidatePOJO && swapCandidatePOJO.userStatus === ShiftRequestUserStatus.DECLINED
         }
@@ -178,10 +178,10 @@ class YourPotentialSwapsAdapter(
         }
 
         override fun onBindViewHolder(
-            data: List<*>,
+            data: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
-            payloads: List<*>
+            payloads: List<Any>
         ) {
             val candidateDataPojo = data[position] as SwapCandidatePOJO
             val binding = (holder as DeclineYourPotentialSwapViewHolder).binding

@@ -53,22 +53,22 @@ data class RequestFilters(
             if (!schedules.isNullOrEmpty())
                 show = schedules.any { loc -> loc == reqsh.shift?.locationId }
             if (show && !shiftStatus.isNullOrEmpty()) {
-                show = shiftStatus.any { sh -> sh == reqsh.userStatus.value }
+                show = shiftStatus.any { sh -> sh == reqsh.userStatus.value.toLong() }
             }
             if (show && !shiftTypes.isNullOrEmpty()) {
-                show = shiftTypes.any { sh -> sh == reqsh.type.value }
+                show = shiftTypes.any { sh -> sh == reqsh.type.value.toLong() }
             }
         } else if (show && type == RequestType.OPENSHIFT) {
             val reqos = (it as RequestVM.OpenShiftRequestVM)
             if (!schedules.isNullOrEmpty())
                 show = schedules.any { loc -> loc == reqos.shift?.locationId }
             if (show && !openShiftStatus.isNullOrEmpty()) {
-                show = openShiftStatus.any { sh -> sh == reqos.status.value }
+                show = openShiftStatus.any { sh -> sh == reqos.status.value.toLong() }
             }
         } else if (show && type == RequestType.TIMEOFF) {
             val reqos = (it as RequestVM.TimeOffRequestVM)
             if (!timeOffStatus.isNullOrEmpty()) {
-                show = timeOffStatus.any { sh -> sh == reqos.userStatus?.value }
+                show = timeOffStatus.any { sh -> sh == reqos.userStatus?.value?.toLong() }
             }
             if (show && !timeOffTypes.isNullOrEmpty()) {
                 show = timeOffTypes.any { sh -> sh == reqos.uniqueTypeId }

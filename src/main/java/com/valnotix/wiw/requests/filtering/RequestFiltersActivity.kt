@@ -302,13 +302,13 @@ class RequestFiltersActivity : BaseAppCompatActivity(), RenderableView {
         val intentBuilder = ItemPickerActivity.IntentBuilder(this, ItemType.LOCATION)
             .title(R.string.locations)
             .allowMultiselect(true)
-            .withPreselectedItems(ArrayList(presenter.getFilters().schedules.map { it.toString() }))
+            .withPreselectedItems(ArrayList(presenter.filters.schedules.map { it.toString() }))
 
         // The "all locations" entry is passed with selected = true alongside the preselected ids.
         intentBuilder.withSpecialCaseItem(
-            item = SpecialCaseItem(
+            specialCaseItem = SpecialCaseItem(
                 selected = true,
-                account = getString(R.string.all_locations),
+                text = getString(R.string.all_locations),
             )
         )
         // A query is attached only when the state limits which locations to offer. When it is
@@ -341,15 +341,15 @@ class RequestFiltersActivity : BaseAppCompatActivity(), RenderableView {
                 .allowMultiselect(true)
                 .withQuery(
                     RequestStatusTypeItemPickerQueryVM(
-                        timeOffStatusOnly = true
+                        fetchTimeOffRequestStatuses = true
                     )
                 )
-                .withPreselectedItems(ArrayList(presenter.getFilters().timeOffStatus.map { it.toString() }))
+                .withPreselectedItems(ArrayList(presenter.filters.timeOffStatus.map { it.toString() }))
 
         val allStatusesItem = SpecialCaseItem(
             selected = true,
-            account = getString(R.string.all_statuses),
-            icon = R.drawable.ic_all_statuses,
+            text = getString(R.string.all_statuses),
+            drawable = R.drawable.ic_all_statuses,
         )
         val intent = intentBuilder.withSpecialCaseItem(allStatusesItem).build()
         timeOffStatusesResultLauncher.launch(intent)
@@ -362,15 +362,15 @@ class RequestFiltersActivity : BaseAppCompatActivity(), RenderableView {
                 .allowMultiselect(true)
                 .withQuery(
                     RequestStatusTypeItemPickerQueryVM(
-                        shiftStatusOnly = true
+                        fetchShiftRequestStatuses = true
                     )
                 )
-                .withPreselectedItems(ArrayList(presenter.getFilters().shiftStatus.map { it.toString() }))
+                .withPreselectedItems(ArrayList(presenter.filters.shiftStatus.map { it.toString() }))
 
         val allStatusesItem = SpecialCaseItem(
             selected = true,
-            account = getString(R.string.all_statuses),
-            icon = R.drawable.ic_all_statuses,
+            text = getString(R.string.all_statuses),
+            drawable = R.drawable.ic_all_statuses,
         )
         val intent = intentBuilder.withSpecialCaseItem(allStatusesItem).build()
         shiftRequestStatusesResultLauncher.launch(intent)
@@ -383,15 +383,15 @@ class RequestFiltersActivity : BaseAppCompatActivity(), RenderableView {
                 .allowMultiselect(true)
                 .withQuery(
                     RequestStatusTypeItemPickerQueryVM(
-                        openShiftStatusOnly = true
+                        fetchOpenShiftRequestStatuses = true
                     )
                 )
-                .withPreselectedItems(ArrayList(presenter.getFilters().openShiftStatus.map { it.toString() }))
+                .withPreselectedItems(ArrayList(presenter.filters.openShiftStatus.map { it.toString() }))
 
         val allStatusesItem = SpecialCaseItem(
             selected = true,
-            account = getString(R.string.all_statuses),
-            icon = R.drawable.ic_all_statuses,
+            text = getString(R.string.all_statuses),
+            drawable = R.drawable.ic_all_statuses,
         )
         val intent = intentBuilder.withSpecialCaseItem(allStatusesItem).build()
         openShiftRequestStatusResultLauncher.launch(intent)
@@ -407,14 +407,14 @@ class RequestFiltersActivity : BaseAppCompatActivity(), RenderableView {
             .allowMultiselect(true)
             .withQuery(
                 RequestStatusTypeItemPickerQueryVM(
-                    shiftTypesOnly = true
+                    fetchShiftRequestTypes = true
                 )
             )
-            .withPreselectedItems(ArrayList(presenter.getFilters().shiftTypes.map { it.toString() }))
+            .withPreselectedItems(ArrayList(presenter.filters.shiftTypes.map { it.toString() }))
 
         val allTimeOffTypesItem = SpecialCaseItem(
             selected = true,
-            account = getString(R.string.all_shift_request_types),
+            text = getString(R.string.all_shift_request_types),
         )
         val intent = intentBuilder.withSpecialCaseItem(allTimeOffTypesItem).build()
         shiftRequestTypeResultLauncher.launch(intent)
@@ -429,7 +429,7 @@ class RequestFiltersActivity : BaseAppCompatActivity(), RenderableView {
             this,
             AssignUsersValues.AssignUsersSourceValues.RequestFilters
         )
-            .preSelectedEmployeeIds(ArrayList(presenter.getFilters().users))
+            .preSelectedEmployeeIds(ArrayList(presenter.filters.users))
             .multiSelect()
             .shouldShowOpenShiftUser(false)
             .shouldShowAllEmployeesOption(true)
@@ -446,14 +446,14 @@ class RequestFiltersActivity : BaseAppCompatActivity(), RenderableView {
             .allowMultiselect(true)
             .withQuery(
                 RequestStatusTypeItemPickerQueryVM(
-                    timeOffTypesOnly = true
+                    fetchTimeOffRequestTypes = true
                 )
             )
-            .withPreselectedItems(ArrayList(presenter.getFilters().timeOffTypes.map { it.toString() }))
+            .withPreselectedItems(ArrayList(presenter.filters.timeOffTypes.map { it.toString() }))
 
         val allTimeOffTypesItem = SpecialCaseItem(
             selected = true,
-            account = getString(R.string.all_time_off_types),
+            text = getString(R.string.all_time_off_types),
         )
         val intent = intentBuilder.withSpecialCaseItem(allTimeOffTypesItem).build()
         timeOffTypeResultLauncher.launch(intent)

@@ -253,8 +253,8 @@ class RequestFiltersPresenter(
                         val label = filteredAssignedShiftsLocations.sortedBy { location ->location.name }
                                 .joinToString { location -> location.name }
                         state = it.copy(
-                                isNotEmpty = filters.isNotEmpty(it.requestType),
-                                locationsLabel = label,
+                                resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                                locationsText = label,
                                 locationsCount = filteredAssignedShiftsLocations.size)
                     }
                     // The state update is pushed on the main context, because this coroutine may
@@ -271,8 +271,8 @@ class RequestFiltersPresenter(
             filters.schedules.clear()
             (state as? RequestFiltersDataState)?.let {
                 state = it.copy(
-                        isNotEmpty = filters.isNotEmpty(it.requestType),
-                        locationsLabel = null,
+                        resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                        locationsText = null,
                         locationsCount = 0)
             }
             updateState(state)
@@ -302,8 +302,8 @@ class RequestFiltersPresenter(
                         val label = filteredAssignedShiftsEmployees.sortedBy { user -> user.fullName }
                                 .joinToString { user -> user.fullName }
                         state = it.copy(
-                                isNotEmpty = filters.isNotEmpty(it.requestType),
-                                usersLabel = label,
+                                resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                                usersText = label,
                                 usersCount = filteredAssignedShiftsEmployees.size)
                         // Unlike extractLocations, the update is pushed only when the state holds
                         // filter data.
@@ -319,8 +319,8 @@ class RequestFiltersPresenter(
             filters.users.clear()
             (state as? RequestFiltersDataState)?.let {
                 state = it.copy(
-                        isNotEmpty = filters.isNotEmpty(it.requestType),
-                        usersLabel = null,
+                        resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                        usersText = null,
                         usersCount = 0)
             }
             updateState(state)
@@ -358,8 +358,8 @@ class RequestFiltersPresenter(
                             timeOffType.type.getNameForDisplay(application, timeOffType.isPaid)
                         }
                         state = it.copy(
-                                isNotEmpty = filters.isNotEmpty(it.requestType),
-                                timeOffTypesLabel = label,
+                                resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                                timeOffTypesText = label,
                                 timeOffTypesCount = filteredAssignedShiftsTimeOffTypes.size)
                         withContext(contextProvider.main) {
                             updateState(state)
@@ -373,8 +373,8 @@ class RequestFiltersPresenter(
             filters.timeOffTypes.clear()
             (state as? RequestFiltersDataState)?.let {
                 state = it.copy(
-                        isNotEmpty = filters.isNotEmpty(it.requestType),
-                        timeOffTypesLabel = null,
+                        resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                        timeOffTypesText = null,
                         timeOffTypesCount = 0)
             }
             updateState(state)
@@ -397,10 +397,10 @@ class RequestFiltersPresenter(
                 if (statusResult.isSuccess) {
                     val timeOffStatuses = statusResult.getOrThrow()
                     val filteredAssignedShiftsTimeOffStatuses =
-                        timeOffStatuses.filter { timeOffStatusIds.contains(it.status.value) }
+                        timeOffStatuses.filter { timeOffStatusIds.contains(it.status.value.toLong()) }
                 
                     filters.timeOffStatus = ArrayList(filteredAssignedShiftsTimeOffStatuses.map {
-                        it.status.value
+                        it.status.value.toLong()
                     })
                     (state as? RequestFiltersDataState)?.let {
                         val label = filteredAssignedShiftsTimeOffStatuses.sortedBy { timeOffType ->
@@ -409,8 +409,8 @@ class RequestFiltersPresenter(
                             timeOffType.getFilterableLabel(application)
                         }
                         state = it.copy(
-                            isNotEmpty = filters.isNotEmpty(it.requestType),
-                            timeOffStatusLabel = label,
+                            resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                            timeOffStatusText = label,
                             timeOffStatusCount = filteredAssignedShiftsTimeOffStatuses.size)
                         withContext(contextProvider.main) {
                             updateState(state)
@@ -424,8 +424,8 @@ class RequestFiltersPresenter(
             filters.timeOffStatus.clear()
             (state as? RequestFiltersDataState)?.let {
                 state = it.copy(
-                        isNotEmpty = filters.isNotEmpty(it.requestType),
-                        timeOffStatusLabel = null,
+                        resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                        timeOffStatusText = null,
                         timeOffStatusCount = 0)
             }
             updateState(state)
@@ -448,10 +448,10 @@ class RequestFiltersPresenter(
                 if (statusResult.isSuccess) {
                     val shiftStatuses = statusResult.getOrThrow()
                     val filteredAssignedShiftsShiftStatuses =
-                        shiftStatuses.filter { shiftRequestStatusIds.contains(it.status.value) }
+                        shiftStatuses.filter { shiftRequestStatusIds.contains(it.status.value.toLong()) }
                 
                     filters.shiftStatus = ArrayList(filteredAssignedShiftsShiftStatuses.map {
-                        it.status.value
+                        it.status.value.toLong()
                     })
                     (state as? RequestFiltersDataState)?.let {
                         val label = filteredAssignedShiftsShiftStatuses.sortedBy { shiftStatus ->
@@ -460,8 +460,8 @@ class RequestFiltersPresenter(
                             shiftStatus.getFilterableLabel(application)
                         }
                         state = it.copy(
-                                isNotEmpty = filters.isNotEmpty(it.requestType),
-                                shiftStatusLabel = label,
+                                resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                                shiftStatusText = label,
                                 shiftStatusCount = filteredAssignedShiftsShiftStatuses.size)
                         withContext(contextProvider.main) {
                             updateState(state)
@@ -475,8 +475,8 @@ class RequestFiltersPresenter(
             filters.shiftStatus.clear()
             (state as? RequestFiltersDataState)?.let {
                 state = it.copy(
-                        isNotEmpty = filters.isNotEmpty(it.requestType),
-                        shiftStatusLabel = null,
+                        resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                        shiftStatusText = null,
                         shiftStatusCount = 0)
             }
             updateState(state)
@@ -498,10 +498,10 @@ class RequestFiltersPresenter(
                 
                 if (typesResult.isSuccess) {
                     val shiftTypes = typesResult.getOrThrow()
-                    val filteredAssignedShiftsShiftTypes = shiftTypes.filter { shiftRequestTypeIds.contains(it.type.value) }
+                    val filteredAssignedShiftsShiftTypes = shiftTypes.filter { shiftRequestTypeIds.contains(it.type.value.toLong()) }
                 
                     filters.shiftTypes = ArrayList(filteredAssignedShiftsShiftTypes.map {
-                        it.type.value
+                        it.type.value.toLong()
                     })
                     (state as? RequestFiltersDataState)?.let {
                         val label = filteredAssignedShiftsShiftTypes.sortedBy { shiftType ->
@@ -510,9 +510,9 @@ class RequestFiltersPresenter(
                             shiftType.getFilterableLabel(application)
                         }
                         state = it.copy(
-                            isNotEmpty = filters.isNotEmpty(it.requestType),
-                            shiftTypesLabel = label,
-                            shiftTypesCount = filteredAssignedShiftsShiftTypes.size)
+                            resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                            shiftTypeText = label,
+                            shiftTypeCount = filteredAssignedShiftsShiftTypes.size)
                         withContext(contextProvider.main) {
                             updateState(state)
                         }
@@ -525,9 +525,9 @@ class RequestFiltersPresenter(
             filters.shiftTypes.clear()
             (state as? RequestFiltersDataState)?.let {
                 state = it.copy(
-                        isNotEmpty = filters.isNotEmpty(it.requestType),
-                        shiftTypesLabel = null,
-                        shiftTypesCount = 0)
+                        resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                        shiftTypeText = null,
+                        shiftTypeCount = 0)
             }
             updateState(state)
         }
@@ -549,10 +549,10 @@ class RequestFiltersPresenter(
                 if (statusResult.isSuccess) {
                     val openShiftStatuses = statusResult.getOrThrow()
                     val filteredAssignedShiftsOpenShiftStatuses =
-                        openShiftStatuses.filter { openShiftRequestStatusIds.contains(it.status.value) }
+                        openShiftStatuses.filter { openShiftRequestStatusIds.contains(it.status.value.toLong()) }
                 
                     filters.openShiftStatus = ArrayList(filteredAssignedShiftsOpenShiftStatuses.map {
-                        it.status.value
+                        it.status.value.toLong()
                     })
                     (state as? RequestFiltersDataState)?.let {
                         val label = filteredAssignedShiftsOpenShiftStatuses.sortedBy { shiftStatus ->
@@ -561,8 +561,8 @@ class RequestFiltersPresenter(
                             shiftStatus.getFilterableLabel(application)
                         }
                         state = it.copy(
-                                isNotEmpty = filters.isNotEmpty(it.requestType),
-                                openShiftStatusLabel = label,
+                                resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                                openShiftStatusText = label,
                                 openShiftStatusCount = filteredAssignedShiftsOpenShiftStatuses.size)
                         withContext(contextProvider.main) {
                             updateState(state)
@@ -576,8 +576,8 @@ class RequestFiltersPresenter(
             filters.openShiftStatus.clear()
             (state as? RequestFiltersDataState)?.let {
                 state = it.copy(
-                        isNotEmpty = filters.isNotEmpty(it.requestType),
-                        openShiftStatusLabel = null,
+                        resetFiltersVisible = filters.isNotEmpty(it.requestType),
+                        openShiftStatusText = null,
                         openShiftStatusCount = 0)
             }
             updateState(state)

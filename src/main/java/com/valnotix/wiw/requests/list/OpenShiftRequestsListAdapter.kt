@@ -121,7 +121,7 @@ class OpenShiftRequestsListAdapter(
             if (vm.shift != null && vm.shift!!.userId == 0L) {
                 binding.shiftDateAvatar.setVisibility(View.VISIBLE)
                 binding.shiftDateDate.setText("${vm.shift?.date?.dayOfMonth}")
-                binding.shiftDateDay.setText(vm.shift?.date?.let { getDayStringShort(it) })
+                binding.shiftDateDay.setText(vm.shift?.date?.let { it.getDayStringShort() })
 
                 // Hidden with INVISIBLE, so it keeps its space, and shown only when there are two
                 // or more instances; the count text is still set when hidden.
@@ -153,7 +153,7 @@ class OpenShiftRequestsListAdapter(
             } else {
                 binding.shiftDateAvatar.setVisibility(View.GONE)
                 binding.userAvatar.setVisibility(View.VISIBLE)
-                if (vm.requestUser != null) fillAvatarView(vm.requestUser!!, context, binding.userAvatar)
+                if (vm.requestUser != null) vm.requestUser!!.fillAvatarView(context, binding.userAvatar)
             }
             val statusColorResource = vm.getColorResForStatus()
             val statusColor = ContextCompat.getColor(context, statusColorResource)

@@ -200,7 +200,7 @@ class OpenShiftRequestsListFragment : Fragment(), RenderableView {
 
         // Trial accounts get the trial empty view with a help-center link. Other accounts get the
         // regular empty view with a load-older action.
-        if(!presenter.isAccountTrial){
+        if(!presenter.isAccountTrial()){
             binding.emptyRequests!!.visibility = View.VISIBLE
             binding.emptyRequestsTrial!!.visibility = View.GONE
 

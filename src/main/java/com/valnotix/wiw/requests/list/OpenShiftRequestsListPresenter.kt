@@ -60,7 +60,7 @@ class OpenShiftRequestsListPresenter(
     }
 
     fun isAccountTrial(): Boolean {
-        return account.isTrial
+        return account.isTrial()
     }
 
     fun onClickLoadOlderRequests() {
@@ -149,6 +149,6 @@ class OpenShiftRequestsListPresenter(
     }
 
     fun is24HourFormat(): Boolean {
-        return appPreferences.is24HourTime
+        return appPreferences.is24HourTime()
     }
 }

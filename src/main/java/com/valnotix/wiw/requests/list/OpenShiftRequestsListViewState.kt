@@ -4,7 +4,7 @@ import com.cynovio.core.util.ui.ViewState
 
 sealed class OpenShiftRequestsListViewState {
 
-    data class DataState(override val vm: OpenShiftRequestsListVM): ViewState.DataState()
+    data class DataState(val vm: OpenShiftRequestsListVM): ViewState.DataState()
     object LoadingBarState : ViewState.LoadingState()
     data class SwipeLoadingState(val loading: Boolean): ViewState.LoadingState()
     /**

@@ -373,8 +373,8 @@ class RequestsListFragment : Fragment() {
     }
 
     private fun setHasSeenEmployeeOnboarding() {
-        val current = appPreferences.employeeOnboardingStatus
-        appPreferences.employeeOnboardingStatus = current.copy(learnTors = true)
+        val current = appPreferences.getEmployeeOnboardingStatus()
+        appPreferences.setEmployeeOnboardingStatus(current.copy(learnTors = true))
     }
 
     /**
@@ -386,7 +386,7 @@ class RequestsListFragment : Fragment() {
         return (
             args != null &&
             args.getBoolean(RequestsListIntentBuilder.KEY_EMPLOYEE_ONBOARDING) &&
-            !appPreferences.employeeOnboardingStatus.learnTors
+            !appPreferences.getEmployeeOnboardingStatus().learnTors
         )
     }
 

@@ -51,10 +51,10 @@ class RequestsListModule(private var configurationRetainer: ConfigurationRetaine
         ) == true
 
       viewModel = RequestsListActivityVM(
-        tabFragments = tabFragments,
-        isSchedulingEnabled = isSchedulingEnabled,
-        canMakeTimeOffRequest = canMakeTimeOffRequests,
-        isFabVisible = true
+        fragments = tabFragments,
+        shiftRequestsTabVisible = isSchedulingEnabled,
+        createVisibleOnTimeOffRequests = canMakeTimeOffRequests,
+        filtersVisible = true
       )
 
       // Saved so later calls under this key return this same instance.

@@ -145,7 +145,7 @@ class ShiftRequestsListAdapter(
     override fun onBindViewHolder(data: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
       val requestVM = data[position] as RequestVM.ShiftRequestVM
       val binding = (holder as ShiftRequestViewHolder).binding
-      binding.requestType.text = context.getString(requestVM.stringResForType)
+      binding.requestType.text = context.getString(requestVM.getStringResForType())
 
       requestVM.shift?.let {
         binding.requestTime.text = it.formattedShiftRequestDateRange(is24HourFormat)
@@ -156,7 +156,7 @@ class ShiftRequestsListAdapter(
       val isCreatingUserManagerAndIsPrivacyOn =
         isAccountPrivacyOn() && requestVM.creatingUser?.canManage() == true
       val isActionUserEmployeeAndIsPrivacyOn =
-        isAccountPrivacyOn() && requestVM.actionUser?.canManage() == false
+        isAccountPrivacyOn() && requestVM.getActionUser()?.canManage() == false
       // Other employees' details are hidden under privacy, but the current user's own shift
       // details are still shown.
       val isRequestUserEmployeeAndIsPrivacyOn =
@@ -181,7 +181,7 @@ class ShiftRequestsListAdapter(
       binding.dynamicSpacing.setIsPresent(isAccountPrivacyOn())
       requestVM.requestUser?.let { it.fillAvatarView(context, binding.userAvatar) }
 
-      val colorRes = ContextCompat.getColor(context, requestVM.colorResForStatus)
+      val colorRes = ContextCompat.getColor(context, requestVM.getColorResForStatus())
       binding.colorChip.setIsPresent(!isAccountPrivacyOn())
       binding.colorChip.setBackgroundColor(colorRes)
 
@@ -192,7 +192,7 @@ class ShiftRequestsListAdapter(
       DrawableCompat.setTint(wrappedDrawable, colorRes)
       DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
       binding.requestStatus.text =
-        context.getString(requestVM.stringResForStatus)
+        context.getString(requestVM.getStringResForStatus())
 
       binding.requestStatusDetails.text =
         requestVM.getAttributionDetail(
@@ -230,7 +230,7 @@ class ShiftRequestsListAdapter(
       // for this account.
       val startTime = this.startDateTime ?: DateTime.now()
       val start = startTime.toDateTime(
-        DateTimeZone.forTimeZone(currentUser.getAppropriateTimeZoneFor(account))
+        DateTimeZone.forTimeZone(getAppropriateTimeZoneFor(currentUser, account))
       )
 
       // With no end time, only the date is shown, without a time range.
@@ -239,8 +239,8 @@ class ShiftRequestsListAdapter(
       // Result looks like "<date>, <time range>".
       return "${
         start.formatDateToShortLengthYearNoComma()
-      }, ${startTime.getFormattedTimeRangeByZone(
-          end,
+      }, ${getFormattedTimeRangeByZone(
+          startTime, end,
           is24HourFormat,
           currentUser,
           account

@@ -70,7 +70,7 @@ class ShiftRequestsListPresenter(
     }
 
     fun isAccountTrial() : Boolean {
-        return account.isTrial
+        return account.isTrial()
     }
 
     fun onClickLoadOlderRequests() {
@@ -88,7 +88,7 @@ class ShiftRequestsListPresenter(
             dataState?.let {
                 // Storing the modal in the data state lets a re-attach show it again until
                 // onDialogDismissed clears it.
-                state = it.copy(modal = updatedState)
+                state = it.copy(modalState = updatedState)
             }
 
             view?.render(updatedState)
@@ -101,7 +101,7 @@ class ShiftRequestsListPresenter(
 
     fun onDialogDismissed() {
         // Only a data state carries a modal, so any other state is left as it is.
-        val cleanState = (state as? ShiftRequestsListViewState.DataState)?.copy(modal = null)
+        val cleanState = (state as? ShiftRequestsListViewState.DataState)?.copy(modalState = null)
 
         cleanState?.let { state = it }
     }
@@ -152,7 +152,7 @@ class ShiftRequestsListPresenter(
     @VisibleForTesting
     internal fun displayShiftRequests(viewModel: ShiftRequestsListVM, filters: RequestFilters? = null) {
         // Emptiness is checked on the unfiltered list first; null filters leave it unfiltered.
-        val vmState = if (viewModel.isEmpty()) {
+        val vmState = if (viewModel.isEmpty) {
             ShiftRequestsListViewState.NoDataState
         } else {
 
@@ -163,7 +163,7 @@ class ShiftRequestsListPresenter(
             /* When the filters hide every request, the filtered empty state is shown only if older
                swaps were loaded and shift filters are set; otherwise the plain empty state is shown.
             */
-            if (!filteredVM.isEmpty()) {
+            if (!filteredVM.isEmpty) {
                 ShiftRequestsListViewState.DataState(filteredVM)
             } else {
                 if (viewModel.isShowingOlderSwaps && filters != null && filters.isNotEmpty(RequestType.SHIFT)) {

@@ -171,7 +171,7 @@ class TimeOffRequestsListFragment : Fragment(), TimeOffRequestsListView {
         loadOlderRequests.visibility = View.VISIBLE
 
         // Trial accounts get their own empty view; exactly one of the two is shown.
-        if (!presenter.isAccountTrial) {
+        if (!presenter.isAccountTrial()) {
             emptyRequests.visibility = View.VISIBLE
             emptyRequestsTrial.visibility = View.GONE
         } else {

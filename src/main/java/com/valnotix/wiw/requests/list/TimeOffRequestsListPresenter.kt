@@ -67,12 +67,12 @@ class TimeOffRequestsListPresenter(
         refreshData(false, true)
     }
 
-    fun isAccountTrial(): Boolean = account.isTrial
+    fun isAccountTrial(): Boolean = account.isTrial()
 
     fun onClickLoadOlderRequests() {
         // The spinner shows before the forced reload starts, since the reload replaces it only on
         // completion.
-        updateState(LoadingState(showLoadingSpinner = true))
+        updateState(LoadingState(loading = true))
         loadOlderRequests()
     }
 

@@ -208,19 +208,19 @@ class SchedulerFiltersActivity : BaseAppCompatActivity(), RenderableView {
     private fun setupInitialVisibilityFromVM(vm: SchedulerFiltersVM) {
         // When all filters apply, no container is hidden here.
         if (vm.doAllFiltersApply()) return
-        if (vm.isEmployeesOff()) {
+        if (vm.isEmployeesOff) {
             binding.employeesContainer.isVisible = false
         }
-        if (vm.isJobSitesOff()) {
+        if (vm.isJobSitesOff) {
             binding.sitesContainer.isVisible = false
         }
-        if (vm.isLocationsOff()) {
+        if (vm.isLocationsOff) {
             binding.locationsContainer.isVisible = false
         }
-        if (vm.isPositionsOff()) {
+        if (vm.isPositionsOff) {
             binding.positionsContainer.isVisible = false
         }
-        if (vm.isTagsOff()) {
+        if (vm.isTagsOff) {
             binding.tagsContainer.isVisible = false
         }
     }
@@ -231,7 +231,7 @@ class SchedulerFiltersActivity : BaseAppCompatActivity(), RenderableView {
         val intent = EmployeePickerActivity.IntentBuilder(this, AssignUsersValues.AssignUsersSourceValues.SchedulerFilters)
             .preSelectedEmployeeIds(ArrayList(employeeIds))
             .multiSelect()
-            .shouldShowOpenShiftUser(currentUser.isSMAH)
+            .shouldShowOpenShiftUser(currentUser.isSMAH())
             .shouldShowAllEmployeesOption(true)
             .build()
         startActivityForResult(intent, REQUEST_CODE_EMPLOYEE_PICKER)
@@ -247,16 +247,14 @@ class SchedulerFiltersActivity : BaseAppCompatActivity(), RenderableView {
                 SpecialCaseItem(
                     true,
                     getString(R.string.all_positions),
-                    isUnassigned = false,
-                    imagePadding = R.drawable.padding_17dp
+                    padding = R.drawable.padding_17dp
                 )
             )
             .withSecondSpecialCaseItem(
                 SpecialCaseItem(
                     false,
                     getString(R.string.no_position_assigned),
-                    isUnassigned = true,
-                    imagePadding = R.drawable.padding_17dp,
+                    padding = R.drawable.padding_17dp,
                     id = "0"
                 )
             )
@@ -273,7 +271,7 @@ class SchedulerFiltersActivity : BaseAppCompatActivity(), RenderableView {
         val intent = ItemPickerActivity.IntentBuilder(this, ItemType.SITE)
             .title(R.string.title_sites)
             .allowMultiselect(true)
-            .withQuery(SitesItemPickerQueryVM(locations = filteredLocations))
+            .withQuery(SitesItemPickerQueryVM(scheduleIds = filteredLocations))
             .withPreselectedItems(presenter.filters.sites.map { it.toLong().toString() })
             .withSpecialCaseItem(SpecialCaseItem(true, getString(R.string.all_job_sites)))
             .build()

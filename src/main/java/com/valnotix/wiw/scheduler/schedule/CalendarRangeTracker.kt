@@ -21,7 +21,7 @@ class CalendarRangeTracker(
      */
     var futureWeek = 0
 
-    var referenceDate = referenceDate
+    final var referenceDate = referenceDate
         private set
 
     var lastSelectedDate = lastSelectedDate

@@ -173,14 +173,14 @@ class SchedulerFragment : Fragment(), AddShiftDialogFragment.Listener, Scheduler
         sharedEventJobs.add(
             scope.launch {
                 SharedEventFlow.sharedEvents.filterIsInstance<AnnotationReceivedEvent>().collectLatest {
-                    presenter.onTriggerRefresh(SchedulerIntent.WITH_DATE, it.date)
+                    presenter.onTriggerRefresh()
                 }
             })
 
         sharedEventJobs.add(
             scope.launch {
                 SharedEventFlow.sharedEvents.filterIsInstance<RefreshEvent>().collectLatest {
-                    presenter.onTriggerRefresh(SchedulerIntent.WITH_DATE, calendarRangeTracker.referenceDate)
+                    presenter.onTriggerRefresh()
                 }
             })
 

@@ -78,7 +78,7 @@ fun ShiftListableHolder.toListablesByDateMap(
  */
 fun User.canViewShift(shift: ShiftViewModel, isLaborShareEnabled: Boolean): Boolean = when {
     canManage() -> true
-    shift.isSharedShift && isLaborShareEnabled -> true
+    shift.isSharedShift() && isLaborShareEnabled -> true
     else -> {
         var isAvailableInAtLeastOneLocation =
             (locations ?: listOf()).isEmpty() || locations?.contains(shift.locationId) ?: false
@@ -147,7 +147,7 @@ class SchedulerRepository(private val tracker: CalendarRangeTracker,
         var shifts = getNonDeletedShiftsUserCanView(shiftQuery)
         // Only isSMAH users get tags; for others the map is empty and every shift's tagIds becomes
         // null.
-        val tagMap = if (user.isSMAH) {
+        val tagMap = if (user.isSMAH()) {
             tagsRepository.getTagsForShiftsInDateRange(tracker.startOfWeekDate, tracker.endOfWeekDate)
         } else {
             mapOf()

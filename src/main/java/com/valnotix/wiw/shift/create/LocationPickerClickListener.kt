@@ -17,7 +17,7 @@ class LocationPickerClickListener(
             val currLocations =
                 if (activity.isManagerOrAdmin(dataState.currentUser)) dataState.locations.map { it.id }
                     .toLongArray()
-                else dataState.currentUser.locations.toLongArray()
+                else dataState.currentUser.locations!!.toLongArray()
             val intent = ItemPickerActivity.IntentBuilder(activity, ItemType.LOCATION_ADDRESS)
                 .withPreselectedItems(listOf(dataState.viewModel.locationId.toString()))
                 .withQuery(LocationsItemPickerQueryVM(currLocations.toList()))

@@ -161,7 +161,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
 
     initListeners()
 
-    if (featureRouter.isTasksManagementEnabled) {
+    if (featureRouter.isTasksManagementEnabled()) {
       binding.tasksLayout.visibility = View.VISIBLE
     }
 
@@ -188,7 +188,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
     val menuItem = menu.findItem(R.id.menu_save)
     // Mirrors presenter.isSubmitEnabled; renderData calls invalidateOptionsMenu so this is checked
     // again after each data render.
-    menuItem?.isEnabled = presenter.isSubmitEnabled
+    menuItem?.isEnabled = presenter.isSubmitEnabled()
 
     return super.onPrepareOptionsMenu(menu)
   }
@@ -330,7 +330,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
       val jobSite = state.sites.firstOrNull { it.id == state.viewModel.siteId }
       updateJobSite(jobSite)
 
-      if (featureRouter.isScheduledBreaksEnabled) {
+      if (featureRouter.isScheduledBreaksEnabled()) {
         updateAddBreakLayout(state)
       } else {
         updateUnpaidBreak(state.viewModel.breakTime)
@@ -363,7 +363,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
 
     updateListeners(state)
 
-    if (featureRouter.isTasksManagementEnabled) {
+    if (featureRouter.isTasksManagementEnabled()) {
       if (state.taskLists.isNotEmpty()) {
         binding.tasksText.setTextColor(getColor(R.color.colorOnSecondary))
         // Task list names are sorted alphabetically and joined with ", ". An empty selection shows
@@ -507,7 +507,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
   private fun renderSuccess(state: ShiftCreateUpdateViewState.SuccessState) {
     // After creating, the detail screen for the new shift is opened with CLEAR_TOP. After
     // updating, the caller gets RESULT_OK. In both cases this screen then finishes.
-    if (presenter.isCreating) {
+    if (presenter.isCreating()) {
       val intent = ShiftDetailActivity.IntentBuilder(this, state.viewModel.id, ShiftValues.ShiftSourceValues.ShiftCreate.value)
         .withStartDate(state.viewModel.startDateTime)
         .justCreated()
@@ -578,7 +578,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
     } catch (e: Exception) {
       startTimeToUse = startTime.plusHours(1)
     }
-    val formattedTime = startTimeToUse.getFormattedTime(use24HourFormat, currentUser.getAppropriateTimeZoneFor(account))
+    val formattedTime = startTimeToUse.getFormattedTime(use24HourFormat, getAppropriateTimeZoneFor(currentUser, account))
     binding.startTimeText.text = formattedTime
   }
 
@@ -661,7 +661,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
       binding.numShiftsLayout.visibility = View.VISIBLE
 
       if (updateNumShiftsText) {
-        binding.numShiftsText.text = numShifts.toString()
+        binding.numShiftsText.setText(numShifts.toString())
       }
     } else {
       binding.numShiftsLayout.visibility = View.GONE
@@ -671,7 +671,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
   }
 
   private fun updateJobSite(jobSiteVM: SiteVM?) {
-    val shouldShowJobSites = featureRouter.isSitesEnabled
+    val shouldShowJobSites = featureRouter.isSitesEnabled()
 
     if (shouldShowJobSites) {
       binding.jobSiteLayout.visibility = View.VISIBLE
@@ -686,16 +686,16 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
    * shows "15". A null or zero value clears the field.
    */
   private fun updateUnpaidBreak(unpaidBreakHours: Float?) = with(binding) {
-    unpaidBreakText.text = if (unpaidBreakHours != null && unpaidBreakHours > 0) {
+    unpaidBreakText.setText(if (unpaidBreakHours != null && unpaidBreakHours > 0) {
       ((unpaidBreakHours * 60).toInt()).toString()
     } else {
       null
-    }
+    })
   }
 
   private fun updateNotes(notes: String?) = with(binding) {
     // Blank notes clear the field so the hint shows.
-    noteText.text = if (notes.isNullOrBlank()) null else notes
+    noteText.setText(if (notes.isNullOrBlank()) null else notes)
   }
 
   private fun updateConcerns(concernCount: Long) {
@@ -725,7 +725,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
         1
       }
       val goodNumShifts = if (numShifts > 0) numShifts else 1
-      binding.numShiftsText.text = goodNumShifts.toString()
+      binding.numShiftsText.setText(goodNumShifts.toString())
     }
     // Normalizes the count when the field loses focus.
     binding.numShiftsText.setOnFocusChangeListener { _, hasFocus ->
@@ -877,7 +877,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
 
     binding.assigneeLayout.setOnClickListener {
       if (dataState.assigneeDisabledReason == null) {
-        if (featureRouter.isUpdatedAssignToEnabled) {
+        if (featureRouter.isUpdatedAssignToEnabled()) {
           val location = dataState.locations.firstOrNull { it.id == dataState.viewModel.locationId }
           val position = dataState.positions.firstOrNull { it.id == dataState.viewModel.positionId }
           // Both picker paths need a resolved location. If the location id matches no loaded

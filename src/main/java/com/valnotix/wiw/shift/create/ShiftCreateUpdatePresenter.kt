@@ -1195,8 +1195,8 @@ class ShiftCreateUpdatePresenter(
             if (selectedViewModel.startTime != null && selectedViewModel.endTime != null) {
                 getDisplayedEndDateOrNull(
                     selectedViewModel.date,
-                    selectedViewModel.startTime,
-                    selectedViewModel.endTime
+                    selectedViewModel.startTime!!,
+                    selectedViewModel.endTime!!
                 )
             } else null
 

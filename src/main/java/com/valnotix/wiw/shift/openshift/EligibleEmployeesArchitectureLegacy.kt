@@ -44,7 +44,7 @@ private fun getEndTimeFor(selectedDate: LocalDate, startTime: LocalTime, endTime
 /**
  * Returns null when the key is missing or holds null.
  */
-private fun Bundle.getPreselectedEmployees(): List<Long>? {
+internal fun Bundle.getPreselectedEmployees(): List<Long>? {
     return if (this.containsKey("extra_preselected_employees") &&
         this.getSerializable("extra_preselected_employees") != null) {
         this.getSerializable("extra_preselected_employees") as ArrayList<Long>
@@ -54,29 +54,29 @@ private fun Bundle.getPreselectedEmployees(): List<Long>? {
     }
 }
 
-private fun Bundle.getEmployees(): List<EmployeeVM>? {
+internal fun Bundle.getEmployees(): List<EmployeeVM>? {
     return this.getParcelableArrayList("extra_employees")
 }
 
-private fun Bundle.getShift(): ShiftViewModel {
+internal fun Bundle.getShift(): ShiftViewModel {
     // A missing shift falls back to an empty ShiftViewModel.
     return this.getParcelable("extra_shift") ?: ShiftViewModel()
 }
 
-private fun Bundle.getPositionId(): Long? {
+internal fun Bundle.getPositionId(): Long? {
     // getLong returns 0 for a missing key, so 0 is treated as absent.
     return this.getLong("extra_position").takeIf { it != 0L }
 }
 
-private fun Bundle.getLocationId(): Long? {
+internal fun Bundle.getLocationId(): Long? {
     return this.getLong("extra_location").takeIf { it != 0L }
 }
 
-private fun Bundle.isSharedShift(): Boolean {
+internal fun Bundle.isSharedShift(): Boolean {
     return this.getBoolean("extra_shared", false)
 }
 
-private fun Bundle.getTags(): List<String> {
+internal fun Bundle.getTags(): List<String> {
     // The tags extra must be present; a missing list throws.
     return this.getStringArrayList("extra_tags")!!
 }

@@ -1201,3 +1201,17 @@ open class ShiftDetailPresenter(
     }
 }
 
+/**
+ * Secondary data for one shift, fetched together in fetchTertiaryShiftInformation. shiftRequests
+ * covers all shifts, not just this one.
+ */
+data class TertiaryShiftInformation(
+    val tasks: CompositeTaskListVM,
+    val shiftRequests: List<RequestVM.ShiftRequestVM>,
+    val openShiftRequest: RequestVM.OpenShiftRequestVM?,
+    val tags: List<TagVM>,
+    val shiftCanBeReleased: Boolean,
+    val dropCandidatesCount: Int,
+    val absences: List<AbsenceViewModel>,
+    val swapCandidates: SwapCandidatePojoMap?,
+)

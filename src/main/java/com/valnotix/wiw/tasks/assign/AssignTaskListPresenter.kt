@@ -56,9 +56,9 @@ class AssignTaskListPresenter(
             val taskListId = savedState.getString("com.valnotix.wiw.assignTask.list.key.tasks") ?: taskListModel?.id
             this.taskListId = taskListId
             if (taskListId != null) refreshData(taskListId, taskListModel, isLoadingInitial = true)
-            else updateState(AssignableTaskListViewState(shouldFinish = true))
+            else updateState(AssignableTaskListViewState(isShowingNoData = true))
         } else {
-            updateState(AssignableTaskListViewState(shouldFinish = true))
+            updateState(AssignableTaskListViewState(isShowingNoData = true))
         }
     }
 
@@ -101,7 +101,7 @@ class AssignTaskListPresenter(
             updateState(
                 AssignableTaskListViewState(
                     model = model,
-                    isRefreshing = true,
+                    isLoading = true,
                     title = state.title,
                     subtitle = state.subtitle
                 )
@@ -144,8 +144,8 @@ class AssignTaskListPresenter(
     private fun refreshData(taskListId: String, taskListModel: ScheduledTaskListVM? = null, isLoadingInitial: Boolean = false) {
         updateState(
             AssignableTaskListViewState(
-                isRefreshing = true,
-                loadingInitial = isLoadingInitial
+                isLoading = true,
+                isInitialLoading = isLoadingInitial
             )
         )
         // A model restored from saved state skips fetching the task list, but locations, users and
@@ -221,7 +221,7 @@ class AssignTaskListPresenter(
         } else {
             updateState(
                 AssignableTaskListViewState(
-                    shouldFinish = true
+                    isShowingNoData = true
                 )
             )
         }
@@ -248,7 +248,7 @@ class AssignTaskListPresenter(
     private val zipFunction = Function4<ScheduledTaskListVM,
             LocationList,
             UsersResponse, ShiftListBundle, ScheduledTaskListVM> { taskListModel, locationList, usersResponse, shiftListBundle ->
-        taskListModel.locationName = locationList.locations.values.find { it.id.toString() == taskListModel.locationId }?.name
+        taskListModel.locationName = locationList.getLocations().values.find { it.id.toString() == taskListModel.locationId }?.name
 
         taskListModel.shifts = shiftListBundle
 

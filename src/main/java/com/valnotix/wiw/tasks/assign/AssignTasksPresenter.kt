@@ -139,7 +139,7 @@ class AssignTasksPresenter(
         tasksResponse.scheduledTaskListVMs.forEach {
             // locationId is a String, so it is compared with the id's text form. A list with no
             // matching location gets a null name.
-            val locationName = locations.locations.values.find { loc -> it.locationId == loc.id.toString() }?.name
+            val locationName = locations.getLocations().values.find { loc -> it.locationId == loc.id.toString() }?.name
             it.locationName = locationName
         }
 

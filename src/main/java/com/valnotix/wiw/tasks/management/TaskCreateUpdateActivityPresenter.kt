@@ -196,7 +196,7 @@ class TaskCreateUpdateActivityPresenter(
       val selectedDays = state.recurrence.daysOfWeek
       view.render(
           ShowItemPicker(
-              itemIds = selectedDays.map { it.value.toString() }
+              selectedIds = selectedDays.map { it.value.toString() }
           )
       )
     }
@@ -371,11 +371,11 @@ class TaskCreateUpdateActivityPresenter(
         when (val currentState = state) {
           is DataState -> {
             val vm = currentState.viewModel
-            val repeatValid = isRepeatValid(currentState)
+            val repeatValid = currentState.isRepeatValid()
             val shiftTypeSelected = currentState.isShiftTypeSelected
             val isShiftRepeatsValid = repeatValid || shiftTypeSelected
-            val hasNon = hasName(vm)
-            val hasTaskList = hasTasks(vm)
+            val hasNon = vm.hasName()
+            val hasTaskList = vm.hasTasks()
             Timber.v(
                 """
               hasName $hasNon && isShiftRepeatsValid $isShiftRepeatsValid && hasTasks $hasTaskList | vm = $vm

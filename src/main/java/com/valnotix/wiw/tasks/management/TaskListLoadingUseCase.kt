@@ -14,5 +14,5 @@ interface TaskListLoadingUseCase {
         taskListType: TaskListType,
         initialLoad: Boolean = true,
         forceRefresh: Boolean = false,
-    ): Flow<ViewState<List<TaskListVM>>>
+    ): Flow<ViewState>
 }

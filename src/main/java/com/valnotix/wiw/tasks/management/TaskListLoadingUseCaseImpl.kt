@@ -20,7 +20,7 @@ class TaskListLoadingUseCaseImpl(
         taskListType: TaskListType,
         initialLoad: Boolean,
         forceRefresh: Boolean
-    ): Flow<ViewState<List<TaskListVM>>> = flow {
+    ): Flow<ViewState> = flow {
         // Without an initial load, exactly one state is emitted: data, empty or error.
         if (initialLoad) {
             Timber.d("emitting initial loading state")

@@ -19,7 +19,7 @@ class CompositeTaskListVM(
     var users: List<User> = emptyList(),
     var currentUser: User? = null
 ) : Parcelable {
-    constructor() : this(mutableListOf())
+    constructor() : this(mutableListOf<ScheduledTaskListVM>())
 
     constructor(scheduledTaskListsResponse: ScheduledTaskListsResponse) : this(
         scheduledTaskListsResponse.scheduledTaskLists

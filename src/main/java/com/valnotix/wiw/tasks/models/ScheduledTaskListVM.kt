@@ -201,13 +201,13 @@ data class ScheduledTaskListVM(var accountId : String,
     class Creator : Parcelable.Creator<ScheduledTaskListVM> {
         override fun createFromParcel(parcel: Parcel): ScheduledTaskListVM {
             return ScheduledTaskListVM(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readSerializable() as DateTime?,
                     parcel.readSerializable() as DateTime?,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readSerializable() as DateTime?,
                     mutableMapOf<String, ScheduledTaskVM>().apply {
                         val tasksSize = parcel.readInt()
@@ -215,15 +215,15 @@ data class ScheduledTaskListVM(var accountId : String,
                         repeat(tasksSize) {
                             val key = parcel.readString()
                             val value = parcel.readParcelable<ScheduledTaskVM>(ScheduledTaskListVM::class.java.classLoader)
-                            put(key, value)
+                            put(key!!, value!!)
                         }
                     },
                     if (parcel.readInt() == 0) null else parcel.readLong(),
-                    if (parcel.readInt() == 0) null else TaskListType.valueOf(parcel.readString()),
+                    if (parcel.readInt() == 0) null else TaskListType.valueOf(parcel.readString()!!),
                     parcel.readParcelable(ScheduledTaskListVM::class.java.classLoader),
                     mutableListOf<User>().apply {
                         repeat(parcel.readInt()) {
-                            add(parcel.readParcelable(ScheduledTaskListVM::class.java.classLoader))
+                            add(parcel.readParcelable<User>(ScheduledTaskListVM::class.java.classLoader)!!)
                         }
                     }
                     )

@@ -62,7 +62,7 @@ class CheckTasksCompletedIntentService : JobIntentService() {
      * after the work item has been handed back.
      */
     override fun onHandleWork(intent: Intent) {
-        if(!featureRouter.isTasksEnabled){
+        if(!featureRouter.isTasksEnabled()){
             Log.d(LOGTAG, "Tasks is disabled, not starting intent service")
             return
         }

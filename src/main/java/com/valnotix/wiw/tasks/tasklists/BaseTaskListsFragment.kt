@@ -13,7 +13,7 @@ import com.valnotix.wiw.tasks.tasklists.adapters.BaseTaskListsAdapter
 abstract class BaseTaskListsFragment: Fragment() {
     protected var tasks: CompositeTaskListVM? = null
     protected lateinit var binding: FragmentTaskListsBinding
-    protected var adapter: BaseTaskListsAdapter<RecyclerView.ViewHolder>? = null
+    protected var adapter: BaseTaskListsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

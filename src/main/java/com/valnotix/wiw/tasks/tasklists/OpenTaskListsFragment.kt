@@ -7,7 +7,7 @@ import com.valnotix.wiw.tasks.tasklists.adapters.OpenTaskListsAdapter
 class OpenTaskListsFragment : BaseTaskListsFragment() {
 
     override fun bindTasks(tasks: CompositeTaskListVM?) {
-        if (tasks !=null && tasks.openTasksPlusHeaders.isNotEmpty()) {
+        if (tasks !=null && tasks.getOpenTasksPlusHeaders().isNotEmpty()) {
             this.tasks = tasks
 
             binding.recycler.layoutManager = LinearLayoutManager(context)

@@ -59,7 +59,7 @@ class TabbedTaskListActivity : BaseAppCompatActivity(), TabbedTaskListView {
     menuInflater.inflate(R.menu.menu_tabbed_tasks, menu)
 
     // The item is only ever shown here, never hidden.
-    if (presenter.isWorkchatVisible) {
+    if (presenter.isWorkchatVisible()) {
       menu.findItem(R.id.menu_workchat)?.isVisible = true
     }
 
@@ -140,7 +140,7 @@ class TabbedTaskListActivity : BaseAppCompatActivity(), TabbedTaskListView {
     }
     if (viewState.currentTab != null) {
       // If this changes the page, onPageSelected fires and the presenter is told about it.
-      binding.pager.currentItem = viewState.currentTab.toInt()
+      binding.pager.currentItem = viewState.currentTab!!.toInt()
     }
     updateShowHideIconState(viewState)
   }
@@ -208,8 +208,8 @@ class TabbedTaskListActivity : BaseAppCompatActivity(), TabbedTaskListView {
   }
 
   private fun setupUi() {
-    val titles = presenter.getTitles()
-    val tabs = presenter.getFragments()
+    val titles = presenter.titles
+    val tabs = presenter.fragments
 
     val pager = binding.pager
     pagerAdapter = TabbedTasksPagerAdapter(

@@ -44,7 +44,7 @@ class TabbedTaskListsPresenter(
     internal var endDate: DateTime? = null
     internal var locationId: Long? = null
     internal var shiftId: Long? = null
-    internal val isShiftTasksEnabled = featureRouter.isTasksEnabled
+    internal val isShiftTasksEnabled = featureRouter.isTasksEnabled()
 
     internal var isMyTasks = true
 
@@ -56,7 +56,7 @@ class TabbedTaskListsPresenter(
                 is TasksChangedEvent -> {
                     // Rendered directly instead of through updateState, so this.state keeps the
                     // previous model and tab.
-                    view.render(TabbedTaskListViewState(model = it.model, didModifyTasks = true, isHidingCompleted = state.isHidingCompleted))
+                    view.render(TabbedTaskListViewState(model = it.model, updateIconState = true, isHidingCompleted = state.isHidingCompleted))
                     return@subscribe
                 }
             }
@@ -125,12 +125,12 @@ class TabbedTaskListsPresenter(
     }
 
     fun onShowHideCompletedClicked() {
-        val startDate = state.model?.startDate ?: return
+        val startDate = state.model?.getStartDate() ?: return
 
         // Toggles relative to the cached flag for this date, not the value on the model.
         val hidingCompleted = !taskHideCompletedCache.isHidingCompleted(startDate)
         // Mutates the existing model in place so the visible lists pick up the flag.
-        state.model?.hidingCompleted = hidingCompleted
+        state.model?.isHidingCompleted = hidingCompleted
 
         taskHideCompletedCache.setHidingCompleted(startDate, hidingCompleted)
 
@@ -261,10 +261,10 @@ class TabbedTaskListsPresenter(
     private fun onSuccess(tasks: CompositeTaskListVM) {
         tasks.currentUser = currentUser
         maybeShowListRemovedBanner(tasks)
-        val title = tasks.startDate?.let { context.getString(R.string.tasks_title, it.toString(dayDateFormatter)) }
+        val title = tasks.getStartDate()?.let { context.getString(R.string.tasks_title, it.toString(dayDateFormatter)) }
         // Without a start date completed tasks are shown.
-        val hideCompleted = tasks.startDate?.let { taskHideCompletedCache.isHidingCompleted(it) } ?: false
-        tasks.hidingCompleted = hideCompleted
+        val hideCompleted = tasks.getStartDate()?.let { taskHideCompletedCache.isHidingCompleted(it) } ?: false
+        tasks.isHidingCompleted = hideCompleted
         // A tab chosen earlier wins; otherwise the first tab is used when either user has tasks.
         val currentTab = state.currentTab
             ?: if (tasks.hasTasksForTaskUser()) 
@@ -303,7 +303,7 @@ class TabbedTaskListsPresenter(
     }
 
     private val zipFunction3 = Function3<CompositeTaskListVM, UsersResponse, ShiftListBundle, CompositeTaskListVM> { tasks: CompositeTaskListVM, users: UsersResponse, shifts: ShiftListBundle ->
-            tasks.users = users.getUsers()
+            tasks.users = users.users
             tasks.shifts = shifts
             val shift = shifts.shifts.firstOrNull { shiftId != null && it.id == shiftId }
             Timber.v("task list shift $shift for shiftId $shiftId")

@@ -9,12 +9,12 @@ class TeamTaskListsFragment : BaseTaskListsFragment() {
         // An adapter is bound only when there is at least one task. A null or empty model shows
         // the no-data view.
         if (tasks != null && tasks.totalTaskCount > 0) {
-            setTasks(tasks)
+            this.tasks = tasks
             binding.recycler.layoutManager = LinearLayoutManager(context)
             // With no context, such as when detached, setAdapter receives null.
-            setAdapter(context?.let { TeamTaskListsAdapter(it, tasks, binding.recycler) })
+            this.adapter = (context?.let { TeamTaskListsAdapter(it, tasks, binding.recycler) })
 
-            binding.recycler.adapter = getAdapter()
+            binding.recycler.adapter = this.adapter
         } else run {
             showNoData()
         }

@@ -25,13 +25,13 @@ class TheirTaskListFragment : BaseTaskListsFragment() {
         // Emptiness is judged on the rows built for the current showShiftTasks flag, headers
         // included, not on the model alone.
         if (tasks != null && !tasks.getTheirTasksPlusHeaders(showShiftTasks).isEmpty()) {
-            setTasks(tasks)
+            this.tasks = tasks
             binding.recycler.layoutManager = LinearLayoutManager(context)
-            setAdapter(context?.let {
+            this.adapter = (context?.let {
                 TheirTasksListAdapter(it, tasks, showShiftTasks, binding.recycler)
             })
 
-            binding.recycler.adapter = getAdapter()
+            binding.recycler.adapter = this.adapter
         } else {
             showNoData()
         }

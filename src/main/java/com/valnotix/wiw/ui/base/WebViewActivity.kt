@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
@@ -40,7 +41,9 @@ class WebViewActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = intent.getStringExtra(EXTRA_TITLE)
-        val webView = ActivityCompat.requireViewById<WebView>(this, R.id.web_view)
+        val webView = WebView(this)
+        ActivityCompat.requireViewById<ViewGroup>(this, R.id.web_view_container)
+            .addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         webView.webViewClient = WebViewClient()
         intent.getParcelableExtra<Uri>(EXTRA_URI)?.let { webView.loadUrl(it.toString()) }
     }

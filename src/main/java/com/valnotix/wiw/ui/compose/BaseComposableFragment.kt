@@ -21,7 +21,7 @@ import com.cynovio.core.util.ui.ViewState
  * - Handles presenter lifecycle (attach/detach)
  * - Provides reactive state rendering
  */
-abstract class BaseComposableFragment<P : RenderableComposableViewPresenter<*>> : Fragment(), RenderableComposableView {
+abstract class BaseComposableFragment<P : RenderableComposableViewPresenter> : Fragment(), RenderableComposableView {
 
     /**
      * Override to provide the presenter instance.
@@ -71,7 +71,7 @@ abstract class BaseComposableFragment<P : RenderableComposableViewPresenter<*>> 
  */
 @Composable
 private fun ComposableViewContainer(
-    presenter: RenderableComposableViewPresenter<*>,
+    presenter: RenderableComposableViewPresenter,
     render: @Composable (ViewState) -> Unit,
 ) {
     // The StateFlow's current value is the initial state, so the first frame renders without

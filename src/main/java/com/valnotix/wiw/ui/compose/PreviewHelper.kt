@@ -28,7 +28,7 @@ object PreviewHelper {
      * @see preview
      */
     inline fun <reified T : ViewState.DataState> defaultProvider(customValues: Map<String, Any?> = emptyMap()): PreviewParameterProvider<ViewState> =
-        AutoViewStateProvider(T::class, customValues)
+        AutoViewStateProvider(T::class, customValues as Map<String, Any>) as PreviewParameterProvider<ViewState>
 
     /**
      * Creates a preview parameter provider for DataState types with custom field values.
@@ -50,6 +50,6 @@ object PreviewHelper {
         builder.block()
         // This passes the builder's own mutable map to the provider. Paths that are set override
         // the generated sample values for those fields.
-        return AutoViewStateProvider(T::class, builder.customValues)
+        return AutoViewStateProvider(T::class, builder.customValues as Map<String, Any>) as PreviewParameterProvider<ViewState>
     }
 }

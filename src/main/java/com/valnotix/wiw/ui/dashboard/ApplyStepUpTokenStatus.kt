@@ -7,9 +7,9 @@ internal fun DashboardPresenter.applyStepUpTokenStatus(vm: StepUpTokenStatusVM, 
     val newState = if (!vm.methods.contains("authorized-impersonator")) {
         // A new ArrayList copies the methods, so the state holds its own list separate from
         // vm.methods.
-        state.copy(stepUpRequiredMethods = ArrayList(vm.methods))
+        state.copy(reAuthMethods = ArrayList(vm.methods))
     } else {
-        state.copy(stepUpRequiredMethods = null, isImpersonatorTokenValid = true)
+        state.copy(reAuthMethods = null, showPayrollOnBoarding = true)
     }
     updateState(newState)
 }

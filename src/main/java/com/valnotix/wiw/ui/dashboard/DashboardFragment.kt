@@ -155,7 +155,7 @@ class DashboardFragment : Fragment(), RenderableView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.getString("type")?.also { notificationType ->
-            analyticsDispatcher.trackDashboardShownNotification(type = notificationType)
+            analyticsDispatcher.trackDashboardShownNotification(source = notificationType)
         }
     }
 
@@ -255,7 +255,7 @@ class DashboardFragment : Fragment(), RenderableView,
             withContext(Dispatchers.Main) {
                 Recaptcha.getClient(application, getSiteKey())
                     .onSuccess { recaptchaClient ->
-                        recaptchaClientProvider.recaptchaClient = recaptchaClient
+                        recaptchaClientProvider.setRecaptchaClient(recaptchaClient)
                     }
                     .onFailure { exception ->
                         Timber.e(exception, "Error initializing Recaptcha client")
@@ -414,7 +414,7 @@ class DashboardFragment : Fragment(), RenderableView,
         // to the presenter either.
         ViewBindingUtils.whenNonNull(adapter) { dashboardAdapter ->
             activity?.runOnUiThread {
-                state.updateCardId?.let { cardId -> dashboardAdapter.updateCard(state.dashboardModel, cardId) }
+                state.updateCardId?.let { cardId -> dashboardAdapter?.updateCard(state.dashboardModel, cardId) }
                 presenter.cardUpdated()
             }
         }
@@ -445,7 +445,7 @@ class DashboardFragment : Fragment(), RenderableView,
                     when (event) {
                         is MissedPunchDialogFragment.ShowMissedPunchDialogEvent -> {
                             MissedPunchDialogFragment.newInstance(
-                                cancellationDate = event.userTime,
+                                userTime = event.userTime,
                                 entryPoint = event.entryPoint
                             ).show(
                                 parentFragmentManager,
@@ -457,7 +457,7 @@ class DashboardFragment : Fragment(), RenderableView,
                                 startDate = event.startDate,
                                 endDate = event.endDate,
                                 locationId = event.locationId,
-                                tasksListJson = event.tasks
+                                tasks = event.tasks
                             ).show(
                                 parentFragmentManager,
                                 TasksCompletedDialogFragment::class.java.simpleName
@@ -527,7 +527,7 @@ class DashboardFragment : Fragment(), RenderableView,
         } else {
             ClockInOutSuccessDialogFragment.newInstance(
                 message = message,
-                reloadDashboardOnDismiss = true
+                cancelable = true
             ).show(childFragmentManager, "SUCCESS_FRAGMENT_DIALOG")
         }
         // Re-renders the presenter's last data state, if any, only when the paid-breaks feature is
@@ -566,10 +566,10 @@ class DashboardFragment : Fragment(), RenderableView,
     }
 
     fun showShiftConfirmationScreen(shiftListBundle: List<ShiftWithSwapsViewModel>) {
-        val allowDisable: Boolean = preferences.isShiftAcknowledgementDisabled == true
+        val allowDisable: Boolean = preferences.isShiftAcknowledgementDisabled() == true
         // The confirmation screen opens only when acknowledgement is not disabled and the
         // confirm-later toggle is off. A null preference counts as not disabled.
-        if (!allowDisable && !ConfirmViewState.getConfirmShiftLaterToggle()) {
+        if (!allowDisable && !ConfirmViewState.confirmShiftLaterToggle) {
             ConfirmationActivity.ConfirmationIntent(
                 requireActivity(),
                 "shiftConfirmModal"
@@ -586,7 +586,7 @@ class DashboardFragment : Fragment(), RenderableView,
         // The adapter is updated only when one exists, but the presenter is always told to remove
         // the card.
         ViewBindingUtils.whenNonNull(adapter) { dashboardAdapter ->
-            dashboardAdapter.removeCard(cardId)
+            dashboardAdapter?.removeCard(cardId)
         }
         presenter.removeCard(cardId)
     }
@@ -683,7 +683,7 @@ class DashboardFragment : Fragment(), RenderableView,
                 .commit()
         } else {
             // Not cancellable, so only hideLoading removes it.
-            LoaderDialogFragment.newInstance(message = message, cancellable = false)
+            LoaderDialogFragment.newInstance(message = message, cancelable = false)
                 .show(requireActivity().supportFragmentManager, "com.valnotix.wiw.dashboard.loadingDialog")
         }
     }

@@ -83,7 +83,7 @@ class DashboardPresenter(
     private val ripplingMigrationRepository: RipplingMigrationRepository,
     private val logger: MercuryLogger,
     private val environment: APIEnvironment,
-    override val contextProvider: CoroutineContextProvider = CoroutineContextProvider(),
+    val contextProvider: CoroutineContextProvider = CoroutineContextProvider(),
 ): RenderableViewPresenter(contextProvider) {
     private var cardsIds: MutableList<Int>? = null
     private var dashboardView: RenderableView? = null
@@ -155,7 +155,7 @@ class DashboardPresenter(
                 getDataState()?.let { state ->
                     withContext(contextProvider.main) {
                         Timber.v("step up token status = $it")
-                        updateState(state)
+                        applyStepUpTokenStatus(it, state)
                     }
                 }
             }.onFailure {
@@ -178,7 +178,7 @@ class DashboardPresenter(
      */
     fun removeCard(cardId: Int) = (state as? DashboardViewState.DataState)?.let { state ->
         val updatedCardIds = state.cardsIds?.minus(cardId)
-        setState(state.copy(cardsIds = updatedCardIds))
+        updateState(state.copy(cardsIds = updatedCardIds))
     }
 
     override fun detachView() {
@@ -196,10 +196,10 @@ class DashboardPresenter(
     fun loadDashboardContent() {
         Timber.v("loadDashboardContent()")
         // Set loading state
-        updateState(DashboardViewState.DataState(isLoadingData = true))
+        updateState(DashboardViewState.DataState(progressVisibility = true))
 
         // Acknowledgeable shifts are queried before the dashboard data load starts.
-        if (account.isForceShiftAcknowledgementEnabled) {
+        if (account.isForceShiftAcknowledgementEnabled()) {
             queryForAcknowledgeableShiftsNew()
         }
         workChatPreferences.save(account)
@@ -210,7 +210,7 @@ class DashboardPresenter(
      * Runs only when dataState is non-null; otherwise the whole body is skipped and the function
      * returns null.
      */
-    private fun loadDashboardData() = getDataState()?.copy(isLoadingData = true)?.let { state ->
+    private fun loadDashboardData() = getDataState()?.copy(progressVisibility = true)?.let { state ->
         Timber.v("loadDashboardData()")
         updateState(state)
 
@@ -235,7 +235,7 @@ class DashboardPresenter(
             LoggingUtils.logToTrace("exception thrown while trying to load dashboard data", user, account, e)
             // The loading flag is cleared on the data state first, so it is not left set once the
             // view moves to ErrorState.
-            updateState(state.copy(isLoadingData = false))
+            updateState(state.copy(progressVisibility = false))
             updateState(ViewState.ErrorState(e))
         }
     }
@@ -249,19 +249,19 @@ class DashboardPresenter(
                 // Start of today in the default time zone; only the shifts load uses it.
                 val time = DateTime().withTimeAtStartOfDay()
 
-                val annotations = async { annotations(this@DashboardPresenter) }
-                val shifts = async { shifts(this@DashboardPresenter, time) }
-                val times = async { times(this@DashboardPresenter) }
-                val tasks = async { tasks(this@DashboardPresenter) }
-                val allUsersAndTimes = async { allUsersAndTimes(this@DashboardPresenter) }
-                val onDemandPay = async { onDemandPay(this@DashboardPresenter) }
-                val attendanceNotices = async { attendanceNotices(this@DashboardPresenter) }
-                val openshiftRequests = async { openshiftRequests(this@DashboardPresenter) }
+                val annotations = async { loadAnnotations() }
+                val shifts = async { loadCombinedShifts(time) }
+                val times = async { loadCombinedTimes() }
+                val tasks = async { loadCombinedTasks() }
+                val allUsersAndTimes = async { loadAllUsersAndTimes() }
+                val onDemandPay = async { fetchOnDemandPay() }
+                val attendanceNotices = async { loadAttendanceNotices() }
+                val openshiftRequests = async { loadOpenShiftRequests() }
                 // Receives the shifts Deferred rather than its result, so this load starts at once
                 // instead of after shifts finishes.
-                val absences = async { absences(shifts, this@DashboardPresenter) }
-                val payrollEmployee = async { payrollEmployee(this@DashboardPresenter) }
-                val ripplingMigrationStatus = async { ripplingMigrationStatus(this@DashboardPresenter) }
+                val absences = async { loadAbsences(shifts) }
+                val payrollEmployee = async { loadPayrollEmployee() }
+                val ripplingMigrationStatus = async { loadCombinedRipplingMigrationStatus() }
 
                 // An exception from any await goes to the onFailure handlers below, and onSuccess
                 // is skipped.
@@ -286,17 +286,17 @@ class DashboardPresenter(
             }.onFailure { _ ->
                 withContext(contextProvider.main) {
                     // it is the value from getDataState(); the throwable is bound to _.
-                    showDataError(it)
+                    loadCombinedStatusUpdate(it)
                 }
             }.onSuccess {
                 withContext(contextProvider.main) {
-                    showDashboard(it)
+                    loadCombinedSetConfiguration(it)
                 }
             }.onFailure { t ->
                 withContext(contextProvider.main) {
                     // Runs for the same failure after showDataError, because onFailure and
                     // onSuccess return the Result unchanged.
-                    handleError(t)
+                    loadCombinedError(t)
                 }
             }
         }
@@ -313,46 +313,46 @@ class DashboardPresenter(
                 // Midnight today, so shifts are loaded from the start of the day.
                 val now = DateTime().withTimeAtStartOfDay()
                 val annotations = async { loadAnnotations() }
-                val shifts = async { loadShifts(now) }
-                val taskList = async { loadTasks() }
+                val shifts = async { schedulingOnlyShiftsLoad(now) }
+                val taskList = async { schedulingOnlyTasksLoad() }
                 val allUsersAndLocations = async { loadAllUsersAndTimes() }
                 val attendanceNotices = async { loadAttendanceNotices() }
-                val openShiftsRequests = async { loadOpenshiftRequests() }
+                val openShiftsRequests = async { schedulingOnlyOpenShiftRequestsLoad() }
                 // Receives the shifts Deferred rather than its result, so this load starts
                 // alongside the others instead of waiting for shifts.
                 val absences = async { loadAbsences(shifts) }
-                val ripplingMigrationStatus = async { loadRipplingMigrationStatus() }
+                val ripplingMigrationStatus = async { schedulingOnlyRipplingMigrationStatusLoad() }
 
                 // Every load is started before the first await, so they run concurrently and the
                 // model is built only once all have finished.
                 DashboardModel.Builder()
                     .addSchedulingData(
-                        currentUser = user,
+                        user = user,
                         featureRouter = featureRouter,
-                        allUsersAndLocations = allUsersAndLocations.await(),
-                        shifts = shifts.await(),
+                        usersAndTimes = allUsersAndLocations.await(),
+                        allShifts = shifts.await(),
                         annotations = annotations.await(),
-                        taskList = taskList.await(),
-                        absences = absences.await(),
-                        attendanceNotices = attendanceNotices.await(),
-                        openShiftRequests = openShiftsRequests.await(),
-                        ripplingMigrationStatus = ripplingMigrationStatus.await()
+                        tasks = taskList.await(),
+                        absenceList = absences.await(),
+                        attendanceNoticesList = attendanceNotices.await(),
+                        openShiftRequestsList = openShiftsRequests.await(),
+                        ripplingMigrationStatusVM = ripplingMigrationStatus.await()
                     ).build()
 
             }.onFailure {
                 // Restore the previous data state before reporting the error
                 withContext(contextProvider.main) {
-                    render(state)
+                    schedulingOnlyDataStateUpdate(state)
                 }
             }.onSuccess {
                 withContext(contextProvider.main) {
-                    renderModel(it)
+                    schedulingOnlyConfigApply(it)
                 }
             }.onFailure {
                 // Runs after the restore above, so the error is reported over the previous data;
                 // onSuccess is skipped on failure.
                 withContext(contextProvider.main) {
-                    renderError(it)
+                    schedulingOnlyErrorState(it)
                 }
             }
         }
@@ -397,7 +397,7 @@ class DashboardPresenter(
                 // This runs before the logging onFailure below, so any failure shows the retry
                 // prompt, built from the state captured when the load started.
                 withContext(contextProvider.main) {
-                    updateState(dataState.copy(needsUserRetry = true))
+                    updateState(dataState.copy(progressVisibility = false))
                 }
             }
 
@@ -408,7 +408,7 @@ class DashboardPresenter(
                     // If it is no longer Ready, data is still kept but nothing is rendered.
                     val currentState = getDataState()
                     if (currentState != null) {
-                        updateState(currentState.copy(dashboardModel = model, needsUserRetry = false))
+                        updateState(currentState.copy(dashboardModel = model, progressVisibility = false))
                     }
                 }
             }.onFailure { err ->
@@ -450,9 +450,9 @@ class DashboardPresenter(
                                 updateState(
                                     dataState.copy(
                                         dashboardModel = data!!,
-                                        cards = cardsIds!!,
+                                        cardsIds = cardsIds!!,
                                         account = account,
-                                        needsUserRetry = false
+                                        progressVisibility = false
                                     )
                                 )
                             }
@@ -487,8 +487,8 @@ class DashboardPresenter(
 
         scope.launch {
             val acknowledgeableShifts = runCatching {
-                val shifts = async { queryShifts(shiftRequestBuilder) }
-                val swaps = async { querySwaps() }
+                val shifts = async { fetchShifts(shiftRequestBuilder) }
+                val swaps = async { fetchSwaps() }
 
                 val allShifts = shifts.await()
                 // Both requests were started above and run concurrently; awaiting the swaps
@@ -520,7 +520,7 @@ class DashboardPresenter(
         // exception.
         return runCatching {
             val weekStart = DateTime.now()
-            val queryMap = queryMapForTasks(weekStart, null, true)
+            val queryMap = queryMapForTasks(weekStart, null as String?, true)
 
             val tasksResponse = tasksApi.getScheduledTaskLists(queryMap)
             CompositeTaskListVM(tasksResponse)
@@ -621,13 +621,13 @@ class DashboardPresenter(
       // Paystubs disabled or the admin onboarding card showing means the payroll card stays
       // hidden, and the repository is never called.
       if (!featureRouter.isPaystubsEnabled(user) || dashboardPreferences.shouldShowAdminOnboardingCard(user)) {
-        PayrollEmployeeVM(hidePayrollOnboardingCard = true)
+        PayrollEmployeeVM(isOnboarded = true)
       } else {
         paystubRepository.getEmployee(user.id)
       }
     } catch (t: Throwable) {
       logToMercury("payrollEmployee", t)
-      PayrollEmployeeVM(hidePayrollOnboardingCard = true)
+      PayrollEmployeeVM(isOnboarded = true)
     }
   }
 
@@ -644,16 +644,16 @@ class DashboardPresenter(
     getDataState()?.let { dataState ->
       scope.launch {
         // The loading state is applied on the main context before the fetch starts.
-        withContext(contextProvider.main) { setPayrollOnboardingLoading(dataState) }
+        withContext(contextProvider.main) { markPayrollOnboardingShown(dataState) }
         runCatching { getPayrollEmployeeData() }
           .onSuccess { employeeData ->
             data?.updatePayrollOnboardingData(employeeData)
             // The preference is re-read after the fetch, so the tile switches between 4 and 22
             // based on its current value.
             val tileId = if (dashboardPreferences.shouldShowAdminOnboardingCard(user)) PAYROLL_ONBOARDING_TILE_ID else PAYSTUBS_TILE_ID
-            withContext(contextProvider.main) { applyPayrollOnboardingCard(dataState, tileId) }
+            withContext(contextProvider.main) { setPayrollOnboardingCardId(dataState, tileId) }
           }.onFailure {
-            withContext(contextProvider.main) { showPayrollOnboardingError(dataState) }
+            withContext(contextProvider.main) { clearPayrollOnboardingCardId(dataState) }
           }
       }
     }
@@ -675,7 +675,7 @@ class DashboardPresenter(
 
   fun cardUpdated() =
     getDataState()?.let { dataState ->
-      captureState(dataState.copy(lastCardBound = -1))
+      captureState(dataState.copy(updateCardId = -1))
     }
 
   /**
@@ -683,7 +683,7 @@ class DashboardPresenter(
    */
   fun screenSwitched() =
     getDataState()?.let { dataState ->
-      captureState(dataState.copy(toggleTileIndex = null, showRotatingLogo = false))
+      captureState(dataState.copy(updateCardId = -1, progressVisibility = false))
     }
 
   fun isClockInUiUpdatesEnabled() = featureRouter.isClockInUiUpdatesEnabled()

@@ -66,7 +66,7 @@ class DashboardRepository(
         val startStr = start.toString(TemporalUtils.ISO_8601_FORMATTER)
         val endStr = end.toString(TemporalUtils.ISO_8601_FORMATTER)
         val allUsers = getAllUsers()
-        val allTimes = timesRepository.listTimes(queryMapForTimes(start = start, end = end), true)
+        val allTimes = timesRepository.listTimes(queryMapForTimes(startDate = start, endDate = end), true)
         val resultMap = mutableMapOf<User, List<UserTimeVM>>()
         for (user in allUsers) {
             // Every user gets an entry, with an empty list if they have no times; times whose

@@ -5,4 +5,4 @@ import com.cynovio.core.util.ui.ViewState
 /**
  * Replaces the current state with an error state carrying the throwable.
  */
-private suspend fun DashboardPresenter.loadCombinedError(e: Throwable) = updateState(ViewState.ErrorState(e))
+internal suspend fun DashboardPresenter.loadCombinedError(e: Throwable) = updateState(ViewState.ErrorState(e))

@@ -5,4 +5,4 @@ import com.valnotix.wiw.announcement.model.RipplingMigrationStatusVM
 /**
  * Hands back the presenter's migration status as is, with no default.
  */
-private suspend fun DashboardPresenter.loadCombinedRipplingMigrationStatus(): RipplingMigrationStatusVM = getRipplingMigrationStatusData()
+internal suspend fun DashboardPresenter.loadCombinedRipplingMigrationStatus(): RipplingMigrationStatusVM? = getRipplingMigrationStatusData()

@@ -2,7 +2,7 @@ package com.valnotix.wiw.ui.dashboard
 
 import com.valnotix.wiw.ui.dashboard.model.DashboardModel
 
-private suspend fun DashboardPresenter.loadCombinedSetConfiguration(model: DashboardModel) {
+internal suspend fun DashboardPresenter.loadCombinedSetConfiguration(model: DashboardModel) {
     // The account is fetched at call time and passed alongside the model.
-    setDashboardConfiguration(model, getAccount())
+    setDashboardConfiguration(model, account)
 }

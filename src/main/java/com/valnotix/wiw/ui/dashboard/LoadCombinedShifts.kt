@@ -5,4 +5,4 @@ import org.joda.time.DateTime
 /**
  * A null shift result becomes an empty list, so callers never see null.
  */
-private suspend fun DashboardPresenter.loadCombinedShifts(start: DateTime) = getShifts(start) ?: emptyList()
+internal suspend fun DashboardPresenter.loadCombinedShifts(start: DateTime) = getShifts(start) ?: emptyList()

@@ -4,6 +4,6 @@ package com.valnotix.wiw.ui.dashboard
 internal suspend fun DashboardPresenter.schedulingOnlyDataStateUpdate(state: DashboardViewState.DataState) {
     // Deficit flag is always cleared; every other DataState field is copied unchanged.
     updateState(
-        state.copy(isDeficit = false),
+        state.copy(progressVisibility = false),
     )
 }

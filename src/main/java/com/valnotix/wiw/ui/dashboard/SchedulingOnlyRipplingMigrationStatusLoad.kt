@@ -3,5 +3,5 @@ package com.valnotix.wiw.ui.dashboard
 import com.valnotix.wiw.announcement.model.RipplingMigrationStatusVM
 
 /** Scheduling-only path only: fetch Rippling migration status. */
-internal suspend fun DashboardPresenter.schedulingOnlyRipplingMigrationStatusLoad(): RipplingMigrationStatusVM =
+internal suspend fun DashboardPresenter.schedulingOnlyRipplingMigrationStatusLoad(): RipplingMigrationStatusVM? =
     getRipplingMigrationStatusData()

@@ -2,5 +2,5 @@ package com.valnotix.wiw.ui.dashboard
 
 internal suspend fun DashboardPresenter.setPayrollOnboardingCardId(state: DashboardViewState.DataState, updateCardId: Int) {
     // Data comes from the presenter, not the passed state; the disappear flag is reset.
-    updateState(state.copy(data = this@setPayrollOnboardingCardId.data, updateCardId = updateCardId, payrollOnboardingShouldDisappear = false))
+    updateState(state.copy(dashboardModel = this@setPayrollOnboardingCardId.data, updateCardId = updateCardId, showPayrollOnBoarding = false))
 }

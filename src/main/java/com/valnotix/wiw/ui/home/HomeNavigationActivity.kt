@@ -38,7 +38,10 @@ import com.valnotix.wiw.chat.TwilioEvent
 import com.valnotix.wiw.chat.WorkChatLifecycleOwner
 import com.valnotix.wiw.databinding.ActivityHomeNavigationBinding
 import com.valnotix.wiw.di.Injector
+import com.valnotix.wiw.guidedsetup.GuidedScheduleSetupActivity
+import com.valnotix.wiw.guidedsetup.ShowGuidedScheduleCreateShiftTooltipEvent
 import com.valnotix.wiw.guidedsetup.ShowGuidedScheduleManageTeamMoreNavUserTooltipEvent
+import com.valnotix.wiw.guidedsetup.ShowGuidedSchedulePublishShiftTooltipEvent
 import com.valnotix.wiw.launch.NewTermsOfServiceDialogFragment
 import com.valnotix.wiw.navigation.more.MoreNavigationFragment
 import com.valnotix.wiw.permissions.AllowPermissionAccessActivity
@@ -417,8 +420,8 @@ class HomeNavigationActivity :
             fragmentArgs = presenter.fragmentArgs
             navController.restoreState(presenter.navState)
         }
-        analyticsDispatcher.user = currentUser
-        analyticsDispatcher.account = account
+        analyticsDispatcher.setUser(currentUser)
+        analyticsDispatcher.setAccount(account)
         analyticsDispatcher.registerPerson(this, currentUser, apiEnvironment)
 
         presenter.maybeHandleIntentRedirect(intent)
@@ -723,7 +726,7 @@ class HomeNavigationActivity :
 
     @SuppressLint("RestrictedApi")
     override fun onBackPressed() {
-                val stackSize = navController.backQueue.size
+                val stackSize = navController.currentBackStack.value.size
 
                 // With at most three back-stack entries and the bottom bar showing, the first back
                 // press only shows a toast and arms exit. A second press within the reset window
@@ -825,7 +828,7 @@ class HomeNavigationActivity :
 
                 // The FAB is hidden while the circle plays a 200 ms animation, then the
                 // start-channel screen opens. With stream workchat, an event is sent instead.
-                binding.circle.startAnimation(animation, duration = 200L) {
+                binding.circle.startAnimation(animation, delay = 200L) {
                     navController?.navigate(ChannelListFragmentDirections.actionChannelListFragmentToStartChannelFragment(null))
                     binding.circle.visibility = View.INVISIBLE
                 }
@@ -849,9 +852,9 @@ class HomeNavigationActivity :
         contextProvider.defaultScope().launch {
             runCatching { accountsRepository.refreshCurrentAccount().await() }
                 .onSuccess { newAccount ->
-                    if (!newAccount.isTrial || forceRefresh) {
+                    if (!newAccount.isTrial() || forceRefresh) {
                         // recreate must run on the main thread.
-                        withContext(contextProvider.Main) {
+                        withContext(contextProvider.main) {
                             clearRetainedItems()
                             recreate()
                         }
@@ -891,6 +894,28 @@ class HomeNavigationActivity :
 
     internal fun handleNetwork() {
         noNetworkSnackbar.value.dismiss()
+    }
+
+    // Guided schedule setup card steps
+
+    fun navigateToSchedulerGuide() {
+        startActivity(GuidedScheduleSetupActivity.IntentBuilder(this).build())
+    }
+
+    fun showManageTeamTooltip() {
+        // The tooltip is sent once the More screen is shown (see the destination listener).
+        manageTeamTooltipShown = true
+        switchTab(TargetTab.MORE)
+    }
+
+    fun navigateToCreateShiftTooltip() {
+        switchTab(TargetTab.SCHEDULER)
+        SharedEventFlow.sendEvent(ShowGuidedScheduleCreateShiftTooltipEvent)
+    }
+
+    fun navigateToPublishShiftTooltip() {
+        switchTab(TargetTab.SCHEDULER)
+        SharedEventFlow.sendEvent(ShowGuidedSchedulePublishShiftTooltipEvent)
     }
 
     private fun switchTab(targetTab: TargetTab) {

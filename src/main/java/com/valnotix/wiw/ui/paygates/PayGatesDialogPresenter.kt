@@ -58,7 +58,7 @@ class PayGatesDialogPresenter(
     fun onSwipeRefresh() {
         // Shows the action-loading indicator before details are rebuilt and the upsell plans are
         // fetched again.
-        getView()?.render(ViewState.LoadingState.ActionLoadingState)
+        view?.render(ViewState.LoadingState.ActionLoadingState)
         getPlanDetails()
     }
 
@@ -105,12 +105,12 @@ class PayGatesDialogPresenter(
             }
         }
 
-        getView()?.render(
+        view?.render(
             FeatureDetailDataState(
-                title = title,
-                description = description,
-                image = image,
-                helpUrl = helpUrl
+                featureName = title,
+                featureDescription = description,
+                featureImage = image,
+                learnMoreUrl = helpUrl
             )
         )
 

@@ -327,7 +327,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
         // Starts from the current user's alertSettings. With no user or no settings this returns
         // null and nothing is saved.
         val updatedAlerts = with(presenter.currentUserProvider) {
-            currentUser?.alertSettings
+            getCurrentUser()?.alertSettings
         }
 
         updatedAlerts?.let {
@@ -372,7 +372,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
     }
 
     private fun hasAlertSettingsChanged(): Boolean {
-        val user = presenter.currentUserProvider.currentUser
+        val user = presenter.currentUserProvider.getCurrentUser()
         val innerAlerts = binding.alertsScheduling
         val outerAlerts = binding.alertsAttendance
 
@@ -476,7 +476,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
             // only compare the reminder time when one has been entered
             if (binding.textReminderTime.text.isNotEmpty()) {
                 val reminderTimeToBool = binding.textReminderTime.text.toString().toInt()
-                if (presenter.currentUserProvider.currentUser?.reminderTime != reminderTimeToBool) {
+                if (presenter.currentUserProvider.getCurrentUser()?.reminderTime != reminderTimeToBool) {
                     hasChanged = true
                 }
             }

@@ -34,12 +34,12 @@ class AlertSettingsTabPresenter(
      * Elvis binds tighter than &&, so a missing settings path or a null current user each make
      * this false. All flags are computed once, when the presenter is built.
      */
-    val isAbsencesEnabled: Boolean = featureRouter.isAbsencesEnabled
+    val isAbsencesEnabled: Boolean = featureRouter.isAbsencesEnabled()
             && account.settings?.schedule?.trackAbsences ?: false
-            && currentUserProvider.getCurrentUser()?.isSMAH ?: false
+            && currentUserProvider.getCurrentUser()?.isSMAH() ?: false
 
-    val isAttendanceEnabled: Boolean = featureRouter.isAttendanceEnabled
-    val isShiftBiddingEnabled: Boolean = featureRouter.isShiftBiddingEnabled
+    val isAttendanceEnabled: Boolean = featureRouter.isAttendanceEnabled()
+    val isShiftBiddingEnabled: Boolean = featureRouter.isShiftBiddingEnabled()
     val isAvailabilityEnabled = account.settings?.availability?.isEnabled == true
             && currentUserProvider.getCurrentUser()?.role != User.Role.EMPLOYEE
 
@@ -62,7 +62,7 @@ class AlertSettingsTabPresenter(
      * Scheduling plus attendance gives COMBINED, scheduling alone gives SCHEDULING. Every other
      * account, even one with neither, counts as ATTENDANCE.
      */
-    fun getAccountType(): AccountType {
+    val accountType: AccountType get() {
         if (this.account.hasScheduling()) {
             return if (this.account.hasAttendance()) AccountType.COMBINED else AccountType.SCHEDULING
         }
@@ -82,7 +82,7 @@ class AlertSettingsTabPresenter(
      * always pass.
      */
     fun isDataReadyForSubmission(reminderTime: String): Boolean {
-        if (getAccountType() == AccountType.COMBINED || getAccountType() == AccountType.SCHEDULING) {
+        if (accountType == AccountType.COMBINED || accountType == AccountType.SCHEDULING) {
             if (FormUtils.isEmpty(reminderTime)) {
                 updateState(
                     AlertsFormErrorState(
@@ -113,7 +113,7 @@ class AlertSettingsTabPresenter(
             }
             result.exceptionOrNull()?.run {
                 withContext(contextProvider.main) {
-                    updateState(ViewState.ErrorState(this))
+                    updateState(ViewState.ErrorState(this@run))
                 }
             }
         }

@@ -259,23 +259,23 @@ class PaySettingsTabPresenter(
 
         viewModels.add(
             BankAccountsAndTaxListViewModel.Header(
-                title = application.getString(R.string.bank_accounts)
+                labelString = application.getString(R.string.bank_accounts)
             )
         )
 
         if (shouldShowNoAccounts(bankAccountsList, employee.paymentMethodPreference)) {
             viewModels.add(
                 BankAccountsAndTaxListViewModel.EmptyText(
-                    emptyText = application.getString(R.string.no_active_accounts)
+                    message = application.getString(R.string.no_active_accounts)
                 )
             )
         } else {
             viewModels.addAll(
                 bankAccountsList.map { bankAccountsVM ->
                     BankAccountsAndTaxListViewModel.BankAccounts(
-                        bankAccountVM = bankAccountsVM,
-                        fromMultipleAccounts = fromMultipleAccounts,
-                        onAlertClicked = {
+                        model = bankAccountsVM,
+                        shouldShowPaySplit = fromMultipleAccounts,
+                        onAlertClick = {
                             updateState(AlertClickedViewState)
                         }
                     )
@@ -285,27 +285,27 @@ class PaySettingsTabPresenter(
 
         viewModels.add(
             BankAccountsAndTaxListViewModel.ButtonItem(
-                buttonText = application.getString(R.string.manage_accounts),
-                buttonAction = {
+                text = application.getString(R.string.manage_accounts),
+                onClick = {
                     manageAccounts()
                 }
             )
         )
         viewModels.add(
             BankAccountsAndTaxListViewModel.Header(
-                title = application.getString(R.string.taxes)
+                labelString = application.getString(R.string.taxes)
             )
         )
         // A null withholdingsSubmitted is treated as not submitted, here and for the button text.
         viewModels.add(
             BankAccountsAndTaxListViewModel.EmptyText(
-                emptyText = getTaxString(employee.withholdingsSubmitted ?: false)
+                message = getTaxString(employee.withholdingsSubmitted ?: false)
             )
         )
         viewModels.add(
             BankAccountsAndTaxListViewModel.ButtonItem(
-                buttonText = getTaxButtonText(employee.withholdingsSubmitted ?: false),
-                buttonAction = {
+                text = getTaxButtonText(employee.withholdingsSubmitted ?: false),
+                onClick = {
                     setEditTaxes()
                 }
             )

@@ -16,7 +16,7 @@ class ProfileSettingsPresenter (
 
     fun setEmployeeOnboardingAsSeen() {
         // copy changes only notifPrefsSeen and keeps every other onboarding flag.
-        appPreferences.employeeOnboardingStatus =
-            appPreferences.employeeOnboardingStatus.copy(notifPrefsSeen = true)
+        appPreferences.setEmployeeOnboardingStatus(
+            appPreferences.getEmployeeOnboardingStatus().copy(configNotifications = true))
     }
 }

@@ -138,9 +138,9 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         binding.textPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         binding.imageviewAvatar.setOnClickListener {
             if (Build.VERSION.SDK_INT >= 33) {
-                ProfileSettingsTabFragmentPermissionsDispatcher.choosePhotoWithPermissionCheck(this@ProfileSettingsTabFragment)
+                this@ProfileSettingsTabFragment.choosePhotoWithPermissionCheck()
             } else {
-                ProfileSettingsTabFragmentPermissionsDispatcher.choosePhotoLegacyWithPermissionCheck(this@ProfileSettingsTabFragment)
+                this@ProfileSettingsTabFragment.choosePhotoLegacyWithPermissionCheck()
             }
         }
         binding.layout2fa.setOnClickListener {
@@ -306,10 +306,10 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         val nameSegments = FormUtils.getFirstAndLastName(name)
         val newPhone = binding.textPhone.text.toString()
         return currentProfile?.copy(
-            firstName = nameSegments.first,
-            lastName = nameSegments.second,
+            first_name = nameSegments.first as String,
+            last_name = nameSegments.second as String,
             email = binding.textEmail.text.toString(),
-            phone = newPhone
+            phone_number = newPhone
         )
     }
 
@@ -349,7 +349,7 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         if (dialog != null) {
             parentFragmentManager.beginTransaction().show(dialog).commitAllowingStateLoss()
         } else {
-            LoaderDialogFragment.newInstance(gestureCancelable = true)
+            LoaderDialogFragment.newInstance(message = null, cancelable = true)
                 .let {
                     parentFragmentManager.beginTransaction()
                         .add(it, LOADING_FRAGMENT_TAG)
@@ -469,8 +469,7 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The generated dispatcher maps the result to choosePhoto or choosePhotoLegacy, or to the
         // denied handler.
-        ProfileSettingsTabFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults,
         )

@@ -13,7 +13,7 @@ internal class ProfileSettingsTabFragmentChoosePhotoLegacyPermissionRequest(targ
     override fun proceed() {
         val target = weakTarget.get() ?: return
         // The result comes back with request code 7.
-        target.requestPermissions(ProfileSettingsTabFragmentPermissionsDispatcher.PERMISSION_CHOOSEPHOTOLEGACY, 7)
+        target.requestPermissions(PERMISSION_CHOOSEPHOTOLEGACY, 7)
     }
 
     override fun cancel() {

@@ -2,7 +2,15 @@
 
 package com.valnotix.wiw.ui.profilesettings
 
+import android.Manifest
 import permissions.dispatcher.PermissionUtils
+
+// Request codes and permissions of the two checks below (READ_MEDIA_IMAGES, then the legacy
+// READ_EXTERNAL_STORAGE).
+internal const val REQUEST_CHOOSEPHOTO: Int = 6
+internal val PERMISSION_CHOOSEPHOTO = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+internal const val REQUEST_CHOOSEPHOTOLEGACY: Int = 7
+internal val PERMISSION_CHOOSEPHOTOLEGACY = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
 /**
  * If the permission is already granted, the photo is chosen at once. If a rationale is due, it

@@ -202,7 +202,7 @@ class ProfileSettingsTabPresenter(
         get() = application.resources.getDimension(R.dimen.nav_drawer_avatar_diameter).toInt()
 
     private fun hasEmailChanged(email: String): Boolean {
-        return currentUserProvider.currentUser?.email != email
+        return currentUserProvider.getCurrentUser()?.email != email
     }
 
     fun mayBeSaveProfile(email: String) {
@@ -273,7 +273,7 @@ class ProfileSettingsTabPresenter(
     }
 
     fun hasUnsavedChanges(name: String, phoneNumber: String, email: String): Boolean {
-        val user = currentUserProvider.currentUser
+        val user = currentUserProvider.getCurrentUser()
         // A null current user makes any entered name differ, so this reports unsaved changes. A
         // pending address selection also counts as unsaved on its own.
         return (name != user?.fullName
@@ -306,7 +306,7 @@ class ProfileSettingsTabPresenter(
     }
 
     fun getCurrentUserProfile(): UserProfile? {
-        return currentUserProvider.currentUser?.profile
+        return currentUserProvider.getCurrentUser()?.profile
     }
 
     fun setSelectedPlaceId(id: String?) {

@@ -229,7 +229,7 @@ class OutTimePickerDialogFragment : DialogFragment() {
         }
 
         val hourOfDaySpinner = requireView().findViewById<NumberPicker>(R.id.hourOfDay).also { hourOfDay ->
-            hourOfDay.formatter = hourOfDayFormatter
+            hourOfDay.setFormatter(hourOfDayFormatter)
             // The hour picker's values are real hours 0–23 in both formats, so the value can be
             // passed straight to LocalTime.
             hourOfDay.setOnValueChangedListener { _, oldVal, newVal ->
@@ -245,7 +245,7 @@ class OutTimePickerDialogFragment : DialogFragment() {
             hourOfDay.wrapSelectorWheel = false
         }
         requireView().findViewById<NumberPicker>(R.id.minuteOfHour).also { minuteOfHour ->
-            minuteOfHour.formatter = minuteOfHourFormatter
+            minuteOfHour.setFormatter(minuteOfHourFormatter)
             minuteOfHour.wrapSelectorWheel = false
 
         }
@@ -428,11 +428,11 @@ class OutTimePickerDialogFragment : DialogFragment() {
             var showAM = true
             var showPM = true
             if (selectedDate == minDate) {
-                if (minTime.isPm()) {
+                if (minTime.isPm) {
                     showAM = false
                 }
             } else if (selectedDate == maxDate) {
-                if (maxTime.isAm()) {
+                if (maxTime.isAm) {
                     showPM = false
                 }
             }

@@ -28,7 +28,7 @@ class ProgressCheck @JvmOverloads constructor(
      * to be recreated.
      */
     init {
-        if (context.isInNightMode()) {
+        if (isInNightMode(context)) {
             binding.checkLoading.setAnimation(darkModePath)
         } else {
             binding.checkLoading.setAnimation(lightModePath)

@@ -118,7 +118,7 @@ public class TimePickerDialog extends AlertDialog implements DialogInterface.OnC
             time.set(Calendar.HOUR_OF_DAY, hourInt);
             time.set(Calendar.MINUTE, min);
 
-            mHoursList[i] = TemporalFormatter.formatTime(null, new DateTime(time.getTimeInMillis()));
+            mHoursList[i] = TemporalFormatter.formatTime(getContext(), null, new DateTime(time.getTimeInMillis()));
         }
     }
 

@@ -116,7 +116,7 @@ public class TimeRangePickerDialog extends AlertDialog implements DialogInterfac
             time.set(Calendar.HOUR_OF_DAY, hourInt);
             time.set(Calendar.MINUTE, min);
 
-            mHoursList[i] = TemporalFormatter.formatTime(null, new DateTime(time.getTimeInMillis()));
+            mHoursList[i] = TemporalFormatter.formatTime(getContext(), null, new DateTime(time.getTimeInMillis()));
         }
     }
 

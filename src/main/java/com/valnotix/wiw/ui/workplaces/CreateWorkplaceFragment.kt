@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.jakewharton.rxbinding.widget.RxTextView
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.valnotix.wiw.APIErrorHelper
 import com.valnotix.wiw.R
 import com.valnotix.wiw.analytics.AnalyticsDispatcher
@@ -45,13 +45,13 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
      */
     private val onNumEmployeesSelectedListener = { position: Int, textValue: String ->
         analyticsDispatcher.trackCreateWorkplaceNumberOfEmployees(textValue)
-        presenter.selectedNumEmployeesPosition = position
+        presenter.setSelectedNumEmployeesPosition(position)
         binding.edittextNumEmployees.setText(textValue)
     }
 
     private val onStartOfWeekSelectedListener = { position: Int, textValue: String ->
         analyticsDispatcher.trackCreateWorkplaceWeekStartInteraction()
-        presenter.selectedStartDayPosition = position
+        presenter.setSelectedStartDayPosition(position)
         binding.edittextStartDay.setText(textValue)
     }
 
@@ -109,7 +109,7 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
         binding.numEmployeesClickHandler.setOnClickListener {
             // Create bottom Sheet
             val bottomSheetFragment: NumberOfEmployeesBottomSheet =
-                NumberOfEmployeesBottomSheet.newInstance(presenter.selectedNumEmployeesPosition)
+                NumberOfEmployeesBottomSheet.newInstance(presenter.getSelectedNumEmployeesPosition())
 
             bottomSheetFragment.setOnSelectionListener(onNumEmployeesSelectedListener)
             bottomSheetFragment.show(requireActivity().supportFragmentManager, "bottomSheet")
@@ -118,7 +118,7 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
         binding.startDayClickHandler.setOnClickListener {
             // Create bottom Sheet
             val bottomSheetFragment: StartDayOfWeekBottomSheet =
-                StartDayOfWeekBottomSheet.newInstance(presenter.selectedStartOfWeek)
+                StartDayOfWeekBottomSheet.newInstance(presenter.getSelectedStartOfWeek())
 
             bottomSheetFragment.setOnSelectionListener(onStartOfWeekSelectedListener)
             bottomSheetFragment.show(requireActivity().supportFragmentManager, "bottomSheet")
@@ -128,7 +128,7 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
     }
 
     private fun setUpTrackingForInteraction() {
-        trackInteraction(binding.edittextCompany) {
+        binding.edittextCompany.trackInteraction {
             analyticsDispatcher.trackCreateWorkplaceFormInteraction(
                 CreateWorkplaceValue.CreateWorkplaceFieldValues.WorkplaceName
             )

@@ -344,7 +344,7 @@ class WorkplaceSwitcherFragment : RxFragment(), AccountSelectListener {
                 is DataStorageResult.Success -> {
                     // Storing succeeded but the user is not activated yet. The loading dialog is
                     // hidden and the switcher stays open.
-                    if (!storeDataResult.user.isActivated) {
+                    if (!storeDataResult.user.isActivated()) {
                         hideLoading()
                         UIUtils.showSnackbar(view, R.string.sorry_your_manager_not_approved_you, 0)
                     } else {
@@ -353,7 +353,7 @@ class WorkplaceSwitcherFragment : RxFragment(), AccountSelectListener {
                         Injector.refreshComponents(application)
 
                         authenticationController.initializeReportingAndDeviceRegistration(
-                            storeDataResult.user, storeDataResult.account, featureRouter.isFCMRegDebuggingOn
+                            storeDataResult.user, storeDataResult.account, featureRouter.isFCMRegDebuggingOn()
                         )
 
                         analyticsDispatcher.trackDashboardShown(DashboardValues.DashboardTabSourceValues.WorkplaceSwitcher)
@@ -399,7 +399,7 @@ class WorkplaceSwitcherFragment : RxFragment(), AccountSelectListener {
         // This yields one entry per user, in user order. A null users list gives an empty list.
         return mutableListOf<WorkplaceViewModel>().apply {
             users?.forEach { user ->
-                add(WorkplaceViewModel(account = accountMap[user.accountId], user = user))
+                add(WorkplaceViewModel(accountMap[user.accountId], user))
             }
         }
     }

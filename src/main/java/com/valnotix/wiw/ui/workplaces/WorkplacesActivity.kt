@@ -26,8 +26,8 @@ class WorkplacesActivity : BaseAppCompatActivity() {
             fragmentPresenter.showFragment(
                 WorkplaceSwitcherFragment::class.java,
                 intent.extras,
-                addToBackStack = false,
-                layoutId = R.id.activity_workplaces_root_fragment
+                false,
+                R.id.activity_workplaces_root_fragment
             )
         }
     }

@@ -42,7 +42,7 @@ open class CoroutineContextProvider : com.cynovio.core.util.CoroutineContextProv
      * Function form of [main], as some callers write it.
      */
     @JvmName("mainContext")
-    fun getMain(): CoroutineContext = main
+    final fun getMain(): CoroutineContext = main
 
     private var contextInternal: CoroutineContext? = null
 

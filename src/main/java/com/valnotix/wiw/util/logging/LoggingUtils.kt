@@ -131,11 +131,11 @@ class LoggingUtils {
             val user = io.sentry.protocol.User()
             // Sentry's id is the loginId. The user id, account id and role go into data.
             user.id = "${currentUser.loginId}"
-            user.email = currentUser.getEmail()
+            user.email = currentUser.email
             user.data = mapOf(
                 "userId" to "${currentUser.id}",
-                "accountId" to "${currentUser.getAccountId()}",
-                "role" to "${currentUser.getRole()}",
+                "accountId" to "${currentUser.accountId}",
+                "role" to "${currentUser.role}",
             )
             // Replaces any earlier Sentry user for later events.
             Sentry.setUser(user)

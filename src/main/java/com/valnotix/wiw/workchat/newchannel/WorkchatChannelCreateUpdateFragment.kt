@@ -107,7 +107,7 @@ class WorkchatChannelCreateUpdateFragment:
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Fires on each keystroke, and also when renderData calls setText.
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = presenter.onChannelNameChanged(s.toString())
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { presenter.onChannelNameChanged(s.toString()) }
         })
     }
 
@@ -217,7 +217,7 @@ class WorkchatChannelCreateUpdateFragment:
         Timber.d("WC: Channel created, going back.")
         // An update returns to the previous screen. A new channel opens its detail screen using
         // the returned sid.
-        if (presenter.isUpdating) {
+        if (presenter.isUpdating()) {
             closeWithoutPrompt()
         } else {
             findNavController().navigate(

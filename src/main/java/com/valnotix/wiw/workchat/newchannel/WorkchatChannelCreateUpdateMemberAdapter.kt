@@ -46,7 +46,7 @@ class WorkchatChannelCreateUpdateMemberAdapter(private val presenter: WorkchatCh
     override fun matchesFilter(query: String, item: ParticipantVM): Boolean {
         // Case-insensitive substring match in the default locale. An empty query matches every
         // item.
-        return item.fullName.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))
+        return item.fullName.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
     }
 
     class MemberViewHolder constructor(val itemBinding: ListItemNewWorkchatChannelMemberBinding) : RecyclerView.ViewHolder(itemBinding.root)

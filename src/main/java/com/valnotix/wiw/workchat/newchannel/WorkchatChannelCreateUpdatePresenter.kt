@@ -53,7 +53,7 @@ class WorkchatChannelCreateUpdatePresenter(
                 it as ChannelCreatedEvent
             }.distinctUntilChanged().subscribe {
                 Timber.v("WorkchatLifecycle: collected ChannelCreateEvent from RxBus2")
-                getView()?.render(ChannelCreatedState(it.sid))
+                view?.render(ChannelCreatedState(it.sid))
             }
         )
 
@@ -62,7 +62,7 @@ class WorkchatChannelCreateUpdatePresenter(
                 .filter { it is ChannelErrorEvent }
                 .map { it as ChannelErrorEvent }
                 .subscribe {
-                    getView()?.render(
+                    view?.render(
                         ViewState.ErrorState(
                             Throwable(it.error?.message)
                         )
@@ -86,7 +86,7 @@ class WorkchatChannelCreateUpdatePresenter(
 
         // If its state hasn't been loaded yet, fetch the channel (or start empty when creating).
         // Otherwise, just set state with the one we have loaded.
-        if (getState() is ViewState.LoadingState.InitialLoadingState) {
+        if (state is ViewState.LoadingState.InitialLoadingState) {
             // A null sid means create mode, which starts from an empty participant list instead of
             // loading.
             sid?.let { loadChannel(it) } ?: updateState(
@@ -95,16 +95,16 @@ class WorkchatChannelCreateUpdatePresenter(
         } else {
             // Re-pushes the state already held so a newly attached view renders it without a
             // reload.
-            updateState(getState())
+            updateState(state)
         }
 
         // This runs on every attach. collectLatest lets a newer event cancel the rendering of an
         // older one.
-        getScope().launch {
+        scope.launch {
             SharedEventFlow.sharedEvents
                 .filterIsInstance<ChannelCreatedEvent>()
                 .collectLatest { event ->
-                    getView()?.render(ChannelCreatedState(event.sid))
+                    view?.render(ChannelCreatedState(event.sid))
                 }
         }
 
@@ -115,8 +115,8 @@ class WorkchatChannelCreateUpdatePresenter(
     }
 
     private fun loadChannel(sid: String, forceRefresh: Boolean = false) {
-        getView()?.render(ViewState.LoadingState.ActionLoadingState)
-        getScope().launch {
+        view?.render(ViewState.LoadingState.ActionLoadingState)
+        scope.launch {
             runCatching {
                 val convo = channelRepository.getConversationBySid(sid)
                 var allParticipants =
@@ -141,7 +141,7 @@ class WorkchatChannelCreateUpdatePresenter(
                 Timber.e(it, "Error fetching existing conversation")
 
                 withContext(contextProvider.main) {
-                    getView()?.render(ViewState.ErrorState(it))
+                    view?.render(ViewState.ErrorState(it))
                 }
             }.onSuccess {
                 withContext(contextProvider.main) {
@@ -158,15 +158,15 @@ class WorkchatChannelCreateUpdatePresenter(
         }
     }
 
-    private fun loadUsers(participants: List<String>, forceRefresh: Boolean = false) {
-        getScope().launch {
+    internal fun loadUsers(participants: List<String>, forceRefresh: Boolean = false) {
+        scope.launch {
             runCatching {
                 participantRepository.getParticipants()
             }.onFailure {
                 Timber.e(it, "Error fetching data for new workchat channel")
             }.onSuccess { users ->
                 withContext(contextProvider.main) {
-                    (getState() as? WorkchatChannelCreateUpdateDataState)?.let { state ->
+                    (state as? WorkchatChannelCreateUpdateDataState)?.let { state ->
                         updateState(
                             state.copy(participants = users.filter { participants.contains(it.id) })
                         )
@@ -174,7 +174,7 @@ class WorkchatChannelCreateUpdatePresenter(
                 }
             }.onFailure {
                 withContext(contextProvider.main) {
-                    getView()?.render(ViewState.ErrorState(it))
+                    view?.render(ViewState.ErrorState(it))
                 }
             }
         }
@@ -184,9 +184,9 @@ class WorkchatChannelCreateUpdatePresenter(
      * Returns null, and starts nothing, when the state isn't a data state.
      */
     fun onCreateOrUpdateChannel(): Job? {
-        return (getState() as? WorkchatChannelCreateUpdateDataState)?.let { state ->
-            getView()?.render(ViewState.LoadingState.ActionLoadingState)
-            getScope().launch {
+        return (state as? WorkchatChannelCreateUpdateDataState)?.let { state ->
+            view?.render(ViewState.LoadingState.ActionLoadingState)
+            scope.launch {
                 if (isUpdating()) {
                     // When no new name was typed, the channel keeps its current friendly name.
                     // When the state has no channel, no update call is made.
@@ -206,7 +206,7 @@ class WorkchatChannelCreateUpdatePresenter(
                             clearFilters()
                         }.onFailure {
                             withContext(contextProvider.main) {
-                                getView()?.render(ViewState.ErrorState(it))
+                                view?.render(ViewState.ErrorState(it))
                             }
                         }
                     }
@@ -219,7 +219,7 @@ class WorkchatChannelCreateUpdatePresenter(
                         clearFilters()
                     }.onFailure {
                         withContext(contextProvider.main) {
-                            getView()?.render(ViewState.ErrorState(it))
+                            view?.render(ViewState.ErrorState(it))
                         }
                     }
                 }
@@ -234,15 +234,15 @@ class WorkchatChannelCreateUpdatePresenter(
      * denies.
      */
     fun canRemoveUsers(): Boolean {
-        val currentState = getState() as? WorkchatChannelCreateUpdateDataState
+        val currentState = state as? WorkchatChannelCreateUpdateDataState
         currentState?.let {
             it.channel?.let { _channel ->
-                if (!_channel.isWorkplaceConversation) {
+                if (!_channel.isWorkplaceConversation()) {
                     return permissions?.canRemoveMember() ?: false
                 } else {
                     // This branch is reached only when isWorkplaceConversation is true, so it
                     // always returns false.
-                    return _channel.isWorkplaceConversation.not()
+                    return _channel.isWorkplaceConversation().not()
                 }
             } ?: kotlin.run {
                 return true
@@ -253,26 +253,30 @@ class WorkchatChannelCreateUpdatePresenter(
     }
 
     fun onClose() =
-        (getState() as? WorkchatChannelCreateUpdateDataState)?.let {
+        (state as? WorkchatChannelCreateUpdateDataState)?.let {
             // Unsaved changes show a confirmation modal instead of closing. Any state that isn't a
             // data state closes at once.
             if (it.changesMade) {
                 updateState(
-                    it.copy(modal = ModalState.ChangesMadeModalState)
+                    it.copy(modalState = ModalState.ChangesMadeModalState)
                 )
             } else {
-                getView()?.render(CloseScreenState)
+                view?.render(CloseScreenState)
             }
-        } ?: getView()?.render(CloseScreenState)
+        } ?: view?.render(CloseScreenState)
+
+    /** Ids of the participants chosen so far. */
+    val participants: List<String>
+        get() = (state as? WorkchatChannelCreateUpdateDataState)?.participants?.map { it.id } ?: emptyList()
 
     fun isUpdating(): Boolean {
         return sid != null
     }
 
     fun onChannelNameChanged(name: String) =
-        (getState() as? WorkchatChannelCreateUpdateDataState)?.let { state ->
+        (state as? WorkchatChannelCreateUpdateDataState)?.let { state ->
             if (state.channel?.friendlyName != name) {
-                setState(
+                captureState(
                     state.copy(
                         channelName = name,
                         changesMade = true
@@ -282,14 +286,14 @@ class WorkchatChannelCreateUpdatePresenter(
         }
 
     fun clearModal() =
-        (getState() as? WorkchatChannelCreateUpdateDataState)?.let {
-            setState(
-                it.copy(modal = null)
+        (state as? WorkchatChannelCreateUpdateDataState)?.let {
+            captureState(
+                it.copy(modalState = null)
             )
         }
 
     fun clearFilters() {
-        getScope().launch {
+        scope.launch {
             filtersRepository.clearFilters()
         }
     }
@@ -298,7 +302,7 @@ class WorkchatChannelCreateUpdatePresenter(
      * List minus removes only the first element equal to user.
      */
     fun removeParticipant(user: ParticipantVM) =
-        (getState() as? WorkchatChannelCreateUpdateDataState)?.let { state ->
+        (state as? WorkchatChannelCreateUpdateDataState)?.let { state ->
             updateState(
                 state.copy(
                     participants = state.participants - user,
@@ -311,7 +315,7 @@ class WorkchatChannelCreateUpdatePresenter(
      * Returns an empty list unless the state is a data state.
      */
     fun getParticipants(): List<String> {
-        (getState() as? WorkchatChannelCreateUpdateDataState)?.let {
+        (state as? WorkchatChannelCreateUpdateDataState)?.let {
             return mutableListOf<String>().also { mList ->
                 it.participants.forEach {
                     mList.add(it.id)
@@ -324,7 +328,7 @@ class WorkchatChannelCreateUpdatePresenter(
 
     private suspend fun createChannel(name: String?) {
         // Returns without an error or a render when there is no data state.
-        val state = getState() as? WorkchatChannelCreateUpdateDataState ?: return
+        val state = state as? WorkchatChannelCreateUpdateDataState ?: return
 
         val sid = channelRepository.createConversation(
             name,
@@ -335,7 +339,7 @@ class WorkchatChannelCreateUpdatePresenter(
         // render the created state.
         if (sid != null) {
             withContext(contextProvider.main) {
-                getView()?.render(ChannelCreatedState(sid))
+                view?.render(ChannelCreatedState(sid))
             }
         }
 
@@ -344,7 +348,7 @@ class WorkchatChannelCreateUpdatePresenter(
             .distinctUntilChanged()
             .collectLatest { event ->
                 withContext(contextProvider.main) {
-                    getView()?.render(ChannelCreatedState(event.sid))
+                    view?.render(ChannelCreatedState(event.sid))
                 }
             }
     }

@@ -12,8 +12,8 @@ internal suspend fun WorkchatChannelCreateUpdatePresenter.updateLoadedChannelUse
 
     // Copying keeps the existing data state's other fields.
     if (prevState is WorkchatChannelCreateUpdateDataState) {
-        updateState(prevState.copy(users = filteredUsers, usersLoaded = true))
+        updateState(prevState.copy(participants = filteredUsers))
     } else {
-        updateState(WorkchatChannelCreateUpdateDataState(users = filteredUsers, usersLoaded = true))
+        updateState(WorkchatChannelCreateUpdateDataState(participants = filteredUsers))
     }
 }

@@ -56,7 +56,7 @@ class ReactionView : LinearLayout {
                 SharedEventFlow.sendEvent(
                     EmojiPickedEvent(
                         message,
-                        getEmoji(emoji),
+                        emoji.getEmoji(),
                         currentUser.id
                     )
                 )
@@ -67,7 +67,7 @@ class ReactionView : LinearLayout {
         // Does nothing if the message has no reaction with this unicode. Returning true consumes
         // the long press, so no click follows.
         binding.root.setOnLongClickListener {
-            this@ReactionView.message.reactions.firstOrNull() { it.unicode == emoji }
+            this@ReactionView.message.getReactions().firstOrNull() { it.unicode == emoji }
                 ?.let { reaction ->
                     SharedEventFlow.sendEvent(
                         ShowReactionsBottomSheetEvent(
@@ -84,7 +84,7 @@ class ReactionView : LinearLayout {
         this.isClicked = false
         this.emoji = emoji
         this.message = message
-        binding.emoji.text = getEmoji(emoji)
+        binding.emoji.text = emoji.getEmoji()
         binding.count.text = count.toString()
         // Selected means the current user already left this emoji.
         binding.root.isSelected = message.hasUserLeftReaction(emoji, currentUser.id)

@@ -155,12 +155,12 @@ class WorkChatMessageInput @JvmOverloads constructor(context: Context, attrs: At
             clone(constraintLayout)
             connect(binding.workchatMessageInput.id, ConstraintSet.TOP, binding.messageTextContainer.id, ConstraintSet.TOP, 0)
             connect(binding.workchatMessageInput.id, ConstraintSet.BOTTOM, binding.messageTextContainer.id, ConstraintSet.BOTTOM, 0)
-            connect(binding.workchatMessageInput.id, ConstraintSet.START, binding.cameraIcon.id, ConstraintSet.END, toPx(12, context))
+            connect(binding.workchatMessageInput.id, ConstraintSet.START, binding.cameraIcon.id, ConstraintSet.END, 12.toPx(context))
             connect(binding.cameraIcon.id, ConstraintSet.TOP, binding.messageTextContainer.id, ConstraintSet.TOP, 0)
             connect(binding.cameraIcon.id, ConstraintSet.BOTTOM, binding.messageTextContainer.id, ConstraintSet.BOTTOM, 0)
         }
 
-        constraintLayout.animateChanges()
+        animateChanges(constraintLayout)
         constraintSet.applyTo(constraintLayout)
 
         binding.send.setIsPresent(false)
@@ -181,14 +181,14 @@ class WorkChatMessageInput @JvmOverloads constructor(context: Context, attrs: At
 
         constraintSet.apply {
             clone(constraintLayout)
-            connect(binding.workchatMessageInput.id, ConstraintSet.TOP, binding.messageTextContainer.id, ConstraintSet.TOP, toPx(12, context))
-            connect(binding.workchatMessageInput.id, ConstraintSet.BOTTOM, binding.cameraIcon.id, ConstraintSet.TOP, toPx(12, context))
-            connect(binding.workchatMessageInput.id, ConstraintSet.START, binding.cameraIcon.id, ConstraintSet.START, toPx(4, context))
+            connect(binding.workchatMessageInput.id, ConstraintSet.TOP, binding.messageTextContainer.id, ConstraintSet.TOP, 12.toPx(context))
+            connect(binding.workchatMessageInput.id, ConstraintSet.BOTTOM, binding.cameraIcon.id, ConstraintSet.TOP, 12.toPx(context))
+            connect(binding.workchatMessageInput.id, ConstraintSet.START, binding.cameraIcon.id, ConstraintSet.START, 4.toPx(context))
             connect(binding.cameraIcon.id, ConstraintSet.TOP, binding.workchatMessageInput.id, ConstraintSet.BOTTOM, 0)
-            connect(binding.cameraIcon.id, ConstraintSet.BOTTOM, binding.messageTextContainer.id, ConstraintSet.BOTTOM, toPx(12, context))
+            connect(binding.cameraIcon.id, ConstraintSet.BOTTOM, binding.messageTextContainer.id, ConstraintSet.BOTTOM, 12.toPx(context))
         }
 
-        constraintLayout.animateChanges()
+        animateChanges(constraintLayout)
         constraintSet.applyTo(constraintLayout)
 
         binding.send.setIsPresent(true)

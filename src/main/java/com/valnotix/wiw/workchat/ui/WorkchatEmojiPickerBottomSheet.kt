@@ -17,7 +17,7 @@ class WorkchatEmojiPickerBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetWorkchatEmojiPickerBinding
 
-    private lateinit var message: MessageEntity
+    lateinit var message: MessageEntity
 
     lateinit var currentUser: User
 
@@ -47,10 +47,10 @@ class WorkchatEmojiPickerBottomSheet : BottomSheetDialogFragment() {
             val msg = message
             // Sends no event when the current user already reacted with this emoji. A new emoji,
             // or one that others reacted with, is still sent.
-            if (msg.reactions.map { it.unicode }
+            if (msg.getReactions().map { it.unicode }
                     .contains(emoji.emoji.getEmojiUnicode())) {
                 val reaction =
-                    msg.reactions.firstOrNull { it.unicode == emoji.emoji.getEmojiUnicode() }
+                    msg.getReactions().firstOrNull { it.unicode == emoji.emoji.getEmojiUnicode() }
                 val reactedUserIds = reaction?.userIds
 
                 // Already reacted with this emoji: nothing to send

@@ -41,7 +41,7 @@ class PayrollDetailSummaryPresenter(
     internal var payrollId: Long = -1
     internal var payrollUserId: Long = -1
 
-    private val currencyFormat = getCurrencyFormatter(account)
+    private val currencyFormat = account.getCurrencyFormatter()
 
     fun attachView(view: RenderableView, savedState: Bundle?) {
         this.view = view

@@ -249,7 +249,7 @@ class PayrollEmployeeListActivity : BaseAppCompatActivity(), PayrollEmployeeList
     }
 
     private fun showDifferentPayrollPeriodMsg(state: DifferentPayrollPeriodState) {
-        val msg = getString(state.stringRes, state.date?.let { formatDateToShortMonthDay(it) })
+        val msg = getString(state.stringRes, state.date?.let { it.formatDateToShortMonthDay() })
         showSnackbarMessage(msg)
     }
 

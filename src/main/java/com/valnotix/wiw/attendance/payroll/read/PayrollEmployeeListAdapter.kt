@@ -62,7 +62,7 @@ class PayrollEmployeeListAdapter(private val context: Context,
       val user = items[position] as User
       val viewHolder = holder as PayrollEmployeeViewHolder
 
-      fillAvatarView(user, context, viewHolder.binding.payrollEmployeeAvatar)
+      user.fillAvatarView(context, viewHolder.binding.payrollEmployeeAvatar)
       viewHolder.binding.payrollEmployeeName.text = user.fullName
 
       // The state model is read when the row is clicked, not when it is bound, so a later setData

@@ -121,10 +121,10 @@ class PayrollEmployeeListPresenter(
 
   fun onAddEntryClicked() {
     val newState = PayrollEmployeeListViewState.AddEntryState(
-      userId = null,
+      payrollUser = null,
       payrollId = payrollId,
-      start = payrollVm?.startDate,
-      end = payrollVm?.endDate
+      payrollStart = payrollVm?.startDate,
+      payrollEnd = payrollVm?.endDate
     )
 
     view?.render(newState)
@@ -148,8 +148,8 @@ class PayrollEmployeeListPresenter(
               // reported only when the entry has a start time.
               getStringResForFutureOrPastPeriodOrNull(
                 workDayStart = workDayStart,
-                currentVm = it,
-                entry = userTimeVm
+                payrollVM = it,
+                userTimeVM = userTimeVm
               )?.let { id ->
                 val start = userTimeVm.startTime
                 if (start != null) {

@@ -92,8 +92,8 @@ class PayrollListFragment : Fragment(), PayrollListView {
         adapter?.setData(viewState.payrollListStateModel) ?: run {
             adapter = PayrollListAdapter(
                 context = requireContext(),
-                data = viewState.payrollListStateModel,
-                user = viewState.currentUser
+                stateModel = viewState.payrollListStateModel,
+                currentUser = viewState.currentUser
             )
             binding.recyclerPayrollList.adapter = adapter
         }

@@ -131,7 +131,7 @@ class PayrollPositionSummaryPresenter(
             stats,
             currentUser,
             account,
-            account.settings?.payroll.getAppropriateStartOfWorkDay()
+            getAppropriateStartOfWorkDay(account.settings?.payroll)
         )
     }
 

@@ -56,12 +56,12 @@ data class PayrollPositionSummaryStateModel(
                         payroll,
                         user,
                         matchingPositionVM,
-                        regularHours,
-                        otHours,
-                        doubleOtHours,
-                        ptoHours,
-                        holidayHours,
-                        sickHours
+                        regularHours.toDouble(),
+                        otHours.toDouble(),
+                        doubleOtHours.toDouble(),
+                        ptoHours.toDouble(),
+                        holidayHours.toDouble(),
+                        sickHours.toDouble()
                     )
 
                     data.add(payrollPositionSummaryBean)
@@ -99,12 +99,12 @@ data class PayrollPositionSummaryStateModel(
                     .map { ph -> ph.hours }.sum()
 
                 val payrollNoPositionHoursBean = PayrollNoPositionHoursBean(
-                    noPositionRegularHours,
-                    noPositionOTHours,
-                    noPositionDoubleOTHours,
-                    noPositionPTOHours,
-                    noPositionHolidayHours,
-                    noPositionSickHours
+                    noPositionRegularHours.toDouble(),
+                    noPositionOTHours.toDouble(),
+                    noPositionDoubleOTHours.toDouble(),
+                    noPositionPTOHours.toDouble(),
+                    noPositionHolidayHours.toDouble(),
+                    noPositionSickHours.toDouble()
                 )
 
                 data.add(payrollNoPositionHoursBean)

@@ -93,7 +93,7 @@ class PayrollSummaryAdapter(
             val paySummaryBean = items[position] as PayrollSummaryBean
             val binding = (holder as SummaryViewHolder).binding
 
-            fillAvatarView(paySummaryBean.user, context, binding.avatar)
+            paySummaryBean.user.fillAvatarView(context, binding.avatar)
 
             binding.name.text = paySummaryBean.user.fullName
 

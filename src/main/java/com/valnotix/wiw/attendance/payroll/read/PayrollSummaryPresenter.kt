@@ -99,7 +99,7 @@ class PayrollSummaryPresenter(
 
     val nextState = PayrollSummaryViewState.DataState(
       payrollVM = payrollVM,
-      payrollSummaryItems = buildPayrollSummaryDataList(),
+      payrollSummaryBeans = buildPayrollSummaryDataList(),
       title = title,
       currentUser = currentUser,
     )
@@ -140,11 +140,11 @@ class PayrollSummaryPresenter(
           summaryBeans.add(
             PayrollSummaryBean(
               user = user,
-              multiplePositions = multiplePositions,
-              regularHours = regularHours,
-              nonRegularHours = otherHours,
-              totalHours = regularHours + otherHours,
-              totalCost = totalCost,
+              userWorkedMultiplePositions = multiplePositions,
+              regularHours = regularHours.toDouble(),
+              otherHours = otherHours.toDouble(),
+              totalHours = (regularHours + otherHours).toDouble(),
+              labor = totalCost,
             )
           )
         }

@@ -24,7 +24,7 @@ class PaystubsListItemDelegate(var context: Context): AdapterDelegate<List<Any>>
     val item = items[position] as PaystubVM
     val paycheckListItemViewHolder = holder as PaycheckListItemViewHolder
 
-    paycheckListItemViewHolder.binding.paycheckAmount.text = item.getFormattedNetPay()
+    paycheckListItemViewHolder.binding.paycheckAmount.text = item.formattedNetPay
     paycheckListItemViewHolder.binding.paycheckDate.text = TemporalFormatter.getMonthAndDay(item.payDate)
     setIsPresent(paycheckListItemViewHolder.binding.paycheckPendingLabel, item.isPending)
 

@@ -500,7 +500,7 @@ class EntryHistoryActivityPresenter(
             queryBuilder.timeIds(listOf(it))
         }
         return shiftBreaksRepository.listShiftBreaks(queryBuilder)
-            .sortedBy { it.startTime }
+            .sortedBy { it.start }
     }
 
     private suspend fun punchesForUser(

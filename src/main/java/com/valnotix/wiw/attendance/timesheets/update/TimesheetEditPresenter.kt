@@ -906,7 +906,7 @@ class TimesheetEditPresenter(
                     )
                 )
             } else {
-                val modalState = BreakDialogConfirmation(vm)
+                val modal = BreakDialogConfirmation(vm)
                 state = it.copy(modalState = modal)
                 view?.render(modal)
             }

@@ -44,7 +44,7 @@ data class ProposedShiftTemplateViewModel(
     override val label: String get() {
         // Joda prints times as HH:mm:ss.SSS, e.g. "09:00:00.000 - 17:00:00.000 as Cashier"; a null
         // position drops the suffix.
-        return position?.let {"$startTime - $endTime as ${it.getLabel()}"} ?: "$startTime - $endTime"
+        return position?.let {"$startTime - $endTime as ${it.label}"} ?: "$startTime - $endTime"
     }
 
     // uuid and colour do not take part in equality

@@ -101,7 +101,7 @@ class OnboardingIndustriesAdapter(private var data: List<IndustryVM>) :
         /**
          * For example, id 5 becomes "ic_industry_5", or "ic_industry_5_dark" in night mode.
          */
-        val name = if (!context.isInNightMode()) "ic_industry_$id" else "ic_industry_${id}_dark"
+        val name = if (!isInNightMode(context)) "ic_industry_$id" else "ic_industry_${id}_dark"
 
         val resourceId = context.resources.getIdentifier(
             name, "drawable", context.packageName

@@ -82,7 +82,7 @@ class OnboardingIndustriesBottomSheet : BottomSheetDialogFragment() {
 
     // Remember the chosen sub-industry and close the sheet shortly after a selection
     lifecycleScope.launch {
-      SharedEventFlow.getSharedEvents().collectLatest {
+      SharedEventFlow.sharedEvents.collectLatest {
         when (it) {
           is IndustrySelectedEvent -> {
             currentlySelectedIndustryPosition = it.selectedPosition

@@ -55,7 +55,7 @@ class OnboardingIndustriesFragment : Fragment(), RenderableView {
         super.onViewCreated(view, savedInstanceState)
         // The Next button state is re-sent each time the view is created. When disabled, it
         // carries the select-industry error text.
-        if (!presenter.isNextEnabled) {
+        if (!presenter.isNextEnabled()) {
             SharedEventFlow.sendEvent(OnboardingActivity.NextButtonEnabledEvent(false, R.string.error_select_industry))
         } else {
             SharedEventFlow.sendEvent(OnboardingActivity.NextButtonEnabledEvent(true))

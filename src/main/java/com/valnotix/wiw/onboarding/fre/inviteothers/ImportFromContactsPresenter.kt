@@ -64,10 +64,10 @@ class ImportFromContactsPresenter(
      */
     fun onInviteClicked() = (state as? ContactsDataState)?.let {
         analyticsDispatcher.trackCreateWorkplaceAddUsersImportContactsInvite()
-        updateState(it.copy(importState = ImportContactsModalState.ShouldInviteModalState))
+        updateState(it.copy(modalState = ImportContactsModalState.ShouldInviteModalState))
     }
 
-    fun dismissModal() = (state as? ContactsDataState)?.let { updateState(it.copy(importState = null)) }
+    fun dismissModal() = (state as? ContactsDataState)?.let { updateState(it.copy(modalState = null)) }
 
     fun inviteContacts(activity: AppCompatActivity, shouldInvite: Boolean) {
         view?.render(ViewState.LoadingState.ActionLoadingState)
@@ -84,16 +84,16 @@ class ImportFromContactsPresenter(
             result.getOrNull()?.also {
                 analyticsDispatcher.trackInviteOthers(
                     FRESignupValues.InviteOthersActionTakenValues.ActionTakenInvite,
-                    selectedUsers = selectedContacts.size,
-                    addedUsersValid = it.validRows,
-                    addedUsersInvalid = it.invalidRows,
-                    fullAddedUsersCount = selectedContacts.size == it.validRows,
-                    context = activity
+                    employeesAdded = selectedContacts.size,
+                    employeesSuccessfullyCreated = it.validRows,
+                    employeesNotCreated = it.invalidRows,
+                    allUsersCreated = selectedContacts.size == it.validRows,
+                    activity = activity
                 )
 
                 // State changes and rendering run on the main context, not in the coroutine's own
                 // context.
-                withContext(contextProvider.getMain()) {
+                withContext(contextProvider.main) {
                     updateState(SuccessfullyInvitedUsersState)
                 }
             }
@@ -101,7 +101,7 @@ class ImportFromContactsPresenter(
             // A failure produces no result, so the success branch above is skipped and only the
             // error is shown.
             result.exceptionOrNull()?.also {
-                withContext(contextProvider.getMain()) {
+                withContext(contextProvider.main) {
                     view?.render(ViewState.ErrorState(it))
                 }
             }

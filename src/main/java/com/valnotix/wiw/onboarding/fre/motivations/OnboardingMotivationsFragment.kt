@@ -47,7 +47,7 @@ class OnboardingMotivationsFragment : Fragment(), RenderableView {
 
         // Disables Next with an error until a motivation is chosen. This is skipped if the
         // retained presenter already has Next enabled.
-        if(!presenter.isNextButtonEnabled) {
+        if(!presenter.isNextButtonEnabled()) {
             SharedEventFlow.sendEvent(
                 OnboardingActivity.NextButtonEnabledEvent(
                     false,

@@ -78,7 +78,7 @@ class AlreadyRegisteredDialogFragment : DialogFragment(), RenderableView {
     }
 
     private fun setupUi() {
-        if (requireContext().isInNightMode()) {
+        if (isInNightMode(requireContext())) {
             binding.googleIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_google_white))
         } else {
             binding.googleIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_login_google))

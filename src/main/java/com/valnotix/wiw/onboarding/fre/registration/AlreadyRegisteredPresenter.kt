@@ -15,8 +15,8 @@ class AlreadyRegisteredPresenter(private val contextProvider: CoroutineContextPr
     override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
         // Re-render the current state unless it is the initial loading state
-        if (getState() !is ViewState.LoadingState.InitialLoadingState) {
-            updateState(getState())
+        if (state !is ViewState.LoadingState.InitialLoadingState) {
+            updateState(state)
         }
     }
     fun attemptLogin(email: String, password: String) {
@@ -29,7 +29,7 @@ class AlreadyRegisteredPresenter(private val contextProvider: CoroutineContextPr
             updateState(InputErrorState(inputErrorStates))
         } else {
             // Loading is rendered directly, not stored through updateState.
-            getView()?.render(ViewState.LoadingState.ActionLoadingState)
+            view?.render(ViewState.LoadingState.ActionLoadingState)
             // The login itself runs wherever this event is collected. Nothing in this presenter
             // leaves the loading state afterwards.
             SharedEventFlow.sendEvent(AttemptLoginEvent(email, password))
@@ -40,7 +40,7 @@ class AlreadyRegisteredPresenter(private val contextProvider: CoroutineContextPr
      * There is no input to check for Google login, so loading shows at once.
      */
     fun attemptGoogleLogin() {
-        getView()?.render(ViewState.LoadingState.ActionLoadingState)
+        view?.render(ViewState.LoadingState.ActionLoadingState)
         SharedEventFlow.sendEvent(AttemptGoogleLoginEvent)
     }
 }

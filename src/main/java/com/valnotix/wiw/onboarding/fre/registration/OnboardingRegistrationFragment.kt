@@ -105,7 +105,7 @@ class OnboardingRegistrationFragment : Fragment(), RenderableView {
     }
 
     private fun setupUi() {
-        if (requireContext().isInNightMode) {
+        if (isInNightMode(requireContext())) {
             binding.googleIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_google_white))
         } else {
             binding.googleIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_login_google))

@@ -177,7 +177,7 @@ class OnboardingRegistrationPasswordFragment : Fragment(), RenderableView {
             LoaderDialogFragment
                 .newInstance(
                     message ?: getString(R.string.signing_up),
-                    cancellable = false,
+                    cancelable = false,
                 )
                 .show(requireActivity().supportFragmentManager, LOADING_DIALOG_TAG)
         } else {

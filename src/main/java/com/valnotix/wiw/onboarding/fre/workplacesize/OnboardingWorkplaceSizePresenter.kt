@@ -34,6 +34,6 @@ class OnboardingWorkplaceSizePresenter(
     fun setSelectedSize(size: WorkplaceSizeVM) {
         selectedSize = size
         // If no view is attached, nothing is rendered, but the selection is still kept.
-        getView()?.render(UpdateParentState(size))
+        view?.render(UpdateParentState(size))
     }
 }

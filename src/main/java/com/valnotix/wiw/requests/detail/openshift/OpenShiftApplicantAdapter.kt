@@ -54,7 +54,8 @@ class OpenShiftApplicantAdapter(
         takers = this.viewModel.buildApplicantList(
             account,
             presenter.isPartialOpenShiftsEnabled(),
-            !presenter.isPartialOpenShiftsEnabled(true)
+            !presenter.isPartialOpenShiftsEnabled(true),
+            presenter.conflicts
         ).toMutableList()
         partialTakers = this.viewModel.buildPartialTakersList()
         ineligibleTakers= this.viewModel.buildIneligibleApplicantsList()
@@ -138,7 +139,7 @@ class OpenShiftApplicantAdapter(
                     getFormattedTimeRange(
                         pojoStartTime!!,
                         pojoEndTime!!,
-                        presenter.is24HourTime,
+                        presenter.is24HourTime(),
                         presenter.currentUser,
                         presenter.account
                     ).filter { !it.isWhitespace() }.toString()

@@ -133,7 +133,7 @@ class OpenShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
                 val circleColor = Color.parseColor(colorString)
                 DrawableCompat.setTint(binding.layoutOpenShiftRequestOfferedShift.shiftDetailsLayout.shiftDateCircle.drawable, circleColor)
             }
-            binding.layoutOpenShiftRequestOfferedShift.shiftDetailsLayout.shiftDateTimeRange.text = vm.getFormattedDate(shiftVm)
+            binding.layoutOpenShiftRequestOfferedShift.shiftDetailsLayout.shiftDateTimeRange.text = with(vm) { shiftVm.getFormattedDate() }
             binding.layoutOpenShiftRequestOfferedShift.shiftDetailsLayout.shiftUserDetails.text = vm.getUserDetails(resources, true)
             binding.layoutOpenShiftRequestOfferedShift.shiftDetailsLayout.root.setOnClickListener {
                 startActivity(ShiftDetailActivity.IntentBuilder(this, shiftVm.id, ShiftValues.ShiftSourceValues.OpenShiftRequestDetail.value)

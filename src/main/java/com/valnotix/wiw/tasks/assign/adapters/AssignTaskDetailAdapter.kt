@@ -83,7 +83,7 @@ class AssignTaskDetailAdapter(val context: Context,
 			user.fillAvatarView(context, binding.avatar)
 
 			// Set the name TextView
-			if (user is AnyoneUser)
+			if (user.id == 0L)
 			{
 				binding.name.text = context.getString(R.string.assignee_anyone)
 				binding.shift.visibility = View.GONE
@@ -100,7 +100,7 @@ class AssignTaskDetailAdapter(val context: Context,
 				if (position != selectedPosition)
 				{
 					// A null shift passed to the presenter means the task is assigned to anyone.
-					if (user is AnyoneUser)
+					if (user.id == 0L)
 					{
 						presenter.onUserSelected(null)
 					}

@@ -14,7 +14,7 @@ class AssignTaskListAdapter(val context: Context,
 							val recyclerView: RecyclerView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
-	private val delegateManager = AdapterDelegatesManager<List<ScheduledTaskVM>>()
+	private val delegateManager = AdapterDelegatesManager<List<Any>>()
 
 	/**
 	 * A snapshot taken once at construction. Later changes to model.tasks are not picked up by

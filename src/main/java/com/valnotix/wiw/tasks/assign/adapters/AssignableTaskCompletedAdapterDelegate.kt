@@ -52,7 +52,7 @@ class AssignableTaskCompletedAdapterDelegate(
 
 
     private val onSuccess: (CompletedTaskViewHolder, ScheduledTaskVM, response: UpdateTaskResponse) -> Unit =
-            { completedTaskHolder, taskVM, (response, responseCode) ->
+            { completedTaskHolder, taskVM, (responseCode, response) ->
                 when (responseCode) {
                     200 -> finalizeLottie(completedTaskHolder, taskVM, response?.completedAt, response?.completedByUserId)
                     // A 409 shows the checked state again but still copies completedAt and
@@ -217,12 +217,12 @@ class AssignableTaskCompletedAdapterDelegate(
             }
             // A request for this task may still be pending in the repository from an earlier bind,
             // so the row shows the working state and re-subscribes to receive its result.
-            if (tasksRepository.getObservableMap().containsKey(any.taskId)) {
+            if (tasksRepository.observableMap.containsKey(any.taskId)) {
                 completedTaskHolder.apply {
                     animateLottieWorking()
                     binding.lottieContainer.isEnabled = false
                     // This relies on the containsKey check just above.
-                    tasksRepository.getObservableMap()[any.taskId]!!
+                    tasksRepository.observableMap[any.taskId]!!
                             .subscribe(
                                     { response -> onSuccess(completedTaskHolder, any, response) },
                                     { err -> onError(completedTaskHolder, err) }

@@ -81,11 +81,11 @@ class AssignableTaskUnfinishedItemAdapterDelegate(val context: Context,
       val viewHolder = holder as UnfinishedTaskViewHolder
       viewHolder.binding.description.text = vm.name
       if (vm.shiftId != null) {
-        viewHolder.binding.assignee.text = model.getUserForShift(vm.shiftId)?.fullName
+        viewHolder.binding.assignee.text = vm.shiftId?.let { model.getUserForShift(it) }?.fullName
       }
 
       val context = viewHolder.binding.root.context
-      if (context.isInNightMode()) {
+      if (isInNightMode(context)) {
         viewHolder.binding.lottieUncheckView.setAnimation("lottie/ic_checkbox_uncheck_dark.json")
         viewHolder.binding.lottieWorkingView.setAnimation("lottie/ic_checkbox_working_dark.json")
         viewHolder.binding.lottieCompleteView.setAnimation("lottie/ic_checkbox_complete_dark.json")
@@ -127,7 +127,7 @@ class AssignableTaskUnfinishedItemAdapterDelegate(val context: Context,
 
       // This replaces the text set above. A null shiftId or an unknown user shows the "anyone"
       // string.
-      val shiftUser = model.getUserForShift(vm.shiftId)
+      val shiftUser = vm.shiftId?.let { model.getUserForShift(it) }
       val displayName = shiftUser?.fullName ?: this.context.getString(R.string.assignee_anyone)
 
       viewHolder.binding.assignee.text = displayName

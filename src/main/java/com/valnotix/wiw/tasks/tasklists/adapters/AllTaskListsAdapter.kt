@@ -15,10 +15,10 @@ class AllTaskListsAdapter(
      * RecyclerView calls getItemCount.
      */
     init {
-        tasksPlusHeaders = model.allTasksPlusHeaders
+        tasksPlusHeaders = model.getAllTasksPlusHeaders()
     }
 
     override fun rebuildTasksPlusHeaders() {
-        tasksPlusHeaders = model.allTasksPlusHeaders
+        tasksPlusHeaders = model.getAllTasksPlusHeaders()
     }
 }

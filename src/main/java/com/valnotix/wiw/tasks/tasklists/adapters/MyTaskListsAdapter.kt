@@ -15,11 +15,11 @@ class MyTaskListsAdapter(
      * showShiftTasks is fixed per adapter, so init and rebuild always apply the same filter.
      */
     init {
-        tasksPlusHeaders = model.getMyTasksPlusHeaders(showShiftTasks)
+        tasksPlusHeaders = model.getMyTasksPlusHeaders(showShiftTasks).filterNotNull()
     }
 
     override fun rebuildTasksPlusHeaders() {
-        tasksPlusHeaders = model.getMyTasksPlusHeaders(showShiftTasks)
+        tasksPlusHeaders = model.getMyTasksPlusHeaders(showShiftTasks).filterNotNull()
     }
 
 }

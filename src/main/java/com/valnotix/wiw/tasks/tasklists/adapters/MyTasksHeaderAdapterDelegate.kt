@@ -45,7 +45,7 @@ class MyTasksHeaderAdapterDelegate(var context: Context) : AdapterDelegate<List<
             binding.tasksListTitle.text = headerPair.first.toString()
             // For example, "SHIFT" becomes "Shift Tasks". Locale.ROOT keeps lowercasing
             // independent of the device language.
-            binding.taskType.text = headerPair.second.toString().toLowerCase(Locale.ROOT).capitalize() + " Tasks"
+            binding.taskType.text = headerPair.second.toString().lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) } + " Tasks"
         }
     }
 }

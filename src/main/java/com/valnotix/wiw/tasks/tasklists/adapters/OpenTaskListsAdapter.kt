@@ -15,11 +15,11 @@ class OpenTaskListsAdapter(
      * getItemCount.
      */
     init {
-        tasksPlusHeaders = model.openTasksPlusHeaders
+        tasksPlusHeaders = model.getOpenTasksPlusHeaders()
     }
 
     override fun rebuildTasksPlusHeaders() {
-        tasksPlusHeaders = model.openTasksPlusHeaders
+        tasksPlusHeaders = model.getOpenTasksPlusHeaders()
     }
 
 }

@@ -166,7 +166,7 @@ class TaskCompletedAdapterDelegate(
         val holder = CompletedTaskViewHolder(binding)
         // Holders are not recycled, so each row keeps its own views along with the animator
         // listeners and subscriptions attached to them during bind.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         return holder
     }
 
@@ -190,7 +190,7 @@ class TaskCompletedAdapterDelegate(
 
             val context = taskHolder.binding.root.context
             // Assets are chosen on every bind so they match the current night mode.
-            if (context.isInNightMode()) {
+            if (isInNightMode(context)) {
                 taskHolder.binding.lottieUncheckView.setAnimation("lottie/ic_checkbox_uncheck_dark.json")
                 taskHolder.binding.lottieWorkingView.setAnimation("lottie/ic_checkbox_working_dark.json")
                 taskHolder.binding.lottieCompleteView.setAnimation("lottie/ic_checkbox_complete_dark.json")

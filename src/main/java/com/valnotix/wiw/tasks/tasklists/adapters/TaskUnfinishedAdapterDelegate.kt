@@ -82,7 +82,7 @@ class TaskUnfinishedAdapterDelegate(
         val ctx = viewHolder.binding.root.context
 
         // The animation assets follow the night-mode state at bind time.
-        if (ctx.isInNightMode()) {
+        if (isInNightMode(ctx)) {
             viewHolder.binding.lottieUncheckView.setAnimation("lottie/ic_checkbox_uncheck_dark.json")
             viewHolder.binding.lottieWorkingView.setAnimation("lottie/ic_checkbox_working_dark.json")
             viewHolder.binding.lottieCompleteView.setAnimation("lottie/ic_checkbox_complete_dark.json")

@@ -18,14 +18,14 @@ class TeamTaskListsAdapter(
     private var model: CompositeTaskListVM = model
 
     init {
-        setTasksPlusHeaders(model.teamTasksPlusHeaders)
+        tasksPlusHeaders = (model.getTeamTasksPlusHeaders().filterNotNull())
     }
 
     /**
      * Re-reads the model so later model changes show up in the list.
      */
     override fun rebuildTasksPlusHeaders() {
-        setTasksPlusHeaders(model.teamTasksPlusHeaders)
+        tasksPlusHeaders = (model.getTeamTasksPlusHeaders().filterNotNull())
     }
 
 }

@@ -19,14 +19,14 @@ class TheirTasksListAdapter(
     private var model: CompositeTaskListVM = model
 
     init {
-        setTasksPlusHeaders(model.getTheirTasksPlusHeaders(showShiftTasks))
+        tasksPlusHeaders = (model.getTheirTasksPlusHeaders(showShiftTasks).filterNotNull())
     }
 
     /**
      * Re-reads the model with the same showShiftTasks flag.
      */
     override fun rebuildTasksPlusHeaders() {
-        setTasksPlusHeaders(model.getTheirTasksPlusHeaders(showShiftTasks))
+        tasksPlusHeaders = (model.getTheirTasksPlusHeaders(showShiftTasks).filterNotNull())
     }
 
 }

@@ -63,7 +63,7 @@ class CheckPlacePickerFragment : Fragment(), PlacePickerContract.View, OnPlaceSe
     @Inject
     lateinit var presenter: CheckPlacePickerPresenter
     private var disposables: CompositeDisposable? = CompositeDisposable()
-    internal var filter: TypeFilter? = null
+    internal var filter: List<String>? = null
 
     companion object {
         fun newInstance(): CheckPlacePickerFragment {
@@ -187,11 +187,11 @@ class CheckPlacePickerFragment : Fragment(), PlacePickerContract.View, OnPlaceSe
 
         UIUtils.showKeyboard(requireContext(), binding.placeSearch)
 
-        userActionsListener?.setFilter(TypeFilter.ADDRESS)
+        userActionsListener?.setFilter(listOf("address"))
 
         // Runs setupLocationBasedAutocomplete only after the location permission check.
         // showRationaleForLocation handles the rationale prompt.
-        CheckPlacePickerFragmentPermissionsDispatcher.setupLocationBasedAutocompleteWithPermissionCheck(this)
+        setupLocationBasedAutocompleteWithPermissionCheck()
 
         binding.placeSearchResults.layoutManager = LinearLayoutManager(context)
         binding.placeSearchResults.addItemDecoration(RecyclerItemDividerDecoration(requireContext()))
@@ -269,7 +269,7 @@ class CheckPlacePickerFragment : Fragment(), PlacePickerContract.View, OnPlaceSe
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setFilter(filter: TypeFilter?) {
+    override fun setFilter(filter: List<String>) {
         this.filter = filter
         userActionsListener?.setFilter(filter)
     }
@@ -302,7 +302,7 @@ class CheckPlacePickerFragment : Fragment(), PlacePickerContract.View, OnPlaceSe
 
     private fun renderAddressValidated(state: AddressValidatedState) {
         // A null place id is stored as an empty string.
-        presenter.selectedPlaceId = state.placeId ?: ""
+        presenter.setSelectedPlaceId(state.placeId ?: "")
         binding.placeSearch.setText(state.address.toString())
         binding.placeSearch.clearFocus()
         hideLoadingAndResults()
@@ -332,7 +332,7 @@ class CheckPlacePickerFragment : Fragment(), PlacePickerContract.View, OnPlaceSe
                 .apply { show(childFragmentManager, tag) }
         }
         // Set on both paths because a reused dialog instance may no longer hold the listener.
-        dialog.setOnDismissListener(this)
+        dialog.onDismissListener = this
     }
 
     private fun showSnackbarMessage(errorMessage: String) {

@@ -51,7 +51,7 @@ class PlacePickerActivity : BaseAppCompatActivity(), OnPlaceSelectedListener {
     override fun onPlaceSelected(selectedResponse: PlaceSearchResponse?) {
         // The result goes onto this activity's own launch intent. A null selection stores a null
         // ID under the result key.
-        intent.putExtra("com.valnotix.wiw.placepicker.result", selectedResponse?.ID)
+        intent.putExtra("com.valnotix.wiw.placepicker.result", selectedResponse?.getID())
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -28,6 +28,7 @@ import com.valnotix.wiw.ui.base.list.RecyclerItemDividerDecoration
 import com.valnotix.wiw.util.CrashlyticsLog
 import com.valnotix.wiw.util.UIUtils
 import com.valnotix.wiw.util.ui.isInNightMode
+import io.reactivex.disposables.CompositeDisposable
 import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
 import permissions.dispatcher.PermissionRequest

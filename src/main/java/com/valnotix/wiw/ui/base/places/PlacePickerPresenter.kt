@@ -18,7 +18,7 @@ class PlacePickerPresenter(
 
     override fun setupLocationBasedAutocomplete(): Disposable {
         val locationLatLngObservable = locationProvider
-                .lastKnownLocation
+                .getLastKnownLocation()
                 .toObservable()
 
         return setupPlacesAutocomplete(locationLatLngObservable)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.valnotix.wiw.R
 import com.valnotix.wiw.ui.dashboard.DashboardItem
 
-class CategoryDashItem : DashboardItem<Any> {
+class CategoryDashItem : DashboardItem<Any?> {
     @JvmOverloads
     constructor(context: Context, attributeSet: AttributeSet? = null, title: String? = null) : super(context) {
         inflate(context, R.layout.dash_item_category, this)

@@ -8,7 +8,7 @@ import com.valnotix.wiw.R
 import com.valnotix.wiw.clockin.EmployeeActivityListActivity
 import com.valnotix.wiw.ui.dashboard.DashboardItem
 
-class EmployeeActivityDashItem @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : DashboardItem<Any>(context) {
+class EmployeeActivityDashItem @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : DashboardItem<Any?>(context) {
     init {
         // With this view as root, inflate returns the item itself, so tapping anywhere on the card
         // opens the employee activity list.

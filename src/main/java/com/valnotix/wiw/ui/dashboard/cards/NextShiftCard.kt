@@ -239,7 +239,7 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
                 // inflate the layout so it can be added to the parent
                 val shiftAvatar = inflate(context, R.layout.working_today_avatar, null)
                 val avatar = shiftAvatar.findViewById<ImageView>(R.id.avatar)
-                fillAvatarView(otherUser, context, avatar)
+                otherUser.fillAvatarView(context, avatar)
                 gridAvatar.addView(shiftAvatar)
             }
         }
@@ -262,9 +262,9 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
     }
 
     private fun fillView(shift: ShiftViewModel) {
-        val shiftTime = TemporalFormatter.formatTimeRange(user, shift.startDateTime, shift.endDateTime, appPreferences.is24HourTime)
+        val shiftTime = TemporalFormatter.formatTimeRange(user, shift.startDateTime, shift.endDateTime, appPreferences.is24HourTime())
         Timber.d("shiftTime $shiftTime")
-        binding.shiftDetailsLayout.shiftTime.text = TemporalFormatter.formatTimeRange(user, shift.startDateTime, shift.endDateTime, appPreferences.is24HourTime)
+        binding.shiftDetailsLayout.shiftTime.text = TemporalFormatter.formatTimeRange(user, shift.startDateTime, shift.endDateTime, appPreferences.is24HourTime())
 
         // setData assigns nextShift before calling fillView, so it is non-null here.
         if (DateUtils.isToday(nextShift!!.startDateTime.millis)) {
@@ -329,21 +329,21 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
         }
 
         if (shift.location != null) {
-            binding.shiftDetailsLayout.locationNextShift.text = shift.location.name
+            binding.shiftDetailsLayout.locationNextShift.text = shift.location?.name
             binding.shiftDetailsLayout.layoutLocation.visibility = View.VISIBLE
         } else {
             binding.shiftDetailsLayout.layoutLocation.visibility = View.GONE
         }
 
         if (shift.site != null) {
-            binding.shiftDetailsLayout.jobSiteNextShift.text = shift.site.name
+            binding.shiftDetailsLayout.jobSiteNextShift.text = shift.site?.name
             binding.shiftDetailsLayout.layoutJobSite.visibility = View.VISIBLE
         } else {
             binding.shiftDetailsLayout.layoutJobSite.visibility = View.GONE
         }
 
         if (shift.position != null) {
-            binding.shiftDetailsLayout.positionNextShift.text = shift.position.name
+            binding.shiftDetailsLayout.positionNextShift.text = shift.position?.name
             binding.shiftDetailsLayout.layoutPosition.visibility = View.VISIBLE
         } else {
             binding.shiftDetailsLayout.layoutPosition.visibility = View.GONE
@@ -359,7 +359,7 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
         // decoration is never added twice.
         if (viewScheduledBreaksAdapter == null) {
             viewScheduledBreaksAdapter = ViewScheduledBreaksAdapter(
-                appPreferences.is24HourTime, user, account, BreakListType.DASHBOARD
+                appPreferences.is24HourTime(), user, account, BreakListType.DASHBOARD
             )
 
             binding.shiftDetailsLayout.breaksList.apply {

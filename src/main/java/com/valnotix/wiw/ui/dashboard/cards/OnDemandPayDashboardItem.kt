@@ -20,7 +20,7 @@ import java.text.NumberFormat
 
 import timber.log.Timber
 
-class OnDemandPayDashboardItem(context: Context, attributeSet: AttributeSet?) : com.valnotix.wiw.ui.dashboard.OnDemandPayDashboardItem<Any>(context, attributeSet) {
+class OnDemandPayDashboardItem(context: Context, attributeSet: AttributeSet?) : com.valnotix.wiw.ui.dashboard.OnDemandPayDashboardItem<Any?>(context, attributeSet) {
     init {
         inflate(context, R.layout.dash_item_wage_access, this)
     }

@@ -49,8 +49,8 @@ data class AnnotationViewModel(
                 creatingUser,
                 model.all_locations,
                 model.locations?.map { LocationViewModel(it) },
-                getDateTimeForAppropriateZone(model.start_date, creatingUser, null),
-                getDateTimeForAppropriateZone(model.end_date, creatingUser, null),
+                model.start_date.getDateTimeForAppropriateZone(creatingUser, null),
+                model.end_date.getDateTimeForAppropriateZone(creatingUser, null),
                 model.title,
                 model.message,
                 model.color,
@@ -200,7 +200,7 @@ data class AnnotationViewModel(
      * Schedule lists draw every annotation in this one fixed color, whatever its own color field
      * holds. getColorInt gives the annotation's own color.
      */
-    override fun getScheduleItemColor() = Color.parseColor("#5B3B7E")
+    fun getScheduleItemColor() = Color.parseColor("#5B3B7E")
 
     /**
      * 0 means the parcel holds no file descriptors.

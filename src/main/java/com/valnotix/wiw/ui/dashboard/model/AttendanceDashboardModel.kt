@@ -13,6 +13,7 @@ import com.valnotix.wiw.ondemandpay.OnDemandPayVM
 import com.valnotix.wiw.tasks.models.CompositeTaskListVM
 import com.cynovio.core.model.User
 import com.cynovio.core.model.UserTime
+import kotlinx.parcelize.parcelableCreator
 
 data class AttendanceDashboardModel(
     override val times: List<UserTime> = ArrayList(),
@@ -105,7 +106,7 @@ data class AttendanceDashboardModel(
                 val alsoWorking = (0 until readInt()).map {
                     this@run.readParcelable(AttendanceDashboardModel::class.java.classLoader) as User
                 }
-                val onDemandPayVM = OnDemandPayVM.CREATOR.createFromParcel(this)
+                val onDemandPayVM = parcelableCreator<OnDemandPayVM>().createFromParcel(this)
                 val attendanceNotices = (0 until readInt()).map {
                     AttendanceNoticeVM.CREATOR.createFromParcel(this)
                 }

@@ -13,6 +13,7 @@ import com.valnotix.wiw.ondemandpay.OnDemandPayVM
 import com.valnotix.wiw.tasks.models.CompositeTaskListVM
 import com.cynovio.core.model.User
 import com.cynovio.core.model.UserTime
+import kotlinx.parcelize.parcelableCreator
 
 class CombinedDashboardModel(
     override val allUsersAndTimes: Map<User, List<UserTimeVM>> = mapOf(),
@@ -166,7 +167,7 @@ class CombinedDashboardModel(
 
             val nextShift = readParcelable<ShiftViewModel>(loader)
 
-            val onDemandPayVM = OnDemandPayVM.CREATOR.createFromParcel(this)
+            val onDemandPayVM = parcelableCreator<OnDemandPayVM>().createFromParcel(this)
 
             @Suppress("UNCHECKED_CAST")
             val myAbsence = (0 until readInt())

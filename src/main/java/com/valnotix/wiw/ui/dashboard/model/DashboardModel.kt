@@ -80,7 +80,7 @@ sealed class DashboardModel : Parcelable {
         /**
          * Payroll defaults to a loaded, empty state so the dashboard never waits on it.
          */
-        private var payrollEmployeeVM = PayrollEmployeeVM(isLoaded = true)
+        private var payrollEmployeeVM = PayrollEmployeeVM(isOnboarded = true)
         private var showGuidedScheduleSetup = false
         private var ripplingMigrationStatus: RipplingMigrationStatusVM? = null
 
@@ -96,7 +96,7 @@ sealed class DashboardModel : Parcelable {
         ): Builder {
             this.times = timesResponse?.times ?: listOf()
             this.positions = timesResponse?.positions?.map {
-                PositionVM(dataModel = it)
+                PositionVM(source = it)
             } ?: listOf()
             this.alsoWorking = timesResponse?.users ?: listOf()
             this.dashboardType = DashboardType.ATTENDANCE
@@ -117,13 +117,13 @@ sealed class DashboardModel : Parcelable {
             absenceList: List<AbsenceViewModel> = listOf(),
             attendanceNoticesList: List<AttendanceNoticeVM> = listOf(),
             openShiftRequestsList: OpenShiftRequestsListVM = OpenShiftRequestsListVM(listOf(), UserModule.NullUser()),
-            payrollEmployee: PayrollEmployeeVM? = PayrollEmployeeVM(isLoaded = true),
+            payrollEmployee: PayrollEmployeeVM? = PayrollEmployeeVM(isOnboarded = true),
             ripplingMigrationStatusVM: RipplingMigrationStatusVM? = null,
         ): Builder {
             // A shared shift is listed as open only when labor share is enabled.
             this.openShifts = allShifts
-                .filter { it.isOpenShift }
-                .filter { featureRouter.isLaborShareEnabled || !it.shareShift }
+                .filter { it.isOpenShift() }
+                .filter { featureRouter.isLaborShareEnabled() || !it.shareShift }
             this.openShiftRequests = openShiftRequestsList
             // The user's own shifts that have not ended yet, earliest first
             val myShifts = allShifts
@@ -135,7 +135,7 @@ sealed class DashboardModel : Parcelable {
             allShifts.filter {
                 !it.startDateTime.isAfter(DateTime.now().withTimeAtStartOfDay().plusHours(24).minusMillis(1))
             }
-                .filterNot { it.isOpenShift }.forEach {
+                .filterNot { it.isOpenShift() }.forEach {
                     positions.add(it)
                     it.user?.let { u -> alsoWorking.add(u) }
                 }
@@ -143,7 +143,7 @@ sealed class DashboardModel : Parcelable {
             // With absences enabled, shifts that have an absence against them are skipped
             this.nextShift = myShifts
                 .filter { shift ->
-                    if (featureRouter.isAbsencesEnabled)
+                    if (featureRouter.isAbsencesEnabled())
                         // An absence hides a shift only when the absence's shiftId matches that
                         // shift's id.
                         absenceList.find { absenceVM -> absenceVM.shiftId == shift.id } == null
@@ -174,7 +174,7 @@ sealed class DashboardModel : Parcelable {
             this.absences = absenceList
             this.attendanceNotices = attendanceNoticesList
             // A null payroll value falls back to the same loaded default as the parameter.
-            this.payrollEmployeeVM = payrollEmployee ?: PayrollEmployeeVM(isLoaded = true)
+            this.payrollEmployeeVM = payrollEmployee ?: PayrollEmployeeVM(isOnboarded = true)
             this.dashboardType = DashboardType.SCHEDULING
             this.ripplingMigrationStatus = ripplingMigrationStatusVM
 
@@ -202,7 +202,7 @@ sealed class DashboardModel : Parcelable {
             addAttendanceData(timesResponse, onDemandPay, ripplingMigrationStatusVM = ripplingMigrationStatus)
             addSchedulingData(user, featureRouter, usersAndTimes, shifts ?: listOf(), annotations,
                 tasks, onDemandPay, absenceList, attendanceNoticesList, openShiftRequests,
-                payrollEmployee ?: PayrollEmployeeVM(isLoaded = true), ripplingMigrationStatus)
+                payrollEmployee ?: PayrollEmployeeVM(isOnboarded = true), ripplingMigrationStatus)
             // This must come after both calls, because each of them sets its own type.
             dashboardType = DashboardType.COMBINED
 

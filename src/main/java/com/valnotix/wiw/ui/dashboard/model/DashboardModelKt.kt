@@ -14,7 +14,7 @@ fun TimesResponse?.getAttendanceDashboardModel(): AttendanceDashboardModel =
         times = this?.times ?: listOf(),
         positions = this?.positions
             ?.map {
-                PositionVM(dataModel = it)
+                PositionVM(source = it)
             } ?: listOf(),
         alsoWorking = this?.users ?: listOf()
     )

@@ -13,6 +13,7 @@ import com.valnotix.wiw.ondemandpay.OnDemandPayVM
 import com.valnotix.wiw.tasks.models.CompositeTaskListVM
 import com.cynovio.core.model.User
 import com.cynovio.core.model.UserTime
+import kotlinx.parcelize.parcelableCreator
 
 open class SchedulingDashboardModel(
     override val allUsersAndTimes: Map<User, List<UserTimeVM>> = emptyMap(),
@@ -69,7 +70,7 @@ open class SchedulingDashboardModel(
             val alsoWorking = List(alsoWorkingSize) { parcel.readParcelable<User>(classLoader)!! }
             // onDemandPayVM and payrollEmployeeVM are never null, so they are written inline
             // without a presence flag.
-            val onDemandPayVM = OnDemandPayVM.CREATOR.createFromParcel(parcel)
+            val onDemandPayVM = parcelableCreator<OnDemandPayVM>().createFromParcel(parcel)
             val absencesSize = parcel.readInt()
             val absences = List(absencesSize) { parcel.readParcelable<AbsenceViewModel>(classLoader)!! }
             val attendanceNoticesSize = parcel.readInt()
@@ -144,14 +145,14 @@ open class SchedulingDashboardModel(
     /**
      * Always an empty list for this model.
      */
-    override fun getTimes(): List<UserTime> {
+    override val times: List<UserTime> get() {
         return ArrayList()
     }
 
     /**
      * Always an empty list for this model.
      */
-    override fun getPositions(): List<PositionVM> {
+    override val positions: List<PositionVM> get() {
         return ArrayList()
     }
 }

@@ -87,7 +87,7 @@ class EnvironmentChoiceFragment : Fragment() {
         val apiEnvironments = APIEnvironment.getAvailableEnvironments()
         apiEnvironments.forEachIndexed { index, environment ->
             val radio = AppCompatRadioButton(activity)
-            radio.text = environment.humanReadableName
+            radio.text = (environment as APIEnvironment).humanReadableName
             activity?.let {
                 radio.setTextColor(ContextCompat.getColor(it, R.color.colorOnSecondary))
             }
@@ -264,7 +264,7 @@ class EnvironmentChoiceFragment : Fragment() {
                 else -> throw IllegalStateException("Invalid branch environment")
             }
         } else {
-            APIEnvironment.getAvailableEnvironments()[room]
+            APIEnvironment.getAvailableEnvironments()[room] as APIEnvironment
         }
 
         // Any exception while switching the environment or starting the restart shows the snackbar

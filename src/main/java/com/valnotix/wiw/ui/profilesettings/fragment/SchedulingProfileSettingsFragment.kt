@@ -47,7 +47,7 @@ open class SchedulingProfileSettingsFragment : BaseProfileSettingsFragment() {
 
         // With shift bidding off, the open shift row is hidden and its checkboxes are left
         // untouched.
-        if (!featureRouter.isShiftBiddingEnabled) {
+        if (!featureRouter.isShiftBiddingEnabled()) {
             view.findViewById<LinearLayout>(R.id.open_shift_requests_notifications_row).visibility =
                     View.GONE
         } else {
@@ -80,7 +80,7 @@ open class SchedulingProfileSettingsFragment : BaseProfileSettingsFragment() {
                     newEmployeeAlertSettings?.isEmailEnabled ?: false
         }
 
-        val availabilityEnabled= account.settings?.availabilitySettings?.isEnabled
+        val availabilityEnabled= account.settings?.availability?.isEnabled
         // && binds tighter than ||, so a null setting shows the row for every role. An enabled
         // setting shows it only to non-employees, and false hides it.
         if (availabilityEnabled == null || availabilityEnabled && user.role != User.Role.EMPLOYEE) {

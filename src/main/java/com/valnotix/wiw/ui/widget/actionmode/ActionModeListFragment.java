@@ -50,7 +50,7 @@ public abstract class ActionModeListFragment extends ListFragment implements Abs
 
         RxBus.send(new ActionModeCreatedEvent());
 
-        RelativeLayout customView = (RelativeLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.actionmode_dark,
+        RelativeLayout customView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.actionmode_dark,
                 null);
         mode.setCustomView(customView);
 

@@ -129,7 +129,7 @@ class WorkchatChannelParticipantPickerFragment : Fragment(), RenderableView, OnB
       searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
          presenter.onSearchFocusChanged(hasFocus)
       }
-      searchView.onQueryTextFocusChangeListener = null
+      searchView.setOnQueryTextFocusChangeListener(null)
       searchView.queryHint = "Search"
       searchView.isIconified = false
 

@@ -13,10 +13,10 @@ class WorkchatChannelParticipantPickerFragmentDirections private constructor() {
     val sid: String?,
     val permissions: ParticipantPermissions? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_workchatChannelParticipantPickerFragment_to_startChannelFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null sid is stored as null under "sid". The key string must match the argument name the
       // start channel destination reads.

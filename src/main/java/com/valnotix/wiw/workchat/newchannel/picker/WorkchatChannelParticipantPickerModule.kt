@@ -27,7 +27,7 @@ class WorkchatChannelParticipantPickerModule(
 
     return WorkchatChannelParticipantPickerPresenter(
         participantsRepository = participantsRepository,
-        participantsCacheManager = participantsCache,
+        participantsCache = participantsCache,
         filtersRepository = filtersRepository,
         currentUser = currentUser,
         contextProvider = contextProvider
@@ -35,8 +35,8 @@ class WorkchatChannelParticipantPickerModule(
       // The new presenter is stored so the next call reuses it. When there is no retainer, a fresh
       // presenter is built on every call.
       configurationRetainer?.saveItem(
-          key = WorkchatChannelParticipantPickerKeys.SAVED_PRESENTER,
-          item = it
+          WorkchatChannelParticipantPickerKeys.SAVED_PRESENTER,
+          it
       )
     }
   }

@@ -34,7 +34,7 @@ class MessageListViewModel(private val chatClient: ChatClient, private val cid: 
 
     val messages: StateFlow<List<Message>> = ChatClient.channels.combine(chatClient.currentUser) { channels, me ->
         channels[cid]?.let { if (me != null) it.seenBy(me) else it }
-    }.onEach { if (it != null) channel = it }
+    }.onEach { if (it != null) channel = it.also { shown -> chatClient.currentUser.value?.let { me -> chatClient.markRead(me.id, shown) } } }
         .map { it?.messages.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 

@@ -11,6 +11,16 @@ data class NewUserVM(
     val email: String? = null,
     val phoneNumber: String? = null
 ) {
+    /**
+     * The last word of the contact's name is the last name; "Ann Lee" gives "Ann" and "Lee".
+     */
+    constructor(contact: ContactVM) : this(
+        contact.name.substringBeforeLast(" "),
+        contact.name.substringAfterLast(" ", ""),
+        contact.email,
+        contact.phoneNumber
+    )
+
     fun toDataModel(invite: Boolean): NewUserDM =
         NewUserDM(firstName = firstName, lastName = lastName, email = email, phone = phoneNumber, invite = invite)
 }

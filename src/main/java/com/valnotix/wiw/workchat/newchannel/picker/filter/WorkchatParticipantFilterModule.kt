@@ -33,10 +33,10 @@ class WorkchatParticipantFilterModule(
     }
 
     return WorkchatParticipantFilterPresenter(
-        filterRepository = participantFilterRepository,
+        participantFilterRepository = participantFilterRepository,
         positionsRepository = positionsRepository,
         locationsRepository = locationsRepository,
-        application = app,
+        app = app,
         currentUser = currentUser,
         featureRouter = featureRouter,
         contextProvider = contextProvider

@@ -66,7 +66,7 @@ class WorkchatParticipantFilterPresenter(
                 filters = it
                 bindFilters()
             }.onFailure {
-                setState(FilterDataState(ParticipantFilters()))
+                captureState(FilterDataState(ParticipantFilters()))
                 withContext(contextProvider.main) {
                     updateState(state)
                 }
@@ -76,7 +76,7 @@ class WorkchatParticipantFilterPresenter(
 
     internal fun bindFilters() {
 
-        setState(FilterDataState(filters, showDefaultValues = filters.isNotEmpty()))
+        captureState(FilterDataState(filters, resetFiltersVisible = filters.isNotEmpty))
 
         if (filters.positions.isNotEmpty()) { extractPositions(filters.positions) }
 
@@ -146,11 +146,11 @@ class WorkchatParticipantFilterPresenter(
         // rather than looked up.
         if (positionIds.isEmpty() || positionIds.contains(SchedulerFiltersActivity.ALL_ITEMS_ID)) {
             filters.positions.clear()
-            (state as? DataState)?.run {
-                setState(copy(
-                    showDefaultValues = filters.isNotEmpty(),
-                    positionName = null,
-                    positionCount = 0
+            (state as? FilterDataState)?.run {
+                captureState(copy(
+                    resetFiltersVisible = filters.isNotEmpty,
+                    positionsText = null,
+                    positionsFilterCount = 0
                 ))
             }
             updateState(state)
@@ -172,10 +172,10 @@ class WorkchatParticipantFilterPresenter(
                     filters.positions = ArrayList(result.map { it.id })
 
                     (state as? FilterDataState)?.run {
-                        setState(copy(
-                            positionName = result.joinToString { it.name },
-                            positionCount = result.size,
-                            showDefaultValues = filters.isNotEmpty()
+                        captureState(copy(
+                            positionsText = result.joinToString { it.name },
+                            positionsFilterCount = result.size,
+                            resetFiltersVisible = filters.isNotEmpty
                         ))
                         withContext(contextProvider.main) {
                             updateState(state)
@@ -196,11 +196,11 @@ class WorkchatParticipantFilterPresenter(
         // unlike positions.
         if (locationIds.isEmpty() || locationIds.contains(SchedulerFiltersActivity.ALL_ITEMS_ID)) {
             filters.locations.clear()
-            (state as? DataState)?.run {
-                setState(copy(
-                    showDefaultValues = filters.isNotEmpty(),
-                    locationName = null,
-                    locationCount = 0
+            (state as? FilterDataState)?.run {
+                captureState(copy(
+                    resetFiltersVisible = filters.isNotEmpty,
+                    locationsText = null,
+                    locationsFilterCount = 0
                 ))
             }
             updateState(state)
@@ -214,10 +214,10 @@ class WorkchatParticipantFilterPresenter(
                     filters.locations = ArrayList(result.map { it.id })
 
                     (state as? FilterDataState)?.run {
-                        setState(copy(
-                            locationName = result.joinToString { it.name },
-                            locationCount = result.size,
-                            showDefaultValues = filters.isNotEmpty()
+                        captureState(copy(
+                            locationsText = result.joinToString { it.name },
+                            locationsFilterCount = result.size,
+                            resetFiltersVisible = filters.isNotEmpty
                         ))
                     }
                     // Runs whether or not the state is a FilterDataState.
@@ -238,7 +238,7 @@ class WorkchatParticipantFilterPresenter(
         // HTTP errors are flagged as network errors; any other throwable is rendered without that
         // flag.
         if (throwable is HttpException) {
-            view?.render(ErrorState(throwable = throwable, isNetworkError = true))
+            view?.render(ErrorState(throwable = throwable))
         } else {
             view?.render(ErrorState(throwable = throwable))
         }

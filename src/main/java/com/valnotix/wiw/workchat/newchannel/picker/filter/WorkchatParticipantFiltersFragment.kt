@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.valnotix.wiw.APIErrorHelper
 import com.valnotix.wiw.R
 import com.valnotix.wiw.bus.SharedEventFlow
@@ -187,18 +187,16 @@ class WorkchatParticipantFiltersFragment : Fragment(), RenderableView {
             .withPreselectedItems(ArrayList(presenter.filters.positions.map { it.toString() }))
             .withSpecialCaseItem(
                 SpecialCaseItem(
-                    isPreselected = true,
-                    title = getString(R.string.all_positions),
-                    isCustomDivider = false,
-                    drawableID = R.drawable.padding_17dp
+                    first = true,
+                    text = getString(R.string.all_positions),
+                    padding = R.drawable.padding_17dp
                 )
             ).withSecondSpecialCaseItem(
                 SpecialCaseItem(
-                    isPreselected = false,
-                    title = getString(R.string.no_position_assigned),
-                    isCustomDivider = true,
-                    drawableID = R.drawable.padding_17dp,
-                    customIdValue = "0"
+                    first = false,
+                    text = getString(R.string.no_position_assigned),
+                    padding = R.drawable.padding_17dp,
+                    id = "0"
                 )
             ).build()
             .let(launchPositionsPicker::launch)
@@ -211,8 +209,8 @@ class WorkchatParticipantFiltersFragment : Fragment(), RenderableView {
             .withPreselectedItems(ArrayList(presenter.filters.locations.map { it.toString() }))
             .withSpecialCaseItem(
                 SpecialCaseItem(
-                    isPreselected = true,
-                    title = getString(R.string.all_locations)
+                    first = true,
+                    text = getString(R.string.all_locations)
                 )
             ).apply {
                 // With no id list in the state, the picker shows every location. Otherwise it is

@@ -11,10 +11,10 @@ class WorkchatParticipantFiltersFragmentDirections private constructor() {
   private data class ActionWorkchatParticipantFiltersFragmentToWorkchatChannelParticipantPickerFragment(
     val selectedParticipants: Array<String>?
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_workchatParticipantFiltersFragment_to_workchatChannelParticipantPickerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null array is stored as null. The "selectedParticipants" key must match the argument
       // name the picker destination reads.

@@ -3,6 +3,7 @@ package com.valnotix.wiw.workchat.newchannel.picker.filter.repository
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.valnotix.wiw.data.ListConverters
 
 @Database(
     entities = [
@@ -10,7 +11,7 @@ import androidx.room.TypeConverters
     ],
     version = 1
 )
-@TypeConverters(Converters::class)
+@TypeConverters(ListConverters::class)
 abstract class ParticipantFiltersDatabase : RoomDatabase() {
 
     abstract fun filtersDao(): ParticipantFiltersDao

@@ -1,0 +1,8 @@
+package com.valnotix.wiw.availability
+
+/**
+ * Scope marker of this screen's Dagger subcomponent. RUNTIME retention keeps it readable through
+ * reflection while the app runs.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AvailabilityActivityScope

@@ -1,0 +1,7 @@
+package com.valnotix.wiw.workchat
+
+interface ChannelListComponent {
+
+    fun inject(fragment: ChannelListFragment)
+
+}
