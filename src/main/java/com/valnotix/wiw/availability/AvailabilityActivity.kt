@@ -266,7 +266,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
 
     override fun showCalendar(startOfWeek: Int) {
         binding.calendarHost.setup(
-            presenter.listRange.first.toLocalDate(),
+            presenter.getListRange().first.toLocalDate(),
             startOfWeek,
             CalendarView.CalendarMode.MONTH
         )
@@ -324,7 +324,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
         // The adapter and layout manager are built only once. Later data arrives through
         // refreshList, which does nothing until this has run.
         if (adapter == null) {
-            val listRange = presenter.listRange
+            val listRange = presenter.getListRange()
             adapter = AvailabilityListRecyclerAdapter(this , listRange.first, listRange.second, preferences, resultLauncher, user, account)
             layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             val dividerItemDecoration = DividerItemDecoration(this, layoutManager!!.orientation).apply {
@@ -355,7 +355,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
     }
 
     override fun refreshList(events: List<AvailabilityEventVM>) {
-        val listRange = presenter.listRange
+        val listRange = presenter.getListRange()
         adapter?.refreshList(listRange.first, listRange.second, events.map { it.toLegacy() })
     }
 

@@ -150,12 +150,6 @@ class AvailabilityActivityPresenter(
         ).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
     }
 
-    /**
-     * The month the list shows, as set by setListRange; read only after attachView has set it.
-     */
-    val listRange: Pair<DateTime, DateTime>
-        get() = Pair(listStart!!, listEnd!!)
-
     private fun setListRange(start: DateTime) {
         // The list covers one calendar month, from 00:00 on the 1st up to, but not including, the
         // 1st of the next month.

@@ -157,7 +157,7 @@ class ViewScheduledBreaksAdapter(
             val breakDateTimeInstancesForTimesheet = item.shiftBreak
             // Styling is applied only for ACTIVE and TAKEN. NOT_TAKEN leaves the views as they
             // are.
-            when (item.breakStatus) {
+            when (item.getBreakStatus()) {
                 BreakStatus.ACTIVE -> {
                     binding.root.setBackgroundColor(
                         getColor(
@@ -310,7 +310,7 @@ class ViewScheduledBreaksAdapter(
         ): Boolean {
             // These are the fields the two row layouts read, so any difference among them rebinds
             // the row.
-            return oldItem.breakStatus == newItem.breakStatus &&
+            return oldItem.getBreakStatus() == newItem.getBreakStatus() &&
                     oldItem.paid == newItem.paid &&
                     oldItem.length == newItem.length &&
                     oldItem.startTime == newItem.startTime &&

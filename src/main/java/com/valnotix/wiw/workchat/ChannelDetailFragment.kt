@@ -444,7 +444,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
         findNavController().navigate(
             ChannelDetailFragmentDirections
                 .actionChannelDetailFragmentToWorkchatChannelCreateUpdate(
-                    presenter.conversationSid, presenter.permissions
+                    presenter.getConversationSid(), presenter.permissions
                 )
         )
     }
@@ -453,7 +453,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
         findNavController().navigate(
             ChannelDetailFragmentDirections
                 .actionChannelDetailFragmentToWorkchatViewMembersFragment(
-                    presenter.conversationSid
+                    presenter.getConversationSid()
                 )
         )
     }

@@ -66,7 +66,6 @@ class ChannelDetailPresenter constructor(
     private val apiEnvironment: APIEnvironment,
 ) : RenderableViewPresenter(contextProvider) {
 
-    val conversationSid: String get() = id
 
     var channelFlow: Flow<ConversationVM?> = channelRepository.getConversationFlowBySid(id)
     /**

@@ -30,13 +30,6 @@ data class ScheduledBreakVM(
     val shiftBreak: ShiftBreakVM? = null
 ) : Parcelable {
 
-    val breakStatus: BreakStatus
-        get() = when {
-            shiftBreak?.start == null -> BreakStatus.NOT_TAKEN
-            shiftBreak.end == null -> BreakStatus.ACTIVE
-            else -> BreakStatus.TAKEN
-        }
-
     /**
      * Only the time of day is kept from the start and end times, so their dates are dropped.
      */

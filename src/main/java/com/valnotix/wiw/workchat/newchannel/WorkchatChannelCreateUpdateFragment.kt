@@ -99,7 +99,7 @@ class WorkchatChannelCreateUpdateFragment:
             findNavController().navigate(
                 WorkchatChannelCreateUpdateFragmentDirections
                     .actionCreateUpdateChannelFragmentToWorkchatChannelParticipantPickerFragment(
-                        presenter.participants.toTypedArray()
+                        presenter.getParticipants().toTypedArray()
                     )
             )
         }
@@ -141,7 +141,7 @@ class WorkchatChannelCreateUpdateFragment:
         // Assumes the create item is the first entry in menu_new_workchat_channel.
         saveItem = binding.toolbar.root.menu.getItem(0)
         saveItem?.let {
-            it.isEnabled = presenter.participants.isNotEmpty()
+            it.isEnabled = presenter.getParticipants().isNotEmpty()
         }
 
     }

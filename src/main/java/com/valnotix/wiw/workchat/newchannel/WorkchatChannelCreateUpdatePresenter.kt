@@ -265,10 +265,6 @@ class WorkchatChannelCreateUpdatePresenter(
             }
         } ?: view?.render(CloseScreenState)
 
-    /** Ids of the participants chosen so far. */
-    val participants: List<String>
-        get() = (state as? WorkchatChannelCreateUpdateDataState)?.participants?.map { it.id } ?: emptyList()
-
     fun isUpdating(): Boolean {
         return sid != null
     }

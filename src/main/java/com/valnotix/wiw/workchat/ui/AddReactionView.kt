@@ -68,7 +68,7 @@ class AddReactionView : LinearLayout {
 
         val message = this.message
         if (bottomSheetFragment != null) {
-            bottomSheetFragment.message = message
+            bottomSheetFragment.setMessage(message)
             // Allowing state loss lets the tap work even after the activity has saved its state,
             // but the change may not survive a restore.
             getFragmentManagerFromContext()?.beginTransaction()
@@ -76,7 +76,7 @@ class AddReactionView : LinearLayout {
                 ?.commitAllowingStateLoss()
         } else {
             val bottomSheetFragment2 =
-                WorkchatEmojiPickerBottomSheet().apply { this.message = message };
+                WorkchatEmojiPickerBottomSheet().also { it.setMessage(message) };
             getFragmentManagerFromContext()?.beginTransaction()
                 ?.add(bottomSheetFragment2, "com.valnotix.wiw.workchat.messageBottomSheet.bottomSheetFragment")
                 ?.show(bottomSheetFragment2)

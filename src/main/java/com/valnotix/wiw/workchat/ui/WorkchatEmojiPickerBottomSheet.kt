@@ -17,7 +17,7 @@ class WorkchatEmojiPickerBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetWorkchatEmojiPickerBinding
 
-    lateinit var message: MessageEntity
+    private lateinit var message: MessageEntity
 
     lateinit var currentUser: User
 
