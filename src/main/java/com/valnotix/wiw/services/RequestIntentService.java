@@ -64,7 +64,7 @@ public class RequestIntentService extends NotificationIntentService {
                     }
                 })
                 .flatMap(request -> api.updateRequest(requestId, request))
-                .compose(new AppScheduler())
+                .compose(new AppScheduler<>())
                 .subscribe(requestBundle -> {
                     // The notification is dismissed only on success; on failure it stays and only
                     // the error toast is shown.

@@ -112,7 +112,7 @@ public class UserIntentService extends NotificationIntentService {
                 .map(UserResponse::getUser)
                 .doOnNext((user) -> user.setActivated(true))
                 .flatMap((userToUpdate) -> api.updateUser(userId, userToUpdate))
-                .compose(new AppScheduler())
+                .compose(new AppScheduler<>())
                 .subscribe(
                         (user) -> {
                             // We don't really care about the result here, just dismiss the
@@ -135,7 +135,7 @@ public class UserIntentService extends NotificationIntentService {
         FileObservable.getMediaStoreResizedBitmapStream(getContentResolver(), imageUri, 25)
                 .map((stream) -> RequestBody.create(MediaType.parse("image/jpg"), stream.toByteArray()))
                 .flatMap((fileToUpload) -> api.uploadUserAvatar(fileToUpload))
-                .compose(new AppScheduler())
+                .compose(new AppScheduler<>())
                 .subscribe(
                         avatarSuccessResponse -> onUploadCompleted(true),
                         (throwable -> onUploadCompleted(false)));

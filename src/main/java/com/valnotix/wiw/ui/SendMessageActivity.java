@@ -131,7 +131,7 @@ public class SendMessageActivity extends BaseAppCompatActivity {
     // Only supervisors get locations and positions as recipients.
     if (mUser.canSupervise()) {
       locationListObservable = api.listLocations().map(locationList -> {
-        return new ArrayList<Location>(locationList.getLocations().values());
+        return locationList.getLocations().values().stream().map(com.cynovio.core.model.LocationDataModel::toLegacyLocation).collect(java.util.stream.Collectors.toList());
       });
 
       positionListObservable =

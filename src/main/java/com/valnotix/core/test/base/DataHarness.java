@@ -2371,17 +2371,22 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
                     aLoggedInUser.getToken(), aLoggedInUser.getId(), requestId, updatedRequest
             )
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((requestBundle) -> {
-                        requestCancellationLock.countDown();
-                    }, (throwable) -> {
-                        Log.e(LOGTAG, "Unable to cancel request: " + throwable.getMessage());
-                        requestCancellationLock.countDown();
-                    });
+                    .subscribe(CancelRequestsAction.of(requestCancellationLock),
+                            CancelRequestsErrorAction.of(requestCancellationLock));
 
             // And block while we run the Rx call
             requestCancellationLock.await(60L,
                     TimeUnit.SECONDS);
         }
+    }
+
+    static void _lambda$cancelAllRequestsForUser$13(CountDownLatch requestCancellationLock, RequestBundle requestBundle) {
+        requestCancellationLock.countDown();
+    }
+
+    static void _lambda$cancelAllRequestsForUser$14(CountDownLatch requestCancellationLock, Throwable throwable) {
+        Log.e(LOGTAG, "Unable to cancel request: " + throwable.getMessage());
+        requestCancellationLock.countDown();
     }
 
     /**

@@ -70,7 +70,7 @@ public class TemporalFormatter {
         // The current user may be null. Then times keep their own zone and no zone suffix is
         // added.
         CynoVioBaseApplication cynoVioApplication = CynoVioBaseApplication.getInstance();
-        User user = cynoVioApplication.getUser();
+        User user = cynoVioApplication.getUser_2();
         return formatTimeRange(user, aStart, aEnd);
     }
 
@@ -106,7 +106,7 @@ public class TemporalFormatter {
 
     public static String formatTimeRange(LocalDateTime aStart, LocalDateTime aEnd) {
 
-        User user = CynoVioBaseApplication.getInstance().getUser();
+        User user = CynoVioBaseApplication.getInstance().getUser_2();
         return formatTimeRange(user, aStart, aEnd);
     }
 
@@ -162,7 +162,7 @@ public class TemporalFormatter {
      */
     public static String formatTime(LocalDateTime aLocalDateTime) {
 
-        User user = CynoVioBaseApplication.getInstance().getUser();
+        User user = CynoVioBaseApplication.getInstance().getUser_2();
         return formatTime(user, aLocalDateTime);
     }
 

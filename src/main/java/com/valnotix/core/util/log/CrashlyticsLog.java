@@ -69,7 +69,7 @@ public class CrashlyticsLog {
 
             // Identity is set again before each message, so reports reflect the user logged in at
             // that moment. With no user these calls are skipped.
-            User aUser = CynoVioBaseApplication.getInstance().getUser();
+            User aUser = CynoVioBaseApplication.getInstance().getUser_2();
             if (aUser != null) {
                 Crashlytics.setUserEmail(aUser.getEmail());
                 Crashlytics.setUserIdentifier(String.valueOf(aUser.getId()));

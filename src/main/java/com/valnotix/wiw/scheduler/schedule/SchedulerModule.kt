@@ -88,7 +88,7 @@ class SchedulerModule(
      * A slow subscriber receives only the latest range emission; intermediate ones are dropped.
      */
     @ScheduleScope
-    fun provideRangeDateFlowable(subject: PublishProcessor<*>) = subject.onBackpressureLatest()
+    fun provideRangeDateFlowable(subject: PublishProcessor<Long>) = subject.onBackpressureLatest()
 
     @ScheduleScope
     fun provideDateTracker(
