@@ -78,7 +78,7 @@ else
     [ -n "$pkg" ] && pkgs+=("$pkg")
   done
   extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${resargs[@]}" \
     -I "$FRAMEWORK" --extra-packages "$extra" -J "$GEN" -F $T/resources.ap_
   # the manifest's permission class stands in the sources already (com/valnotix/wiw/Manifest.java)
   rm -f $GEN/com/valnotix/wiw/Manifest.java

@@ -1,6 +1,7 @@
 // Local API server (test/dev only): the endpoints, routed by host and path as LocalEnvironment's endpoint classes
-// name them (login.* = LoginApi/MfaApi/PeopleApi, platform.api.* = WorkgroupApi/MetaDataApi, api.*/2/ = the main API,
-// api.*/v3/ = UsersV3Api), each answering from and into LocalStore.
+// name them (login.* = LoginApi/MfaApi/PeopleApi, platform.api.* = WorkgroupApi/MetaDataApi/AutoImportApi, api.*/2/ =
+// the main API, api.*/v3/ = UsersV3Api/TimesApi, tasks-api.* = TasksApi, mercury.* = MercuryApi, status-page.example =
+// StatusPageApi), each answering from and into LocalStore.
 package com.cynovio.localapi
 
 import java.time.Instant
@@ -34,17 +35,49 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 "v3" -> v3Api(c, p.drop(1))
                 else -> null
             }
+            "tasks-api.whenidev.net" -> when {
+                // TasksApi: task lists scheduled for a day; nothing here makes task lists, so an account has none
+                c.method == "GET" && p == listOf("scheduled") -> { currentUser(c); ok { putJsonArray("data") {} } }
+                else -> null
+            }
+            // MercuryApi: the app's event log (screen views, errors); kept as sent, nothing is answered
+            "mercury.whenidev.net" -> if (c.method == "POST" && p == listOf("events")) {
+                store.events += c.json
+                ok {}
+            } else null
+            // StatusPageApi: the maintenance windows in progress; the local server never has one
+            "status-page.example" -> if (c.method == "GET" && p == listOf("maintenances", "active")) ok { putJsonArray("data") {} } else null
             else -> null
         }
     }
 
     private fun ok(build: JsonObjectBuilder.() -> Unit) = Reply(200, buildJsonObject(build))
-    private fun fail(status: Int, code: String, message: String): Nothing = throw ApiFailure(status, code, message)
+    private fun fail(status: Int, code: Any, message: String): Nothing = throw ApiFailure(status, code, message)
+
+    /** The password rules the app's forms check (10+ characters, not the e-mail's name), with the codes its screens read. */
+    private fun checkNewPassword(password: String, email: String?) {
+        if (password.length < 10) fail(400, "PASSWORD_TOO_WEAK", "Password must be at least 10 characters.")
+        val name = email?.substringBefore('@')?.takeIf { it.length >= 3 }
+        if (name != null && password.contains(name)) fail(400, "PASSWORD_CONTAINS_EMAIL", "Password must not contain your email.")
+        if (!isStrong(password)) fail(400, "PASSWORD_LACKS_VARIATION", "Use letters and numbers or symbols.")
+    }
+
+    private fun isStrong(pw: String) = pw.length >= 10 && pw.any { it.isLetter() } && pw.any { !it.isLetter() }
 
     // ---------------- login.whenidev.net: LoginApi, MfaApi, PeopleApi ----------------
 
     private fun loginHost(c: Call, p: List<String>): Reply? = when {
         c.method == "POST" && p == listOf("login") -> login(c)
+        // Google sign-in: the code is one the sign-in screen got for a Google account (LocalStore.googleAuthCode), used once.
+        // It links the Google account to the person with that address, or signs a new person up (sign-up with Google).
+        c.method == "POST" && p == listOf("sso", "google", "auth") -> {
+            val g = store.googleCodes.remove(c.json.str("code") ?: "")
+                ?: fail(401, "INVALID_GOOGLE_CODE", "Google sign-in failed. Please try again.")
+            val person = store.person(g.email)
+                ?: Person(store.nextId(), g.email, "", g.firstName, g.lastName, "").also { store.people += it }
+            person.google = true
+            ok { put("person", store.personJson(person, server.issueToken(Session(person.id, null, "login")))) }
+        }
         c.method == "POST" && p == listOf("forgot") -> {
             store.person(c.json.str("email"))?.let { person ->
                 val token = store.randomKey()
@@ -57,10 +90,10 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             val token = c.json.str("token") ?: ""
             val personId = store.resetTokens[token]
                 ?: fail(400, "INVALID_RESET_TOKEN", "This password reset link is invalid or has expired.")
-            val password = c.json.str("password") ?: ""
-            if (password.length < 10) fail(400, "WEAK_PASSWORD", "Password must be at least 10 characters.")
-            store.resetTokens.remove(token)
             val person = store.people.first { it.id == personId }
+            val password = c.json.str("password") ?: ""
+            checkNewPassword(password, person.email)
+            store.resetTokens.remove(token)
             person.password = password
             val user = store.usersOf(person).firstOrNull()
             ok {
@@ -76,13 +109,12 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             ok { put("token", server.issueToken(Session(s.personId, user.id, "user"))) }
         }
         c.method == "POST" && p == listOf("refresh") -> {
+            // The old token stays valid: requests the app already sent with it must not fail (a 401 logs the app out)
             val s = server.session(c.token)?.takeIf { it.kind != "mfa" } ?: fail(401, "UNAUTHORIZED", "Token is not valid.")
-            server.revoke(c.token)
-            ok { put("token", server.issueToken(s)) }
+            ok { put("token", server.issueToken(s, if (s.kind == "stepup") store.stepUpUntil[s.personId] else null)) }
         }
         c.method == "POST" && p == listOf("password", "check") -> {
-            val pw = c.json.str("password") ?: ""
-            ok { put("strong", pw.length >= 10 && pw.any { it.isLetter() } && pw.any { !it.isLetter() }) }
+            ok { put("strong", isStrong(c.json.str("password") ?: "")) }
         }
         c.method == "POST" && p == listOf("mfa", "validate") -> {
             val s = session(c, "mfa")
@@ -148,26 +180,43 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             val code = store.randomDigits(6)
             store.stepUpCodes[person.id] = code
             store.send(person.email, "step-up", code)
-            ok { put("attempts-remaining", 3); put("code-valid-minutes", 10) }
+            ok { put("attempts-remaining", STEP_UP_ATTEMPTS - (store.stepUpFailures[person.id] ?: 0)); put("code-valid-minutes", 10) }
         }
         c.method == "POST" && p == listOf("step-up", "auth") -> {
             val s = session(c, "login", "user", "stepup")
             val person = person(s)
+            // STEP_UP_ATTEMPTS wrong answers lock step-up for STEP_UP_LOCKOUT_MINUTES; the app shows the attempts left
+            val lockedUntil = store.stepUpLockedUntil[person.id]
+            if (lockedUntil != null && lockedUntil.isAfter(Instant.now())) throw ApiFailure(429, "AUTH_LIMIT_EXCEEDED",
+                "Too many attempts.", errorData = stepUpData(0))
             val password = c.json.str("password")
-            if (password != null) {
-                if (password != person.password) fail(403, "UNAUTHORIZED_PASSWORD", "The password is not correct.")
-            } else if (c.json.str("code")?.trim().let { it == null || it != store.stepUpCodes[person.id] }) {
-                fail(403, "UNAUTHORIZED_CODE", "The code is not correct.")
+            val wrong = if (password != null) password != person.password
+                else c.json.str("code")?.trim().let { it == null || it != store.stepUpCodes[person.id] }
+            if (wrong) {
+                val left = STEP_UP_ATTEMPTS - (store.stepUpFailures[person.id] ?: 0) - 1
+                store.stepUpFailures[person.id] = STEP_UP_ATTEMPTS - left
+                if (left <= 0) {
+                    store.stepUpFailures.remove(person.id)
+                    store.stepUpLockedUntil[person.id] = Instant.now().plusSeconds(STEP_UP_LOCKOUT_MINUTES * 60L)
+                }
+                if (password != null) throw ApiFailure(403, "UNAUTHORIZED_PASSWORD", "The password is not correct.", errorData = stepUpData(left))
+                throw ApiFailure(403, "UNAUTHORIZED_CODE", "The code is not correct.", errorData = stepUpData(left))
             }
+            store.stepUpFailures.remove(person.id)
             store.stepUpCodes.remove(person.id)
             store.stepUpUntil[person.id] = Instant.now().plusSeconds(STEP_UP_SECONDS)
-            ok { put("token", server.issueToken(Session(s.personId, s.userId, "stepup"))) }
+            ok { put("token", server.issueToken(Session(s.personId, s.userId, "stepup"), store.stepUpUntil[person.id])) }
         }
         c.method == "GET" && p == listOf("people", "me") -> {
             val s = session(c, "login", "user")
             ok { put("person", store.personJson(person(s))); put("token", c.token!!) }
         }
         else -> null
+    }
+
+    /** StepUpAuthApiError.data */
+    private fun stepUpData(attemptsLeft: Int) = buildJsonObject {
+        put("attempts-remaining", attemptsLeft.coerceAtLeast(0)); put("lockout-minutes", STEP_UP_LOCKOUT_MINUTES)
     }
 
     private fun login(c: Call): Reply {
@@ -224,6 +273,13 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 }
             }
         }
+        // AutoImportApi: reads an uploaded schedule into proposed positions, people and shift templates (J14). This server
+        // reads CSV (a header row naming first/last name or name, position, start and end); PDF, spreadsheet and photo
+        // uploads need the real import service's reader, so they get an error the app shows.
+        c.method == "POST" && p == listOf("ai-import") -> {
+            currentUser(c)
+            ok { put("data", ScheduleImport.read(c.raw)) }
+        }
         // MetaDataApi meta/user: the app's per-user flags (it sends every value as a string)
         c.method == "GET" && p == listOf("meta", "user") -> ok { putJsonObject("data") { put("user", metaJson(currentUser(c))) } }
         c.method == "PUT" && p == listOf("meta", "user") -> {
@@ -262,17 +318,36 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                     if (users.size == 1) { put("user", store.userJson(users[0])); put("account", store.accountJson(accounts[0])) }
                 }
             }
+            // AutologinApi POST login: an X-Ray autologin link's hash (LocalStore.autologinHash) enters as that user, once
+            m == "POST" && p == listOf("login") -> {
+                val userId = store.autologinHashes.remove(c.json.str("autologin") ?: "")
+                    ?: fail(401, "INVALID_AUTOLOGIN", "This login link is no longer valid.")
+                val u = store.user(userId) ?: fail(401, "INVALID_AUTOLOGIN", "This login link is no longer valid.")
+                val person = store.people.firstOrNull { it.id == u.personId } ?: fail(401, "INVALID_AUTOLOGIN", "This user has no login.")
+                val users = store.usersOf(person).filter { it.activated || c.json.bool("show_pending") == true }
+                ok {
+                    put("account", store.accountJson(store.account(u.accountId)!!)); put("user", store.userJson(u))
+                    putJsonArray("accounts") { users.mapNotNull { store.account(it.accountId) }.distinct().forEach { add(store.accountJson(it)) } }
+                    putJsonArray("users") { users.forEach { add(store.userJson(it)) } }
+                    put("token", server.issueToken(Session(person.id, u.id, "user")))
+                }
+            }
             m == "POST" && p == listOf("login", "register") -> {
                 val b = c.json
                 val email = b.str("email")?.trim()
                 if (email.isNullOrEmpty() || !email.contains('@')) fail(400, "INVALID_EMAIL", "A valid email is required.")
-                if (store.person(email) != null) fail(409, "EMAIL_TAKEN", "An account with this email already exists.")
+                store.person(email)?.let { p ->
+                    if (p.password.isNotEmpty()) fail(409, 5183, "An account with this email already exists.")
+                    if (p.google) fail(409, "SSO_ONLY", "This email signs in with Google.")
+                }
                 val password = b.str("password") ?: ""
-                if (password.length < 10) fail(400, "WEAK_PASSWORD", "Password must be at least 10 characters.")
+                checkNewPassword(password, email)
                 if (password != b.str("password_confirm")) fail(400, "PASSWORD_MISMATCH", "Passwords do not match.")
-                val person = Person(store.nextId(), email, password, b.str("first_name") ?: "", b.str("last_name") ?: "",
-                    b.str("phone_number") ?: "")
-                store.people += person
+                // An invited person who never set a password registers into the same login (their invites stay theirs)
+                val person = store.person(email)?.also { it.password = password } ?: Person(store.nextId(), email, password,
+                    b.str("first_name") ?: "", b.str("last_name") ?: "", b.str("phone_number") ?: "").also { store.people += it }
+                b.str("first_name")?.let { person.firstName = it }; b.str("last_name")?.let { person.lastName = it }
+                b.str("phone_number")?.ifEmpty { null }?.let { person.phone = it }
                 val token = server.issueToken(Session(person.id, null, "login"))
                 ok { putJsonObject("login") { loginJson(person, token) } }
             }
@@ -284,6 +359,11 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 val person = store.people.firstOrNull { it.id == u.personId } ?: store.person(u.email.ifEmpty { null })
                     ?: Person(store.nextId(), u.email, "", u.firstName, u.lastName, u.phone).also { store.people += it }
                 u.personId = person.id
+                // Someone who already has a login joins at once; a new person joins when they set a password (users/{id}/password)
+                if (person.hasLogin) {
+                    u.activated = true; u.updatedAt = Instant.now()
+                    store.inviteTokens.entries.removeIf { it.value == u.id }
+                }
                 ok {
                     put("user", store.userJson(u)); put("account", store.accountJson(store.account(u.accountId)!!))
                     put("token", server.issueToken(Session(person.id, u.id, "user")))
@@ -293,8 +373,8 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 val me = currentUser(c)
                 if (me.id != id) fail(403, "FORBIDDEN", "You cannot change this password.")
                 val password = c.json.str("password") ?: ""
-                if (password.length < 10) fail(400, "WEAK_PASSWORD", "Password must be at least 10 characters.")
                 val person = store.people.first { it.id == me.personId }
+                checkNewPassword(password, c.json.str("email")?.trim()?.ifEmpty { null } ?: person.email)
                 c.json.str("email")?.trim()?.ifEmpty { null }?.let { email ->
                     if (store.people.any { it !== person && it.email.equals(email, true) }) fail(409, "EMAIL_TAKEN", "This email is already used.")
                     person.email = email; me.email = email
@@ -404,7 +484,11 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 }
                 val pending = found.filter { !it.activated }
                 pending.forEach { store.invite(it) }
-                ok { put("registered", found.any { it.activated }); put("pendingInvite", pending.isNotEmpty()) }
+                // "registered": the address already has a login (a password), so the app sends them to log in
+                val registered = store.people.any { p ->
+                    p.hasLogin && ((email != null && p.email.equals(email, true)) || (phone != null && p.phone.filter { it.isDigit() }.endsWith(phone)))
+                }
+                ok { put("registered", registered); put("pendingInvite", pending.isNotEmpty()) }
             }
             m == "POST" && p == listOf("devices") -> {
                 val me = currentUser(c)
@@ -517,6 +601,141 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 store.shifts.remove(shift(c, id))
                 ok { put("success", true) }
             }
+
+            // IndustryApi: positions a workplace of that industry usually has (guided schedule setup, J14)
+            m == "GET" && p.size == 3 && p[0] == "industries" && p[2] == "positions" && id != null -> {
+                currentUser(c)
+                val names = SUGGESTED_POSITIONS[INDUSTRIES.getOrNull((id - 1).toInt())] ?: fail(404, "NOT_FOUND", "No such industry.")
+                ok { putJsonArray("positions") { names.forEach { add(JsonPrimitive(it)) } } }
+            }
+
+            // ShiftTemplateApi ("blocks"): shift templates of the account
+            m == "GET" && p == listOf("blocks") -> {
+                val me = currentUser(c)
+                ok { putJsonArray("blocks") { store.shiftTemplates.filter { it.accountId == me.accountId }.forEach { add(store.shiftTemplateJson(it)) } } }
+            }
+            m == "POST" && p == listOf("blocks") -> {
+                val me = manager(c)
+                val b = c.json
+                val start = localTime(b.str("start_time")) ?: fail(400, "INVALID", "start_time is required.")
+                val end = localTime(b.str("end_time")) ?: fail(400, "INVALID", "end_time is required.")
+                val positionId = b.long("position_id")?.takeIf { it > 0 }?.also { position(c, it) } ?: 0
+                val locationId = b.long("location_id")?.takeIf { it > 0 }?.also { location(c, it) } ?: locationsOf(me).firstOrNull()?.id ?: 0
+                val t = ShiftTemplate(store.nextId(), me.accountId, start, end, b.double("break_time") ?: 0.0, positionId, locationId,
+                    b.str("color") ?: "", b.str("notes") ?: "")
+                store.shiftTemplates += t
+                ok { put("block", store.shiftTemplateJson(t)) }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "blocks" && id != null -> {
+                val me = manager(c)
+                if (!store.shiftTemplates.removeIf { it.id == id && it.accountId == me.accountId }) fail(404, "NOT_FOUND", "Shift template not found.")
+                ok { put("success", true) }
+            }
+            // AccountsApi onboardingimport: keeps the positions, shift templates and people an AI import proposed (J14)
+            m == "POST" && p == listOf("account", "onboardingimport") -> {
+                val me = manager(c)
+                val b = c.json
+                val positionIds = mutableMapOf<String, Long>()
+                (b["positions"] as? JsonArray)?.forEach {
+                    val o = it.jsonObject
+                    val existing = positionsOf(me).firstOrNull { p -> p.name.equals(o.str("name"), true) }
+                    positionIds[o.str("uuid") ?: ""] = (existing ?: addPosition(me, o)).id
+                }
+                (b["shiftTemplates"] as? JsonArray)?.forEach {
+                    val o = it.jsonObject
+                    store.shiftTemplates += ShiftTemplate(store.nextId(), me.accountId,
+                        localTime(o.str("startTime")) ?: fail(400, "INVALID", "startTime is required."),
+                        localTime(o.str("endTime")) ?: fail(400, "INVALID", "endTime is required."), 0.0,
+                        positionIds[o.str("proposedPositionId")] ?: 0, locationsOf(me).firstOrNull()?.id ?: 0, o.str("color") ?: "", "")
+                }
+                (b["users"] as? JsonArray)?.forEach {
+                    val o = it.jsonObject
+                    val u = User(store.nextId(), me.accountId, 0, LocalStore.ROLE_EMPLOYEE, o.str("firstName") ?: "", o.str("lastName") ?: "",
+                        "", "", false, locationsOf(me).take(1).map { l -> l.id }.toMutableList(),
+                        o.strings("positionUuids").orEmpty().mapNotNull { uuid -> positionIds[uuid] }.toMutableList())
+                    store.users += u
+                }
+                ok { put("success", true) }
+            }
+
+            // AnnotationsApi: the annotations overlapping start_date..end_date, with their creators as "users"
+            m == "GET" && p == listOf("annotations") -> {
+                val me = currentUser(c)
+                val start = parseTime(c.query["start_date"], me) ?: Instant.EPOCH
+                val end = parseTime(c.query["end_date"], me) ?: Instant.MAX
+                val list = store.annotations.filter { it.accountId == me.accountId && it.start.isBefore(end) && it.end.isAfter(start) }
+                    .sortedBy { it.start }
+                ok {
+                    putJsonArray("annotations") { list.forEach { add(store.annotationJson(it)) } }
+                    putJsonArray("users") { list.mapNotNull { store.user(it.creatorId) }.distinct().forEach { add(store.userJson(it)) } }
+                }
+            }
+
+            // TimeOffRequestsApi and RequestTypeApi: the account's time-off requests (an employee sees their own)
+            m == "GET" && p == listOf("requests") -> {
+                val me = currentUser(c)
+                val start = parseTime(c.query["start"], me)
+                val end = parseTime(c.query["end"], me)
+                val page = c.query["page"]?.toIntOrNull() ?: 0
+                val list = store.timeOffRequests.filter { r ->
+                    r.accountId == me.accountId && (isManager(me) || me.role == LocalStore.ROLE_SUPERVISOR || r.userId == me.id) &&
+                        (c.query["user_id"]?.toLongOrNull()?.let { it == r.userId } ?: true) &&
+                        (start == null || end == null || (r.start.isBefore(end) && r.end.isAfter(start)))
+                }.sortedBy { it.start }
+                val onPage = list.drop(page * PAGE_SIZE).take(PAGE_SIZE)
+                ok {
+                    putJsonArray("requests") { onPage.forEach { add(store.timeOffRequestJson(it, me)) } }
+                    putJsonArray("messages") {}
+                    putJsonArray("users") {
+                        onPage.flatMap { listOf(it.userId, it.creatorId, it.updaterId) }.distinct().mapNotNull { store.user(it) }
+                            .forEach { add(store.userJson(it)) }
+                    }
+                    put("more", list.size > (page + 1) * PAGE_SIZE); put("page", page)
+                }
+            }
+            m == "GET" && p == listOf("requesttypes") -> {
+                val me = currentUser(c)
+                ok { putJsonArray("request-types") { store.requestTypes.filter { it.accountId == me.accountId }.forEach { add(store.requestTypeJson(it)) } } }
+            }
+            // ShiftRequestsApi (swaps), OpenShiftRequestsApi, SitesApi, AttendanceNoticesApi, TimesV2Api: nothing here makes
+            // shift swaps or drops, open-shift approval requests, job sites, clock-in notices or time entries yet, so an
+            // account has none of them; each list is still checked against the caller's token.
+            m == "GET" && p == listOf("swaps") -> {
+                currentUser(c)
+                ok { putJsonArray("swaps") {}; put("more", false); put("page", c.query["page"]?.toIntOrNull() ?: 0) }
+            }
+            m == "GET" && p == listOf("openshiftapprovalrequests") -> {
+                currentUser(c)
+                ok { putJsonArray("openshiftapprovalrequests") {}; put("more", false); put("page", c.query["page"]?.toIntOrNull() ?: 0) }
+            }
+            m == "GET" && p == listOf("sites") -> { currentUser(c); ok { putJsonArray("sites") {} } }
+            m == "GET" && p == listOf("payrolls", "notices") -> {
+                currentUser(c)
+                ok { putJsonArray("notices") {}; putJsonArray("times") {}; putJsonArray("punches") {}; putJsonArray("shifts") {} }
+            }
+            m == "GET" && p == listOf("times") -> { currentUser(c); ok { putJsonArray("times") {} } }
+            // PunchApi: whether the user can clock in now; no time is open here, so nobody is clocked in
+            m == "GET" && p == listOf("punch", "state") -> {
+                val me = currentUser(c)
+                val who = c.query["userId"]?.toLongOrNull()?.let { uid ->
+                    store.user(uid)?.takeIf { it.accountId == me.accountId && (it.id == me.id || isManager(me)) }
+                        ?: fail(404, "NOT_FOUND", "User not found.")
+                } ?: me
+                val acc = store.account(who.accountId)!!
+                val zone = ZoneId.of(acc.timezone)
+                val today = LocalDate.now(zone)
+                val todays = store.shifts.filter {
+                    it.accountId == who.accountId && it.userId == who.id && it.published &&
+                        it.start.atZone(zone).toLocalDate() == today
+                }
+                ok {
+                    put("canClockIn", "attendance" in acc.features); put("canClockOut", false)
+                    put("canStartBreak", false); put("canEndBreak", false)
+                    putJsonArray("availableShifts") { todays.forEach { add(JsonPrimitive(it.id)) } }
+                }
+            }
+            // RipplingMigrationApi: no account here is being migrated
+            m == "GET" && p == listOf("migration", "status") -> { currentUser(c); ok { put("status", "NOT_MIGRATING") } }
             else -> null
         }
     }
@@ -524,6 +743,8 @@ class LocalApiRoutes(private val server: LocalApiServer) {
     // ---------------- api.whenidev.net/v3/: UsersV3Api ----------------
 
     private fun v3Api(c: Call, p: List<String>): Reply? = when {
+        // TimesApi: the time entries kept (none: nothing here clocks in yet)
+        c.method == "GET" && p == listOf("times") -> { currentUser(c); ok { putJsonArray("data") {} } }
         c.method == "GET" && p == listOf("users") -> {
             val me = currentUser(c)
             val tz = store.account(me.accountId)?.timezone ?: "UTC"
@@ -575,6 +796,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             ?: "America/New_York", b.long("industry_id") ?: 0, (b.long("ref_employees") ?: b.long("employee_count") ?: 0).toInt(),
             Instant.now(), 30, LocalStore.DEFAULT_FEATURES, (b.long("start_of_week") ?: 0).toInt(), b.str("phone_number"))
         store.accounts += acc
+        store.addRequestTypes(acc)
         val user = User(store.nextId(), acc.id, person.id, LocalStore.ROLE_ADMIN, person.firstName, person.lastName,
             person.email, b.str("phone_number") ?: person.phone, true, mutableListOf(), mutableListOf())
         store.users += user
@@ -591,11 +813,14 @@ class LocalApiRoutes(private val server: LocalApiServer) {
 
     private fun person(s: Session) = store.people.firstOrNull { it.id == s.personId } ?: fail(401, "UNAUTHORIZED", "Unknown login.")
 
-    /** The user a main-API call acts as: the token's user, else the W-UserId the app sends (one of the person's users). */
+    /**
+     * The user a main-API call acts as: the W-UserId the app sends when it names one of the person's users (the app sets
+     * it before it fetches a new workplace's token when switching), else the token's user.
+     */
     private fun currentUser(c: Call): User {
         val s = session(c, "login", "user")
         val users = store.usersOf(person(s))
-        val wanted = s.userId ?: c.header("W-UserId")?.toLongOrNull()
+        val wanted = c.header("W-UserId")?.toLongOrNull()?.takeIf { id -> users.any { it.id == id } } ?: s.userId
         return (if (wanted != null) users.firstOrNull { it.id == wanted } else users.singleOrNull())
             ?: fail(403, "USER_REQUIRED", "Choose a workplace first.")
     }
@@ -653,6 +878,8 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             ?: fail(404, "NOT_FOUND", "Shift not found.")
     }
 
+    private fun localTime(s: String?) = s?.let { runCatching { java.time.LocalTime.parse(it) }.getOrNull() }
+
     private fun addPosition(me: User, o: JsonObject): Position {
         val name = o.str("name")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID", "A name is required.")
         return Position(store.nextId(), me.accountId, name, o.str("color") ?: "", positionsOf(me).size,
@@ -671,6 +898,17 @@ class LocalApiRoutes(private val server: LocalApiServer) {
 
     companion object {
         const val STEP_UP_SECONDS = 900L
+        const val PAGE_SIZE = 50
+        const val STEP_UP_ATTEMPTS = 5
+        const val STEP_UP_LOCKOUT_MINUTES = 15
         val INDUSTRIES = listOf("Restaurant", "Retail", "Healthcare", "Hospitality", "Education", "Other")
+        val SUGGESTED_POSITIONS = mapOf(
+            "Restaurant" to listOf("Server", "Host", "Cook", "Dishwasher", "Bartender", "Shift Lead"),
+            "Retail" to listOf("Cashier", "Sales Associate", "Stock Associate", "Shift Lead", "Visual Merchandiser"),
+            "Healthcare" to listOf("Nurse", "Medical Assistant", "Receptionist", "Caregiver"),
+            "Hospitality" to listOf("Front Desk", "Housekeeping", "Concierge", "Maintenance"),
+            "Education" to listOf("Teacher", "Teaching Assistant", "Administrator", "Tutor"),
+            "Other" to listOf("Staff", "Supervisor", "Manager")
+        )
     }
 }

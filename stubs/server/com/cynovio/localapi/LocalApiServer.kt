@@ -31,13 +31,19 @@ import kotlinx.serialization.json.putJsonArray
 /** An answer: a status and a JSON body. */
 class Reply(val status: Int, val body: JsonElement)
 
-/** Thrown by a handler to answer with an error body the app reads (ApiErrorResponse / ApiErrorDeserializer). */
-class ApiFailure(val status: Int, val code: String, message: String, val data: JsonObject? = null) : Exception(message)
+/**
+ * Thrown by a handler to answer with an error body the app reads (ApiErrorResponse / ApiErrorDeserializer); [code] is a
+ * String or, where the app matches a numeric code (e.g. 5183 "already registered"), an Int. [data] goes beside "errors"
+ * (MfaRequiredErrorResponseWrapper), [errorData] inside the error (StepUpAuthApiError's attempts and lockout).
+ */
+class ApiFailure(
+    val status: Int, val code: Any, message: String, val data: JsonObject? = null, val errorData: JsonObject? = null
+) : Exception(message)
 
-/** One request as the handlers see it. */
+/** One request as the handlers see it; [raw] is the body as sent (a file upload is not JSON). */
 class Call(
     val host: String, val method: String, val path: List<String>, val query: Map<String, String>,
-    private val headers: Map<String, String>, val body: JsonElement?
+    private val headers: Map<String, String>, val body: JsonElement?, val raw: ByteArray = ByteArray(0)
 ) {
     fun header(name: String) = headers[name.lowercase()]
     val json: JsonObject get() = body as? JsonObject ?: JsonObject(emptyMap())
@@ -62,14 +68,15 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
 
     val port: Int get() = server.address.port
 
-    /** A signed JWT (the app decodes its claims: app, iat, login, pid) that stands for [session]. */
-    fun issueToken(session: Session): String {
+    /** A signed JWT (the app decodes its claims: app, iat, login, pid; exp when it [expires]) that stands for [session]. */
+    @JvmOverloads
+    fun issueToken(session: Session, expires: java.time.Instant? = null): String {
         val enc = Base64.getUrlEncoder().withoutPadding()
         val header = enc.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
         val jti = store.randomKey()
         val claims = buildJsonObject {
             put("app", 1); put("iat", System.currentTimeMillis() / 1000); put("login", session.personId.toString())
-            put("pid", session.personId.toString()); put("jti", jti)
+            put("pid", session.personId.toString()); put("jti", jti); expires?.let { put("exp", it.epochSecond) }
         }
         val payload = enc.encodeToString(claims.toString().toByteArray())
         synchronized(lock) { store.sessions[jti] = session }
@@ -82,6 +89,7 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
         if (parts.size != 3 || sign("${parts[0]}.${parts[1]}") != parts[2]) return null
         val claims = runCatching { Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(parts[1]))).jsonObject }
             .getOrNull() ?: return null
+        if ((claims.long("exp") ?: Long.MAX_VALUE) <= System.currentTimeMillis() / 1000) return null
         return synchronized(lock) { store.sessions[claims.str("jti")] }
     }
 
@@ -99,20 +107,29 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
     private fun handle(ex: HttpExchange) {
         val reply = try {
             val host = (ex.requestHeaders.getFirst("Host") ?: "").substringBefore(':').lowercase()
-            val raw = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val bytes = ex.requestBody.readBytes()
+            val raw = bytes.toString(Charsets.UTF_8)
+            val isJson = ex.requestHeaders.getFirst("Content-Type")?.contains("json") != false
             val body = if (raw.isBlank()) null else runCatching { Json.parseToJsonElement(raw) }
-                .getOrElse { throw ApiFailure(400, "INVALID_JSON", "The request body is not JSON.") }
+                .getOrElse { if (isJson) throw ApiFailure(400, "INVALID_JSON", "The request body is not JSON.") else null }
             val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
             val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
-            val call = Call(host, ex.requestMethod.uppercase(), path, query, headers, body)
+            val call = Call(host, ex.requestMethod.uppercase(), path, query, headers, body, bytes)
             synchronized(lock) { routes.route(call) }
                 ?: throw ApiFailure(404, "NOT_FOUND", "No such endpoint: ${ex.requestMethod} $host${ex.requestURI.rawPath}")
         } catch (f: ApiFailure) {
             Reply(f.status, buildJsonObject {
-                putJsonArray("errors") { add(buildJsonObject { put("code", f.code); put("message", f.message) }) }
+                putJsonArray("errors") {
+                    add(buildJsonObject {
+                        val code = f.code
+                        if (code is Int) put("code", code) else put("code", code.toString())
+                        put("message", f.message)
+                        f.errorData?.let { put("data", it) }
+                    })
+                }
                 f.data?.let { put("data", it) }
             })
         } catch (t: Throwable) {
@@ -128,12 +145,12 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
     }
 
     companion object {
-        /** LocalEnvironment's hosts: the names in stubs/server/hosts and in the certificate's SAN. */
+        /** LocalEnvironment's hosts and StatusPageApiEndpoint's fixed one: the names in stubs/server/hosts and in the certificate's SAN. */
         val HOSTS = listOf(
             "api.whenidev.net", "login.whenidev.net", "platform.api.whenidev.net", "shifts.whenidev.com",
             "attendance.whenidev.net", "billing.whenidev.net", "config.api.whenidev.net", "hire.api.whenidev.com",
             "integrations-go.api.whenidev.net", "mercury.whenidev.net", "payroll.whenidev.net", "worktags.whenidev.net",
-            "tasks-api.whenidev.net", "chat.whenidev.net", "avatars.whenidev.net"
+            "tasks-api.whenidev.net", "chat.whenidev.net", "avatars.whenidev.net", "status-page.example"
         )
         private val DIR = System.getProperty("localapi.dir", "stubs/server")
 

@@ -26,8 +26,14 @@ import kotlinx.serialization.json.putJsonArray
 class Person(
     val id: Long, var email: String, var password: String, var firstName: String, var lastName: String,
     var phone: String, var mfaType: String? = null, var mfaSecret: String? = null,
-    val backupCodes: MutableList<String> = mutableListOf()
-)
+    val backupCodes: MutableList<String> = mutableListOf(), var google: Boolean = false
+) {
+    /** Whether the person can log in: a password, or a Google account linked by signing in with Google. */
+    val hasLogin: Boolean get() = password.isNotEmpty() || google
+}
+
+/** A Google account as the sign-in screen reports it. */
+class GoogleIdentity(val email: String, val firstName: String, val lastName: String)
 
 class Account(
     val id: Long, var company: String, var timezone: String, var industryId: Long, var refEmployees: Int,
@@ -60,6 +66,30 @@ class Shift(
 
 class Device(val id: Long, val userId: Long, val token: String, val type: String)
 
+/** A note on the schedule; with announcement set it shows on the dashboard (AnnotationsApi). */
+class Annotation(
+    val id: Long, val accountId: Long, val creatorId: Long, var title: String, var message: String, var color: String,
+    var start: Instant, var end: Instant, var allLocations: Boolean, val locations: MutableList<Long>,
+    var businessClosed: Boolean = false, var noTimeOff: Boolean = false, var announcement: Boolean = true,
+    val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt
+)
+
+/** A time-off type of an account; every account gets the four built-in ones (RequestTypeApi). */
+class RequestType(val id: Long, val accountId: Long, val name: String, val paid: Boolean, val createdAt: Instant)
+
+/** A time-off request (TimeOffRequestsApi); status is TimeOffRequestStatus' value (0 pending, 1 canceled, 2 accepted, 4 denied). */
+class TimeOffRequest(
+    val id: Long, val accountId: Long, val userId: Long, val creatorId: Long, var updaterId: Long, var status: Int,
+    var typeId: Long, var paid: Boolean, var hours: Double, var start: Instant, var end: Instant, var allDay: Boolean,
+    val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt, var canceledBy: Long = 0
+)
+
+/** A shift template ("block"): times of day, a position and a schedule, made in guided schedule setup (ShiftTemplateApi). */
+class ShiftTemplate(
+    val id: Long, val accountId: Long, var start: java.time.LocalTime, var end: java.time.LocalTime, var breakTime: Double,
+    var positionId: Long, var locationId: Long, var color: String, var notes: String, val createdAt: Instant = Instant.now()
+)
+
 /** What a token stands for: a person (login), a user of one account (after enter/{id}), or a pending MFA login. */
 class Session(val personId: Long, val userId: Long?, val kind: String)
 
@@ -76,6 +106,14 @@ class LocalStore {
     val locations = mutableListOf<Location>()
     val shifts = mutableListOf<Shift>()
     val devices = mutableListOf<Device>()
+    val annotations = mutableListOf<Annotation>()
+    val requestTypes = mutableListOf<RequestType>()
+    val timeOffRequests = mutableListOf<TimeOffRequest>()
+    val shiftTemplates = mutableListOf<ShiftTemplate>()
+    /** X-Ray autologin hashes (the link support staff open to enter as a user) -> user id. */
+    val autologinHashes = mutableMapOf<String, Long>()
+    /** Google sign-in codes (what Google hands the app as serverAuthCode) -> the Google account. */
+    val googleCodes = mutableMapOf<String, GoogleIdentity>()
     val sessions = mutableMapOf<String, Session>()
     val mfaCodes = mutableMapOf<String, String>()
     val resetTokens = mutableMapOf<String, Long>()
@@ -84,11 +122,16 @@ class LocalStore {
     /** Step-up: e-mailed codes and the time each person's secure-access scope lasts until. */
     val stepUpCodes = mutableMapOf<Long, String>()
     val stepUpUntil = mutableMapOf<Long, Instant>()
+    /** Step-up: wrong answers in a row per person, and until when a person is locked out after too many. */
+    val stepUpFailures = mutableMapOf<Long, Int>()
+    val stepUpLockedUntil = mutableMapOf<Long, Instant>()
     /** MFA being set up: person id -> (type, secret or sms phone, sms code). */
     val mfaSetups = mutableMapOf<Long, Triple<String, String, String?>>()
     /** MetaDataApi meta/user: user id -> the flags the app saved. */
     val userMeta = mutableMapOf<Long, Map<String, JsonElement>>()
     val outbox = mutableListOf<OutboxMessage>()
+    /** Events the app logged to MercuryApi, as sent. */
+    val events = mutableListOf<JsonObject>()
 
     fun nextId() = ids.incrementAndGet()
 
@@ -103,6 +146,26 @@ class LocalStore {
         inviteTokens.entries.removeIf { it.value == u.id }
         inviteTokens[token] = u.id
         send(u.email.ifEmpty { u.phone }, "invite", token)
+    }
+
+    /**
+     * Signs the Google account [email] in, as the sign-in screen would: returns a one-time server auth code for the app to
+     * post to sso/google/auth (and "sends" it, kind "google"). The names are used when that signs a new person up.
+     */
+    @Synchronized
+    @JvmOverloads
+    fun googleAuthCode(email: String, firstName: String = "", lastName: String = ""): String =
+        randomKey().also { googleCodes[it] = GoogleIdentity(email, firstName, lastName); send(email, "google", it) }
+
+    /** Makes a one-time X-Ray autologin hash for user [userId] (the autologin= of the deep link), "sent" as kind "autologin". */
+    @Synchronized
+    fun autologinHash(userId: Long): String = randomKey().also { autologinHashes[it] = userId; send("user $userId", "autologin", it) }
+
+    /** The four built-in time-off types every account has (their order is TimeOffRequestType's: unpaid, paid, sick, holiday). */
+    fun addRequestTypes(acc: Account) {
+        listOf("Unpaid Time Off" to false, "Paid Time Off" to true, "Sick" to true, "Holiday" to true).forEach { (name, paid) ->
+            requestTypes += RequestType(nextId(), acc.id, name, paid, acc.createdAt)
+        }
     }
 
     fun randomKey() = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
@@ -157,6 +220,7 @@ class LocalStore {
                 p.email, p.phone, o.bool("activated") ?: true, o.longs("locations"), o.longs("positions"),
                 o.double("hourly_rate") ?: 0.0)
         }
+        accounts.forEach { addRequestTypes(it) }
         // Shift times in the seed are relative: day offset from today (in the account's zone) and local hours.
         seed["shifts"]?.jsonArray?.forEach {
             val o = it.jsonObject
@@ -170,9 +234,34 @@ class LocalStore {
                 o.str("notes") ?: "", o.bool("published") ?: true, o.long("creator_id") ?: 0,
                 publishedDate = if (o.bool("published") != false) now else null)
         }
+        // Annotations and time-off requests: whole days from today ("day" offset, "days" long) in the account's zone.
+        seed["annotations"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            val acc = account(o.long("account_id")!!)!!
+            val (start, end) = days(acc, o.long("day") ?: 0, o.long("days") ?: 1)
+            annotations += Annotation(o.long("id") ?: nextId(), acc.id, o.long("creator_id")!!, o.str("title")!!,
+                o.str("message") ?: "", o.str("color") ?: "", start, end, o.bool("all_locations") ?: true, o.longs("locations"),
+                announcement = o.bool("announcement") ?: true)
+        }
+        seed["time_off_requests"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            val acc = account(o.long("account_id")!!)!!
+            val (start, end) = days(acc, o.long("day") ?: 0, o.long("days") ?: 1)
+            val type = requestTypes.first { t -> t.accountId == acc.id && t.name == o.str("type") }
+            timeOffRequests += TimeOffRequest(o.long("id") ?: nextId(), acc.id, o.long("user_id")!!, o.long("user_id")!!,
+                o.long("user_id")!!, 0, type.id, type.paid, 8.0 * (o.long("days") ?: 1), start, end, true)
+        }
         val maxId = (people.map { it.id } + accounts.map { it.id } + users.map { it.id } + positions.map { it.id } +
-            locations.map { it.id } + shifts.map { it.id }).maxOrNull() ?: 0
+            locations.map { it.id } + shifts.map { it.id } + annotations.map { it.id } + timeOffRequests.map { it.id })
+            .maxOrNull() ?: 0
         if (maxId >= ids.get()) ids.set(maxId + 1)
+    }
+
+    /** [n] whole days from today plus [offset] days, in the account's zone: (first midnight, last midnight). */
+    private fun days(acc: Account, offset: Long, n: Long): Pair<Instant, Instant> {
+        val zone = java.time.ZoneId.of(acc.timezone)
+        val day = java.time.LocalDate.now(zone).plusDays(offset)
+        return day.atStartOfDay(zone).toInstant() to day.plusDays(n).atStartOfDay(zone).toInstant()
     }
 
     // ---- JSON shapes, named after the app model that reads each one ----
@@ -191,7 +280,9 @@ class LocalStore {
     /** com.cynovio.core.model.User (kotlinx @SerialName names; role is its int id, is_trusted 0/1) */
     fun userJson(u: User) = buildJsonObject {
         val acc = account(u.accountId)
-        put("id", u.id); put("login_id", u.personId); put("account_id", u.accountId)
+        // login_id: the person's login, 0 while an invited person has no login yet (no password, no Google)
+        put("id", u.id); put("login_id", if (people.any { it.id == u.personId && it.hasLogin }) u.personId else 0)
+        put("account_id", u.accountId)
         put("timezone_id", 0); put("timezone_name", acc?.timezone)
         put("role", u.role); put("first_name", u.firstName); put("last_name", u.lastName); put("email", u.email)
         put("phone_number", u.phone); put("activated", u.activated); put("onboarded", u.activated)
@@ -272,6 +363,51 @@ class LocalStore {
         put("actionable", false)
     }
 
+    /** com.cynovio.core.model.AnnotationDataModel */
+    fun annotationJson(a: Annotation) = buildJsonObject {
+        put("id", a.id); put("account_id", a.accountId); put("creator_id", a.creatorId); put("all_locations", a.allLocations)
+        putJsonArray("locations") { locations.filter { it.id in a.locations }.forEach { add(locationJson(it)) } }
+        put("start_date", time(a.start)); put("end_date", time(a.end)); put("title", a.title); put("message", a.message)
+        put("color", a.color); put("business_closed", a.businessClosed); put("no_time_off", a.noTimeOff)
+        put("announcement", a.announcement); put("created_at", time(a.createdAt)); put("updated_at", time(a.updatedAt))
+    }
+
+    /** com.cynovio.core.model.TimeOffRequestTypeDataModel */
+    fun requestTypeJson(t: RequestType) = buildJsonObject {
+        put("id", t.id); put("account_id", t.accountId); put("name", t.name); put("built_in", true); put("enabled", true)
+        put("allow_paid", t.paid); put("allow_unpaid", !t.paid); put("is_deleted", false)
+        put("created_at", time(t.createdAt)); put("updated_at", time(t.createdAt))
+    }
+
+    /**
+     * com.cynovio.core.model.TimeOffRequestDataModel as [viewer] sees it: the requester may cancel a pending request, a
+     * manager of another user's request may accept or deny it.
+     */
+    fun timeOffRequestJson(r: TimeOffRequest, viewer: User) = buildJsonObject {
+        val own = r.userId == viewer.id
+        val canDecide = !own && (viewer.role == ROLE_ADMIN || viewer.role == ROLE_MANAGER || viewer.role == ROLE_SUPERVISOR)
+        put("id", r.id); put("account_id", r.accountId); put("user_id", r.userId); put("creator_id", r.creatorId)
+        put("updater_id", r.updaterId); put("status", r.status)
+        put("type", requestTypes.filter { it.accountId == r.accountId }.indexOfFirst { it.id == r.typeId }.coerceIn(0, 3))
+        put("type_id", r.typeId); put("paid", r.paid); put("hours", r.hours)
+        put("start_time", time(r.start)); put("end_time", time(r.end)); put("canceled_by", r.canceledBy)
+        put("created_at", time(r.createdAt)); put("updated_at", time(r.updatedAt)); put("user_status", r.status)
+        putJsonArray("allowed_statuses") {
+            if (r.status == 0 && own) add(JsonPrimitive(1))
+            if (r.status == 0 && canDecide) { add(JsonPrimitive(2)); add(JsonPrimitive(4)) }
+        }
+        put("is_all_day", if (r.allDay) 1 else 0); put("can_edit", if (own && r.status == 0) 1 else 0)
+    }
+
+    /** com.cynovio.core.model.ShiftTemplateDM */
+    fun shiftTemplateJson(t: ShiftTemplate) = buildJsonObject {
+        put("id", t.id); put("account_id", t.accountId); put("location_id", t.locationId); put("position_id", t.positionId)
+        put("start_time", t.start.toString().let { if (it.length == 5) "$it:00" else it })
+        put("end_time", t.end.toString().let { if (it.length == 5) "$it:00" else it })
+        put("color", t.color); put("notes", t.notes); put("break_time", t.breakTime); put("requires_openshift_approval", 0)
+        put("is_shared", 0); putJsonArray("tags") {}; putJsonArray("tasks") {}; putJsonArray("breaks") {}
+    }
+
     companion object {
         const val ROLE_ADMIN = 1
         const val ROLE_MANAGER = 2
@@ -280,7 +416,7 @@ class LocalStore {
         /** A trial plan id (not the freemium one); created accounts get it too, and no account is ever marked paid. */
         const val TRIAL_PLAN_ID = 2L
         const val BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
-        val DEFAULT_FEATURES = listOf("scheduling", "attendance", "locations")
+        val DEFAULT_FEATURES = listOf("scheduling", "attendance", "locations", "annotations", "time-off-requests")
         private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx").withZone(ZoneOffset.UTC)
 
         /** The app's ISO_8601_FORMATTER shape, e.g. 2026-12-17T09:00:00+00:00 */

@@ -2371,22 +2371,17 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
                     aLoggedInUser.getToken(), aLoggedInUser.getId(), requestId, updatedRequest
             )
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CancelRequestsAction.of(requestCancellationLock),
-                            CancelRequestsErrorAction.of(requestCancellationLock));
+                    .subscribe((requestBundle) -> {
+                        requestCancellationLock.countDown();
+                    }, (throwable) -> {
+                        Log.e(LOGTAG, "Unable to cancel request: " + throwable.getMessage());
+                        requestCancellationLock.countDown();
+                    });
 
             // And block while we run the Rx call
             requestCancellationLock.await(60L,
                     TimeUnit.SECONDS);
         }
-    }
-
-    static void _lambda$cancelAllRequestsForUser$13(CountDownLatch requestCancellationLock, RequestBundle requestBundle) {
-        requestCancellationLock.countDown();
-    }
-
-    static void _lambda$cancelAllRequestsForUser$14(CountDownLatch requestCancellationLock, Throwable throwable) {
-        Log.e(LOGTAG, "Unable to cancel request: " + throwable.getMessage());
-        requestCancellationLock.countDown();
     }
 
     /**

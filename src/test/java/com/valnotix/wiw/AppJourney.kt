@@ -1,0 +1,56 @@
+package com.valnotix.wiw
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.cynovio.core.pref.APIEnvironment
+import com.cynovio.localapi.LocalApiServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: the app's own [CynoVioApplication] pointed at the local API server the way the environment chooser does
+ * it, and the main looper driven while the app's background work talks to the server.
+ */
+object AppJourney {
+
+    /** One server for the whole test JVM (it binds a fixed port); each test class gets a fresh seed through [reset]. */
+    val server: LocalApiServer by lazy { LocalApiServer.start() }
+
+    val app: CynoVioApplication get() = RuntimeEnvironment.getApplication() as CynoVioApplication
+
+    fun useLocalServer() {
+        // Android installs the manifest's content providers at process start; Robolectric leaves that to the test.
+        if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        server.reset()
+        app.setCurrentEnvironment(APIEnvironment.findEnvironmentByName("Local"))
+    }
+
+    /** Runs the main looper until [done] holds, while background threads answer. */
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    fun nextStarted(): Intent {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Starts the activity an intent names, the way the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T {
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
