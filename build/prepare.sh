@@ -53,8 +53,10 @@ for d in $aars; do
     */androidx/test/*) dest=$T/test-aar-classes ;;
     *) dest=$T/classes ;;
   esac
+  # the old support library (for older-version screens) never replaces a class that androidx also holds
+  case "$d" in */com/android/support/*|*/android/arch/*) how=-qn ;; *) how=-qo ;; esac
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$dest"
+    [ -f "$j" ] && unzip $how "$j" -d "$dest"
   done
   touch "$stamp"
 done
@@ -69,7 +71,8 @@ else
   for d in $aars; do
     name=${d#$T/aars/}; name=${name//\//_}
     [ -d "$d/res" ] || continue
-    case "$d" in */androidx/test/*) continue ;; esac
+    # the old support library's resources are not read by any code in the build
+    case "$d" in */androidx/test/*|*/com/android/support/*|*/android/arch/*) continue ;; esac
     out=$LIBRES/$name
     # aapt links against API 29: build/filter_res.py mends what it cannot read
     [ -d "$out" ] || python3 build/filter_res.py "$d/res" "$out"

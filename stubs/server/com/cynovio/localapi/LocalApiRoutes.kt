@@ -24,6 +24,7 @@ import kotlinx.serialization.json.putJsonObject
 
 class LocalApiRoutes(private val server: LocalApiServer) {
     private val store: LocalStore get() = server.store
+    private val timeClock = TimeClockRoutes(server, ::currentUser, ::isManager, ::parseTime)
 
     fun route(c: Call): Reply? {
         val p = c.path
@@ -38,6 +39,8 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             "tasks-api.whenidev.net" -> when {
                 // TasksApi: task lists scheduled for a day; nothing here makes task lists, so an account has none
                 c.method == "GET" && p == listOf("scheduled") -> { currentUser(c); ok { putJsonArray("data") {} } }
+                // TasksApi.listTaskLists: the account's task lists (none, as above); the shifts list links them to shifts
+                c.method == "GET" && p == listOf("tasklists") -> { currentUser(c); ok { putJsonArray("data") {} } }
                 else -> null
             }
             // MercuryApi: the app's event log (screen views, errors); kept as sent, nothing is answered
@@ -685,13 +688,71 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 val onPage = list.drop(page * PAGE_SIZE).take(PAGE_SIZE)
                 ok {
                     putJsonArray("requests") { onPage.forEach { add(store.timeOffRequestJson(it, me)) } }
-                    putJsonArray("messages") {}
+                    putJsonArray("messages") { onPage.flatMap { messagesOf(it) }.forEach { add(store.messageJson(it)) } }
                     putJsonArray("users") {
                         onPage.flatMap { listOf(it.userId, it.creatorId, it.updaterId) }.distinct().mapNotNull { store.user(it) }
                             .forEach { add(store.userJson(it)) }
                     }
                     put("more", list.size > (page + 1) * PAGE_SIZE); put("page", page)
                 }
+            }
+            m == "GET" && p.size == 2 && p[0] == "requests" && id != null -> {
+                val me = currentUser(c)
+                timeOffRequestReply(timeOffRequest(me, id), me, withMessages = true)
+            }
+            // A new request is pending; a manager or supervisor may make one for another user of the account
+            m == "POST" && p == listOf("requests") -> {
+                val me = currentUser(c)
+                val b = c.json
+                val user = (b.long("user_id")?.takeIf { it > 0 } ?: me.id).let { uid ->
+                    store.user(uid)?.takeIf { it.accountId == me.accountId } ?: fail(404, "NOT_FOUND", "User not found.")
+                }
+                if (user.id != me.id && !canDecide(me)) fail(403, "FORBIDDEN", "You can only request time off for yourself.")
+                val r = TimeOffRequest(store.nextId(), me.accountId, user.id, me.id, me.id, 0, 0, false, 0.0, Instant.EPOCH, Instant.EPOCH, true)
+                editTimeOffRequest(r, b, me)
+                store.timeOffRequests += r
+                b.str("message")?.takeIf { it.isNotBlank() }?.let { addMessage(me, r.id, 0, it, 0) }
+                timeOffRequestReply(r, me)
+            }
+            // Cancel (the requester, while pending), accept or deny (a manager or supervisor, not on their own request),
+            // or edit the dates, type and hours (the requester while pending, or a manager) with the reason as a message
+            m == "PUT" && p.size == 2 && p[0] == "requests" && id != null -> {
+                val me = currentUser(c)
+                val r = timeOffRequest(me, id)
+                val b = c.json
+                val own = r.userId == me.id
+                val status = b.long("status")?.toInt() ?: r.status
+                val editing = b.keys.any { it != "status" && it != "message" }
+                if (status != r.status) {
+                    val allowed = r.status == 0 && when (status) {
+                        1 -> own || isManager(me)
+                        2, 4 -> !own && canDecide(me)
+                        else -> false
+                    }
+                    if (!allowed) fail(403, "FORBIDDEN", "This request can no longer be changed that way.")
+                } else if (editing && !(own && r.status == 0 || isManager(me))) fail(403, "FORBIDDEN", "You cannot edit this request.")
+                if (editing && (own && r.status == 0 || isManager(me))) editTimeOffRequest(r, b, me)
+                if (editing && status == r.status) b.str("message")?.takeIf { it.isNotBlank() }?.let { addMessage(me, r.id, 0, it, 5) }
+                if (status == 1 && r.status != 1) r.canceledBy = me.id
+                r.status = status
+                r.updaterId = me.id
+                r.updatedAt = Instant.now()
+                timeOffRequestReply(r, me)
+            }
+            // FullyAuthAPI messages: a comment on a time-off request (request_id) the caller can see
+            m == "POST" && p == listOf("messages") -> {
+                val me = currentUser(c)
+                val b = c.json
+                val content = b.str("content")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID", "A message is required.")
+                val requestId = b.long("request_id")?.takeIf { it > 0 } ?: fail(404, "NOT_FOUND", "Request not found.")
+                val msg = addMessage(me, timeOffRequest(me, requestId).id, 0, content, 0, b.str("title") ?: "")
+                ok { put("message", store.messageJson(msg)); putJsonArray("users") { add(store.userJson(me)) } }
+            }
+            m == "GET" && p.size == 2 && p[0] == "messages" && id != null -> {
+                val me = currentUser(c)
+                val msg = store.requestMessages.firstOrNull { it.id == id && it.accountId == me.accountId }
+                    ?.takeIf { runCatching { timeOffRequest(me, it.requestId) }.isSuccess } ?: fail(404, "NOT_FOUND", "Message not found.")
+                Reply(200, store.messageJson(msg))
             }
             m == "GET" && p == listOf("requesttypes") -> {
                 val me = currentUser(c)
@@ -713,38 +774,15 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 currentUser(c)
                 ok { putJsonArray("notices") {}; putJsonArray("times") {}; putJsonArray("punches") {}; putJsonArray("shifts") {} }
             }
-            m == "GET" && p == listOf("times") -> { currentUser(c); ok { putJsonArray("times") {} } }
-            // PunchApi: whether the user can clock in now; no time is open here, so nobody is clocked in
-            m == "GET" && p == listOf("punch", "state") -> {
-                val me = currentUser(c)
-                val who = c.query["userId"]?.toLongOrNull()?.let { uid ->
-                    store.user(uid)?.takeIf { it.accountId == me.accountId && (it.id == me.id || isManager(me)) }
-                        ?: fail(404, "NOT_FOUND", "User not found.")
-                } ?: me
-                val acc = store.account(who.accountId)!!
-                val zone = ZoneId.of(acc.timezone)
-                val today = LocalDate.now(zone)
-                val todays = store.shifts.filter {
-                    it.accountId == who.accountId && it.userId == who.id && it.published &&
-                        it.start.atZone(zone).toLocalDate() == today
-                }
-                ok {
-                    put("canClockIn", "attendance" in acc.features); put("canClockOut", false)
-                    put("canStartBreak", false); put("canEndBreak", false)
-                    putJsonArray("availableShifts") { todays.forEach { add(JsonPrimitive(it.id)) } }
-                }
-            }
             // RipplingMigrationApi: no account here is being migrated
             m == "GET" && p == listOf("migration", "status") -> { currentUser(c); ok { put("status", "NOT_MIGRATING") } }
-            else -> null
+            else -> timeClock.mainApi(c, p)
         }
     }
 
     // ---------------- api.whenidev.net/v3/: UsersV3Api ----------------
 
     private fun v3Api(c: Call, p: List<String>): Reply? = when {
-        // TimesApi: the time entries kept (none: nothing here clocks in yet)
-        c.method == "GET" && p == listOf("times") -> { currentUser(c); ok { putJsonArray("data") {} } }
         c.method == "GET" && p == listOf("users") -> {
             val me = currentUser(c)
             val tz = store.account(me.accountId)?.timezone ?: "UTC"
@@ -762,7 +800,49 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 }
             }
         }
-        else -> null
+        else -> timeClock.v3Api(c, p)
+    }
+
+    private fun canDecide(u: User) = isManager(u) || u.role == LocalStore.ROLE_SUPERVISOR
+
+    /** A time-off request [me] may see: their own, or any of the account's for a manager or supervisor. */
+    private fun timeOffRequest(me: User, id: Long) = store.timeOffRequests.firstOrNull {
+        it.id == id && it.accountId == me.accountId && (it.userId == me.id || canDecide(me))
+    } ?: fail(404, "NOT_FOUND", "Request not found.")
+
+    private fun messagesOf(r: TimeOffRequest) = store.requestMessages.filter { it.requestId == r.id }.sortedBy { it.id }
+
+    private fun addMessage(me: User, requestId: Long, swapId: Long, content: String, type: Int, title: String = "") =
+        RequestMessage(store.nextId(), me.accountId, me.id, requestId, swapId, title, content, type).also { store.requestMessages += it }
+
+    /** RequestsResponse (GET requests/{id}) or TimeOffRequestResponseDataModel: the request, its users and messages. */
+    private fun timeOffRequestReply(r: TimeOffRequest, me: User, withMessages: Boolean = false) = ok {
+        put("request", store.timeOffRequestJson(r, me))
+        if (withMessages) {
+            val messages = messagesOf(r)
+            putJsonArray("messages") { messages.forEach { add(store.messageJson(it)) } }
+            putJsonArray("users") {
+                (listOf(r.userId, r.creatorId, r.updaterId) + messages.map { it.userId }).distinct().mapNotNull { store.user(it) }
+                    .forEach { add(store.userJson(it)) }
+            }
+        }
+    }
+
+    /** Applies the dates, type, paid flag and hours a create or edit sends; the time off must end after it starts. */
+    private fun editTimeOffRequest(r: TimeOffRequest, b: JsonObject, me: User) {
+        val start = parseTime(b.str("start_time"), me) ?: r.start.takeIf { it != Instant.EPOCH } ?: fail(400, "INVALID", "start_time is required.")
+        val end = parseTime(b.str("end_time"), me) ?: r.end.takeIf { it != Instant.EPOCH } ?: fail(400, "INVALID", "end_time is required.")
+        if (!end.isAfter(start)) fail(400, "INVALID_TIME_RANGE", "The time off must end after it starts.")
+        val type = (b.long("type_id") ?: r.typeId).let { tid ->
+            store.requestTypes.firstOrNull { it.id == tid && it.accountId == r.accountId } ?: fail(400, "INVALID_TYPE", "Choose a type of time off.")
+        }
+        val zone = ZoneId.of(store.account(r.accountId)?.timezone ?: "UTC")
+        val startTime = start.atZone(zone).toLocalTime()
+        val endTime = end.atZone(zone).toLocalTime()
+        r.start = start; r.end = end; r.typeId = type.id
+        r.paid = b.bool("paid") ?: r.paid
+        r.hours = if (r.paid) b.double("hours") ?: r.hours else 0.0
+        r.allDay = startTime == java.time.LocalTime.MIDNIGHT && (endTime == java.time.LocalTime.MIDNIGHT || endTime >= java.time.LocalTime.of(23, 59, 59))
     }
 
     private fun listShifts(c: Call): Reply {

@@ -156,7 +156,7 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
 
         /**
          * Starts a server holding [seed] (a JSON file; default stubs/server/seed.json) on 127.0.0.1, port 443 unless
-         * the system property localapi.port says otherwise (0 = any free port).
+         * the system properties localapi.address and localapi.port say otherwise (port 0 = any free port).
          */
         @JvmStatic
         @JvmOverloads
@@ -169,7 +169,7 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
             ssl.init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }
                 .keyManagers, null, null)
             val port = System.getProperty("localapi.port", "443").toInt()
-            val https = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            val https = HttpsServer.create(InetSocketAddress(System.getProperty("localapi.address", "127.0.0.1"), port), 0)
             https.httpsConfigurator = HttpsConfigurator(ssl)
             https.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "local-api").apply { isDaemon = true } }
             val server = LocalApiServer(store, https)

@@ -84,6 +84,13 @@ class TimeOffRequest(
     val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt, var canceledBy: Long = 0
 )
 
+/**
+ * A message on a time-off request (requestId) or a shift request (swapId), FullyAuthAPI messages: the requester's note
+ * (the first basic one), later comments, and type 5 for the reason given with an edit.
+ */
+class RequestMessage(val id: Long, val accountId: Long, val userId: Long, val requestId: Long, val swapId: Long,
+    val title: String, val content: String, val type: Int = 0, val createdAt: Instant = Instant.now())
+
 /** A shift template ("block"): times of day, a position and a schedule, made in guided schedule setup (ShiftTemplateApi). */
 class ShiftTemplate(
     val id: Long, val accountId: Long, var start: java.time.LocalTime, var end: java.time.LocalTime, var breakTime: Double,
@@ -105,10 +112,15 @@ class LocalStore {
     val positions = mutableListOf<Position>()
     val locations = mutableListOf<Location>()
     val shifts = mutableListOf<Shift>()
+    /** The time clock (TimeClock.kt): time entries, their breaks and punches. */
+    val times = mutableListOf<TimeEntry>()
+    val shiftBreaks = mutableListOf<TimeBreak>()
+    val punches = mutableListOf<Punch>()
     val devices = mutableListOf<Device>()
     val annotations = mutableListOf<Annotation>()
     val requestTypes = mutableListOf<RequestType>()
     val timeOffRequests = mutableListOf<TimeOffRequest>()
+    val requestMessages = mutableListOf<RequestMessage>()
     val shiftTemplates = mutableListOf<ShiftTemplate>()
     /** X-Ray autologin hashes (the link support staff open to enter as a user) -> user id. */
     val autologinHashes = mutableMapOf<String, Long>()
@@ -337,6 +349,7 @@ class LocalStore {
         putJsonArray("subscriptions") {}
         put("location_count", locations.count { it.accountId == a.id && !it.deleted })
         put("ref_status", "trial")
+        put("settings", accountSettingsJson(a))
     }
 
     /** com.cynovio.core.model.PositionDataModel */
@@ -397,6 +410,13 @@ class LocalStore {
             if (r.status == 0 && canDecide) { add(JsonPrimitive(2)); add(JsonPrimitive(4)) }
         }
         put("is_all_day", if (r.allDay) 1 else 0); put("can_edit", if (own && r.status == 0) 1 else 0)
+    }
+
+    /** com.cynovio.core.model.Message */
+    fun messageJson(m: RequestMessage) = buildJsonObject {
+        put("id", m.id); put("account_id", m.accountId); put("user_id", m.userId); put("request_id", m.requestId)
+        put("swap_id", m.swapId); put("title", m.title); put("content", m.content); put("type", m.type); put("actor", 0)
+        put("created_at", time(m.createdAt)); put("updated_at", time(m.createdAt))
     }
 
     /** com.cynovio.core.model.ShiftTemplateDM */

@@ -178,7 +178,7 @@ public final class ChatUserDao_Impl implements ChatUserDao {
          String _sql = "select * from user";
          SQLiteStatement _stmt = _connection.prepare(_sql);
 
-         ArrayList _result;
+         List<ChatUserEntity> _result;
          try {
             int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
             int _columnIndexOfAttributes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attributes");

@@ -296,7 +296,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   @NonNull
-  public Flow<List<MessageEntity>> getMessagesFlow() {
+  public Flow<List<MessageWithParticipant>> getMessagesFlow() {
     final String _sql = "select * from message";
     // Only the message table is observed, so changes to participant rows do not re-emit this flow.
     return FlowUtil.createFlow(__db, false, new String[] {"message"}, (_connection) -> {
@@ -313,7 +313,8 @@ public final class MessageDao_Impl implements MessageDao {
         final int _columnIndexOfLastUpdatedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedBy");
         final int _columnIndexOfMessageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageIndex");
         final int _columnIndexOfAttributes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attributes");
-        final List<MessageEntity> _result = new ArrayList<MessageEntity>();
+        final List<MessageEntity> _messages = new ArrayList<MessageEntity>();
+        final ArrayMap<String, ParticipantEntity> _collectionParticipant = new ArrayMap<String, ParticipantEntity>();
         while (_stmt.step()) {
           final MessageEntity _item;
           final String _tmpId;
@@ -385,7 +386,15 @@ public final class MessageDao_Impl implements MessageDao {
           }
           _tmpAttributes = __jSONConverters.fromStringToJsonObject(_tmp_2);
           _item = new MessageEntity(_tmpId,_tmpConversationID,_tmpParticipantID,_tmpAuthor,_tmpSubject,_tmpBody,_tmpDateCreated,_tmpDateUpdated,_tmpLastUpdatedBy,_tmpMessageIndex,_tmpAttributes);
-          _result.add(_item);
+          _messages.add(_item);
+          if (_tmpAuthor != null) {
+            _collectionParticipant.put(_tmpAuthor, null);
+          }
+        }
+        __fetchRelationshipparticipantAscomValnotixWiwChatParticipantEntity(_connection, _collectionParticipant);
+        final List<MessageWithParticipant> _result = new ArrayList<MessageWithParticipant>();
+        for (MessageEntity _message : _messages) {
+          _result.add(new MessageWithParticipant(_message, _message.getAuthor() == null ? null : _collectionParticipant.get(_message.getAuthor())));
         }
         return _result;
       } finally {

@@ -280,7 +280,7 @@ public final class UserTimesStatsDao_Impl implements UserTimesStatsDao {
          String _sql = "select * from time_stats";
          SQLiteStatement _stmt = _connection.prepare(_sql);
 
-         List _output;
+         List<UserTimesStatsEntity> _output;
          try {
             int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
             int _columnIndexOfStart = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start");

@@ -626,8 +626,6 @@ class CreateUpdateTimeOffRequestPresenter(
             )
         }
 
-        view?.render(CreateUpdateTimeOffRequestViewState.SetSpinnerTypes(types))
-
         val paidHoursVisible = isPaidHoursVisible(
             viewModel?.isAllDay ?: false,
             viewModel?.type?.isPaid() ?: false
@@ -663,6 +661,7 @@ class CreateUpdateTimeOffRequestPresenter(
 
         // State and view updates must run on the main context.
         withContext(coroutineContextProvider.main) {
+            view?.render(CreateUpdateTimeOffRequestViewState.SetSpinnerTypes(types))
             updateState(dataState)
 
             view?.render(CreateUpdateTimeOffRequestViewState.UpdatePaidHours(dataState.viewModel.hours))

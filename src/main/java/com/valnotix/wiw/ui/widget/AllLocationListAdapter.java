@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.db.models.Location;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class AllLocationListAdapter extends ArrayAdapter<Location> {
             @Override
             public int compare(Location o1, Location o2) {
 
-                String allLocsString = CynoVioApplication.getInstance().getResources().getString(R.string.all_locations);
+                String allLocsString = CynoVioBaseApplication.getInstance().getResources().getString(R.string.all_locations);
 
                 return o1.name.equals(allLocsString) ? -1 : o2.name.equals(allLocsString) ?
                         1 : o1.name.compareToIgnoreCase(o2.name);

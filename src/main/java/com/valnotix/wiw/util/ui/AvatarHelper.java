@@ -18,7 +18,7 @@ public class AvatarHelper {
     public static void populateAvatarView(User user, ImageView view) {
         Context context = view.getContext();
         Glide.with(context)
-                .load(user.getAvatar().getUrlForGivenSize(getAppropriateAvatarSize(context)))
+                .load(user.getAvatar().getUrlForGivenFormat(getAppropriateAvatarSize(context), true))
                 .placeholder(R.drawable.user_image_empty)
                 .error(R.drawable.user_image_empty)
                 .into(view);

@@ -216,7 +216,7 @@ public abstract class BaseCheckListFragment<T extends UniquelyIdentifiablePersis
 	
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		T clickedItem = mAdapter.getItem(position);
+		T clickedItem = (T) mAdapter.getItem(position);
 		long iid = clickedItem.getId();
 
 		// toggle checkbox state

@@ -14,7 +14,7 @@ import com.valnotix.core.model.Shift;
 import com.valnotix.core.model.User;
 import com.valnotix.core.util.formatting.TemporalFormatter;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.util.CircleTransformation;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
         if (user != null) {
 
             if (user.getAvatar() != null) {
-                Picasso.with(CynoVioApplication
+                Picasso.with(CynoVioBaseApplication
                         .getInstance())
                         .load(user.getAvatar().getUrlForGivenSize(90))
                         .transform(new CircleTransformation())

@@ -19,7 +19,7 @@ import com.valnotix.core.model.Request;
 import com.valnotix.core.model.User;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 
 import org.joda.time.MutableDateTime;
 
@@ -66,7 +66,7 @@ public abstract class CreateRequestBaseFragment extends Fragment {
         mProgress = new ProgressDialog(getActivity());
 
         // The request is for the current user until a supervisor picks another user.
-        mCurrentUser = CynoVioApplication.getInstance().getUser_2();
+        mCurrentUser = CynoVioBaseApplication.getInstance().getUser_2();
         mRequestUser = mCurrentUser;
 
         // Both times start at the current instant; subclasses normalise them.

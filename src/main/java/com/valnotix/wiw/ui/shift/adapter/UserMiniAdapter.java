@@ -14,7 +14,7 @@ import com.amulyakhare.textdrawable.TextDrawable;
 import com.squareup.picasso.Picasso;
 import com.valnotix.core.model.User;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.util.CircleTransformation;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class UserMiniAdapter extends ArrayAdapter<User>
          else {
             // Loads the 60-size avatar cropped to a circle. The empty round image shows while
             // loading and on failure.
-            Picasso.with(CynoVioApplication.getInstance())
+            Picasso.with(CynoVioBaseApplication.getInstance())
                     .load( info.getAvatar().getUrlForGivenSize(60) )
                     .transform(new CircleTransformation())
                     .placeholder(R.drawable.user_image_empty_round)

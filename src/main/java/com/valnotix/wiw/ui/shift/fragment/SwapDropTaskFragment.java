@@ -84,7 +84,7 @@ public class SwapDropTaskFragment extends Fragment {
     }
 
     public void queryAPIForSwapCandidates() {
-        final User currentUser = CynoVioBaseApplication.getInstance().getUser();
+        final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         final String aUserId = String.valueOf(currentUser.getId());
 
         Observable<ShiftSwapCandidatesList> call =
@@ -103,7 +103,7 @@ public class SwapDropTaskFragment extends Fragment {
     }
 
     public void queryAPIForDropCandidates() {
-        final User currentUser = CynoVioApplication.getInstance().getUser();
+        final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         Observable<UserSet> call =
                 CynoVioRestAdapter.getApi().getUserCandidatesForSwap(currentUser.getToken(), currentUser.getId(), mShift.getId());
 

@@ -11,7 +11,7 @@ import com.valnotix.core.model.Swap;
 import com.valnotix.core.model.SwapCandidate;
 import com.valnotix.core.model.User;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.base.list.adapter.CheckableBaseItemListAdapter;
 import com.valnotix.wiw.ui.base.list.adapter.CheckableSwapCandidateListAdapter;
 
@@ -90,9 +90,9 @@ public class SwapCandidateCheckListFragment extends SwapCheckListFragment<SwapCa
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        final User currentUser = CynoVioApplication.getInstance().getUser_2();
+        final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
 
-        SwapCandidate selectedCandidate = mAdapter.getItem(position);
+        SwapCandidate selectedCandidate = (SwapCandidate) mAdapter.getItem(position);
 
         // Once a swap is approved, only a candidate whose replacement shift belongs to the current
         // user may be picked. Other clicks show a message and are not passed to the base class.

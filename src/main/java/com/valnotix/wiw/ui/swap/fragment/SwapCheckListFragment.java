@@ -11,7 +11,7 @@ import com.valnotix.core.model.SwapBundle;
 import com.valnotix.core.model.User;
 import com.valnotix.core.model.gson.UniquelyIdentifiablePersistedObject;
 import com.valnotix.core.util.log.CrashlyticsLog;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.base.list.BaseCheckListFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ public abstract class SwapCheckListFragment<T extends UniquelyIdentifiablePersis
         mSwapId = getArguments().getLong("swap.id", 0L);
         // get the swap passed in the arguments, if available
         Swap swap = (Swap)getArguments().get(SwapCheckListFragment.SWAP_KEY);
-        final User currentUser = CynoVioApplication.getInstance().getUser_2();
+        final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
 
         // A swap object passed in the arguments takes precedence over the id. If neither is
         // present, the swap stays unset.

@@ -2,7 +2,7 @@ package com.valnotix.wiw.ui.widget.nav;
 
 import com.valnotix.core.model.User;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 
 /**
  * Conveys information about groups that {@link com.valnotix.wiw.ui.widget.nav.NavigationDrawerItem} that are in the nav drawer fall under.
@@ -116,7 +116,7 @@ public class NavigationDrawerGroup {
 
     public String getName() {
         // Resolved from application resources on every call.
-        return CynoVioApplication.getInstance().getResources().getString(getNameResourceId());
+        return CynoVioBaseApplication.getInstance().getResources().getString(getNameResourceId());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.widget.FontTextView;
 
 public class NavigationDrawerHeaderItem extends NavigationDrawerItem {
@@ -31,7 +31,7 @@ public class NavigationDrawerHeaderItem extends NavigationDrawerItem {
     }
 
     private void resolveName() {
-        mGroupName = CynoVioApplication.getInstance().getResources().getString(getGroup().getNameResourceId());
+        mGroupName = CynoVioBaseApplication.getInstance().getResources().getString(getGroup().getNameResourceId());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.widget.FontTextView;
 
 /**
@@ -59,7 +59,7 @@ public class NavigationDrawerItem {
     }
 
     public String getName() {
-        return CynoVioApplication.getInstance().getResources().getString(mNameResourceId);
+        return CynoVioBaseApplication.getInstance().getResources().getString(mNameResourceId);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public class NavigationDrawerItemAdapter extends BaseAdapter {
         List<NavigationDrawerGroup> sortedGroups = new ArrayList<>();
         for (NavigationDrawerGroup potentiallyVisibleGroup : mAllItems.keySet()) {
             // Groups the current user cannot access are left out, headers included.
-            if (potentiallyVisibleGroup.isGroupAccessibleToUser(CynoVioApplication.getInstance().getUser())) {
+            if (potentiallyVisibleGroup.isGroupAccessibleToUser(CynoVioBaseApplication.getInstance().getUser_2())) {
                 sortedGroups.add(potentiallyVisibleGroup);
             }
         }

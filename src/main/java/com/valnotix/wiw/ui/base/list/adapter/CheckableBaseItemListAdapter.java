@@ -14,7 +14,7 @@ import com.valnotix.core.model.Shift;
 import com.valnotix.core.model.User;
 import com.valnotix.core.model.gson.UniquelyIdentifiablePersistedObject;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.widget.PinnedAdapter;
 import com.wefika.flowlayout.FlowLayout;
 
@@ -58,11 +58,11 @@ public abstract class CheckableBaseItemListAdapter<T extends UniquelyIdentifiabl
    */
   public CheckableBaseItemListAdapter(List<Long> aCheckedIds) {
 
-    mUser = CynoVioApplication.getInstance().getUser();
+    mUser = CynoVioBaseApplication.getInstance().getUser_2();
 
     mCheckedIds.addAll(aCheckedIds);
 
-    mInflater = (LayoutInflater) CynoVioApplication.getInstance().getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    mInflater = (LayoutInflater) CynoVioBaseApplication.getInstance().getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public LayoutInflater getInflater() {

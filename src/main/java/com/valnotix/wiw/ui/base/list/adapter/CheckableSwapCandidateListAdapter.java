@@ -14,7 +14,7 @@ import com.valnotix.core.model.User;
 import com.valnotix.core.util.formatting.TemporalFormatter;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.util.CircleTransformation;
 
 import java.util.Date;
@@ -37,7 +37,7 @@ public class CheckableSwapCandidateListAdapter extends CheckableBaseItemListAdap
 
   @Override
   public void addItem(SwapCandidate data) {
-    User currentUser = CynoVioApplication.getInstance().getUser();
+    User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
     // Groups candidates by the calendar day of the replacement shift in the current user's time
     // zone, so a shift crossing midnight UTC lands on the user's local day.
     DateTime candidateStartTime = data.getReplacementShift().getStartDate().toDateTime(DateTimeZone.forTimeZone(currentUser.getTimeZone()));
@@ -67,7 +67,7 @@ public class CheckableSwapCandidateListAdapter extends CheckableBaseItemListAdap
     int invalidShiftTextColor = res.getColor(R.color.invalid_shift_candidate_text);
     int validShiftTextColor = res.getColor(R.color.valid_shift_candidate_text);
 
-    User currentUser = CynoVioApplication.getInstance().getUser();
+    User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
     final String rawSiteString = getContext().getResources().getString(R.string.at_site);
     final SwapCandidate candidate = info;
     final long siteId = candidate.getReplacementShift().getSiteId();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 import com.valnotix.core.model.User;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.util.CircleTransformation;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class CheckableUserListAdapter extends CheckableBaseItemListAdapter<User>
     if (user.getId() != 0) {
       if (user.getAvatar() != null) {
 
-        Picasso.with(CynoVioApplication.getInstance())
+        Picasso.with(CynoVioBaseApplication.getInstance())
                 .load(user.getAvatar().getUrlForGivenSize(90))
                 .transform(new CircleTransformation())
                 .placeholder(R.drawable.user_image_empty)

@@ -20,7 +20,7 @@ import com.valnotix.core.model.Site;
 import com.valnotix.core.model.User;
 import com.valnotix.core.model.gson.GsonBase;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.util.CircleTransformation;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class DataListAdapter extends BaseAdapter implements Filterable {
       // A user with id 0 gets a blank round badge in the tertiary text colour instead of an
       // avatar.
       if (((User) info).getId() == 0) {
-        int textColor = CynoVioApplication.getInstance().getResources().getColor(R.color.tertiary_text_color);
+        int textColor = CynoVioBaseApplication.getInstance().getResources().getColor(R.color.tertiary_text_color);
         Drawable drawable = TextDrawable.builder().buildRound("", textColor);
         holder.image.setImageDrawable(drawable);
       } else {
@@ -117,7 +117,7 @@ public class DataListAdapter extends BaseAdapter implements Filterable {
     if (info instanceof Location) {
       // The entry whose header equals the all_locations label gets a badge with no letter. Every
       // other location shows its first letter.
-      if (info.getHeader().equals(CynoVioApplication.getInstance().getResources().getString(R.string.all_locations))) {
+      if (info.getHeader().equals(CynoVioBaseApplication.getInstance().getResources().getString(R.string.all_locations))) {
         Drawable drawable = TextDrawable.builder().buildRound("", ((Location) info).getColorInt());
         holder.image.setBackgroundDrawable(drawable);
       } else {

@@ -98,7 +98,7 @@ public final class ParticipantFiltersDatabase_Impl extends ParticipantFiltersDat
   @Override
   @NonNull
   protected InvalidationTracker createInvalidationTracker() {
-    final Map<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // `filters` is the only table watched for invalidation. It has no shadow tables or views.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "filters");

@@ -1,0 +1,321 @@
+// Local API server (test/dev only): the time clock. Time entries (clock in/out, timesheet edits, missed punches), their
+// breaks and punches, the punch state computed from them, and the account settings the app reads to offer the clock.
+package com.cynovio.localapi
+
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+/** A time entry: [end] is null while the user is clocked in. */
+class TimeEntry(
+    val id: Long, val accountId: Long, val userId: Long, var shiftId: Long?, var positionId: Long?, var locationId: Long?,
+    var start: Instant, var end: Instant?, var notes: String, val creatorId: Long, var modifiedBy: Long,
+    val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt
+)
+
+/** A break of a time entry: [end] is null while it runs; [type] 1 = paid, 2 = unpaid, -1 = no type. */
+class TimeBreak(
+    val id: Long, val timeId: Long, var start: Instant?, var end: Instant?, var length: Long, var type: Int,
+    val creatorId: Long, val punched: Boolean
+)
+
+/** A clock-in (type 1) or clock-out (type 2) punch. */
+class Punch(val id: Long, val timeId: Long, val userId: Long, val type: Int, val notes: String?)
+
+/**
+ * AccountSettings as the app reads it: the time clock on (mobile clock-in, no location limit, no time window), payroll
+ * onboarded (attendance shows), time off and swaps on, unpaid breaks recorded by hand.
+ */
+fun accountSettingsJson(a: Account) = buildJsonObject {
+    putJsonObject("schedule") { put("enabled", 1); put("start_of_week", a.startOfWeek) }
+    putJsonObject("timeoff") { put("enabled", 1); put("manager_approval", 1); put("supervisor_autoapprove", 0); put("days_notice", 0); put("is_public", 0) }
+    putJsonObject("availability") { put("enabled", 0); put("is_public", 0); put("days_notice", 0) }
+    putJsonObject("swaps") { put("enabled", 1); put("manager_approval", 1); put("enable_partial_openshift", 0) }
+    putJsonObject("conversations") { put("enabled", 0) }
+    putJsonObject("permissions") { put("text_credits", 0) }
+    putJsonObject("role_permissions") {
+        putJsonObject("managers") { put("can_manage_account_settings", 1); put("can_manage_workplace_objects", 1); put("can_view_schedules", 1) }
+        putJsonObject("supervisors") {
+            put("can_manage_workplace_objects", 0); put("can_edit_all_shift_details", 0); put("can_view_employee_wages", 0)
+            put("can_edit_employee_timesheets", 1); put("can_approve_own_timesheet", 0)
+        }
+    }
+    putJsonObject("social") { put("enabled", 0) }
+    putJsonObject("clockin") {
+        put("enabled", 1); put("window", 0); putJsonObject("work") { put("enabled", false) }
+        putJsonObject("mobile") { put("enabled", true); put("strict", false); put("strictOut", false); put("radius", 100.0) }
+    }
+    putJsonObject("payroll") {
+        put("enabled", 1); put("timesheets", 1); put("type", 1); put("hours_max", 40.0); put("hours_max_daily", 0.0)
+        put("hours_dot_daily", 0.0); put("ot_multiplier", 1.5); put("dbl_multiplier", 2.0); put("work_day_start", "00:00:00")
+        putJsonObject("rounding") { put("enabled", false); put("minuteIncrement", -1) }
+        put("tips_tracking", 0); put("use_sow_for_ot", 1); put("reveal_attendance", 1); put("is_onboarded", 1)
+    }
+    putJsonObject("privacy") { put("enabled", 0) }
+    putJsonObject("breaks") {
+        putJsonObject("unpaid") { put("enabled", 1); put("manually_record", 1); put("track_missed", 0) }
+        putJsonObject("paid") { put("track_missed", 0); put("manually_record", 0) }
+    }
+    putJsonObject("workchat") { put("enabled", 0) }
+    putJsonObject("tasks") { put("enabled", 0) }
+    putJsonObject("scheduling_rules") {
+        put("enabled", 0)
+        listOf("min_hours_between_shifts_same_day", "min_hours_between_shifts_diff_day", "max_consecutive_days", "max_days_in_week")
+            .forEach { putJsonObject(it) { put("enabled", 0) } }
+    }
+    putJsonObject("on_demand_pay") { put("enabled", 0); putJsonArray("providers") {} }
+    putJsonObject("payroll_check") { put("enabled", 0); put("is_onboarded", 0) }
+}
+
+/** The time clock's endpoints on api.*&#47;2/ ([mainApi]) and api.*&#47;v3/ ([v3Api]). */
+class TimeClockRoutes(
+    private val server: LocalApiServer,
+    private val currentUser: (Call) -> User,
+    private val isManager: (User) -> Boolean,
+    private val parseTime: (String?, User) -> Instant?
+) {
+    private val store: LocalStore get() = server.store
+
+    private fun ok(body: JsonObject) = Reply(200, body)
+    private fun fail(status: Int, code: Any, message: String): Nothing = throw ApiFailure(status, code, message)
+
+    fun mainApi(c: Call, p: List<String>): Reply? = when {
+        // TimesV2Api: clocking in makes an open time entry and an in punch; clocking out closes it and its open break
+        c.method == "POST" && p == listOf("times", "clockin") -> {
+            val me = currentUser(c)
+            val who = punchee(me, c.json.long("id"))
+            if (openEntry(who) != null) fail(400, "ALREADY_CLOCKED_IN", "You are already clocked in.")
+            val shift = c.json.long("shift_id")?.takeIf { it > 0 }?.let { id ->
+                store.shifts.firstOrNull { it.id == id && it.accountId == who.accountId && it.userId == who.id }
+                    ?: fail(404, "NOT_FOUND", "Shift not found.")
+            }
+            val entry = TimeEntry(store.nextId(), who.accountId, who.id, shift?.id, c.json.long("position_id") ?: shift?.positionId,
+                c.json.long("location_id") ?: shift?.locationId ?: who.locations.firstOrNull(), Instant.now(), null,
+                c.json.str("notes") ?: "", me.id, me.id)
+            store.times += entry
+            punchReply(who, entry, 1, c.json.str("notes"))
+        }
+        c.method == "POST" && p == listOf("times", "clockout") -> {
+            val me = currentUser(c)
+            val who = punchee(me, c.json.long("id"))
+            val entry = openEntry(who) ?: fail(400, "NOT_CLOCKED_IN", "You are not clocked in.")
+            val now = Instant.now()
+            entry.end = now; entry.updatedAt = now; entry.modifiedBy = me.id
+            breaksOf(entry).filter { it.start != null && it.end == null }.forEach { closeBreak(it, now) }
+            c.json.str("notes")?.takeIf { it.isNotBlank() }?.let { entry.notes = it }
+            punchReply(who, entry, 2, c.json.str("notes"))
+        }
+        // TimesV2Api.listTimes: the account's entries in the range (the user's own unless a manager asks)
+        c.method == "GET" && p == listOf("times") -> {
+            val me = currentUser(c)
+            val list = entriesIn(me, c.query["start"], c.query["end"], null)
+            ok(buildJsonObject { putJsonArray("times") { list.forEach { add(v2Json(it)) } } })
+        }
+        // PunchApi: what the user (or, for a manager, userId) can do now, from the kept entries and breaks
+        c.method == "GET" && p == listOf("punch", "state") -> {
+            val me = currentUser(c)
+            val who = punchee(me, c.query["userId"]?.toLongOrNull())
+            val acc = store.account(who.accountId)!!
+            val zone = ZoneId.of(acc.timezone)
+            val today = java.time.LocalDate.now(zone)
+            val open = openEntry(who)
+            val openBreak = open?.let { breaksOf(it).firstOrNull { b -> b.start != null && b.end == null } }
+            val todays = store.shifts.filter {
+                it.accountId == who.accountId && it.userId == who.id && it.published && it.start.atZone(zone).toLocalDate() == today &&
+                    store.times.none { t -> t.shiftId == it.id }
+            }
+            val shift = c.query["shiftId"]?.toLongOrNull()?.takeIf { id -> todays.any { it.id == id } } ?: open?.shiftId
+            ok(buildJsonObject {
+                put("canClockIn", open == null && "attendance" in acc.features); put("canClockOut", open != null)
+                put("canStartBreak", open != null && openBreak == null); put("canEndBreak", openBreak != null)
+                open?.let { put("punchStartTime", LocalStore.time(it.start)); put("punchTimeId", it.id) }
+                shift?.let { put("shift", it) }
+                openBreak?.let { put("break", breakJson(it)) }
+                put("recordingUnpaidBreaksAllowed", true); put("recordingPaidBreaksAllowed", false)
+                putJsonArray("availableShifts") { if (open == null) todays.filter { it.id != shift }.forEach { add(JsonPrimitive(it.id)) } }
+            })
+        }
+        else -> null
+    }
+
+    fun v3Api(c: Call, p: List<String>): Reply? {
+        val id = p.getOrNull(1)?.toLongOrNull()
+        return when {
+            // TimesApi: the entries in a range (userId / user_id filters), one entry, create, edit, delete
+            c.method == "GET" && p == listOf("times") -> {
+                val me = currentUser(c)
+                val userIds = (c.query["userId"] ?: c.query["user_id"] ?: c.query["userIds"])?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+                val list = entriesIn(me, c.query["start"] ?: c.query["startTime"], c.query["end"] ?: c.query["endTime"], userIds)
+                data { putJsonArray("data") { list.forEach { add(v3Json(it)) } } }
+            }
+            c.method == "GET" && p.size == 2 && p[0] == "times" && id != null -> data { put("data", v3Json(entry(currentUser(c), id))) }
+            c.method == "POST" && p == listOf("times") -> {
+                val me = currentUser(c)
+                val b = c.json
+                val who = punchee(me, b.long("userId"))
+                if (who.id == me.id && !isManager(me) && !canEditOwn(me)) fail(403, "FORBIDDEN", "You cannot add time entries.")
+                val start = parseTime(b.str("startTime"), me) ?: fail(400, "INVALID", "startTime is required.")
+                val end = parseTime(b.str("endTime"), me)
+                if (end != null && !end.isAfter(start)) fail(400, "INVALID_TIME_RANGE", "The end time must be after the start time.")
+                if (end == null && openEntry(who) != null) fail(400, "ALREADY_CLOCKED_IN", "This user is already clocked in.")
+                val entry = TimeEntry(store.nextId(), who.accountId, who.id, b.long("shiftId"), b.long("positionId"),
+                    b.long("locationId") ?: who.locations.firstOrNull(), start, end, b.str("notes") ?: "", me.id, me.id)
+                store.times += entry
+                data { put("data", v3Json(entry)) }
+            }
+            c.method == "PATCH" && p.size == 2 && p[0] == "times" && id != null -> {
+                val me = currentUser(c)
+                val entry = entry(me, id)
+                if (!isManager(me) && !canEditOwn(me)) fail(403, "FORBIDDEN", "You cannot edit this time entry.")
+                val b = c.json
+                val start = parseTime(b.str("startTime"), me) ?: entry.start
+                val end = parseTime(b.str("endTime"), me) ?: entry.end
+                if (end != null && !end.isAfter(start)) fail(400, "INVALID_TIME_RANGE", "The end time must be after the start time.")
+                entry.start = start; entry.end = end
+                b.long("positionId")?.let { entry.positionId = it }; b.long("locationId")?.let { entry.locationId = it }
+                b.long("shiftId")?.let { entry.shiftId = it }; b.str("notes")?.let { entry.notes = it }
+                entry.updatedAt = Instant.now(); entry.modifiedBy = me.id
+                data { put("data", v3Json(entry)) }
+            }
+            c.method == "DELETE" && p.size == 2 && p[0] == "times" && id != null -> {
+                val me = currentUser(c)
+                val entry = entry(me, id)
+                if (!isManager(me) && !canEditOwn(me)) fail(403, "FORBIDDEN", "You cannot delete this time entry.")
+                store.times.remove(entry); store.shiftBreaks.removeAll { it.timeId == entry.id }
+                Reply(200, kotlinx.serialization.json.JsonArray(emptyList()))
+            }
+            // ShiftBreaksApi: the breaks of an entry; start one (start only), end it (end), or record one (start+end or length)
+            c.method == "GET" && p == listOf("shift-breaks") -> {
+                val me = currentUser(c)
+                val timeIds = c.query["timeId"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+                val mine = store.times.filter { it.accountId == me.accountId && (it.userId == me.id || isManager(me)) }.map { it.id }.toSet()
+                val list = store.shiftBreaks.filter { it.timeId in mine && (timeIds == null || it.timeId in timeIds) }
+                data { putJsonArray("data") { list.forEach { add(breakJson(it)) } } }
+            }
+            c.method == "POST" && (p == listOf("shift-breaks") || p == listOf("shift-breaks", "start")) -> {
+                val me = currentUser(c)
+                val b = c.json
+                val entry = entry(me, b.long("timeId") ?: fail(400, "INVALID", "timeId is required."))
+                val start = parseTime(b.str("start"), me) ?: if (b.long("length") == null) Instant.now() else null
+                val end = parseTime(b.str("end"), me)
+                if (start != null && end != null && !end.isAfter(start)) fail(400, "INVALID_TIME_RANGE", "The break must end after it starts.")
+                if (end == null && b.long("length") == null && breaksOf(entry).any { it.start != null && it.end == null })
+                    fail(400, "BREAK_IN_PROGRESS", "A break is already in progress.")
+                val brk = TimeBreak(store.nextId(), entry.id, start, end, 0, (b.long("type") ?: 2L).toInt(), me.id, end == null)
+                brk.length = if (start != null && end != null) end.epochSecond - start.epochSecond else b.long("length") ?: 0
+                store.shiftBreaks += brk
+                entry.updatedAt = Instant.now()
+                Reply(if (p.size == 1) 201 else 200, buildJsonObject { put("data", breakJson(brk)) })
+            }
+            c.method == "PATCH" && p.size == 2 && p[0] == "shift-breaks" && id != null -> {
+                val me = currentUser(c)
+                val brk = shiftBreak(me, id)
+                val b = c.json
+                parseTime(b.str("start"), me)?.let { brk.start = it }
+                b.long("type")?.let { brk.type = it.toInt() }
+                val end = parseTime(b.str("end"), me)
+                if (end != null) {
+                    if (brk.start != null && !end.isAfter(brk.start)) fail(400, "INVALID_TIME_RANGE", "The break must end after it starts.")
+                    closeBreak(brk, end)
+                } else b.long("length")?.let { brk.length = it }
+                data { put("data", breakJson(brk)) }
+            }
+            c.method == "DELETE" && p.size == 2 && p[0] == "shift-breaks" && id != null -> {
+                store.shiftBreaks.remove(shiftBreak(currentUser(c), id))
+                data {}
+            }
+            else -> null
+        }
+    }
+
+    private fun data(build: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) = ok(buildJsonObject(build))
+
+    private fun canEditOwn(me: User) = true
+
+    /** The user a punch is for: [me], or another of the account's users when a manager names one. */
+    private fun punchee(me: User, userId: Long?): User = if (userId == null || userId == me.id) me else
+        store.user(userId)?.takeIf { it.accountId == me.accountId && isManager(me) } ?: fail(404, "NOT_FOUND", "User not found.")
+
+    private fun openEntry(u: User) = store.times.firstOrNull { it.userId == u.id && it.accountId == u.accountId && it.end == null }
+
+    private fun breaksOf(e: TimeEntry) = store.shiftBreaks.filter { it.timeId == e.id }.sortedBy { it.start }
+
+    private fun closeBreak(b: TimeBreak, end: Instant) {
+        b.end = end
+        b.length = b.start?.let { end.epochSecond - it.epochSecond } ?: b.length
+    }
+
+    private fun entry(me: User, id: Long) = store.times.firstOrNull {
+        it.id == id && it.accountId == me.accountId && (it.userId == me.id || isManager(me))
+    } ?: fail(404, "NOT_FOUND", "Time entry not found.")
+
+    private fun shiftBreak(me: User, id: Long) = store.shiftBreaks.firstOrNull { b -> b.id == id && store.times.any {
+        it.id == b.timeId && it.accountId == me.accountId && (it.userId == me.id || isManager(me))
+    } } ?: fail(404, "NOT_FOUND", "Break not found.")
+
+    private fun entriesIn(me: User, start: String?, end: String?, userIds: List<Long>?): List<TimeEntry> {
+        val from = parseTime(start, me) ?: Instant.EPOCH
+        val to = parseTime(end, me) ?: Instant.now().plusSeconds(366L * 86400)
+        return store.times.filter {
+            it.accountId == me.accountId && (it.userId == me.id || isManager(me)) && (userIds == null || it.userId in userIds) &&
+                it.start.isBefore(to) && (it.end ?: Instant.now()).isAfter(from)
+        }.sortedBy { it.start }
+    }
+
+    /** Hours worked: the span less its unpaid breaks (to now while open). */
+    private fun hours(e: TimeEntry): Double {
+        val end = e.end ?: Instant.now()
+        val unpaid = breaksOf(e).filter { it.type != 1 }.sumOf { b ->
+            b.start?.let { s -> (b.end ?: end).epochSecond - s.epochSecond } ?: b.length
+        }
+        return Math.round((end.epochSecond - e.start.epochSecond - unpaid) / 36.0) / 100.0
+    }
+
+    private fun rate(e: TimeEntry) = store.user(e.userId)?.hourlyRate ?: 0.0
+
+    /** com.cynovio.core.model.times.UserTimeDataModel (snake case) */
+    private fun v2Json(e: TimeEntry) = buildJsonObject {
+        put("id", e.id); put("account_id", e.accountId); put("user_id", e.userId); put("creator_id", e.creatorId)
+        put("position_id", e.positionId ?: 0); put("location_id", e.locationId ?: 0); put("site_id", 0); put("shift_id", e.shiftId ?: 0)
+        put("start_time", LocalStore.time(e.start)); put("end_time", e.end?.let { LocalStore.time(it) })
+        put("notes", e.notes); put("length", hours(e)); put("hourly_rate", rate(e)); put("is_approved", false)
+        put("modified_by", e.modifiedBy); put("created_at", LocalStore.time(e.createdAt)); put("updated_at", LocalStore.time(e.updatedAt))
+    }
+
+    /** com.cynovio.core.model.times.UserTimeTimesheetsDataModel (camel case) */
+    private fun v3Json(e: TimeEntry) = buildJsonObject {
+        put("id", e.id); put("userId", e.userId); put("creatorId", e.creatorId); put("positionId", e.positionId)
+        put("locationId", e.locationId); put("siteId", 0); put("shiftId", e.shiftId)
+        put("startTime", LocalStore.time(e.start)); put("endTime", e.end?.let { LocalStore.time(it) })
+        put("notes", e.notes); put("length", hours(e)); put("hourlyRate", rate(e)); put("isApproved", false)
+        put("modifiedBy", e.modifiedBy); put("createdAt", LocalStore.time(e.createdAt)); put("updatedAt", LocalStore.time(e.updatedAt))
+    }
+
+    /** com.cynovio.core.model.shiftbreaks.ShiftBreakDM */
+    private fun breakJson(b: TimeBreak) = buildJsonObject {
+        put("id", b.id); put("timeId", b.timeId); put("start", b.start?.let { LocalStore.time(it) }); put("end", b.end?.let { LocalStore.time(it) })
+        put("length", b.length); put("type", b.type); put("creatorId", b.creatorId); put("isPunched", b.punched)
+    }
+
+    /** ClockInResponseDM / ClockOutResponseDM: the user, the entry and its punches. */
+    private fun punchReply(who: User, e: TimeEntry, type: Int, notes: String?): Reply {
+        store.punches += Punch(store.nextId(), e.id, who.id, type, notes)
+        return ok(buildJsonObject {
+            put("user", store.userJson(who)); put("overtimeAlert", false); put("time", v2Json(e))
+            putJsonArray("punches") {
+                store.punches.filter { it.timeId == e.id }.forEach { pu ->
+                    add(buildJsonObject {
+                        put("id", pu.id); put("time_id", pu.timeId); put("user_id", pu.userId); put("type", pu.type)
+                        put("position_id", e.positionId ?: 0); put("location_id", e.locationId ?: 0)
+                        put("latitude", 0.0); put("longitude", 0.0); put("accuracy", 0.0); put("altitude", 0.0); put("notes", pu.notes)
+                    })
+                }
+            }
+        })
+    }
+}
