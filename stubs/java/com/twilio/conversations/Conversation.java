@@ -67,7 +67,7 @@ public class Conversation {
 
     public String getSid() { return data.sid; }
 
-    public String getUniqueName() { return data.uniqueName; }
+    public String getUniqueName() { return data.uniqueName == null ? "" : data.uniqueName; }
 
     public String getFriendlyName() { return data.friendlyName == null ? "" : data.friendlyName; }
 

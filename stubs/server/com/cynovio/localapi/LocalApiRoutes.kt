@@ -48,13 +48,55 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 store.events += c.json
                 ok {}
             } else null
+            "chat.whenidev.net" -> chatHost(c, p)
             // StatusPageApi: the maintenance windows in progress; the local server never has one
+            // TagsApi (worktags): the account's tags, and the tags assigned to a user
+            "worktags.whenidev.net" -> tagsHost(c, p)
             "status-page.example" -> if (c.method == "GET" && p == listOf("maintenances", "active")) ok { putJsonArray("data") {} } else null
             else -> null
         }
     }
 
     private fun ok(build: JsonObjectBuilder.() -> Unit) = Reply(200, buildJsonObject(build))
+
+    private fun tagsHost(c: Call, p: List<String>): Reply? {
+        val me = currentUser(c)
+        val userId = p.getOrNull(1)?.toLongOrNull()
+        val assigned = { id: Long -> buildJsonObject {
+            put("id", id); put("accountId", me.accountId)
+            putJsonArray("tags") { store.userTags[id].orEmpty().forEach { add(JsonPrimitive(it)) } }
+        } }
+        return when {
+            c.method == "GET" && p == listOf("tags") -> ok {
+                putJsonArray("data") {
+                    store.tags.filter { it.accountId == me.accountId }.forEach {
+                        add(buildJsonObject { put("id", it.id); put("accountId", it.accountId); put("name", it.name) })
+                    }
+                }
+            }
+            c.method == "GET" && p.size == 2 && p[0] == "users" && userId != null -> ok { put("data", assigned(userId)) }
+            c.method == "PUT" && p.size == 2 && p[0] == "users" && userId != null -> {
+                if (store.user(userId)?.accountId != me.accountId) fail(404, "NOT_FOUND", "User not found.")
+                if (userId != me.id && !isManager(me)) fail(403, "FORBIDDEN", "Only managers can do this.")
+                val ids = store.tags.filter { it.accountId == me.accountId }.map { it.id }
+                store.userTags[userId] = (c.json["tags"] as? JsonArray).orEmpty().map { it.toString().trim('"') }.filter { it in ids }
+                ok { put("data", assigned(userId)) }
+            }
+            // the tag ids of each shift starting in [start, end) (the schedule asks for a manager's week); no shift holds tags here
+            c.method == "GET" && p == listOf("shifts") -> {
+                val start = parseTime(c.query["start"], me) ?: Instant.now().truncatedTo(ChronoUnit.DAYS)
+                val end = parseTime(c.query["end"], me) ?: start.plus(7, ChronoUnit.DAYS)
+                ok {
+                    putJsonArray("data") {
+                        store.shifts.filter { it.accountId == me.accountId && !it.start.isBefore(start) && it.start.isBefore(end) }.forEach {
+                            add(buildJsonObject { put("id", it.id); put("accountId", it.accountId); putJsonArray("tags") {} })
+                        }
+                    }
+                }
+            }
+            else -> null
+        }
+    }
     private fun fail(status: Int, code: Any, message: String): Nothing = throw ApiFailure(status, code, message)
 
     /** The password rules the app's forms check (10+ characters, not the e-mail's name), with the codes its screens read. */
@@ -66,6 +108,53 @@ class LocalApiRoutes(private val server: LocalApiServer) {
     }
 
     private fun isStrong(pw: String) = pw.length >= 10 && pw.any { it.isLetter() } && pw.any { !it.isLetter() }
+
+    // ---------------- chat.whenidev.net: WorkChatApi ----------------
+
+    /** Chat tokens name the user as the chat service's identity (its grants.identity); only accounts with work chat get one. */
+    private fun chatHost(c: Call, p: List<String>): Reply? {
+        val me = currentUser(c)
+        val chatOn = "workchat" in (store.account(me.accountId)?.features ?: emptyList())
+        return when {
+            c.method == "POST" && (p == listOf("token") || p == listOf("v2", "token")) -> {
+                if (!chatOn) fail(403, "WORKCHAT_DISABLED", "Work chat is not enabled for this account.")
+                val token = chatToken(me)
+                ok { put("identity", me.id.toString()); put("token", token); putJsonArray("accountIds") { add(JsonPrimitive(me.accountId)) } }
+            }
+            c.method == "GET" && p == listOf("accounts", "participants") -> ok {
+                putJsonArray("participants") {
+                    store.users.filter { it.accountId == me.accountId && !it.deleted && it.activated }.forEach { u ->
+                        add(buildJsonObject {
+                            put("id", u.id); put("first_name", u.firstName); put("last_name", u.lastName); put("avatar_url", "")
+                            put("is_deleted", 0)
+                            putJsonArray("locations") { u.locations.forEach { add(JsonPrimitive(it.toString())) } }
+                            putJsonArray("positions") { u.positions.forEach { add(JsonPrimitive(it.toString())) } }
+                        })
+                    }
+                }
+                putJsonArray("locations") {}; putJsonArray("positions") {}
+            }
+            // What the caller may do in a channel: every member writes and manages their own messages; managers run the channel
+            c.method == "GET" && p.size == 3 && p[0] == "channels" && p[2] == "permissions" -> ok {
+                val all = listOf("sendMessage", "leaveChannel", "inviteMember", "addMember", "editOwnMessage",
+                    "editOwnMessageAttributes", "deleteOwnMessage", "editOwnUserInfo")
+                val managers = listOf("destroyChannel", "removeMember", "editChannelName", "editChannelAttributes",
+                    "editAnyMessage", "editAnyMessageAttributes", "deleteAnyMessage")
+                putJsonArray("permissions") { (all + if (isManager(me)) managers else emptyList()).forEach { add(JsonPrimitive(it)) } }
+            }
+            else -> null
+        }
+    }
+
+    /** An unsigned JWT (the chat stand-in reads its payload): identity, user id, one hour. */
+    private fun chatToken(u: User): String {
+        val enc = java.util.Base64.getUrlEncoder().withoutPadding()
+        val payload = buildJsonObject {
+            put("sub", u.id.toString()); put("user_id", u.id.toString()); put("exp", Instant.now().plusSeconds(3600).epochSecond)
+            putJsonObject("grants") { put("identity", u.id.toString()) }
+        }
+        return listOf("""{"alg":"none","typ":"JWT"}""", payload.toString()).joinToString(".") { enc.encodeToString(it.toByteArray()) } + ".local"
+    }
 
     // ---------------- login.whenidev.net: LoginApi, MfaApi, PeopleApi ----------------
 
@@ -428,6 +517,12 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             }
             m == "POST" && p == listOf("users") -> {
                 val me = manager(c)
+                // What the add-employee form must carry: a first name, and an e-mail or phone not already in the team
+                val email = c.json.str("email")?.trim()?.ifEmpty { null }
+                if (c.json.str("first_name").isNullOrBlank()) fail(400, "FIRST_NAME_REQUIRED", "First name is required.")
+                if (email == null && c.json.str("phone_number").isNullOrBlank()) fail(400, "CONTACT_REQUIRED", "An email or phone number is required.")
+                if (store.users.any { it.accountId == me.accountId && !it.deleted && it.email.equals(email, true) })
+                    fail(409, "EMAIL_TAKEN", "This email is already used.")
                 val u = addUser(c, me, c.json, c.json.str("email"), c.json.str("phone_number"))
                 c.json.long("role")?.let { u.role = it.toInt() }
                 ok { put("user", store.userJson(u)) }
@@ -597,6 +692,15 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 b.bool("published")?.let { if (it && !s.published) s.publishedDate = Instant.now(); s.published = it }
                 if (!s.end.isAfter(s.start)) fail(400, "INVALID", "The shift must end after it starts.")
                 s.updatedAt = Instant.now()
+                ok { put("shift", store.shiftJson(s)); putJsonArray("shiftchains") {} }
+            }
+            // Take an open shift (push notification's Take action, J46): it goes to the caller if still open and not started
+            m == "POST" && p.size == 3 && p[0] == "shifts" && p[2] == "take" && id != null -> {
+                val me = currentUser(c)
+                val s = shift(c, id)
+                if (s.userId != 0L || !s.published || !s.start.isAfter(Instant.now())) fail(400, "SHIFT_NOT_OPEN", "This shift is no longer available.")
+                if (s.locationId !in me.locations) fail(403, "FORBIDDEN", "You do not work at this location.")
+                s.userId = me.id; s.updatedAt = Instant.now()
                 ok { put("shift", store.shiftJson(s)); putJsonArray("shiftchains") {} }
             }
             m == "DELETE" && p.size == 2 && p[0] == "shifts" && id != null -> {
@@ -853,11 +957,13 @@ class LocalApiRoutes(private val server: LocalApiServer) {
         val userIds = q["user_id"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
         val locationIds = q["location_id"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
         val withUnpublished = q["unpublished"] == "true" && isManager(me)
-        val withOpen = q["include_open"] == "true"
+        // include_allopen / include_onlyopen: the schedule's all-shifts and open-shifts tabs; onlyopen leaves out assigned shifts
+        val withOpen = q["include_open"] == "true" || q["include_allopen"] == "true" || q["include_onlyopen"] == "true"
+        val onlyOpen = q["include_onlyopen"] == "true"
         val list = store.shifts.filter { s ->
             s.accountId == me.accountId && s.start.isBefore(end) && s.end.isAfter(start) &&
                 (s.published || withUnpublished) &&
-                (if (s.userId == 0L) withOpen else userIds == null || s.userId in userIds) &&
+                (if (s.userId == 0L) withOpen else !onlyOpen && (userIds == null || s.userId in userIds)) &&
                 (locationIds == null || s.locationId in locationIds)
         }.sortedBy { it.start }
         return ok {

@@ -66,6 +66,8 @@ class Shift(
 
 class Device(val id: Long, val userId: Long, val token: String, val type: String)
 
+class Tag(val id: String, val accountId: Long, var name: String)
+
 /** A note on the schedule; with announcement set it shows on the dashboard (AnnotationsApi). */
 class Annotation(
     val id: Long, val accountId: Long, val creatorId: Long, var title: String, var message: String, var color: String,
@@ -122,6 +124,9 @@ class LocalStore {
     val timeOffRequests = mutableListOf<TimeOffRequest>()
     val requestMessages = mutableListOf<RequestMessage>()
     val shiftTemplates = mutableListOf<ShiftTemplate>()
+    /** Work tags (TagsApi): the account's tags, and the tag ids assigned to each user. */
+    val tags = mutableListOf<Tag>()
+    val userTags = mutableMapOf<Long, List<String>>()
     /** X-Ray autologin hashes (the link support staff open to enter as a user) -> user id. */
     val autologinHashes = mutableMapOf<String, Long>()
     /** Google sign-in codes (what Google hands the app as serverAuthCode) -> the Google account. */

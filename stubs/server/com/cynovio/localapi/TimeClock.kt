@@ -61,7 +61,7 @@ fun accountSettingsJson(a: Account) = buildJsonObject {
         putJsonObject("unpaid") { put("enabled", 1); put("manually_record", 1); put("track_missed", 0) }
         putJsonObject("paid") { put("track_missed", 0); put("manually_record", 0) }
     }
-    putJsonObject("workchat") { put("enabled", 0) }
+    putJsonObject("workchat") { put("enabled", if ("workchat" in a.features) 1 else 0) }
     putJsonObject("tasks") { put("enabled", 0) }
     putJsonObject("scheduling_rules") {
         put("enabled", 0)
@@ -126,7 +126,8 @@ class TimeClockRoutes(
             val open = openEntry(who)
             val openBreak = open?.let { breaksOf(it).firstOrNull { b -> b.start != null && b.end == null } }
             val todays = store.shifts.filter {
-                it.accountId == who.accountId && it.userId == who.id && it.published && it.start.atZone(zone).toLocalDate() == today &&
+                it.accountId == who.accountId && it.userId == who.id && it.published && it.end.isAfter(Instant.now()) &&
+                    !it.start.atZone(zone).toLocalDate().isAfter(today) &&
                     store.times.none { t -> t.shiftId == it.id }
             }
             val shift = c.query["shiftId"]?.toLongOrNull()?.takeIf { id -> todays.any { it.id == id } } ?: open?.shiftId

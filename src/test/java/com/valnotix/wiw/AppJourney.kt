@@ -10,6 +10,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
 
 /**
  * Test helper: the app's own [CynoVioApplication] pointed at the local API server the way the environment chooser does
@@ -31,11 +32,12 @@ object AppJourney {
 
     /** Runs the main looper until [done] holds, while background threads answer. */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
+        // Robolectric's clock stands in for System.currentTimeMillis; the wait is measured in real time.
+        val end = Instant.now().plusMillis(timeoutMs)
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            check(Instant.now().isBefore(end)) { "timed out waiting" }
             Thread.sleep(20)
         }
     }

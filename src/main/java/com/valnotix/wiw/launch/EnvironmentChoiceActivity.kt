@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.valnotix.wiw.R
 import com.valnotix.wiw.ui.BaseAppCompatActivity
+import com.valnotix.wiw.ui.login.fragment.EnvironmentChoiceFragment
 import com.valnotix.wiw.util.UnauthorizedScreen
 
 /**
@@ -14,5 +15,9 @@ class EnvironmentChoiceActivity : BaseAppCompatActivity(), UnauthorizedScreen {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_environment_choice)
+        // The layout holds no fragment tag, so the chooser is added here.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, EnvironmentChoiceFragment()).commit()
+        }
     }
 }

@@ -36,6 +36,7 @@ open class LoginTokenRepository(private val loginApi: LoginApi,
     open fun onNewLoginToken(token: String) {
         try {
             Timber.d("LoginTokenRepo: attempting to insert token")
+            runBlocking { loginTokenDatabase.deleteToken() }
             loginTokenDatabase.insert(token)
         } catch (throwable: Throwable) {
             Log.d(LOGTAG, "onNewLoginToken: error inserting new token; error=$throwable")

@@ -222,7 +222,7 @@ class WorkplaceSwitcherFragment : RxFragment(), AccountSelectListener {
 
     private fun queryWorkplaces() {
         binding.swiperefreshWorkplaceSwitcher.isRefreshing = true
-        scope.launch {
+        scope.launch(coroutineContextProvider.main) {
             runCatching { workgroupRepository.getWorkgroup() }.onSuccess {
                 binding.swiperefreshWorkplaceSwitcher.isRefreshing = false
                 // The list is built on the main context because setUpRecyclerView touches views

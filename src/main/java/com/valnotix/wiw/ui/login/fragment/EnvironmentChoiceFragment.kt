@@ -236,8 +236,10 @@ class EnvironmentChoiceFragment : Fragment() {
                 activity?.onBackPressed()
             }
             inflateMenu(R.menu.fragment_enviroment_choice)
-            findViewById<View>(R.id.environment_submit_action_item).setOnClickListener {
+            // The item has no action view of its own, so the click is taken on the menu item.
+            menu.findItem(R.id.environment_submit_action_item).setOnMenuItemClickListener {
                 setEnvironment()
+                true
             }
         }
     }

@@ -1,0 +1,62 @@
+package com.valnotix.wiw.attendance
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import com.valnotix.wiw.AppJourney
+import com.valnotix.wiw.AppJourney.nextStarted
+import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.R
+import com.valnotix.wiw.clockin.ClockInActivity
+import com.valnotix.wiw.clockin.ClockOutActivity
+import com.valnotix.wiw.clockin.button.ClockinButtonKeys
+import com.valnotix.wiw.login.LoginScreens.logIn
+import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.login.LoginScreens.shownTexts
+import java.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J29: the clock-in and clock-out screens the dashboard's clock-in button starts (ClockinButton's intents), for today's
+ * shift: clocking in makes an open time entry on the server, clocking out closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClockInJourneyTest {
+
+    @Before
+    fun pointAtLocalServer() = AppJourney.useLocalServer()
+
+    @Test
+    fun clockingInForTodaysShiftAndOutKeepsATimeEntry() {
+        openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
+        nextStarted()
+        shadowOf(AppJourney.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // the employee's shift 51 is under way
+        AppJourney.server.store.shifts.first { it.id == 51L }.apply { start = Instant.now().minusSeconds(600); end = start.plusSeconds(8 * 3600L) }
+
+        val clockIn = open<ClockInActivity>(
+            ClockInActivity.IntentBuilder(AppJourney.app, "HomeNavigationActivity", ClockinButtonKeys.TARGET_CLOCK_IN).build()
+        )
+        AppJourney.waitUntil { clockIn.findViewById<TextView>(R.id.shiftText)?.text?.isNotEmpty() == true }
+        clockIn.findViewById<View>(R.id.clockInButtonContainer).performClick()
+        AppJourney.waitUntil { clockIn.getString(R.string.clockin_youre_now_clocked_in) in clockIn.shownTexts() }
+        val entry = AppJourney.server.store.times.single()
+        assertEquals(listOf(42L, 51L, null), listOf(entry.userId, entry.shiftId, entry.end))
+
+        val clockOut = open<ClockOutActivity>(
+            ClockOutActivity.IntentBuilder(AppJourney.app, "HomeNavigationActivity", ClockinButtonKeys.TARGET_CLOCK_OUT).build()
+        )
+        // the screen waits for a location fix first (about 11 s without one)
+        AppJourney.waitUntil(30_000) { clockOut.findViewById<TextView>(R.id.clockOutText)?.text?.isNotEmpty() == true }
+        clockOut.findViewById<View>(R.id.clockOutButtonContainer).performClick()
+        AppJourney.waitUntil { clockOut.getString(R.string.clockin_youre_now_clocked_out) in clockOut.shownTexts() }
+        assertNotNull(entry.end)
+        assertEquals(listOf(1, 2), AppJourney.server.store.punches.map { it.type })
+    }
+}

@@ -1,0 +1,106 @@
+package com.valnotix.wiw.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.google.firebase.FirebaseApp
+import com.valnotix.wiw.AppJourney
+import com.valnotix.wiw.AppJourney.app
+import com.valnotix.wiw.AppJourney.nextStarted
+import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.R
+import com.valnotix.wiw.launch.LaunchActivity
+import com.valnotix.wiw.login.LoginScreens.logIn
+import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.login.LoginScreens.shownTexts
+import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import java.time.Duration
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J01 (a start with a saved session), J15 dashboard and J16 schedule: the home screen after logging in, on a screen
+ * tall enough to show every card and the whole week.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class HomeJourneyTest {
+
+    @Before
+    fun pointAtLocalServer() {
+        // Robolectric does not install the manifest's FirebaseInitProvider, which starts FirebaseApp on a device.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        AppJourney.useLocalServer()
+    }
+
+    /** Logs in through the login screen, then starts the app again from the launcher, as after a restart. */
+    private fun startSignedIn(email: String, password: String): HomeNavigationActivity {
+        openLogin().logIn(email, password)
+        assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
+
+        Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val home = nextStarted()
+        assertEquals(HomeNavigationActivity::class.java.name, home.component!!.className)
+        assertEquals("DASHBOARD", home.getSerializableExtra("com.valnotix.wiw.homenavigation.TARGET_TAB").toString())
+        return open(home)
+    }
+
+    /** Like AppJourney.waitUntil, but moves the main looper's clock on, so layout passes and posted work run. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The seed's next shift of Sam Chen (employee): today 9-17 (UTC), or tomorrow 9-15 once today's has ended. */
+    private val nextShiftTime = if (DateTime.now(DateTimeZone.UTC).hourOfDay < 17) "9:00a – 5:00p" else "9:00a – 3:00p"
+
+    @Test
+    fun aSavedSessionStartsOnTheDashboardWithTheNextShiftAndTheCardsTheDataCallsFor() {
+        val home = startSignedIn("employee@example.com", "Harbor-Cafe-2")
+
+        waitFor { nextShiftTime in home.shownTexts() }
+        val texts = home.shownTexts()
+        // next-shift card: time, position and place
+        assertTrue(texts.toString(), texts.containsAll(listOf(nextShiftTime, "Barista", "Main Street")))
+        // the open shift (seed shift 53) and the manager's announcement (seed annotation 61) have their cards
+        assertTrue(texts.toString(), home.getString(R.string.open_shift_card_text) in texts)
+        assertTrue(texts.toString(), "Inventory count" in texts)
+    }
+
+    @Test
+    fun theScheduleTabListsMyShiftsOfTheWeek() {
+        val home = startSignedIn("employee@example.com", "Harbor-Cafe-2")
+        home.findViewById<View>(R.id.schedulerFragment).performClick()
+
+        // today's shift (seed shift 51), with its time, position and place
+        waitFor { "9:00a – 5:00p" in home.shownTexts() }
+        val texts = home.shownTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sam Chen", home.getString(R.string.as_position_percent_s).format("Barista"),
+            home.getString(R.string.at_site_percent_s).format("Main Street"))))
+        assertFalse(texts.toString(), "Maria Lopez" in texts)
+    }
+
+    @Test
+    fun aManagerSeesEveryonesShifts() {
+        val home = startSignedIn("manager@example.com", "Harbor-Cafe-1")
+        home.findViewById<View>(R.id.schedulerFragment).performClick()
+
+        // the manager has no shift of her own; Sam Chen's shift today is listed
+        waitFor { "Sam Chen" in home.shownTexts() }
+        assertTrue(home.shownTexts().toString(), "9:00a – 5:00p" in home.shownTexts())
+    }
+}
