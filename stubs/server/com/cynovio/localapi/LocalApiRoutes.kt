@@ -49,10 +49,16 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok {}
             } else null
             "chat.whenidev.net" -> chatHost(c, p)
-            // StatusPageApi: the maintenance windows in progress; the local server never has one
+            // AnnouncementsApi: the in-app announcements every user is shown (LocalStore.appAnnouncements)
+            "config.api.whenidev.net" -> if (c.method == "GET" && p == listOf("mobile", "v1", "version", "check")) ok {
+                putJsonArray("data") { store.appAnnouncements.forEach { add(it) } }
+            } else null
+            // AttendanceApi (attendance host): the time clock's stats
+            "attendance.whenidev.net" -> timeClock.attendanceApi(c, p)
+            // StatusPageApi: the maintenance windows in progress (LocalStore.maintenances; none unless a test adds one)
             // TagsApi (worktags): the account's tags, and the tags assigned to a user
             "worktags.whenidev.net" -> tagsHost(c, p)
-            "status-page.example" -> if (c.method == "GET" && p == listOf("maintenances", "active")) ok { putJsonArray("data") {} } else null
+            "status-page.example" -> if (c.method == "GET" && p == listOf("maintenances", "active")) ok { putJsonArray("data") { store.maintenances.forEach { add(it) } } } else null
             else -> null
         }
     }
@@ -81,6 +87,18 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 val ids = store.tags.filter { it.accountId == me.accountId }.map { it.id }
                 store.userTags[userId] = (c.json["tags"] as? JsonArray).orEmpty().map { it.toString().trim('"') }.filter { it in ids }
                 ok { put("data", assigned(userId)) }
+            }
+            // the tags of one shift (TagsApi.listTagIdsForShift / updateTagsForShift, which the shift create screen calls after saving)
+            c.method == "GET" && p.size == 2 && p[0] == "shifts" && userId != null -> ok {
+                put("data", buildJsonObject { put("id", shift(c, userId).id); put("accountId", me.accountId)
+                    putJsonArray("tags") { store.shiftTags[userId].orEmpty().forEach { add(JsonPrimitive(it)) } } })
+            }
+            c.method == "PUT" && p.size == 2 && p[0] == "shifts" && userId != null -> {
+                manager(c); shift(c, userId)
+                val ids = store.tags.filter { it.accountId == me.accountId }.map { it.id }
+                store.shiftTags[userId] = (c.json["tags"] as? JsonArray).orEmpty().map { it.toString().trim('"') }.filter { it in ids }
+                ok { put("data", buildJsonObject { put("id", userId); put("accountId", me.accountId)
+                    putJsonArray("tags") { store.shiftTags[userId].orEmpty().forEach { add(JsonPrimitive(it)) } } }) }
             }
             // the tag ids of each shift starting in [start, end) (the schedule asks for a manager's week); no shift holds tags here
             c.method == "GET" && p == listOf("shifts") -> {
@@ -333,6 +351,12 @@ class LocalApiRoutes(private val server: LocalApiServer) {
     // ---------------- platform.api.whenidev.net: WorkgroupApi, MetaDataApi ----------------
 
     private fun platformHost(c: Call, p: List<String>): Reply? = when {
+        // TermsOfServiceApi: the user's answer to the new terms; accepting takes them off LocalStore.tosPending
+        c.method == "POST" && p == listOf("tos", "acknowledge") -> {
+            val me = currentUser(c)
+            if (c.query["accepted"] == "true") store.tosPending -= me.id
+            ok {}
+        }
         c.method == "GET" && p == listOf("me") -> {
             val person = person(session(c, "login", "user"))
             val users = store.usersOf(person)
@@ -484,11 +508,22 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok { put("success", true) }
             }
 
+            // UsersApi.updateUserProfile: the signed-in user's name, e-mail and phone from the profile screen
+            m == "POST" && p == listOf("users", "profile") -> {
+                val me = currentUser(c)
+                c.json.str("first_name")?.let { me.firstName = it }; c.json.str("last_name")?.let { me.lastName = it }
+                c.json.str("email")?.trim()?.ifEmpty { null }?.let { me.email = it }; c.json.str("phone_number")?.let { me.phone = it }
+                me.updatedAt = Instant.now()
+                ok { put("user", store.userJson(me)) }
+            }
             // UsersApi
             m == "GET" && p.size == 2 && p[0] == "users" && id != null -> {
                 val me = currentUser(c)
                 val u = store.user(id)?.takeIf { it.accountId == me.accountId } ?: fail(404, "NOT_FOUND", "User not found.")
-                ok { put("user", store.userJson(u)) }
+                ok {
+                    put("user", store.userJson(u))
+                    if (u.id in store.tosPending) putJsonObject("tos_acknowledgement") { put("user_id", u.id); put("tos_ack_required", true) }
+                }
             }
             m == "GET" && p == listOf("users") -> {
                 val me = currentUser(c)
@@ -661,6 +696,9 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok {}
             }
 
+            // AvailabilityApi.listAvailabilityEventsLargeAccount (shift conflicts check): the server keeps no availability events
+            m == "POST" && p == listOf("availabilityevents", "list") -> { currentUser(c); ok { putJsonArray("availabilityevents") {} } }
+
             // ShiftsApi
             m == "GET" && p == listOf("shifts") -> listShifts(c)
             m == "GET" && p.size == 2 && p[0] == "shifts" && id != null -> ok {
@@ -703,6 +741,26 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 s.userId = me.id; s.updatedAt = Instant.now()
                 ok { put("shift", store.shiftJson(s)); putJsonArray("shiftchains") {} }
             }
+            // ShiftsApi.listUserCandidatesForShiftRequest (shift detail's drop action): others at the shift's location who hold its position
+            m == "GET" && p.size >= 3 && p[0] == "shifts" && p[2] == "dropusers" && id != null -> {
+                val s = shift(c, id)
+                val users = store.users.filter { it.accountId == s.accountId && !it.deleted && it.id != s.userId && s.locationId in it.locations &&
+                    (s.positionId == 0L || s.positionId in it.positions) }
+                if (p.getOrNull(3) == "count") ok { put("count", users.size) }
+                else ok { put("can_release", false); putJsonArray("users") { users.forEach { add(store.userJson(it)) } } }
+            }
+            // ShiftsApi.listShiftCandidatesForShiftRequest (shift detail's swap action): others' published shifts at its location, with their users
+            m == "GET" && p.size == 3 && p[0] == "shifts" && p[2] == "swapshifts" && id != null -> {
+                val s = shift(c, id)
+                val others = store.shifts.filter { it.accountId == s.accountId && it.id != s.id && it.published && it.userId != 0L &&
+                    it.userId != s.userId && it.locationId == s.locationId && it.start.isAfter(Instant.now()) }
+                ok {
+                    putJsonArray("shifts") { others.forEach { add(store.shiftJson(it)) } }
+                    putJsonArray("users") { others.mapNotNull { o -> store.users.firstOrNull { it.id == o.userId } }.distinct().forEach { add(store.userJson(it)) } }
+                }
+            }
+            // ShiftsApi.notifyUsersOfPublishedShift: sent after a published shift is saved; nothing is delivered here
+            m == "POST" && p.size == 3 && p[0] == "shifts" && p[2] == "notify" && id != null -> { manager(c); shift(c, id); ok { put("success", true) } }
             m == "DELETE" && p.size == 2 && p[0] == "shifts" && id != null -> {
                 manager(c)
                 store.shifts.remove(shift(c, id))
@@ -901,6 +959,28 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                             putJsonObject("timezone") { put("name", tz) }
                         })
                     }
+                }
+            }
+        }
+        // LocationsV3Api.listLiteLocations: the account's schedules, lite (the shift create screen's schedule picker)
+        c.method == "GET" && p == listOf("locations") -> {
+            val me = currentUser(c)
+            ok {
+                putJsonArray("data") {
+                    store.locations.filter { it.accountId == me.accountId && !it.deleted }.forEach { l ->
+                        add(buildJsonObject { put("id", l.id); put("name", l.name); put("address", l.address); put("deleted", false) })
+                    }
+                }
+            }
+        }
+        // WorkalyticsApi.getOvertimeStats (shift create screen): the account's overtime rule (hours past 40 a week, as
+        // TimeClock counts them); no per-user breakdown is kept, so users is empty
+        c.method == "GET" && p == listOf("workalytics", "overtime") -> {
+            currentUser(c)
+            ok {
+                putJsonObject("data") {
+                    putJsonObject("accountSettings") { put("dailyDoubleOvertimeThreshold", 0.0); put("dailyOvertimeThreshold", 0.0); put("weeklyOvertimeThreshold", 40.0) }
+                    putJsonArray("users") {}
                 }
             }
         }

@@ -127,6 +127,7 @@ class LocalStore {
     /** Work tags (TagsApi): the account's tags, and the tag ids assigned to each user. */
     val tags = mutableListOf<Tag>()
     val userTags = mutableMapOf<Long, List<String>>()
+    val shiftTags = mutableMapOf<Long, List<String>>()
     /** X-Ray autologin hashes (the link support staff open to enter as a user) -> user id. */
     val autologinHashes = mutableMapOf<String, Long>()
     /** Google sign-in codes (what Google hands the app as serverAuthCode) -> the Google account. */
@@ -147,6 +148,12 @@ class LocalStore {
     /** MetaDataApi meta/user: user id -> the flags the app saved. */
     val userMeta = mutableMapOf<Long, Map<String, JsonElement>>()
     val outbox = mutableListOf<OutboxMessage>()
+    /** StatusPageApi maintenances/active: the maintenance windows in progress, as the status page lists them. */
+    val maintenances = mutableListOf<JsonObject>()
+    /** AnnouncementsApi mobile/v1/version/check: the in-app announcements (id, title, message, scope, showClose...). */
+    val appAnnouncements = mutableListOf<JsonObject>()
+    /** Users who have new terms of service to accept (users/{id} sends tos_acknowledgement); accepting removes them. */
+    val tosPending = mutableSetOf<Long>()
     /** Events the app logged to MercuryApi, as sent. */
     val events = mutableListOf<JsonObject>()
 

@@ -141,7 +141,95 @@ class TimeClockRoutes(
                 putJsonArray("availableShifts") { if (open == null) todays.filter { it.id != shift }.forEach { add(JsonPrimitive(it.id)) } }
             })
         }
+        // PayrollApi: weekly pay periods from the account's start of week, named by the epoch day of any day in them;
+        // payrollhours are the regular / overtime hours of each user's kept entries in the period
+        c.method == "GET" && p == listOf("payrolls") -> {
+            val me = currentUser(c)
+            val zone = ZoneId.of(store.account(me.accountId)!!.timezone)
+            val from = (parseTime(c.query["start"], me) ?: Instant.now()).atZone(zone).toLocalDate()
+            val to = (parseTime(c.query["end"], me) ?: Instant.now()).atZone(zone).toLocalDate()
+            ok(buildJsonObject {
+                put("start", LocalStore.time(from.atStartOfDay(zone).toInstant())); put("end", LocalStore.time(to.atStartOfDay(zone).toInstant()))
+                putJsonArray("payrolls") {
+                    generateSequence(periodStart(me, from)) { it.plusDays(7) }.takeWhile { !it.isAfter(to) }.forEach { add(payrollJson(me, it)) }
+                }
+            })
+        }
+        c.method == "GET" && p.size == 2 && p[0] == "payrolls" && p[1].toLongOrNull() != null -> {
+            val me = currentUser(c)
+            val first = periodStart(me, java.time.LocalDate.ofEpochDay(p[1].toLong()))
+            val (from, to) = periodBounds(me, first)
+            val stats = statsOf(entriesIn(me, LocalStore.time(from), LocalStore.time(to), null).filter { !it.start.isBefore(from) })
+            ok(buildJsonObject {
+                put("payroll", payrollJson(me, first))
+                putJsonArray("payrollhours") {
+                    stats.groupBy { it.first.userId }.forEach { (userId, rows) ->
+                        val rate = store.user(userId)?.hourlyRate ?: 0.0
+                        listOf(1 to "Regular" to rows.sumOf { it.second }, 2 to "Overtime" to rows.sumOf { it.third }).forEach { (t, h) ->
+                            if (h > 0) add(buildJsonObject {
+                                put("id", userId * 10 + t.first); put("payroll_id", first.toEpochDay()); put("type", t.first); put("type_label", t.second)
+                                put("user_id", userId); put("position_id", rows.first().first.positionId ?: 0); put("hours", h)
+                                put("rate", rate); put("total", Math.round(h * rate * (if (t.first == 2) 1.5 else 1.0) * 100) / 100.0)
+                            })
+                        }
+                    }
+                }
+            })
+        }
         else -> null
+    }
+
+    /** The attendance host: WorkalyticsApi's actual-hour stats of each kept entry in the range (AttendanceApi.getActualHourItems). */
+    fun attendanceApi(c: Call, p: List<String>): Reply? = when {
+        c.method == "POST" && p == listOf("workalytics", "hour-stats", "actual") -> {
+            val me = currentUser(c)
+            val userIds = c.json.str("users")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.takeIf { it.isNotEmpty() } ?: listOf(me.id)
+            val list = entriesIn(me, c.json.str("start"), c.json.str("end"), userIds)
+            data {
+                putJsonArray("data") {
+                    statsOf(list).forEach { (e, regular, overtime) ->
+                        add(buildJsonObject {
+                            put("id", e.id); put("start", LocalStore.time(e.start)); put("end", e.end?.let { LocalStore.time(it) })
+                            put("userId", e.userId); put("positionId", e.positionId); put("locationId", e.locationId); put("siteId", 0)
+                            put("regular", regular); put("dailyOt", 0.0); put("weeklyOt", overtime); put("dailyDoubleOt", 0.0)
+                            put("breakTime", ((hoursSpan(e) - hours(e)) * 60).toInt()); put("hourlyRate", rate(e))
+                        })
+                    }
+                }
+            }
+        }
+        else -> null
+    }
+
+    /** Each entry with its regular and weekly overtime hours: a user's hours past 40 in a pay week are overtime. */
+    private fun statsOf(list: List<TimeEntry>): List<Triple<TimeEntry, Double, Double>> {
+        val worked = mutableMapOf<Pair<Long, Long>, Double>()
+        return list.sortedBy { it.start }.map { e ->
+            val u = store.user(e.userId)!!
+            val week = periodStart(u, e.start.atZone(ZoneId.of(store.account(u.accountId)!!.timezone)).toLocalDate()).toEpochDay()
+            val before = worked[e.userId to week] ?: 0.0
+            val h = hours(e)
+            worked[e.userId to week] = before + h
+            val regular = Math.round(maxOf(0.0, minOf(h, 40.0 - before)) * 100) / 100.0
+            Triple(e, regular, Math.round((h - regular) * 100) / 100.0)
+        }
+    }
+
+    private fun periodStart(u: User, day: java.time.LocalDate): java.time.LocalDate {
+        val sow = store.account(u.accountId)!!.startOfWeek  // 0 = Sunday
+        return day.minusDays(((day.dayOfWeek.value % 7 - sow + 7) % 7).toLong())
+    }
+
+    private fun periodBounds(u: User, first: java.time.LocalDate): Pair<Instant, Instant> {
+        val zone = ZoneId.of(store.account(u.accountId)!!.timezone)
+        return first.atStartOfDay(zone).toInstant() to first.plusDays(7).atStartOfDay(zone).toInstant()
+    }
+
+    /** com.cynovio.core.model.payroll.PayrollDM: open (no payroll provider here finalizes or closes a period). */
+    private fun payrollJson(u: User, first: java.time.LocalDate) = buildJsonObject {
+        val (from, to) = periodBounds(u, first)
+        put("id", first.toEpochDay()); put("start_date", LocalStore.time(from)); put("end_date", LocalStore.time(to.minusSeconds(1)))
+        put("is_finalized", false); put("is_closed", false); put("settings", null as String?)
     }
 
     fun v3Api(c: Call, p: List<String>): Reply? {
@@ -151,7 +239,8 @@ class TimeClockRoutes(
             c.method == "GET" && p == listOf("times") -> {
                 val me = currentUser(c)
                 val userIds = (c.query["userId"] ?: c.query["user_id"] ?: c.query["userIds"])?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
-                val list = entriesIn(me, c.query["start"] ?: c.query["startTime"], c.query["end"] ?: c.query["endTime"], userIds)
+                val list = entriesIn(me, c.query["start"] ?: c.query["startTime"] ?: c.query["startTime[gte]"],
+                    c.query["end"] ?: c.query["endTime"] ?: c.query["startTime[lt]"], userIds)
                 data { putJsonArray("data") { list.forEach { add(v3Json(it)) } } }
             }
             c.method == "GET" && p.size == 2 && p[0] == "times" && id != null -> data { put("data", v3Json(entry(currentUser(c), id))) }
@@ -189,6 +278,25 @@ class TimeClockRoutes(
                 if (!isManager(me) && !canEditOwn(me)) fail(403, "FORBIDDEN", "You cannot delete this time entry.")
                 store.times.remove(entry); store.shiftBreaks.removeAll { it.timeId == entry.id }
                 Reply(200, kotlinx.serialization.json.JsonArray(emptyList()))
+            }
+            // PunchesApi: the punches of the kept entries in the range (PunchTimesheetsDM; type 1 in, 2 out; method 2 = Android)
+            c.method == "GET" && p == listOf("punches") -> {
+                val me = currentUser(c)
+                val userIds = c.query["userId"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+                val entries = entriesIn(me, c.query["startTime"], c.query["endTime"], userIds).associateBy { it.id }
+                data {
+                    putJsonArray("data") {
+                        store.punches.filter { it.timeId in entries }.forEach { pu ->
+                            val e = entries.getValue(pu.timeId)
+                            add(buildJsonObject {
+                                put("id", pu.id); put("applicationId", 0); put("timeId", pu.timeId); put("userId", pu.userId)
+                                put("positionId", e.positionId ?: 0); put("locationId", e.locationId ?: 0); put("siteId", 0); put("type", pu.type)
+                                put("latitude", 0.0); put("longitude", 0.0); put("accuracy", 0.0); put("altitude", 0.0)
+                                put("alerted", false); put("alertType", 0); put("method", 2); put("notes", pu.notes)
+                            })
+                        }
+                    }
+                }
             }
             // ShiftBreaksApi: the breaks of an entry; start one (start only), end it (end), or record one (start+end or length)
             c.method == "GET" && p == listOf("shift-breaks") -> {
@@ -267,6 +375,8 @@ class TimeClockRoutes(
                 it.start.isBefore(to) && (it.end ?: Instant.now()).isAfter(from)
         }.sortedBy { it.start }
     }
+
+    private fun hoursSpan(e: TimeEntry) = ((e.end ?: Instant.now()).epochSecond - e.start.epochSecond) / 3600.0
 
     /** Hours worked: the span less its unpaid breaks (to now while open). */
     private fun hours(e: TimeEntry): Double {

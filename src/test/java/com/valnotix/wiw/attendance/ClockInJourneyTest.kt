@@ -9,12 +9,15 @@ import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.R
 import com.valnotix.wiw.clockin.ClockInActivity
 import com.valnotix.wiw.clockin.ClockOutActivity
+import com.valnotix.wiw.clockin.EmployeeActivityListActivity
 import com.valnotix.wiw.clockin.button.ClockinButtonKeys
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
+import com.cynovio.localapi.TimeEntry
 import java.time.Instant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -58,5 +61,23 @@ class ClockInJourneyTest {
         AppJourney.waitUntil { clockOut.getString(R.string.clockin_youre_now_clocked_out) in clockOut.shownTexts() }
         assertNotNull(entry.end)
         assertEquals(listOf(1, 2), AppJourney.server.store.punches.map { it.type })
+    }
+
+    /** J30: a manager's employee activity list (EmployeeActivityDashItem's screen) shows who is clocked in, from the server's entries. */
+    @Test
+    fun theEmployeeActivityListShowsWhoIsClockedIn() {
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        nextStarted()
+        val store = AppJourney.server.store
+        val shift = store.shifts.first { it.id == 51L }.apply { start = Instant.now().minusSeconds(3600); end = start.plusSeconds(8 * 3600L) }
+        store.times += TimeEntry(store.nextId(), 1, 42, 51, 31, 21, shift.start.plusSeconds(60), null, "", 42, 42)
+
+        val list = open<EmployeeActivityListActivity>(android.content.Intent(AppJourney.app, EmployeeActivityListActivity::class.java))
+        AppJourney.waitUntil { "Sam Chen" in list.shownTexts() }
+        // the clocked-in row (its detail text is the clocked-in delegate's), not a scheduled or missed one
+        val shown = list.shownTexts()
+        assertEquals(2, shown.size)
+        assertTrue(shown[0], shown[0].matches(Regex("Clocked in at \\d{1,2}:\\d{2}.*")))
+        assertEquals("Sam Chen", shown[1])
     }
 }

@@ -1,0 +1,53 @@
+package com.valnotix.wiw.account
+
+import android.view.View
+import android.widget.TextView
+import com.valnotix.wiw.AppJourney
+import com.valnotix.wiw.AppJourney.app
+import com.valnotix.wiw.AppJourney.nextStarted
+import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitUntil
+import com.valnotix.wiw.R
+import com.valnotix.wiw.ui.home.TargetTab
+import com.valnotix.wiw.login.LoginScreens.logIn
+import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import com.valnotix.wiw.ui.profilesettings.ProfileSettingsActivity
+import com.valnotix.wiw.ui.profilesettings.ProfileSettingsTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J48 profile: the More tab's profile row opens the profile screen; a name typed there and saved changes the user on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJourneyTest {
+
+    @Before
+    fun pointAtLocalServer() = AppJourney.useLocalServer()
+
+    @Test
+    fun aNewNameIsSavedToTheServer() {
+        openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
+        nextStarted()
+        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
+        waitUntil { more.findViewById<View>(R.id.navProfile)?.isShown == true }
+        more.findViewById<View>(R.id.navProfile).performClick()
+        val next = nextStarted()
+        assertEquals(ProfileSettingsActivity::class.java.name, next.component!!.className)
+
+        val profile = open<ProfileSettingsActivity>(next)
+        // the profile tab's form (the screen's layout holds other views with the same ids)
+        val name = { profile.supportFragmentManager.fragments.filterIsInstance<ProfileSettingsTabFragment>()
+            .firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.text_name)?.takeIf { v -> v.isShown } } }
+        waitUntil { name()?.text?.toString() == "Sam Chen" }
+        name()!!.text = "Samuel Chen-Ortiz"
+        shadowOf(profile).clickMenuItem(R.id.menu_save)
+
+        val sam = AppJourney.server.store.user(42)!!
+        waitUntil { sam.firstName == "Samuel" }
+        assertEquals("Chen-Ortiz", sam.lastName)
+    }
+}

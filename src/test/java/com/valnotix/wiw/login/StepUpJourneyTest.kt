@@ -1,0 +1,48 @@
+package com.valnotix.wiw.login
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.valnotix.wiw.AppJourney
+import com.valnotix.wiw.AppJourney.app
+import com.valnotix.wiw.AppJourney.nextStarted
+import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.R
+import com.valnotix.wiw.login.LoginScreens.logIn
+import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.login.LoginScreens.waitForText
+import com.valnotix.wiw.login.stepuptoken.StepUpAuthActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J07: pay data asks for the password again; a wrong one shows the error, the right one gives a secure-access token. */
+@RunWith(RobolectricTestRunner::class)
+class StepUpJourneyTest {
+
+    @Before
+    fun pointAtLocalServer() = AppJourney.useLocalServer()
+
+    @Test
+    fun theRightPasswordUnlocksAndAWrongOneShowsTheError() {
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        nextStarted()
+        // The intent the pay screens build from the server's step-up status (methods password, email-code).
+        val screen: StepUpAuthActivity = open(StepUpAuthActivity.StepUpAuthIntent(app, arrayListOf("password", "email-code")).build())
+
+        screen.findViewById<TextView>(R.id.password).text = "not-the-password"
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        screen.waitForText("Incorrect password more attempts: 4 more attempts")
+        assertFalse(screen.isFinishing)
+
+        screen.findViewById<TextView>(R.id.password).text = "Harbor-Cafe-1"
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        AppJourney.waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(1, AppJourney.server.store.stepUpUntil.size)
+    }
+}
