@@ -25,6 +25,8 @@ import kotlinx.serialization.json.putJsonObject
 class LocalApiRoutes(private val server: LocalApiServer) {
     private val store: LocalStore get() = server.store
     private val timeClock = TimeClockRoutes(server, ::currentUser, ::isManager, ::parseTime)
+    private val shiftRequests = ShiftRequestRoutes(server, ::currentUser, ::isManager)
+    private val absences = AbsenceRoutes(server, ::currentUser, ::isManager, ::parseTime)
 
     fun route(c: Call): Reply? {
         val p = c.path
@@ -49,15 +51,33 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok {}
             } else null
             "chat.whenidev.net" -> chatHost(c, p)
+            // the scheduling service: SchedulingRulesApi's swap check (ShiftRequests.kt), AbsencesApi (Absences.kt)
+            "shifts.whenidev.com" -> shiftRequests.schedulingRules(c, p) ?: absences.route(c, p)
             // AnnouncementsApi: the in-app announcements every user is shown (LocalStore.appAnnouncements)
             "config.api.whenidev.net" -> if (c.method == "GET" && p == listOf("mobile", "v1", "version", "check")) ok {
                 putJsonArray("data") { store.appAnnouncements.forEach { add(it) } }
             } else null
             // AttendanceApi (attendance host): the time clock's stats
             "attendance.whenidev.net" -> timeClock.attendanceApi(c, p)
+            // PaystubsApi (payroll host): an employee's pay periods from the time clock (TimeClock.kt)
+            "payroll.whenidev.net" -> timeClock.payrollHost(c, p)
             // StatusPageApi: the maintenance windows in progress (LocalStore.maintenances; none unless a test adds one)
             // TagsApi (worktags): the account's tags, and the tags assigned to a user
             "worktags.whenidev.net" -> tagsHost(c, p)
+            // DocumentsApi (hire.api): the account's documents and signed links to their files; the links point at the
+            // storage host DocumentsModule downloads from (s3.amazonaws.com, which stubs/server/hosts points here)
+            "hire.api.whenidev.com" -> documentsHost(c, p)
+            "s3.amazonaws.com" -> if (c.method == "GET" && p.size == 2 && p[0] == "local-documents") {
+                val doc = store.documents.firstOrNull { it.id == p[1] && store.documentLinks[c.query["signature"]] == it.id }
+                    ?: fail(403, "AccessDenied", "Request has expired or is not signed.")
+                Reply(200, JsonNull, doc.content.toByteArray())
+            } else null
+            // BillingApi: the plans a feature the account's plan lacks comes with (the pay gate names them); nothing here buys one
+            "billing.whenidev.net" -> if (c.method == "GET" && p == listOf("plans", "upsell")) {
+                currentUser(c)
+                val plans = if (c.query["feature"] in listOf("tags", "locations", "job_sites", "task_lists", "documents")) listOf("Pro") else emptyList()
+                ok { putJsonObject("data") { putJsonArray("plans") { plans.forEach { add(JsonPrimitive(it)) } } } }
+            } else null
             "status-page.example" -> if (c.method == "GET" && p == listOf("maintenances", "active")) ok { putJsonArray("data") { store.maintenances.forEach { add(it) } } } else null
             else -> null
         }
@@ -79,6 +99,27 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                         add(buildJsonObject { put("id", it.id); put("accountId", it.accountId); put("name", it.name) })
                     }
                 }
+            }
+            // one tag; managers add, rename and delete tags (a name already taken in the account is INVALID_ARGUMENT)
+            c.method == "GET" && p.size == 2 && p[0] == "tags" -> ok { put("data", tagJson(tag(me, p[1]))) }
+            c.method == "POST" && p == listOf("tags") -> {
+                manager(c)
+                val tag = Tag("tag-${store.nextId()}", me.accountId, tagName(me, c.json.str("name"), null))
+                store.tags += tag
+                ok { put("data", tagJson(tag)) }
+            }
+            c.method == "PUT" && p.size == 2 && p[0] == "tags" -> {
+                manager(c)
+                val tag = tag(me, p[1])
+                tag.name = tagName(me, c.json.str("name"), tag)
+                ok { put("data", tagJson(tag)) }
+            }
+            c.method == "DELETE" && p.size == 2 && p[0] == "tags" -> {
+                manager(c)
+                val tag = tag(me, p[1])
+                store.tags -= tag
+                listOf(store.userTags, store.shiftTags).forEach { m -> m.replaceAll { _, ids -> ids - tag.id } }
+                ok {}
             }
             c.method == "GET" && p.size == 2 && p[0] == "users" && userId != null -> ok { put("data", assigned(userId)) }
             c.method == "PUT" && p.size == 2 && p[0] == "users" && userId != null -> {
@@ -116,6 +157,41 @@ class LocalApiRoutes(private val server: LocalApiServer) {
         }
     }
     private fun fail(status: Int, code: Any, message: String): Nothing = throw ApiFailure(status, code, message)
+
+    private fun documentsHost(c: Call, p: List<String>): Reply? {
+        val me = currentUser(c)
+        val mine = { store.documents.filter { it.accountId == me.accountId } }
+        return when {
+            c.method == "GET" && p == listOf("documents") -> ok {
+                putJsonArray("data") {
+                    mine().forEach {
+                        add(buildJsonObject {
+                            put("id", it.id); put("accountId", it.accountId); put("userId", it.userId); put("filename", it.filename)
+                            put("mimeType", it.mimeType); put("fileSize", it.content.toByteArray().size); put("uploadedAt", LocalStore.time(it.uploadedAt))
+                        })
+                    }
+                }
+            }
+            c.method == "GET" && p.size == 3 && p[0] == "documents" && p[2] in listOf("view", "download") -> {
+                val doc = mine().firstOrNull { it.id == p[1] } ?: fail(404, "NOT_FOUND", "Document not found.")
+                val signature = store.randomKey().also { store.documentLinks[it] = doc.id }
+                ok { put("data", "https://s3.amazonaws.com/local-documents/${doc.id}?signature=$signature") }
+            }
+            else -> null
+        }
+    }
+
+    private fun tagJson(t: Tag) = buildJsonObject { put("id", t.id); put("accountId", t.accountId); put("name", t.name) }
+
+    private fun tag(me: User, id: String) = store.tags.firstOrNull { it.id == id && it.accountId == me.accountId }
+        ?: fail(404, "NOT_FOUND", "Tag not found.")
+
+    private fun tagName(me: User, name: String?, self: Tag?): String {
+        val n = name?.trim()?.ifEmpty { null } ?: fail(400, "INVALID_ARGUMENT", "A name is required.")
+        if (store.tags.any { it !== self && it.accountId == me.accountId && it.name.equals(n, ignoreCase = true) })
+            fail(400, "INVALID_ARGUMENT", "A tag with this name already exists.")
+        return n
+    }
 
     /** The password rules the app's forms check (10+ characters, not the e-mail's name), with the codes its screens read. */
     private fun checkNewPassword(password: String, email: String?) {
@@ -381,7 +457,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                         put("accountPlanExpires", LocalStore.time(acc.planExpires)); put("accountRefEmployees", acc.refEmployees.toString())
                         put("accountTrialCreatedAt", LocalStore.time(acc.createdAt)); put("email", user.email)
                         put("firstName", user.firstName); put("lastName", user.lastName); put("masterAccountId", acc.id.toString())
-                        put("masterPlanId", LocalStore.TRIAL_PLAN_ID.toString()); put("planId", LocalStore.TRIAL_PLAN_ID.toString())
+                        put("masterPlanId", acc.planId.toString()); put("planId", acc.planId.toString())
                         put("planIsFreemium", false); put("planIsPaid", false); put("planName", "Trial")
                         put("planType", 0); put("userId", user.id.toString()); put("userIsActivated", user.activated)
                         put("userIsDeleted", false); put("userIsHidden", false); put("userRole", roleName(user.role))
@@ -605,6 +681,15 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                         add(buildJsonObject {
                             put("id", i + 1L); put("sic_code", ""); put("naics_code", ""); put("name", name); put("parent", 0)
                             put("sort", i.toLong()); put("created_at", LocalStore.time(Instant.EPOCH))
+                            // the kinds of business within the industry (the sign-up's industry step picks one of these)
+                            putJsonArray("children") {
+                                SUBINDUSTRIES[name].orEmpty().forEachIndexed { j, sub ->
+                                    add(buildJsonObject {
+                                        put("id", (i + 1L) * 100 + j + 1); put("sic_code", ""); put("naics_code", ""); put("name", sub)
+                                        put("parent", i + 1L); put("sort", j.toLong()); put("created_at", LocalStore.time(Instant.EPOCH))
+                                    })
+                                }
+                            }
                         })
                     }
                 }
@@ -696,8 +781,59 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok {}
             }
 
-            // AvailabilityApi.listAvailabilityEventsLargeAccount (shift conflicts check): the server keeps no availability events
-            m == "POST" && p == listOf("availabilityevents", "list") -> { currentUser(c); ok { putJsonArray("availabilityevents") {} } }
+            // AvailabilityApi.listAvailabilityEventsLargeAccount (availability screen, shift conflicts check): the events of the
+            // users in the body (user_ids) in [start, end); one's own, or any in the account for a manager
+            m == "POST" && p == listOf("availabilityevents", "list") -> {
+                val me = currentUser(c)
+                val who = c.json.longs("user_ids").filter { it == me.id || isManager(me) }
+                val start = parseTime(c.query["start"], me) ?: Instant.EPOCH
+                val end = parseTime(c.query["end"], me) ?: Instant.MAX
+                ok {
+                    putJsonArray("availabilityevents") {
+                        store.availabilityEvents.filter { it.accountId == me.accountId && it.userId in who &&
+                            (it.recurrence != null || (it.end.isAfter(start) && it.start.isBefore(end))) }.forEach { add(store.availabilityJson(it)) }
+                    }
+                }
+            }
+            // AvailabilityApi / FullyAuthAPI: a user's availability events (a manager may read an employee's with user_id)
+            m == "GET" && p == listOf("availabilityevents") -> {
+                val me = currentUser(c)
+                val who = c.query["user_id"]?.toLongOrNull()?.takeIf { it != me.id && isManager(me) } ?: me.id
+                val start = parseTime(c.query["start"], me) ?: Instant.EPOCH
+                val end = parseTime(c.query["end"], me) ?: Instant.MAX
+                ok {
+                    putJsonArray("availabilityevents") {
+                        store.availabilityEvents.filter { it.accountId == me.accountId && it.userId == who &&
+                            (it.recurrence != null || (it.end.isAfter(start) && it.start.isBefore(end))) }.forEach { add(store.availabilityJson(it)) }
+                    }
+                }
+            }
+            m == "GET" && p.size == 2 && p[0] == "availabilityevents" && id != null -> ok { put("availabilityevent", store.availabilityJson(availability(c, id))) }
+            m == "POST" && p == listOf("availabilityevents") -> {
+                val me = currentUser(c)
+                val b = c.json
+                val start = parseTime(b.str("start_time"), me) ?: fail(400, "INVALID", "A start time is required.")
+                val end = parseTime(b.str("end_time"), me) ?: fail(400, "INVALID", "An end time is required.")
+                if (!end.isAfter(start)) fail(400, "INVALID", "The end must be after the start.")
+                val e = AvailabilityEvent(store.nextId(), me.accountId, me.id, (b.long("type") ?: 1).toInt(), start, end,
+                    b.bool("all_day") ?: false, b.str("notes"), b.str("recurrence"), parseTime(b.str("recurrence_end"), me))
+                store.availabilityEvents += e
+                ok { put("availabilityevent", store.availabilityJson(e)) }
+            }
+            m == "PUT" && p.size == 2 && p[0] == "availabilityevents" && id != null -> {
+                val me = currentUser(c)
+                val e = availability(c, id)
+                c.json.long("type")?.let { e.type = it.toInt() }; parseTime(c.json.str("start_time"), me)?.let { e.start = it }
+                parseTime(c.json.str("end_time"), me)?.let { e.end = it }; c.json.bool("all_day")?.let { e.allDay = it }
+                if (c.json.containsKey("notes")) e.notes = c.json.str("notes")
+                if (c.json.containsKey("recurrence")) e.recurrence = c.json.str("recurrence")
+                e.updatedAt = Instant.now()
+                ok { putJsonArray("availabilityevents") { add(store.availabilityJson(e)) } }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "availabilityevents" && id != null -> {
+                store.availabilityEvents -= availability(c, id)
+                ok { put("success", true) }
+            }
 
             // ShiftsApi
             m == "GET" && p == listOf("shifts") -> listShifts(c)
@@ -738,8 +874,46 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 val s = shift(c, id)
                 if (s.userId != 0L || !s.published || !s.start.isAfter(Instant.now())) fail(400, "SHIFT_NOT_OPEN", "This shift is no longer available.")
                 if (s.locationId !in me.locations) fail(403, "FORBIDDEN", "You do not work at this location.")
-                s.userId = me.id; s.updatedAt = Instant.now()
+                // one that needs approval stays open: the caller joins the applicants of its approval request (J23)
+                if (s.requiresApproval) store.openShiftRequests.firstOrNull { it.shiftId == s.id && it.status == 0 }
+                    .let { it ?: OpenShiftRequest(store.nextId(), s.accountId, s.id, me.id, me.id).also { r -> store.openShiftRequests += r } }
+                    .applicants.putIfAbsent(me.id, Instant.now())
+                else { s.userId = me.id; s.updatedAt = Instant.now() }
                 ok { put("shift", store.shiftJson(s)); putJsonArray("shiftchains") {} }
+            }
+            // ShiftsApi.assignOpenShiftToUsers (a manager approves an applicant): the shift goes to the first user, its request is approved
+            m == "POST" && p.size == 3 && p[0] == "shifts" && p[2] == "assign" && id != null -> {
+                val me = manager(c)
+                val s = shift(c, id)
+                if (s.userId != 0L) fail(400, "SHIFT_NOT_OPEN", "This shift is no longer available.")
+                val user = c.json.strings("user_ids")?.firstOrNull()?.toLongOrNull()?.let { store.user(it) }
+                    ?.takeIf { it.accountId == me.accountId && !it.deleted } ?: fail(400, "INVALID", "Choose an employee.")
+                s.userId = user.id; s.updatedAt = Instant.now()
+                val requests = store.openShiftRequests.filter { it.shiftId == s.id && it.status == 0 }
+                requests.forEach { it.status = 1; it.updaterId = me.id; it.updatedAt = Instant.now() }
+                ok {
+                    putJsonArray("shifts") { add(store.shiftJson(s)) }
+                    putJsonArray("openshiftapprovalrequests") { requests.forEach { add(store.openShiftRequestJson(it)) } }
+                }
+            }
+            // UsersApi.listUsersEligibleFor: who may work the shift "id" (its schedule, and its position unless it has none)
+            m == "GET" && p == listOf("shifts", "eligible") -> {
+                val s = shift(c, c.query["id"]?.toLongOrNull() ?: fail(400, "INVALID", "id is required."))
+                val users = store.users.filter { it.accountId == s.accountId && !it.deleted && it.activated && s.locationId in it.locations &&
+                    (s.positionId == 0L || s.positionId in it.positions) }
+                ok { putJsonArray("users") { users.forEach { add(store.userJson(it)) } } }
+            }
+            // OpenShiftRequestsApi: approval requests for open shifts (an employee sees those they applied to)
+            m == "GET" && p == listOf("openshiftapprovalrequests") -> {
+                val me = currentUser(c)
+                val list = store.openShiftRequests.filter { it.accountId == me.accountId && (isManager(me) || me.id in it.applicants) }
+                ok { putJsonArray("openshiftapprovalrequests") { list.forEach { add(store.openShiftRequestJson(it)) } }; put("more", false); put("page", 0) }
+            }
+            m == "GET" && p.size == 2 && p[0] == "openshiftapprovalrequests" && id != null -> {
+                val me = currentUser(c)
+                val r = store.openShiftRequests.firstOrNull { it.id == id && it.accountId == me.accountId && (isManager(me) || me.id in it.applicants) }
+                    ?: fail(404, 4009, "This request was deleted.")
+                ok { put("openshiftapprovalrequest", store.openShiftRequestJson(r)) }
             }
             // ShiftsApi.listUserCandidatesForShiftRequest (shift detail's drop action): others at the shift's location who hold its position
             m == "GET" && p.size >= 3 && p[0] == "shifts" && p[2] == "dropusers" && id != null -> {
@@ -759,8 +933,33 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                     putJsonArray("users") { others.mapNotNull { o -> store.users.firstOrNull { it.id == o.userId } }.distinct().forEach { add(store.userJson(it)) } }
                 }
             }
-            // ShiftsApi.notifyUsersOfPublishedShift: sent after a published shift is saved; nothing is delivered here
-            m == "POST" && p.size == 3 && p[0] == "shifts" && p[2] == "notify" && id != null -> { manager(c); shift(c, id); ok { put("success", true) } }
+            // ShiftsApi.notifyUsersOfPublishedShift (after a published shift is saved; the shift detail's reminder): the message goes
+            // to the shift's user, or for an open shift to those who may take it
+            m == "POST" && p.size == 3 && p[0] == "shifts" && p[2] == "notify" && id != null -> {
+                manager(c)
+                val s = shift(c, id)
+                notifyOf(s).forEach { store.send(it.email, "shift-notify", c.json.str("message") ?: "") }
+                ok { put("success", true) }
+            }
+            // FullyAuthAPI.publishShiftsV2 / unpublishShiftsV2 (schedule's action mode): publishing tells each shift's users
+            m == "POST" && (p == listOf("shifts", "publish") || p == listOf("shifts", "unpublish")) -> {
+                manager(c)
+                val publish = p[1] == "publish"
+                val shifts = (c.json.longs("ids") ?: fail(400, "INVALID", "ids is required.")).map { shift(c, it) }
+                shifts.filter { it.published != publish }.forEach { s ->
+                    s.published = publish; s.updatedAt = Instant.now()
+                    if (publish) { s.publishedDate = Instant.now(); notifyOf(s).forEach { store.send(it.email, "shift-published", s.id.toString()) } }
+                }
+                ok { put("success", true) }
+            }
+            // ShiftsApi.acknowledgeShifts (shift confirmation): the caller confirms their own published shifts
+            m == "POST" && p == listOf("shifts", "acknowledge") -> {
+                val me = currentUser(c)
+                val shifts = (c.json.longs("ids") ?: fail(400, "INVALID", "ids is required.")).map { shift(c, it) }
+                if (shifts.any { it.userId != me.id || !it.published }) fail(403, "FORBIDDEN", "You can only confirm your own published shifts.")
+                shifts.forEach { it.acknowledged = 1; it.updatedAt = Instant.now() }
+                ok { put("success", true) }
+            }
             m == "DELETE" && p.size == 2 && p[0] == "shifts" && id != null -> {
                 manager(c)
                 store.shifts.remove(shift(c, id))
@@ -835,6 +1034,27 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                     putJsonArray("users") { list.mapNotNull { store.user(it.creatorId) }.distinct().forEach { add(store.userJson(it)) } }
                 }
             }
+            // AnnotationsApi: one annotation; a manager creates, edits (PUT sends the whole annotation) and deletes them
+            m == "GET" && p.size == 2 && p[0] == "annotations" && id != null -> ok { put("annotation", store.annotationJson(annotation(c, id))) }
+            (m == "POST" && p == listOf("annotations")) || (m == "PUT" && p.size == 2 && p[0] == "annotations" && id != null) -> {
+                val me = manager(c)
+                val b = c.json
+                val title = b.str("title")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID", "A title is required.")
+                val start = parseTime(b.str("start_date"), me) ?: fail(400, "INVALID", "start_date is required.")
+                val end = parseTime(b.str("end_date"), me) ?: fail(400, "INVALID", "end_date is required.")
+                if (end.isBefore(start)) fail(400, "INVALID", "The annotation must end after it starts.")
+                val all = b.bool("all_locations") ?: true
+                val locs = if (all) mutableListOf() else b.longs("locations").orEmpty().onEach { location(c, it) }.toMutableList()
+                val a = if (m == "POST") Annotation(store.nextId(), me.accountId, me.id, title, "", "", start, end, all, locs).also { store.annotations += it }
+                else annotation(c, id!!).also { it.locations.clear(); it.locations += locs; it.updatedAt = Instant.now() }
+                a.title = title; a.message = b.str("message") ?: ""; a.color = b.str("color") ?: a.color; a.start = start; a.end = end
+                a.allLocations = all; a.businessClosed = b.bool("business_closed") ?: false; a.noTimeOff = b.bool("no_time_off") ?: false
+                a.announcement = b.bool("announcement") ?: false
+                ok { put("annotation", store.annotationJson(a)) }
+            }
+            m == "DELETE" && p.size == 2 && p[0] == "annotations" && id != null -> {
+                manager(c); store.annotations -= annotation(c, id); ok { put("success", true) }
+            }
 
             // TimeOffRequestsApi and RequestTypeApi: the account's time-off requests (an employee sees their own)
             m == "GET" && p == listOf("requests") -> {
@@ -901,6 +1121,16 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 r.updatedAt = Instant.now()
                 timeOffRequestReply(r, me)
             }
+            // FullyAuthAPI.sendMessage (More's "Send message"): the message goes by e-mail to each of the account's users named in ids
+            m == "POST" && p == listOf("send") -> {
+                val me = currentUser(c)
+                val message = c.json.str("message")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID", "A message is required.")
+                val to = (c.json.longs("ids")?.ifEmpty { null } ?: fail(400, "INVALID", "Choose at least one recipient.")).distinct()
+                    .map { store.user(it)?.takeIf { u -> u.accountId == me.accountId } ?: fail(400, "INVALID", "Unknown recipient.") }
+                val emailed = to.filter { it.email.isNotEmpty() }
+                emailed.forEach { store.send(it.email, "message", message) }
+                ok { put("success", true); put("email", emailed.size); put("sms", 0) }
+            }
             // FullyAuthAPI messages: a comment on a time-off request (request_id) the caller can see
             m == "POST" && p == listOf("messages") -> {
                 val me = currentUser(c)
@@ -920,24 +1150,38 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 val me = currentUser(c)
                 ok { putJsonArray("request-types") { store.requestTypes.filter { it.accountId == me.accountId }.forEach { add(store.requestTypeJson(it)) } } }
             }
-            // ShiftRequestsApi (swaps), OpenShiftRequestsApi, SitesApi, AttendanceNoticesApi, TimesV2Api: nothing here makes
-            // shift swaps or drops, open-shift approval requests, job sites, clock-in notices or time entries yet, so an
-            // account has none of them; each list is still checked against the caller's token.
-            m == "GET" && p == listOf("swaps") -> {
-                currentUser(c)
-                ok { putJsonArray("swaps") {}; put("more", false); put("page", c.query["page"]?.toIntOrNull() ?: 0) }
+            // ShiftRequestsApi: swaps and drops (ShiftRequests.kt)
+            p.firstOrNull() == "swaps" -> shiftRequests.mainApi(c, p)
+            // SitesApi: the account's job sites; managers add, change and delete them
+            m == "GET" && p == listOf("sites") -> {
+                val me = currentUser(c)
+                ok { putJsonArray("sites") { store.sites.filter { it.accountId == me.accountId && !it.deleted }.forEach { add(store.siteJson(it)) } } }
             }
-            m == "GET" && p == listOf("openshiftapprovalrequests") -> {
-                currentUser(c)
-                ok { putJsonArray("openshiftapprovalrequests") {}; put("more", false); put("page", c.query["page"]?.toIntOrNull() ?: 0) }
+            m == "GET" && p.size == 2 && p[0] == "sites" && id != null -> ok { put("site", store.siteJson(site(c, id))) }
+            m == "POST" && p == listOf("sites") -> {
+                val me = manager(c)
+                val name = c.json.str("name")?.trim()?.ifEmpty { null } ?: fail(400, "INVALID", "A name is required.")
+                val site = Site(store.nextId(), me.accountId, c.json.long("location_id") ?: 0, name, c.json.str("color") ?: "CCCCCC",
+                    c.json.str("address") ?: "", c.json.str("description") ?: "")
+                store.sites += site
+                ok { put("site", store.siteJson(site)) }
             }
-            m == "GET" && p == listOf("sites") -> { currentUser(c); ok { putJsonArray("sites") {} } }
-            m == "GET" && p == listOf("payrolls", "notices") -> {
-                currentUser(c)
-                ok { putJsonArray("notices") {}; putJsonArray("times") {}; putJsonArray("punches") {}; putJsonArray("shifts") {} }
+            m == "PUT" && p.size == 2 && p[0] == "sites" && id != null -> {
+                manager(c)
+                val site = site(c, id)
+                c.json.str("name")?.trim()?.let { site.name = it.ifEmpty { fail(400, "INVALID", "A name is required.") } }
+                c.json.long("location_id")?.let { site.locationId = it }; c.json.str("color")?.let { site.color = it }
+                c.json.str("address")?.let { site.address = it }; c.json.str("description")?.let { site.description = it }
+                ok { put("site", store.siteJson(site)) }
             }
-            // RipplingMigrationApi: no account here is being migrated
-            m == "GET" && p == listOf("migration", "status") -> { currentUser(c); ok { put("status", "NOT_MIGRATING") } }
+            m == "DELETE" && p.size == 2 && p[0] == "sites" && id != null -> {
+                manager(c)
+                site(c, id).deleted = true
+                ok {}
+            }
+            m == "GET" && p == listOf("payrolls", "notices") -> timeClock.notices(c)
+            // RipplingMigrationApi: the account's move to the successor platform (the seed's migration_status; none is moving by default)
+            m == "GET" && p == listOf("migration", "status") -> ok { put("status", store.account(currentUser(c).accountId)!!.migrationStatus) }
             else -> timeClock.mainApi(c, p)
         }
     }
@@ -1108,6 +1352,10 @@ class LocalApiRoutes(private val server: LocalApiServer) {
         return person.backupCodes.toList()
     }
 
+    /** Who hears of a shift: its user, or for an open shift the account's users at its schedule who hold its position. */
+    private fun notifyOf(s: Shift) = if (s.userId != 0L) listOfNotNull(store.user(s.userId)) else store.users.filter {
+        it.accountId == s.accountId && !it.deleted && s.locationId in it.locations && (s.positionId == 0L || s.positionId in it.positions) }
+
     private fun isManager(u: User) = u.role == LocalStore.ROLE_ADMIN || u.role == LocalStore.ROLE_MANAGER
 
     private fun manager(c: Call) = currentUser(c).also {
@@ -1135,6 +1383,14 @@ class LocalApiRoutes(private val server: LocalApiServer) {
         positionsOf(me).firstOrNull { it.id == id } ?: fail(404, "NOT_FOUND", "Position not found.")
     }
 
+    private fun availability(c: Call, id: Long) = currentUser(c).let { me ->
+        store.availabilityEvents.firstOrNull { it.id == id && it.userId == me.id } ?: fail(404, "NOT_FOUND", "Availability not found.")
+    }
+
+    private fun site(c: Call, id: Long) = currentUser(c).let { me ->
+        store.sites.firstOrNull { it.id == id && it.accountId == me.accountId && !it.deleted } ?: fail(404, "NOT_FOUND", "Job site not found.")
+    }
+
     private fun location(c: Call, id: Long) = currentUser(c).let { me ->
         locationsOf(me).firstOrNull { it.id == id } ?: fail(404, "NOT_FOUND", "Schedule not found.")
     }
@@ -1142,6 +1398,10 @@ class LocalApiRoutes(private val server: LocalApiServer) {
     private fun shift(c: Call, id: Long) = currentUser(c).let { me ->
         store.shifts.firstOrNull { it.id == id && it.accountId == me.accountId && (it.published || isManager(me)) }
             ?: fail(404, "NOT_FOUND", "Shift not found.")
+    }
+
+    private fun annotation(c: Call, id: Long) = currentUser(c).let { me ->
+        store.annotations.firstOrNull { it.id == id && it.accountId == me.accountId } ?: fail(404, "NOT_FOUND", "Annotation not found.")
     }
 
     private fun localTime(s: String?) = s?.let { runCatching { java.time.LocalTime.parse(it) }.getOrNull() }
@@ -1168,6 +1428,11 @@ class LocalApiRoutes(private val server: LocalApiServer) {
         const val STEP_UP_ATTEMPTS = 5
         const val STEP_UP_LOCKOUT_MINUTES = 15
         val INDUSTRIES = listOf("Restaurant", "Retail", "Healthcare", "Hospitality", "Education", "Other")
+        val SUBINDUSTRIES = mapOf(
+            "Restaurant" to listOf("Cafe", "Full service", "Quick service"), "Retail" to listOf("Clothing", "Grocery"),
+            "Healthcare" to listOf("Clinic", "Home care"), "Hospitality" to listOf("Hotel", "Events"),
+            "Education" to listOf("School", "Tutoring"), "Other" to listOf("Other")
+        )
         val SUGGESTED_POSITIONS = mapOf(
             "Restaurant" to listOf("Server", "Host", "Cook", "Dishwasher", "Bartender", "Shift Lead"),
             "Retail" to listOf("Cashier", "Sales Associate", "Stock Associate", "Shift Lead", "Visual Merchandiser"),

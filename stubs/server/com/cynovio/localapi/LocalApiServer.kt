@@ -28,8 +28,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 
-/** An answer: a status and a JSON body. */
-class Reply(val status: Int, val body: JsonElement)
+/** An answer: a status and a JSON body, or [bytes] as they are (a stored file). */
+class Reply(val status: Int, val body: JsonElement, val bytes: ByteArray? = null)
 
 /**
  * Thrown by a handler to answer with an error body the app reads (ApiErrorResponse / ApiErrorDeserializer); [code] is a
@@ -138,7 +138,7 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
                 putJsonArray("errors") { add(buildJsonObject { put("code", "SERVER_ERROR"); put("message", "${t.message}") }) }
             })
         }
-        val bytes = reply.body.toString().toByteArray()
+        val bytes = reply.bytes ?: reply.body.toString().toByteArray()
         ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(reply.status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -150,7 +150,7 @@ class LocalApiServer private constructor(store: LocalStore, private val server: 
             "api.whenidev.net", "login.whenidev.net", "platform.api.whenidev.net", "shifts.whenidev.com",
             "attendance.whenidev.net", "billing.whenidev.net", "config.api.whenidev.net", "hire.api.whenidev.com",
             "integrations-go.api.whenidev.net", "mercury.whenidev.net", "payroll.whenidev.net", "worktags.whenidev.net",
-            "tasks-api.whenidev.net", "chat.whenidev.net", "avatars.whenidev.net", "status-page.example"
+            "tasks-api.whenidev.net", "chat.whenidev.net", "avatars.whenidev.net", "status-page.example", "s3.amazonaws.com"
         )
         private val DIR = System.getProperty("localapi.dir", "stubs/server")
 

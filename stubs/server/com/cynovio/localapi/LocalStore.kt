@@ -38,7 +38,8 @@ class GoogleIdentity(val email: String, val firstName: String, val lastName: Str
 class Account(
     val id: Long, var company: String, var timezone: String, var industryId: Long, var refEmployees: Int,
     val createdAt: Instant, val trialDays: Int, var features: List<String>, var startOfWeek: Int = 0,
-    var phone: String? = null
+    var phone: String? = null, val planId: Long = LocalStore.TRIAL_PLAN_ID, var strictClockIn: Boolean = false,
+    var migrationStatus: String = "NOT_MIGRATING"
 ) {
     val planExpires: Instant get() = createdAt.plus(trialDays.toLong(), ChronoUnit.DAYS)
 }
@@ -61,12 +62,34 @@ class Shift(
     val id: Long, val accountId: Long, var userId: Long, var locationId: Long, var positionId: Long, var siteId: Long,
     var start: Instant, var end: Instant, var breakTime: Double, var color: String, var notes: String,
     var published: Boolean, val creatorId: Long, var acknowledged: Int = 0, val createdAt: Instant = Instant.now(),
-    var updatedAt: Instant = createdAt, var publishedDate: Instant? = null
+    var updatedAt: Instant = createdAt, var publishedDate: Instant? = null, var requiresApproval: Boolean = false
 )
+
+/**
+ * A request for an open shift that needs a manager's approval (OpenShiftRequestsApi; status as OpenShiftRequestStatus: 0
+ * pending, 1 approved): made by the first employee who asked for it, the employees who asked (user id to when), and who
+ * changed it last (the manager who approved it).
+ */
+class OpenShiftRequest(val id: Long, val accountId: Long, val shiftId: Long, val creatorId: Long, var updaterId: Long,
+    var status: Int = 0, val applicants: MutableMap<Long, Instant> = mutableMapOf(), val createdAt: Instant = Instant.now(),
+    var updatedAt: Instant = createdAt)
 
 class Device(val id: Long, val userId: Long, val token: String, val type: String)
 
 class Tag(val id: String, val accountId: Long, var name: String)
+
+/** A stored document (DocumentsApi): its file is served from the storage host (s3.amazonaws.com in stubs/server/hosts). */
+class Document(val id: String, val accountId: Long, val userId: Long, val filename: String, val mimeType: String,
+    val content: String, val uploadedAt: Instant)
+
+/** An availability event (AvailabilityApi): [type] 1 = unavailable, 2 = preferred; [recurrence] an RRULE or null. */
+class AvailabilityEvent(val id: Long, val accountId: Long, val userId: Long, var type: Int, var start: Instant, var end: Instant,
+    var allDay: Boolean, var notes: String?, var recurrence: String?, var recurrenceEnd: Instant?,
+    val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt)
+
+/** A job site (SitesApi): a place of work within a schedule (locationId; 0 = all schedules). */
+class Site(val id: Long, val accountId: Long, var locationId: Long, var name: String, var color: String, var address: String,
+    var description: String, var deleted: Boolean = false)
 
 /** A note on the schedule; with announcement set it shows on the dashboard (AnnotationsApi). */
 class Annotation(
@@ -118,16 +141,30 @@ class LocalStore {
     val times = mutableListOf<TimeEntry>()
     val shiftBreaks = mutableListOf<TimeBreak>()
     val punches = mutableListOf<Punch>()
+    /** Pay periods (the epoch day of their first day) the payroll provider has closed; none are at first. */
+    val closedPayrolls = mutableSetOf<Long>()
+    /** On-demand pay (ClairApi): the users signed up, with the entry point they signed up from. */
+    val clairUsers = mutableMapOf<Long, String>()
     val devices = mutableListOf<Device>()
     val annotations = mutableListOf<Annotation>()
     val requestTypes = mutableListOf<RequestType>()
     val timeOffRequests = mutableListOf<TimeOffRequest>()
     val requestMessages = mutableListOf<RequestMessage>()
     val shiftTemplates = mutableListOf<ShiftTemplate>()
+    val openShiftRequests = mutableListOf<OpenShiftRequest>()
     /** Work tags (TagsApi): the account's tags, and the tag ids assigned to each user. */
     val tags = mutableListOf<Tag>()
     val userTags = mutableMapOf<Long, List<String>>()
     val shiftTags = mutableMapOf<Long, List<String>>()
+    val sites = mutableListOf<Site>()
+    val documents = mutableListOf<Document>()
+    val availabilityEvents = mutableListOf<AvailabilityEvent>()
+    /** Signed storage links handed out by documents/{id}/view and /download: signature -> document id. */
+    val documentLinks = mutableMapOf<String, String>()
+    /** Shift swaps and drops (ShiftRequests.kt). */
+    val shiftRequests = mutableListOf<ShiftRequest>()
+    /** Absences reported from shifts (Absences.kt). */
+    val absences = mutableListOf<Absence>()
     /** X-Ray autologin hashes (the link support staff open to enter as a user) -> user id. */
     val autologinHashes = mutableMapOf<String, Long>()
     /** Google sign-in codes (what Google hands the app as serverAuthCode) -> the Google account. */
@@ -225,12 +262,27 @@ class LocalStore {
             accounts += Account(o.long("id")!!, o.str("company")!!, o.str("timezone") ?: "America/New_York",
                 o.long("industry_id") ?: 0, (o.long("ref_employees") ?: 0).toInt(),
                 now.minus(o.long("created_days_ago") ?: 0, ChronoUnit.DAYS), (o.long("trial_days") ?: 30).toInt(),
-                o.strings("features") ?: DEFAULT_FEATURES)
+                o.strings("features") ?: DEFAULT_FEATURES, planId = o.long("plan_id") ?: TRIAL_PLAN_ID,
+                migrationStatus = o.str("migration_status") ?: "NOT_MIGRATING")
         }
         seed["locations"]?.jsonArray?.forEach {
             val o = it.jsonObject
             locations += Location(o.long("id")!!, o.long("account_id")!!, o.str("name")!!, o.str("address") ?: "",
                 (o.long("sort") ?: 0).toInt(), o.double("latitude"), o.double("longitude"))
+        }
+        seed["sites"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            sites += Site(o.long("id")!!, o.long("account_id")!!, o.long("location_id") ?: 0, o.str("name")!!,
+                o.str("color") ?: "CCCCCC", o.str("address") ?: "", o.str("description") ?: "")
+        }
+        seed["documents"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            documents += Document(o.str("id")!!, o.long("account_id")!!, o.long("user_id") ?: 0, o.str("filename")!!,
+                o.str("mime_type") ?: "text/plain", o.str("content") ?: "", now.minus(o.long("days_ago") ?: 0, ChronoUnit.DAYS))
+        }
+        seed["tags"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            tags += Tag(o.str("id")!!, o.long("account_id")!!, o.str("name")!!)
         }
         seed["positions"]?.jsonArray?.forEach {
             val o = it.jsonObject
@@ -258,6 +310,15 @@ class LocalStore {
                 o.str("notes") ?: "", o.bool("published") ?: true, o.long("creator_id") ?: 0,
                 publishedDate = if (o.bool("published") != false) now else null)
         }
+        // Availability events: a day offset from today ("day") and local hours in the account's zone
+        seed["availability_events"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            val acc = account(o.long("account_id")!!)!!
+            val day = java.time.LocalDate.now(java.time.ZoneId.of(acc.timezone)).plusDays(o.long("day") ?: 0)
+            val at = { t: String -> day.atTime(java.time.LocalTime.parse(t)).atZone(java.time.ZoneId.of(acc.timezone)).toInstant() }
+            availabilityEvents += AvailabilityEvent(o.long("id")!!, acc.id, o.long("user_id")!!, (o.long("type") ?: 1).toInt(),
+                at(o.str("start") ?: "00:00"), at(o.str("end") ?: "23:59"), o.bool("all_day") ?: false, o.str("notes"), null, null)
+        }
         // Annotations and time-off requests: whole days from today ("day" offset, "days" long) in the account's zone.
         seed["annotations"]?.jsonArray?.forEach {
             val o = it.jsonObject
@@ -276,7 +337,7 @@ class LocalStore {
                 o.long("user_id")!!, 0, type.id, type.paid, 8.0 * (o.long("days") ?: 1), start, end, true)
         }
         val maxId = (people.map { it.id } + accounts.map { it.id } + users.map { it.id } + positions.map { it.id } +
-            locations.map { it.id } + shifts.map { it.id } + annotations.map { it.id } + timeOffRequests.map { it.id })
+            locations.map { it.id } + sites.map { it.id } + availabilityEvents.map { it.id } + shifts.map { it.id } + annotations.map { it.id } + timeOffRequests.map { it.id })
             .maxOrNull() ?: 0
         if (maxId >= ids.get()) ids.set(maxId + 1)
     }
@@ -335,7 +396,7 @@ class LocalStore {
     /** com.cynovio.core.model.account.WorkgroupAccountDataModel */
     fun workgroupAccountJson(a: Account) = buildJsonObject {
         put("id", a.id); put("masterId", a.id); put("countryId", 1); put("type", 1); put("logo", ""); put("company", a.company)
-        put("subdomain", ""); put("enabled", true); put("planId", TRIAL_PLAN_ID); put("planType", 0)
+        put("subdomain", ""); put("enabled", true); put("planId", a.planId); put("planType", 0)
         put("features", buildJsonObject {
             putJsonArray("plan") { a.features.forEach { add(JsonPrimitive(it)) } }
             putJsonArray("required") {}; putJsonArray("additional") {}
@@ -344,13 +405,14 @@ class LocalStore {
     }
 
     /**
-     * com.cynovio.core.model.account.AccountDataModel. Every account here is on trial: ref_status "trial", plan_expires
+     * com.cynovio.core.model.account.AccountDataModel. Every account here is on trial (the seed's plan_id may name the
+     * reverse-trial plan 3160, still a trial): ref_status "trial", plan_expires
      * at the end of the trial, no subscriptions, never converted.
      */
     fun accountJson(a: Account) = buildJsonObject {
         val members = users.filter { it.accountId == a.id && !it.deleted }
         put("id", a.id); put("master_id", a.id); put("country_id", 1); put("type", 1); put("logo", "")
-        put("company", a.company); put("subdomain", ""); put("enabled", 1); put("plan_id", TRIAL_PLAN_ID)
+        put("company", a.company); put("subdomain", ""); put("enabled", 1); put("plan_id", a.planId)
         put("plan_expires", time(a.planExpires)); put("plan_type", 0)
         putJsonArray("features") { a.features.forEach { add(JsonPrimitive(it)) } }
         put("timezone_id", 0); put("timezone_name", a.timezone); put("billing_type", 0); put("ref_employees", a.refEmployees)
@@ -376,6 +438,22 @@ class LocalStore {
         put("longitude", l.longitude); put("is_deleted", l.deleted); put("sort", l.sort)
     }
 
+    /** com.cynovio.core.model.availability.AvailabilityEventDataModel; events = its occurrences (a repeating event: the first only) */
+    fun availabilityJson(e: AvailabilityEvent) = buildJsonObject {
+        put("id", e.id); put("account_id", e.accountId); put("user_id", e.userId)
+        put("login_id", (users.firstOrNull { it.id == e.userId }?.personId ?: 0).toString()); put("type", e.type)
+        put("start_time", time(e.start)); put("end_time", time(e.end)); put("all_day", e.allDay); put("notes", e.notes)
+        put("recurrence", e.recurrence); put("recurrence_end", e.recurrenceEnd?.let { time(it) })
+        put("created_at", time(e.createdAt)); put("updated_at", time(e.updatedAt))
+        putJsonArray("events") { add(buildJsonObject { put("start", time(e.start)); put("end", time(e.end)) }) }
+    }
+
+    /** com.cynovio.core.model.SiteDataModel */
+    fun siteJson(s: Site) = buildJsonObject {
+        put("id", s.id); put("account_id", s.accountId); put("location_id", s.locationId); put("name", s.name)
+        put("color", s.color); put("address", s.address); put("description", s.description); put("is_deleted", s.deleted)
+    }
+
     /** com.cynovio.core.model.ShiftDataModel */
     fun shiftJson(s: Shift) = buildJsonObject {
         put("id", s.id); put("account_id", s.accountId); put("user_id", s.userId); putJsonArray("linked_users") {}
@@ -385,7 +463,10 @@ class LocalStore {
         put("published_date", s.publishedDate?.let { time(it) }); put("notified_at", JsonNull)
         put("created_at", time(s.createdAt)); put("updated_at", time(s.updatedAt)); put("acknowledged", s.acknowledged)
         put("creator_id", s.creatorId); put("is_open", s.userId == 0L); put("is_trimmed", false); put("is_shared", 0)
-        put("actionable", false)
+        // an open shift can be taken (or requested) until it starts; it names its pending approval request
+        put("actionable", s.userId == 0L && s.published && s.start.isAfter(Instant.now()))
+        put("requires_openshift_approval", s.requiresApproval)
+        put("open_shift_approval_request_id", openShiftRequests.firstOrNull { it.shiftId == s.id && it.status == 0 }?.id ?: 0)
     }
 
     /** com.cynovio.core.model.AnnotationDataModel */
@@ -395,6 +476,18 @@ class LocalStore {
         put("start_date", time(a.start)); put("end_date", time(a.end)); put("title", a.title); put("message", a.message)
         put("color", a.color); put("business_closed", a.businessClosed); put("no_time_off", a.noTimeOff)
         put("announcement", a.announcement); put("created_at", time(a.createdAt)); put("updated_at", time(a.updatedAt))
+    }
+
+    /** com.cynovio.core.model.OpenShiftRequestDataModel with its shift; each applicant's user request has the user's id */
+    fun openShiftRequestJson(r: OpenShiftRequest) = buildJsonObject {
+        put("id", r.id); put("account_id", r.accountId); put("shift_id", r.shiftId)
+        shifts.firstOrNull { it.id == r.shiftId }?.let { put("shift", shiftJson(it)) }
+        put("creator_id", r.creatorId); put("updater_id", r.updaterId); put("status", r.status); put("is_shared", false)
+        put("created_at", time(r.createdAt)); put("updated_at", time(r.updatedAt))
+        putJsonArray("user_requests") {
+            r.applicants.forEach { (userId, at) -> add(buildJsonObject {
+                put("id", userId); put("user_id", userId); put("is_eligible", true); put("created_at", time(at)) }) }
+        }
     }
 
     /** com.cynovio.core.model.TimeOffRequestTypeDataModel */

@@ -28,11 +28,14 @@ class TimeBreak(
 class Punch(val id: Long, val timeId: Long, val userId: Long, val type: Int, val notes: String?)
 
 /**
- * AccountSettings as the app reads it: the time clock on (mobile clock-in, no location limit, no time window), payroll
- * onboarded (attendance shows), time off and swaps on, unpaid breaks recorded by hand.
+ * AccountSettings as the app reads it: the time clock on (mobile clock-in, no location limit unless strictClockIn, no time window), payroll
+ * onboarded (attendance shows), time off and swaps on, unpaid breaks recorded by hand, amounts in dollars; the payroll
+ * provider (paystubs, pay settings) and on-demand pay only for accounts with the "payroll-check" / "on-demand-pay" features.
  */
 fun accountSettingsJson(a: Account) = buildJsonObject {
-    putJsonObject("schedule") { put("enabled", 1); put("start_of_week", a.startOfWeek) }
+    putJsonObject("schedule") { put("enabled", 1); put("start_of_week", a.startOfWeek); put("worktags", if ("worktags" in a.features) 1 else 0); put("currency", "$")
+        put("shift_acknowledgement", if ("acknowledgement" in a.features) 1 else 0)
+        put("track_absences", if ("absence-tracking" in a.features) 1 else 0) }
     putJsonObject("timeoff") { put("enabled", 1); put("manager_approval", 1); put("supervisor_autoapprove", 0); put("days_notice", 0); put("is_public", 0) }
     putJsonObject("availability") { put("enabled", 0); put("is_public", 0); put("days_notice", 0) }
     putJsonObject("swaps") { put("enabled", 1); put("manager_approval", 1); put("enable_partial_openshift", 0) }
@@ -48,7 +51,7 @@ fun accountSettingsJson(a: Account) = buildJsonObject {
     putJsonObject("social") { put("enabled", 0) }
     putJsonObject("clockin") {
         put("enabled", 1); put("window", 0); putJsonObject("work") { put("enabled", false) }
-        putJsonObject("mobile") { put("enabled", true); put("strict", false); put("strictOut", false); put("radius", 100.0) }
+        putJsonObject("mobile") { put("enabled", true); put("strict", a.strictClockIn); put("strictOut", false); put("radius", 100.0) }
     }
     putJsonObject("payroll") {
         put("enabled", 1); put("timesheets", 1); put("type", 1); put("hours_max", 40.0); put("hours_max_daily", 0.0)
@@ -62,14 +65,14 @@ fun accountSettingsJson(a: Account) = buildJsonObject {
         putJsonObject("paid") { put("track_missed", 0); put("manually_record", 0) }
     }
     putJsonObject("workchat") { put("enabled", if ("workchat" in a.features) 1 else 0) }
-    putJsonObject("tasks") { put("enabled", 0) }
+    putJsonObject("tasks") { put("enabled", if ("tasks" in a.features) 1 else 0) }
     putJsonObject("scheduling_rules") {
         put("enabled", 0)
         listOf("min_hours_between_shifts_same_day", "min_hours_between_shifts_diff_day", "max_consecutive_days", "max_days_in_week")
             .forEach { putJsonObject(it) { put("enabled", 0) } }
     }
-    putJsonObject("on_demand_pay") { put("enabled", 0); putJsonArray("providers") {} }
-    putJsonObject("payroll_check") { put("enabled", 0); put("is_onboarded", 0) }
+    putJsonObject("on_demand_pay") { put("enabled", if ("on-demand-pay" in a.features) 1 else 0); putJsonArray("providers") {} }
+    putJsonObject("payroll_check") { ("payroll-check" in a.features).let { put("enabled", if (it) 1 else 0); put("is_onboarded", if (it) 1 else 0) } }
 }
 
 /** The time clock's endpoints on api.*&#47;2/ ([mainApi]) and api.*&#47;v3/ ([v3Api]). */
@@ -174,6 +177,26 @@ class TimeClockRoutes(
                         }
                     }
                 }
+                putJsonArray("users") { stats.map { it.first.userId }.distinct().mapNotNull { store.user(it) }.forEach { add(store.userJson(it)) } }
+                putJsonArray("positions") { store.positions.filter { it.accountId == me.accountId }.forEach { add(store.positionJson(it)) } }
+            })
+        }
+        // ClairApi: on-demand pay for accounts with it ("on-demand-pay" feature here): half of this pay week's earned wages
+        // (closed entries at the user's rate) can be drawn once the user has signed up (POST)
+        c.method == "GET" && p == listOf("clair", "employee") -> ok(buildJsonObject { put("data", clairJson(currentUser(c))) })
+        c.method == "POST" && p == listOf("clair", "employee") -> {
+            val me = currentUser(c)
+            if (c.json.str("id") != me.id.toString()) fail(403, "FORBIDDEN", "You can only sign yourself up.")
+            store.clairUsers[me.id] = c.json.str("entryPoint") ?: ""
+            ok(buildJsonObject { put("data", clairJson(me)) })
+        }
+        // PayrollApi.getPayrollData: the period's people (every active user of the account for a manager, else the caller)
+        c.method == "GET" && p.size == 3 && p[0] == "payrolls" && p[1].toLongOrNull() != null && p[2] == "data" -> {
+            val me = currentUser(c)
+            ok(buildJsonObject {
+                putJsonArray("users") {
+                    store.users.filter { it.accountId == me.accountId && !it.deleted && (it.id == me.id || isManager(me)) }.forEach { add(store.userJson(it)) }
+                }
             })
         }
         else -> null
@@ -201,6 +224,88 @@ class TimeClockRoutes(
         else -> null
     }
 
+    /**
+     * PaystubsApi.getPaystubs: a paystub per closed pay period the employee worked in, and one for the running period
+     * (no preview: nothing here runs payroll, so it has a preview error); pay is the entries' wages at the user's rate,
+     * with no taxes or deductions withheld, paid by direct deposit five days after the period.
+     */
+    fun payrollHost(c: Call, p: List<String>): Reply? = when {
+        c.method == "GET" && p.size == 3 && p[0] == "employees" && p[2] == "payrolls" -> {
+            val me = currentUser(c)
+            val who = punchee(me, p[1].toLongOrNull())
+            val zone = ZoneId.of(store.account(who.accountId)!!.timezone)
+            val current = periodStart(who, java.time.LocalDate.now(zone))
+            val periods = (store.closedPayrolls.map { java.time.LocalDate.ofEpochDay(it) } + current).distinct().sorted()
+            Reply(200, kotlinx.serialization.json.JsonArray(periods.mapNotNull { first ->
+                val (from, to) = periodBounds(who, first)
+                val worked = statsOf(entriesIn(who, LocalStore.time(from), LocalStore.time(to), listOf(who.id)).filter { !it.start.isBefore(from) })
+                if (worked.isEmpty() && first != current) return@mapNotNull null
+                val gross = Math.round(worked.sumOf { (e, r, o) -> (r + o * 1.5) * rate(e) } * 100) / 100.0
+                val payDate = to.plusSeconds(5 * 86400L)
+                buildJsonObject {
+                    put("pay_period_id", first.toEpochDay()); put("check_payroll_id", "pay_${first.toEpochDay()}"); put("check_employee_id", "emp_${who.id}")
+                    put("user_id", who.id); put("pay_date", LocalStore.time(payDate)); put("start_date", LocalStore.time(from))
+                    put("end_date", LocalStore.time(to.minusSeconds(1))); put("gross_pay", gross); put("net_pay", gross)
+                    put("has_preview_error", first == current); put("hours_worked", worked.sumOf { it.second + it.third })
+                    put("hours_remaining", 0.0); put("is_pending", payDate.isAfter(Instant.now())); put("is_current_payroll", first == current)
+                    put("no_check_data", first == current); put("payment_method", "direct_deposit")
+                    put("reimbursements", 0.0); put("deductions", 0.0); put("taxes", 0.0); put("type", "regular")
+                }
+            }))
+        }
+        // PaystubsApi.getEmployees: the payroll record of an account whose payroll is on ("payroll-check"): onboarded with
+        // withholdings submitted, paid by direct deposit; no bank account or home address is kept here
+        c.method == "GET" && p.size == 2 && p[0] == "employees" -> {
+            val who = punchee(currentUser(c), p[1].toLongOrNull())
+            if ("payroll-check" !in store.account(who.accountId)!!.features) fail(404, "NOT_FOUND", "Employee not found.")
+            ok(buildJsonObject {
+                put("is_onboarded", true); put("withholdings_submitted", true); put("payment_method_preference", "direct_deposit")
+                putJsonObject("home_address") {}
+            })
+        }
+        c.method == "GET" && p == listOf("bank-accounts") -> {
+            punchee(currentUser(c), c.query["userId"]?.toLongOrNull())
+            Reply(200, kotlinx.serialization.json.JsonArray(emptyList()))
+        }
+        // PaystubsApi.getCheckComponentUrl: the provider's page for onboarding, bank accounts (payment) or withholdings,
+        // only with a step-up token in force
+        c.method == "GET" && p == listOf("components", "employee") -> {
+            val s = server.session(c.header("W-Token"))?.takeIf { it.kind == "stepup" && store.stepUpUntil[it.personId]?.isAfter(Instant.now()) == true }
+                ?: fail(403, "STEP_UP_REQUIRED", "Confirm your identity to change pay settings.")
+            val type = c.query["type"]?.takeIf { it in listOf("onboarding", "payment", "withholdings") } ?: fail(400, "INVALID", "Unknown component.")
+            ok(buildJsonObject { put("url", "https://payroll.whenidev.net/components/$type?user=${s.userId}") })
+        }
+        // PaystubsApi.downloadPaystub: the paystub as a PDF, only with a step-up token (W-Token) still in force
+        c.method == "GET" && p.size == 3 && p[0] == "paystubs" && p[2] == "download" -> {
+            val s = server.session(c.header("W-Token"))?.takeIf { it.kind == "stepup" && store.stepUpUntil[it.personId]?.isAfter(Instant.now()) == true }
+                ?: fail(403, "STEP_UP_REQUIRED", "Confirm your identity to see paystubs.")
+            val who = s.userId?.let { store.user(it) } ?: fail(403, "USER_REQUIRED", "Choose a workplace first.")
+            val first = p[1].removePrefix("pay_").toLongOrNull()?.takeIf { it in store.closedPayrolls }?.let { java.time.LocalDate.ofEpochDay(it) }
+                ?: fail(404, "NOT_FOUND", "Paystub not found.")
+            val (from, to) = periodBounds(who, first)
+            val worked = statsOf(entriesIn(who, LocalStore.time(from), LocalStore.time(to), listOf(who.id)).filter { !it.start.isBefore(from) })
+            val text = "Paystub ${who.firstName} ${who.lastName} $first: ${worked.sumOf { it.second + it.third }} h, " +
+                "gross ${Math.round(worked.sumOf { (e, r, o) -> (r + o * 1.5) * rate(e) } * 100) / 100.0}"
+            Reply(200, kotlinx.serialization.json.JsonNull, pdf(text))
+        }
+        else -> null
+    }
+
+    /** A one-page PDF showing [text]. */
+    private fun pdf(text: String): ByteArray {
+        val stream = "BT /F1 12 Tf 40 800 Td (${text.replace("(", "[").replace(")", "]")}) Tj ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${stream.length} >>\nstream\n$stream\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     /** Each entry with its regular and weekly overtime hours: a user's hours past 40 in a pay week are overtime. */
     private fun statsOf(list: List<TimeEntry>): List<Triple<TimeEntry, Double, Double>> {
         val worked = mutableMapOf<Pair<Long, Long>, Double>()
@@ -215,6 +320,18 @@ class TimeClockRoutes(
         }
     }
 
+    private fun clairJson(u: User) = buildJsonObject {
+        if ("on-demand-pay" !in store.account(u.accountId)!!.features) fail(403, "FORBIDDEN", "On-demand pay is not enabled.")
+        val zone = ZoneId.of(store.account(u.accountId)!!.timezone)
+        val (from, to) = periodBounds(u, periodStart(u, java.time.LocalDate.now(zone)))
+        val earned = statsOf(entriesIn(u, LocalStore.time(from), LocalStore.time(to), listOf(u.id)).filter { it.end != null && !it.start.isBefore(from) })
+            .sumOf { (e, r, o) -> (r + o * 1.5) * rate(e) }
+        val signedUp = u.id in store.clairUsers
+        put("available_credit_line", if (signedUp) Math.floor(earned * 50) / 100.0 else 0.0); put("earned_wage_advance_enabled", true)
+        put("requires_attention", false); put("sign_up_submitted", signedUp)
+        put("widget_url", if (signedUp) "https://clair.whenidev.net/widget?user=${u.id}" else null)
+    }
+
     private fun periodStart(u: User, day: java.time.LocalDate): java.time.LocalDate {
         val sow = store.account(u.accountId)!!.startOfWeek  // 0 = Sunday
         return day.minusDays(((day.dayOfWeek.value % 7 - sow + 7) % 7).toLong())
@@ -225,11 +342,63 @@ class TimeClockRoutes(
         return first.atStartOfDay(zone).toInstant() to first.plusDays(7).atStartOfDay(zone).toInstant()
     }
 
-    /** com.cynovio.core.model.payroll.PayrollDM: open (no payroll provider here finalizes or closes a period). */
+    /** com.cynovio.core.model.payroll.PayrollDM: open unless the store lists it closed (nothing here finalizes one). */
     private fun payrollJson(u: User, first: java.time.LocalDate) = buildJsonObject {
         val (from, to) = periodBounds(u, first)
         put("id", first.toEpochDay()); put("start_date", LocalStore.time(from)); put("end_date", LocalStore.time(to.minusSeconds(1)))
-        put("is_finalized", false); put("is_closed", false); put("settings", null as String?)
+        put("is_finalized", false); put("is_closed", first.toEpochDay() in store.closedPayrolls); put("settings", null as String?)
+    }
+
+    /**
+     * AttendanceNoticesApi (payrolls/notices): notices worked out from the published shifts that started in the last
+     * rangeInDays days and the kept entries (5 minutes' grace): clocked in early / late (131 / 132), clocked out early /
+     * late (133 / 134), no entry for a started shift (135), an entry without a shift (110); a manager's cover the account.
+     */
+    fun notices(c: Call): Reply {
+        val me = currentUser(c)
+        val zone = ZoneId.of(store.account(me.accountId)!!.timezone)
+        val now = Instant.now()
+        val from = java.time.LocalDate.now(zone).minusDays(Math.abs(c.query["rangeInDays"]?.toLongOrNull() ?: 0)).atStartOfDay(zone).toInstant()
+        val grace = 300L
+        fun mine(userId: Long, accountId: Long) = accountId == me.accountId && (userId == me.id || isManager(me))
+        val shifts = store.shifts.filter { mine(it.userId, it.accountId) && it.userId != 0L && it.published && !it.start.isBefore(from) && it.start.isBefore(now.minusSeconds(grace)) }
+        val entries = store.times.filter { mine(it.userId, it.accountId) && !it.start.isBefore(from) }
+        val notices = mutableListOf<JsonObject>()
+        fun notice(code: Int, title: String, at: Instant, userId: Long, shift: Shift?, e: TimeEntry?, punchType: Int) = notices.add(buildJsonObject {
+            put("absence_id", 0); put("code", code.toString()); put("created_at", LocalStore.time(at)); put("title", title)
+            put("punch_id", e?.let { store.punches.firstOrNull { p -> p.timeId == it.id && p.type == punchType }?.id } ?: 0)
+            put("shift_id", shift?.id ?: 0); put("time_id", e?.id ?: 0); put("user_id", userId)
+        })
+        shifts.forEach { s ->
+            val e = entries.firstOrNull { it.shiftId == s.id }
+            when {
+                e == null -> notice(135, "Missed clock-in", s.start, s.userId, s, null, 1)
+                e.start.isAfter(s.start.plusSeconds(grace)) -> notice(132, "Clocked in late", e.start, s.userId, s, e, 1)
+                e.start.isBefore(s.start.minusSeconds(grace)) -> notice(131, "Clocked in early", e.start, s.userId, s, e, 1)
+            }
+            val end = e?.end ?: return@forEach
+            if (end.isBefore(s.end.minusSeconds(grace))) notice(133, "Clocked out early", end, s.userId, s, e, 2)
+            else if (end.isAfter(s.end.plusSeconds(grace))) notice(134, "Clocked out late", end, s.userId, s, e, 2)
+        }
+        entries.filter { e -> (e.shiftId ?: 0L) == 0L }.forEach { notice(110, "Not scheduled", it.start, it.userId, null, it, 1) }
+        return ok(buildJsonObject {
+            putJsonArray("notices") { notices.forEach { add(it) } }
+            putJsonArray("times") { entries.forEach { add(v2Json(it)) } }
+            putJsonArray("punches") {
+                store.punches.filter { pu -> entries.any { it.id == pu.timeId } }.forEach { pu ->
+                    val e = entries.first { it.id == pu.timeId }
+                    add(buildJsonObject {
+                        put("id", pu.id); put("time_id", pu.timeId); put("user_id", pu.userId); put("type", pu.type)
+                        put("position_id", e.positionId ?: 0); put("location_id", e.locationId ?: 0)
+                        put("latitude", 0.0); put("longitude", 0.0); put("accuracy", 0.0); put("altitude", 0.0); put("notes", pu.notes)
+                    })
+                }
+            }
+            putJsonArray("shifts") { shifts.forEach { add(store.shiftJson(it)) } }
+            putJsonArray("users") { store.users.filter { !it.deleted && mine(it.id, it.accountId) }.forEach { add(store.userJson(it)) } }
+            putJsonArray("positions") { store.positions.filter { it.accountId == me.accountId }.forEach { add(store.positionJson(it)) } }
+            putJsonArray("locations") { store.locations.filter { it.accountId == me.accountId }.forEach { add(store.locationJson(it)) } }
+        })
     }
 
     fun v3Api(c: Call, p: List<String>): Reply? {
@@ -242,6 +411,43 @@ class TimeClockRoutes(
                 val list = entriesIn(me, c.query["start"] ?: c.query["startTime"] ?: c.query["startTime[gte]"],
                     c.query["end"] ?: c.query["endTime"] ?: c.query["startTime[lt]"], userIds)
                 data { putJsonArray("data") { list.forEach { add(v3Json(it)) } } }
+            }
+            // WorkalyticsApi / Version3API hour-wage-stats: per pay week in the range, the worked hours of the kept entries
+            // (regular / overtime, wages at the user's rate) against the published shifts' hours less their breaks
+            c.method == "GET" && p == listOf("workalytics", "hour-wage-stats") -> {
+                val me = currentUser(c)
+                val userIds = c.query["users"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() } ?: listOf(me.id)
+                val zone = ZoneId.of(store.account(me.accountId)!!.timezone)
+                val from = parseTime(c.query["start"], me) ?: fail(400, "INVALID", "start is required.")
+                val to = parseTime(c.query["end"], me) ?: fail(400, "INVALID", "end is required.")
+                val weeks = generateSequence(periodStart(me, from.atZone(zone).toLocalDate())) { it.plusDays(7) }
+                    .takeWhile { it.atStartOfDay(zone).toInstant().isBefore(to) }.map { w ->
+                        val (s, e) = periodBounds(me, w)
+                        val worked = statsOf(entriesIn(me, LocalStore.time(s), LocalStore.time(e), userIds).filter { !it.start.isBefore(s) })
+                        val shifts = store.shifts.filter { it.accountId == me.accountId && it.userId in userIds && it.published && !it.start.isBefore(s) && it.start.isBefore(e) }
+                        Triple(w.atStartOfDay(zone).toOffsetDateTime().toString(), worked, shifts)
+                    }.toList()
+                fun stats(id: String, worked: List<Triple<TimeEntry, Double, Double>>, shifts: List<Shift>) = buildJsonObject {
+                    put("identifier", id)
+                    putJsonObject("actual") {
+                        val regular = worked.sumOf { it.second }; val overtime = worked.sumOf { it.third }
+                        val wages = worked.sumOf { (e, r, o) -> (r + o * 1.5) * rate(e) }
+                        put("regularHours", regular); put("overtimeHours", overtime); put("totalHours", regular + overtime)
+                        put("regularWages", worked.sumOf { (e, r, _) -> r * rate(e) }); put("overtimeWages", worked.sumOf { (e, _, o) -> o * 1.5 * rate(e) }); put("totalWages", wages)
+                    }
+                    putJsonObject("scheduled") {
+                        val hours = shifts.sumOf { (it.end.epochSecond - it.start.epochSecond) / 3600.0 - it.breakTime }
+                        val wages = shifts.sumOf { ((it.end.epochSecond - it.start.epochSecond) / 3600.0 - it.breakTime) * (store.user(it.userId)?.hourlyRate ?: 0.0) }
+                        put("regularHours", minOf(hours, 40.0)); put("overtimeHours", maxOf(0.0, hours - 40)); put("totalHours", hours); put("totalWages", wages)
+                    }
+                }
+                data {
+                    putJsonObject("data") {
+                        listOf("users", "positions", "locations", "sites", "payrolls", "days").forEach { putJsonArray(it) {} }
+                        putJsonArray("weeks") { weeks.forEach { (id, worked, shifts) -> add(stats(id, worked, shifts)) } }
+                        put("totals", stats("", weeks.flatMap { it.second }, weeks.flatMap { it.third }))
+                    }
+                }
             }
             c.method == "GET" && p.size == 2 && p[0] == "times" && id != null -> data { put("data", v3Json(entry(currentUser(c), id))) }
             c.method == "POST" && p == listOf("times") -> {

@@ -21,17 +21,19 @@ public class LDClient {
 
     private static LDClient instance;
 
+    private final Application application;
     private final SharedPreferences store;
     private LDContext context;
 
     private LDClient(Application application, LDContext context) {
+        this.application = application;
         this.store = application.getSharedPreferences(FLAGS, Context.MODE_PRIVATE);
         this.context = context;
     }
 
-    /** Once per process: later calls answer the client made first. */
+    /** Once per process (per Application: a test runner makes one per test): later calls answer the client made first. */
     public static synchronized LDClient init(Application application, LDConfig config, LDContext context, int startWaitSeconds) {
-        if (instance == null) instance = new LDClient(application, context);
+        if (instance == null || instance.application != application) instance = new LDClient(application, context);
         return instance;
     }
 

@@ -316,6 +316,8 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
         dates: List<LocalDate>,
         secondaryDates: List<LocalDate>
     ) {
+        // The calendar's fragment is added by a commit in showCalendar; a quick answer can come before it has its view.
+        supportFragmentManager.executePendingTransactions()
         binding.calendarHost.setDatesWithIndicators(dates)
         binding.calendarHost.setDatesWithSecondaryIndicators(secondaryDates)
     }

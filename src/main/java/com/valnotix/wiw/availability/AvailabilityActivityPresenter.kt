@@ -118,18 +118,18 @@ class AvailabilityActivityPresenter(
                     // The query bounds are read when the coroutine runs, not when it was launched.
                     repository.listAvailabilities(listOf(userId), queryStart!!, queryEnd!!, true)
                 }.onFailure {
-                    view?.toggleProgressVisibility(false)
                     timber.log.Timber.e(it, "Error fetching availability events.")
                 }.onSuccess { availabilityEvents ->
-                    view?.toggleProgressVisibility(false)
                     events = availabilityEvents
                     withContext(contextProvider.main) {
+                        view?.toggleProgressVisibility(false)
                         val (avaIds, unavaIds) = createCalendarEvents()
                         view?.refreshCalendarEvents(avaIds, unavaIds)
                         view?.refreshList(availabilityEvents)
                     }
                 }.onFailure {
                     withContext(contextProvider.main) {
+                        view?.toggleProgressVisibility(false)
                         view?.showApiError(it)
                     }
                 }

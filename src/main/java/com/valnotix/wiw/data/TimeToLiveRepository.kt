@@ -76,6 +76,10 @@ class TimeToLiveRepository(
 
     fun setLastRefreshForUserIdentity(lastRefresh: DateTime) = timeToLiveDatabase.insert(LAUNCHDARKLY_TABLE, lastRefresh)
 
+    fun setLastRefreshForJobPostings(lastRefresh: DateTime) = timeToLiveDatabase.insert("job_postings", lastRefresh)
+
+    fun setLastRefreshForHireApplications(lastRefresh: DateTime, postingId: String) = timeToLiveDatabase.insert("hire_applications" + postingId, lastRefresh)
+
     /**
      * Returns true when the key was never recorded or when at least timeToLive whole minutes have
      * passed. minutesBetween truncates: with the default 15 and a refresh at 10:00, 10:14:59

@@ -9,7 +9,7 @@ class ActiveJobPostingsFilter(private val active: Boolean) :
     override fun apply(list: List<JobPostingDataModel>): List<JobPostingViewModel> {
         // Wraps each posting before filtering because active is read from the view model. Input
         // order is kept, and an empty list gives an empty list.
-        return list.map { JobPostingViewModel(data = it) }.filter { it.active == active }
+        return list.map { JobPostingViewModel(dataModel = it) }.filter { it.active == active }
     }
 
 }

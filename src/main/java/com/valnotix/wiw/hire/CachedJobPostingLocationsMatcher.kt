@@ -18,7 +18,7 @@ object CachedJobPostingLocationsMatcher :
         // Each posting gets the location whose id matches its first schedule id
         return postings.map { job ->
             val scheduledLocation = locations.firstOrNull { it.id == job.scheduleIds[0].toLong() }
-            return@map job.copy(location = scheduledLocation)
+            return@map job.copy(schedule = scheduledLocation)
         }
     }
 

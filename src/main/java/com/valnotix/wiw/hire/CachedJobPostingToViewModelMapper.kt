@@ -9,6 +9,6 @@ object CachedJobPostingToViewModelMapper : Function<JobPostingEntity, JobPosting
     override fun apply(it: JobPostingEntity): JobPostingViewModel {
         // Converts the stored entity to a data model so cached and fetched postings share one view
         // model.
-        return JobPostingViewModel(data = it.toDataModel())
+        return JobPostingViewModel(dataModel = it.toDataModel())
     }
 }

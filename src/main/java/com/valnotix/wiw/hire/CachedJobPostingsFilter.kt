@@ -9,7 +9,7 @@ class CachedJobPostingsFilter(private val active: Boolean) :
     override fun apply(list: List<JobPostingEntity>): List<JobPostingViewModel> {
         // Same rule as ActiveJobPostingsFilter, but cached entities are first converted back to
         // data models.
-        return list.map { JobPostingViewModel(data = it.toDataModel()) }.filter { it.active == active }
+        return list.map { JobPostingViewModel(dataModel = it.toDataModel()) }.filter { it.active == active }
     }
 
 }

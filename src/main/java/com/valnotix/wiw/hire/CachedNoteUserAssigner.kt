@@ -11,7 +11,7 @@ object CachedNoteUserAssigner: BiFunction<HireApplicationViewModel, List<User>, 
         // Mutates the notes in place and returns the same instance. An unmatched user id leaves
         // the note's user null; the first matching user wins.
         application.notes.forEach { note ->
-            note.user = users.firstOrNull { it.getId() == note.userId.toLong() }
+            note.user = users.firstOrNull { it.id == note.userId.toLong() }
         }
         return application
     }

@@ -8,7 +8,7 @@ class HireAccountViewModelMapper(private val companyName: String?) : Function<Hi
     override fun apply(hireSettings: HireAccountDataModel): HireAccountViewModel {
         // The constructor's companyName replaces any value built from the account, even when it is
         // null.
-        return HireAccountViewModel(hireAccount = hireSettings).copy(companyName = companyName)
+        return HireAccountViewModel(dataModel = hireSettings).copy(company = companyName.orEmpty())
     }
 
 }

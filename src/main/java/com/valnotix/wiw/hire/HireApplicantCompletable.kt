@@ -14,7 +14,7 @@ class HireApplicantCompletable(
 
         // Every event gets the new user's id, replacing whatever userId it held.
         val mappedAvailabilityEvents = availabilityEvents.map {
-            it.copy(userId = userResponse.user.id)
+            it.copy(userId = userResponse.user!!.id)
         }
 
         // concat sends the requests one at a time in list order, and a failure stops the rest. An

@@ -9,6 +9,6 @@ class HireApplicationViewModelMapper(private val notes: List<ApplicationNoteView
     override fun apply(it: HireApplicationDataModel): HireApplicationViewModel {
         // The same notes list is attached to every application this instance maps. The notes are
         // not refetched here.
-        return HireApplicationViewModel(hireApplication = it, notes = notes)
+        return HireApplicationViewModel(dataModel = it, notes = notes)
     }
 }

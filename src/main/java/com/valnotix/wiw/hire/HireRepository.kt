@@ -52,14 +52,14 @@ const val HIRE_TIME_TO_LIVE = 5
 class HireRepository(
     private val hireApi: HireApi,
     private val userApi: UsersApi,
-    private val availabilityApi: AvailabilityApi,
+    internal val availabilityApi: AvailabilityApi,
     private val downloadApi: DocumentDownloadApi,
     private val application: CynoVioApplication,
     private val account: Account,
     private val usersRepository: UsersRepository,
     private val locationsRepository: LocationsRepository,
     private val jobPostingsDatabase: JobPostingDatabase,
-    private val hireApplicationDatabase: HireApplicationDatabase,
+    internal val hireApplicationDatabase: HireApplicationDatabase,
     private val timeToLiveRepository: TimeToLiveRepository
 ) {
 
@@ -124,7 +124,7 @@ class HireRepository(
             // only after creation succeeds, and a failed user creation sends no availability
             // requests.
             return userCreationSingle.flatMapCompletable { userResponse ->
-                val availabilityRequests = availabilityEvents.map { it.copy(userId = userResponse.user.id) }
+                val availabilityRequests = availabilityEvents.map { it.copy(userId = userResponse.user!!.id) }
                     .map { availabilityApi.createHireAvailabilityEvent(it).toObservable() }
 
                 // concat subscribes to one request at a time, in day order. The first failure
@@ -477,7 +477,7 @@ class HireRepository(
     }
 
     internal fun convertApplicationFileVMToDocumentVM(appFileVM: ApplicationFileViewModel) = with(appFileVM) {
-        DocumentVM(filename = name, type = type, urlString = download)
+        DocumentVM(filename = name, mimeType = type, urlString = download)
     }
 
     internal fun downloadFile(appFileVM: ApplicationFileViewModel): Single<File> {
@@ -516,20 +516,20 @@ class HireRepository(
             user.lastName = lastName
             user.email = email
             // Null positions leave positionIds null rather than an empty list.
-            user.positionIds = positions?.map {
+            user.positions = positions?.map {
                 it.id
-            }
+            }?.toMutableList()
             user.hourlyRate = baseRate
 
-            // Always a one-element list. It holds null when the application has no schedule.
-            user.locations = listOf(schedule?.id)
-            user.phoneNumber = phone
+            // A one-element list, or empty when the application has no schedule.
+            user.locations = listOfNotNull(schedule?.id).toMutableList()
+            user.setPhoneNumber(phone)
         }
     }
 
     private fun createRecurrenceForAvailabilityEvent(hireAvailabilityDayOfWeek: HireAvailabilityDayOfWeek, startDate: LocalDate): String {
         // Builds an iCalendar RRULE string: weekly on one day, ending one year after startDate.
         // Joda's LocalDate.toString gives UNTIL in yyyy-MM-dd form.
-        return "FREQ=WEEKLY;UNTIL=${startDate.plusYears(1)};BYDAY=${hireAvailabilityDayOfWeek.dayString}"
+        return "FREQ=WEEKLY;UNTIL=${startDate.plusYears(1)};BYDAY=${hireAvailabilityDayOfWeek.getDayString()}"
     }
 }

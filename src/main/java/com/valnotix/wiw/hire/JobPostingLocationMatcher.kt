@@ -13,7 +13,7 @@ object JobPostingLocationMatcher :
     ): JobPostingViewModel {
         // Single-posting form of CachedJobPostingLocationsMatcher. It needs a non-empty
         // scheduleIds, and location is null when nothing matches.
-        return posting.copy(location = locations.find { it.id == posting.scheduleIds[0].toLong() })
+        return posting.copy(schedule = locations.find { it.id == posting.scheduleIds[0].toLong() })
     }
 
 }

@@ -10,6 +10,6 @@ object JobPostingToViewModelMapper : Function<JobPostingDataModel, JobPostingVie
      * Wraps a fetched posting in the same view model shape that cached postings get.
      */
     override fun apply(posting: JobPostingDataModel): JobPostingViewModel {
-        return JobPostingViewModel(data = posting)
+        return JobPostingViewModel(dataModel = posting)
     }
 }

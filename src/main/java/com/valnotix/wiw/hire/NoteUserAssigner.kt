@@ -11,7 +11,7 @@ object NoteUserAssigner: BiFunction<HireApplicationViewModel, List<User>, HireAp
         // Mutates the notes in place and returns the same instance. A note with no matching user
         // id gets null; on duplicate ids the first match wins.
         application.notes.forEach { note ->
-            note.user = users.firstOrNull { it.getId() == note.userId.toLong() }
+            note.user = users.firstOrNull { it.id == note.userId.toLong() }
         }
         return application
     }

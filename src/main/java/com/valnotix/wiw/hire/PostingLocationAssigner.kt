@@ -18,7 +18,7 @@ object PostingLocationAssigner : BiFunction<List<JobPostingViewModel>, List<Loca
         val location: LocationViewModel? = locations.firstOrNull { location ->
             location.id == posting.scheduleIds[0].toLong()
         }
-        posting.copy(location = location)
+        posting.copy(schedule = location)
     }
 
 }

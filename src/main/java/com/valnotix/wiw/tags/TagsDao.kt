@@ -2,6 +2,7 @@ package com.valnotix.wiw.tags
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -13,10 +14,10 @@ interface TagsDao {
     @Query("SELECT * FROM tag_entity")
     suspend fun getAllTags(): List<TagEntity>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(tag: TagEntity)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(tags: List<TagEntity>)
 
     @Query("DELETE FROM tag_entity")

@@ -29,7 +29,7 @@ public final class TagsDao_Impl implements TagsDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `tag_entity` (`id`,`accountId`,`name`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `tag_entity` (`id`,`accountId`,`name`) VALUES (?,?,?)";
       }
 
       @Override

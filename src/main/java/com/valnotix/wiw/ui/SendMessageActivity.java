@@ -166,10 +166,8 @@ public class SendMessageActivity extends BaseAppCompatActivity {
     List<User> recipientList = buildRecipientList();
     if (recipientList.isEmpty()) {
       View focusView = getCurrentFocus();
-      if (focusView != null) {
-        Snackbar.make(focusView, R.string.error_no_recipients, Snackbar.LENGTH_SHORT).show();
-        return;
-      }
+      Snackbar.make(focusView != null ? focusView : binding.getRoot(), R.string.error_no_recipients, Snackbar.LENGTH_SHORT).show();
+      return;
     }
 
     compositeSubscription.add(Observable.from(recipientList)

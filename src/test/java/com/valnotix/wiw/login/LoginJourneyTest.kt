@@ -1,5 +1,6 @@
 package com.valnotix.wiw.login
 
+import android.app.Activity
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J03: logging in from the welcome screen's "Log in" with e-mail and password against the local server. */
+/** J03: logging in from the welcome screen's "Log in" with e-mail and password (or Google) against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJourneyTest {
 
@@ -67,6 +68,21 @@ class LoginJourneyTest {
 
         login.waitForText(login.getString(R.string.email_is_incorrect))
         assertTrue(login.findViewById<android.view.View>(R.id.edit_text_email).hasFocus())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun googleSignInWithNoAccountChosenShowsTheErrorAndStays() {
+        val login = openLogin()
+        login.findViewById<android.view.View>(R.id.login_with_google).performClick()
+
+        val signIn = nextStarted()
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.component!!.className)
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+
+        // No account comes back: Google's task fails with INTERNAL_ERROR (8) and the snackbar shows its message.
+        login.waitForText("com.google.android.gms.common.api.ApiException: 8: ")
+        assertFalse(login.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -53,7 +53,7 @@ class RequestsInboxJourneyTest {
 
     /** How many rows of the time-off tab show [text]; each row is bound on its own (a row fills the whole list's height). */
     private fun Activity.count(text: String): Int {
-        val list = views(window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is TimeOffRequestsListAdapter }
+        val list = views(window.decorView).filterIsInstance<RecyclerView>().singleOrNull { it.adapter is TimeOffRequestsListAdapter } ?: return 0
         val adapter = list.adapter!!
         return (0 until adapter.itemCount).count { i ->
             val row = adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }

@@ -90,8 +90,10 @@ class AttendanceNoticesRepository(
 
         // The cache is cleared and then refilled with every notice from the response, not only
         // today's, so the cache path can apply its own date filter later.
-        noticesDatabase.noticesDao().deleteAll()
-        noticesDatabase.noticesDao().insert(noticesFromApi.map { AttendanceNoticeEntity(it) })
+        noticesDatabase.runInTransaction {
+            noticesDatabase.noticesDao().deleteAll()
+            noticesDatabase.noticesDao().insert(noticesFromApi.map { AttendanceNoticeEntity(it) })
+        }
 
         // The refresh time is recorded only after the notices are stored. If the API call or the
         // insert throws, nothing is recorded, so the next call goes to the API again.

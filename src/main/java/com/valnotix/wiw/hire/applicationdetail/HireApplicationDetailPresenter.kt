@@ -336,9 +336,9 @@ open class HireApplicationDetailPresenter(
         // The event always uses toPosition 0.
         if (changesMade && toStage != stateToModify.viewModel.previousStageId) {
             return DroppedApplicationViewState(
-                dragState = DraggedApplicationViewState(applicantName = null, previousStageId = stateToModify.viewModel.previousStageId, applicantId = stateToModify.viewModel.id, fromPosition = fromPosition),
-                toPosition = 0,
-                toStageId = toStage
+                draggedState = DraggedApplicationViewState(view = null, fromStage = stateToModify.viewModel.previousStageId, id = stateToModify.viewModel.id, fromPosition = fromPosition),
+                dropPosition = 0,
+                toStage = toStage
             )
         }
 

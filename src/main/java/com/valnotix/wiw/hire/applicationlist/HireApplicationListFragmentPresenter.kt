@@ -70,7 +70,7 @@ import io.reactivex.functions.Consumer
         postingId?.let {
             hireRepository.listHireApplicationsForPosting(false, it, forceRefresh)
                     .compose(schedulerProviderV2.singleScheduler())
-                    .map { it.filter { it.stageId.value == applicationStage?.value } }
+                    .map { it.filter { it.stageId.getValue() == applicationStage?.getValue() } }
                     .subscribe(BiConsumer { success: List<HireApplicationViewModel>?, error: Throwable? ->
                         success?.let {
                             RxBus2.send(ApplicationsRefreshedEvent.ApplicationsSuccessfullyRefreshedEvent)
@@ -165,7 +165,7 @@ import io.reactivex.functions.Consumer
         val disposable = hireRepository.getHireApplication(state.draggedState.id, false)
                 .compose(schedulerProviderV2.singleScheduler())
                 .subscribe(Consumer { response ->
-                    addItemToList(response.copy(stageId = toStage, fromStage = fromStage), state.dropPosition)
+                    addItemToList(response.copy(stageId = toStage, previousStageId = fromStage), state.dropPosition)
                     mostRecentDroppedState?.let { mostRecentState ->
                         if (response.stageId != HireApplicationStage.Hired) {
                             view?.render(ShowHireForm(mostRecentState))

@@ -5,6 +5,6 @@ import com.valnotix.wiw.hire.applicationdetail.HireApplicationViewModel
 /**
  * applications is a var, so the list can be replaced without building a new view model.
  */
-internal data class HireApplicationListFragmentViewModel(
+data class HireApplicationListFragmentViewModel(
     var applications: List<HireApplicationViewModel>
 )

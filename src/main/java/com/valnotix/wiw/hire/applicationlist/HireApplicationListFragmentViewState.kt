@@ -2,7 +2,7 @@ package com.valnotix.wiw.hire.applicationlist
 
 import androidx.annotation.StringRes
 
-internal sealed class HireApplicationListFragmentViewState {
+sealed class HireApplicationListFragmentViewState {
     sealed class LoadingState: HireApplicationListFragmentViewState() {
         data class InitialLoadingState(val titleRes : Int) : LoadingState()
     }

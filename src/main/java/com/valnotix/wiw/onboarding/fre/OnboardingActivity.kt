@@ -18,7 +18,13 @@ import com.valnotix.wiw.announcement.SkipRipplingAnnouncementCheck
 import com.valnotix.wiw.bus.SharedEventFlow
 import com.valnotix.wiw.databinding.ActivityOnboardingBinding
 import com.valnotix.wiw.di.Injector
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesFragment
+import com.valnotix.wiw.onboarding.fre.industries.OnboardingIndustriesFragmentDirections
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsFragment
+import com.valnotix.wiw.onboarding.fre.motivations.OnboardingMotivationsFragmentDirections
 import com.valnotix.wiw.onboarding.fre.registration.OnboardingRegistrationFragment
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizeFragment
+import com.valnotix.wiw.onboarding.fre.workplacesize.OnboardingWorkplaceSizeFragmentDirections
 import com.valnotix.wiw.onboarding.fre.registration.OnboardingRegistrationPasswordFragment
 import com.valnotix.wiw.ui.BaseAppCompatActivity
 import com.valnotix.wiw.util.UIUtils
@@ -125,7 +131,13 @@ class OnboardingActivity : BaseAppCompatActivity(), UnauthorizedScreen, Renderab
             // Null until the first destination callback. In that case neither branch matches, and
             // the click does nothing.
             val currentDestination = (navDestination as? FragmentNavigator.Destination)?.className
-            if (currentDestination == OnboardingRegistrationFragment::class.java.name) {
+            if (currentDestination == OnboardingIndustriesFragment::class.java.name) {
+                navController?.navigate(OnboardingIndustriesFragmentDirections.actionOnboardingIndustriesFragmentToOnboardingMotivationsFragment())
+            } else if (currentDestination == OnboardingMotivationsFragment::class.java.name) {
+                navController?.navigate(OnboardingMotivationsFragmentDirections.actionOnboardingMotivationsFragmentToOnboardingWorkplaceSizeFragment())
+            } else if (currentDestination == OnboardingWorkplaceSizeFragment::class.java.name) {
+                navController?.navigate(OnboardingWorkplaceSizeFragmentDirections.actionOnboardingWorkplaceSizeFragmentToOnboardingRegistrationFragment())
+            } else if (currentDestination == OnboardingRegistrationFragment::class.java.name) {
                 val fragment =
                     navHostFragment?.childFragmentManager?.fragments?.mapNotNull { it as? OnboardingRegistrationFragment }
                         ?.get(0)

@@ -171,14 +171,14 @@ class OpenShiftRequestsShiftsDao_Impl(
           _tmpAccountId = _stmt.getLong(_columnIndexOfAccountId)
           val _tmpUserId: Long
           _tmpUserId = _stmt.getLong(_columnIndexOfUserId)
-          val _tmpLinkedUsers: List<Long>
+          val _tmpLinkedUsers: List<Long>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLinkedUsers)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfLinkedUsers)
           }
-          _tmpLinkedUsers = __listConverters.toLongList(_tmp)!!
+          _tmpLinkedUsers = __listConverters.toLongList(_tmp)
           val _tmpLocationId: Long
           _tmpLocationId = _stmt.getLong(_columnIndexOfLocationId)
           val _tmpPositionId: Long
@@ -344,14 +344,14 @@ class OpenShiftRequestsShiftsDao_Impl(
           _tmpAccountId = _stmt.getLong(_columnIndexOfAccountId)
           val _tmpUserId: Long
           _tmpUserId = _stmt.getLong(_columnIndexOfUserId)
-          val _tmpLinkedUsers: List<Long>
+          val _tmpLinkedUsers: List<Long>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLinkedUsers)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfLinkedUsers)
           }
-          _tmpLinkedUsers = __listConverters.toLongList(_tmp)!!
+          _tmpLinkedUsers = __listConverters.toLongList(_tmp)
           val _tmpLocationId: Long
           _tmpLocationId = _stmt.getLong(_columnIndexOfLocationId)
           val _tmpPositionId: Long

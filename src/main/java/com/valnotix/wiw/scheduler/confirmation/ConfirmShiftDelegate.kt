@@ -1,6 +1,5 @@
 package com.valnotix.wiw.scheduler.confirmation
 
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,9 +68,8 @@ class ConfirmShiftDelegate(
             userVM.fillAvatarView(viewHolder.itemView.context, holder.binding.avatar)
         }
 
-        // shift.color is expected as hex digits without the leading '#'. parseColor throws
-        // IllegalArgumentException on anything it cannot parse.
-        holder.binding.colorChip.setBackgroundColor(Color.parseColor("#" + shift.color))
+        // shift.color is hex digits with or without the leading '#'; a missing or unreadable one gives no colour.
+        holder.binding.colorChip.setBackgroundColor(shift.scheduleItemColor)
 
         // Always hidden here, since this delegate binds only shifts without swaps.
         holder.setAlertIconVisibility(

@@ -68,7 +68,7 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
         }
         // Attached in onCreate, before any view exists, so a retained presenter can call render()
         // before binding is set.
-        presenter.attachView(this, null)
+        presenter.attachView(this, arguments)
     }
 
     override fun onCreateView(
@@ -251,13 +251,13 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
             if (args != null && args.containsKey("com.valnotix.wiw.onboarding.createworkplace.key.phoneNumber")) {
                 put(
                     ARG_PHONE_NUMBER,
-                    args.getLong("com.valnotix.wiw.onboarding.createworkplace.key.phoneNumber")
+                    args.getString("com.valnotix.wiw.onboarding.createworkplace.key.phoneNumber") ?: ""
                 )
             }
             if (args != null && args.containsKey("com.valnotix.wiw.onboarding.createworkplace.key.isFromExistingUser")) {
                 put(
                     ARG_IS_FROM_EXISTING_USER,
-                    args.getLong("com.valnotix.wiw.onboarding.createworkplace.key.isFromExistingUser")
+                    args.getBoolean("com.valnotix.wiw.onboarding.createworkplace.key.isFromExistingUser")
                 )
             }
             return this

@@ -95,7 +95,8 @@ class OnboardingRegistrationFragment : Fragment(), RenderableView {
 
         // Injection above only happens when the host is an OnboardingActivity. Under any other
         // host the lateinit presenter stays unset and this line throws.
-        presenter.attachView(this, arguments)
+        // This step has no arguments (the navigation's empty bundle would be read as the password step's).
+        presenter.attachView(this, null)
 
         setupTextListeners()
 

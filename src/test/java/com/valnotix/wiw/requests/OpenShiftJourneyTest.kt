@@ -1,0 +1,105 @@
+package com.valnotix.wiw.requests
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.valnotix.wiw.AppJourney
+import com.valnotix.wiw.AppJourney.app
+import com.valnotix.wiw.AppJourney.nextStarted
+import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.R
+import com.valnotix.wiw.login.LoginScreens.logIn
+import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.login.LoginScreens.shownTexts
+import com.valnotix.wiw.requests.detail.openshift.OpenShiftRequestDetailActivity
+import com.valnotix.wiw.shift.read.ShiftDetailActivity
+import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J23: an employee requests an open shift that needs approval; a manager sees the applicant and approves them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class OpenShiftJourneyTest {
+
+    @Before
+    fun pointAtLocalServer() {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        AppJourney.useLocalServer()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun Activity.tapRowShowing(text: String) {
+        var v: View = window.decorView.allViews().first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun View.allViews(): Sequence<View> =
+        if (this is ViewGroup) sequenceOf(this) + (0 until childCount).asSequence().flatMap { getChildAt(it).allViews() } else sequenceOf(this)
+
+    @Test
+    fun anEmployeeRequestsAnOpenShiftAndTheManagerApprovesThem() {
+        // the open shift (seed 53, Cashier) needs approval in this account; Sam Chen (42) also works as a cashier
+        val store = AppJourney.server.store
+        store.account(1)!!.features += "openshift-approval"
+        val open = store.shifts.single { it.id == 53L }
+        open.requiresApproval = true
+        open.color = "e94b3c"
+        store.user(42)!!.positions += open.positionId
+
+        // the employee finds it on the schedule's open shifts tab and requests it from its detail
+        openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
+        val home = open<HomeNavigationActivity>(nextStarted())
+        home.findViewById<View>(R.id.schedulerFragment).performClick()
+        waitFor { home.getString(R.string.title_open_shifts) in home.shownTexts() }
+        home.tapRowShowing(home.getString(R.string.title_open_shifts))
+        waitFor { "12:00p – 8:00p" in home.shownTexts() }
+        home.tapRowShowing("12:00p – 8:00p")
+        val detail = open<ShiftDetailActivity>(nextStarted())
+        waitFor { detail.getString(R.string.request_shift) in detail.shownTexts() }
+        detail.findViewById<View>(R.id.takeShiftContainer).performClick()
+        waitFor { detail.getString(R.string.description_view_request) in detail.shownTexts() }
+        val request = store.openShiftRequests.single { it.shiftId == 53L }
+        assertEquals(setOf(42L), request.applicants.keys)
+        assertEquals(0L, open.userId) // still open until a manager approves
+
+        // the manager opens it from the requests inbox, picks the applicant and approves
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        val dashboard = open<HomeNavigationActivity>(nextStarted())
+        dashboard.findViewById<View>(R.id.moreNavigationFragment).performClick()
+        waitFor { dashboard.findViewById<View>(R.id.navRequests)?.isShown == true }
+        dashboard.findViewById<View>(R.id.navRequests).performClick()
+        val inbox = open<HomeNavigationActivity>(nextStarted())
+        inbox.tapRowShowing(inbox.getString(R.string.openshift_requests))
+        waitFor { inbox.shownTexts().any { it.endsWith("12:00p – 8:00p") } }
+        inbox.tapRowShowing(inbox.shownTexts().first { it.endsWith("12:00p – 8:00p") })
+        val approval = open<OpenShiftRequestDetailActivity>(nextStarted())
+        waitFor { "Sam Chen" in approval.shownTexts() }
+        approval.tapRowShowing("Sam Chen")
+        waitFor { approval.findViewById<View>(R.id.actionApprove).isEnabled }
+        approval.findViewById<View>(R.id.actionApprove).performClick()
+        waitFor { approval.isFinishing }
+        assertEquals(42L, open.userId)
+        assertEquals(1, request.status) // approved
+        assertEquals(41L, request.updaterId)
+    }
+}
