@@ -81,7 +81,11 @@ else
     [ -n "$pkg" ] && pkgs+=("$pkg")
   done
   extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${resargs[@]}" \
+  # the app's assets and the libraries' (such as libphonenumber's metadata), merged as the Android build would
+  rm -rf $T/assets && mkdir -p $T/assets
+  for a in $(find -L $T/aars -name '*.aar'); do unzip -qo "$a" 'assets/*' -d $T 2>/dev/null || true; done
+  cp -r src/main/assets/. $T/assets/
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A $T/assets "${resargs[@]}" \
     -I "$FRAMEWORK" --extra-packages "$extra" -J "$GEN" -F $T/resources.ap_
   # the manifest's permission class stands in the sources already (com/valnotix/wiw/Manifest.java)
   rm -f $GEN/com/valnotix/wiw/Manifest.java

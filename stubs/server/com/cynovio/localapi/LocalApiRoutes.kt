@@ -38,13 +38,8 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 "v3" -> v3Api(c, p.drop(1))
                 else -> null
             }
-            "tasks-api.whenidev.net" -> when {
-                // TasksApi: task lists scheduled for a day; nothing here makes task lists, so an account has none
-                c.method == "GET" && p == listOf("scheduled") -> { currentUser(c); ok { putJsonArray("data") {} } }
-                // TasksApi.listTaskLists: the account's task lists (none, as above); the shifts list links them to shifts
-                c.method == "GET" && p == listOf("tasklists") -> { currentUser(c); ok { putJsonArray("data") {} } }
-                else -> null
-            }
+            // TasksApi: the account's task lists (LocalStore.taskLists) and their copies scheduled for shifts
+            "tasks-api.whenidev.net" -> tasksHost(c, p)
             // MercuryApi: the app's event log (screen views, errors); kept as sent, nothing is answered
             "mercury.whenidev.net" -> if (c.method == "POST" && p == listOf("events")) {
                 store.events += c.json
@@ -84,6 +79,99 @@ class LocalApiRoutes(private val server: LocalApiServer) {
     }
 
     private fun ok(build: JsonObjectBuilder.() -> Unit) = Reply(200, buildJsonObject(build))
+
+    // TasksApi: task lists as TaskListDM (tasks keyed by id); managers make, change and delete them. Scheduled lists are
+    // a list's copy for one shift and day (ScheduledTaskListDM); an employee marks their tasks done or not done.
+    private fun tasksHost(c: Call, p: List<String>): Reply? {
+        val me = currentUser(c)
+        val acct = me.accountId.toString()
+        val now = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
+        val list = { id: String -> store.taskLists.firstOrNull { it.str("id") == id && it.str("accountId") == acct }
+            ?: fail(404, "NOT_FOUND", "Task list not found.") }
+        val scheduled = { id: String -> store.scheduledTaskLists.firstOrNull { it.str("id") == id && it.str("accountId") == acct }
+            ?: fail(404, "NOT_FOUND", "Scheduled task list not found.") }
+        val saveList = { id: String, created: String, b: JsonObject ->
+            val tasks = when (val t = b["tasks"]) {
+                is JsonArray -> t.map { it.jsonObject }
+                is JsonObject -> t.values.map { it.jsonObject }
+                else -> emptyList()
+            }
+            buildJsonObject {
+                put("id", id); put("accountId", acct); put("name", b.str("name") ?: fail(400, "INVALID_ARGUMENT", "name is required"))
+                put("type", b.long("type") ?: 1L); put("shiftTemplates", b["shiftTemplates"] ?: JsonNull)
+                put("repeats", b["repeats"] ?: JsonNull); put("createdAt", created); put("updatedAt", now)
+                putJsonObject("tasks") { tasks.forEach { t -> val tid = t.str("id") ?: "task-${store.nextId()}"
+                    putJsonObject(tid) { put("id", tid); put("name", t.str("name") ?: ""); put("order", t.long("order") ?: 0L) } } }
+            }
+        }
+        return when {
+            c.method == "GET" && p == listOf("tasklists") -> ok {
+                putJsonArray("data") { store.taskLists.filter { it.str("accountId") == acct }.forEach { add(it) } }
+            }
+            c.method == "POST" && p == listOf("tasklists") -> {
+                manager(c)
+                val made = saveList("tl-${store.nextId()}", now, c.json)
+                store.taskLists += made
+                ok { put("data", made) }
+            }
+            c.method == "PUT" && p.size == 2 && p[0] == "tasklists" -> {
+                manager(c)
+                val old = list(p[1])
+                val made = saveList(p[1], old.str("createdAt")!!, c.json)
+                store.taskLists[store.taskLists.indexOf(old)] = made
+                ok { put("data", made) }
+            }
+            c.method == "DELETE" && p.size == 2 && p[0] == "tasklists" -> {
+                manager(c)
+                store.taskLists -= list(p[1])
+                ok {}
+            }
+            c.method == "GET" && p.size == 3 && p[0] == "tasklists" && p[2] == "scheduled" -> ok {
+                putJsonArray("data") { store.scheduledTaskLists.filter { it.str("accountId") == acct && (it["taskList"] as JsonObject).str("id") == p[1] }.forEach { add(it) } }
+            }
+            // lists due on the days from startDate to endDate (either may be left out), at locationId when given
+            c.method == "GET" && p == listOf("scheduled") -> {
+                val zone = ZoneId.of(store.account(me.accountId)?.timezone ?: "UTC")
+                val day = { k: String -> parseTime(c.query[k], me)?.atZone(zone)?.toLocalDate() }
+                val (from, to) = day("startDate") to day("endDate")
+                ok { putJsonArray("data") { store.scheduledTaskLists.filter { s -> val due = Instant.parse(s.str("dueDate")).atZone(zone).toLocalDate()
+                    s.str("accountId") == acct && (c.query["locationId"] == null || c.query["locationId"] == s.str("locationId")) &&
+                        (from == null || !due.isBefore(from)) && (to == null || !due.isAfter(to))
+                }.forEach { add(it) } } }
+            }
+            c.method == "GET" && p.size == 2 && p[0] == "scheduled" -> ok { put("data", scheduled(p[1])) }
+            // a task list scheduled for a shift: each of its tasks starts undone and unassigned
+            c.method == "POST" && p == listOf("scheduled") -> {
+                manager(c)
+                val b = c.json
+                val tl = list(b.str("taskListId") ?: fail(400, "INVALID_ARGUMENT", "taskListId is required"))
+                val made = buildJsonObject {
+                    put("id", "stl-${store.nextId()}"); put("accountId", acct); put("locationId", b.str("locationId") ?: "0")
+                    put("shiftId", b.long("shiftId")); put("dueDate", parseTime(b.str("dueDate"), me)?.toString() ?: fail(400, "INVALID_ARGUMENT", "dueDate is required"))
+                    put("createdAt", now); put("updatedAt", now)
+                    put("taskList", tl); put("type", tl["type"]!!)
+                    putJsonObject("scheduledTasks") { (tl["tasks"] as JsonObject).keys.forEach { putJsonObject(it) {
+                        put("completedAt", JsonNull); put("completedByUserId", JsonNull); put("shiftId", JsonNull) } } }
+                }
+                store.scheduledTaskLists += made
+                ok { put("data", made) }
+            }
+            // one task of a scheduled list: done (completedAt, completedByUserId) or not (both null); .../assign sets its shift
+            c.method == "PUT" && p.size in 4..5 && p[0] == "scheduled" && p[2] == "tasks" && (p.size == 4 || p[4] == "assign") -> {
+                val s = scheduled(p[1])
+                val tasks = s["scheduledTasks"] as JsonObject
+                val t = tasks[p[3]]?.jsonObject ?: fail(404, "NOT_FOUND", "Task not found.")
+                val b = c.json
+                val updated = if (p.size == 5) JsonObject(t + ("shiftId" to (b["shiftId"] ?: JsonNull)))
+                    else JsonObject(t + ("completedAt" to (b.str("completedAt")?.let { JsonPrimitive(parseTime(it, me).toString()) } ?: JsonNull)) +
+                        ("completedByUserId" to (b["completedByUserId"] ?: JsonNull)))
+                store.scheduledTaskLists[store.scheduledTaskLists.indexOf(s)] =
+                    JsonObject(s + ("scheduledTasks" to JsonObject(tasks + (p[3] to updated))) + ("updatedAt" to JsonPrimitive(now)))
+                ok { put("data", updated) }
+            }
+            else -> null
+        }
+    }
 
     private fun tagsHost(c: Call, p: List<String>): Reply? {
         val me = currentUser(c)

@@ -191,6 +191,9 @@ class LocalStore {
     val appAnnouncements = mutableListOf<JsonObject>()
     /** Users who have new terms of service to accept (users/{id} sends tos_acknowledgement); accepting removes them. */
     val tosPending = mutableSetOf<Long>()
+    /** TasksApi: task lists (as TaskListDM) and their copies scheduled for shifts (as ScheduledTaskListDM). */
+    val taskLists = mutableListOf<JsonObject>()
+    val scheduledTaskLists = mutableListOf<JsonObject>()
     /** Events the app logged to MercuryApi, as sent. */
     val events = mutableListOf<JsonObject>()
 
@@ -309,6 +312,28 @@ class LocalStore {
                 o.long("position_id") ?: 0, 0, start, end, o.double("break_time") ?: 0.0, o.str("color") ?: "",
                 o.str("notes") ?: "", o.bool("published") ?: true, o.long("creator_id") ?: 0,
                 publishedDate = if (o.bool("published") != false) now else null)
+        }
+        // Task lists (TasksApi's TaskListDM, tasks keyed by id), and their copies scheduled for a shift, due at its start
+        seed["task_lists"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            taskLists += buildJsonObject {
+                put("id", o.str("id")); put("accountId", o.long("account_id").toString()); put("name", o.str("name"))
+                put("type", o.long("type") ?: 1L); put("shiftTemplates", JsonNull); put("repeats", JsonNull)
+                put("createdAt", now.truncatedTo(ChronoUnit.MILLIS).toString()); put("updatedAt", now.truncatedTo(ChronoUnit.MILLIS).toString())
+                put("tasks", buildJsonObject { o["tasks"]!!.jsonArray.forEach { t -> put(t.jsonObject.str("id")!!, t) } })
+            }
+        }
+        seed["scheduled_task_lists"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            val list = taskLists.first { l -> l.str("id") == o.str("task_list_id") }
+            val shift = shifts.first { s -> s.id == o.long("shift_id") }
+            scheduledTaskLists += buildJsonObject {
+                put("id", o.str("id")); put("accountId", list.str("accountId")); put("locationId", shift.locationId.toString())
+                put("shiftId", shift.id); put("dueDate", shift.start.toString()); put("taskList", list); put("type", list["type"]!!)
+                put("createdAt", list["createdAt"]!!); put("updatedAt", list["createdAt"]!!)
+                put("scheduledTasks", buildJsonObject { list["tasks"]!!.jsonObject.keys.forEach { k -> put(k, buildJsonObject {
+                    put("completedAt", JsonNull); put("completedByUserId", JsonNull); put("shiftId", JsonNull) }) } })
+            }
         }
         // Availability events: a day offset from today ("day") and local hours in the account's zone
         seed["availability_events"]?.jsonArray?.forEach {

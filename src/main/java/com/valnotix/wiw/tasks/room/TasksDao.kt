@@ -3,6 +3,7 @@ package com.valnotix.wiw.tasks.room
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -39,7 +40,8 @@ abstract class TasksDao {
     @Insert
     abstract fun insert(shift: TaskListEntity): Unit
 
-    @Insert
+    // deleteAll leaves task rows behind, so a refresh replaces them rather than failing on their ids
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(task: TaskEntity): Unit
 
 

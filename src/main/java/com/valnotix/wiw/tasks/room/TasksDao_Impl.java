@@ -101,7 +101,7 @@ public final class TasksDao_Impl extends TasksDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `TaskEntity` (`id`,`name`,`order`,`taskListId`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `TaskEntity` (`id`,`name`,`order`,`taskListId`) VALUES (?,?,?,?)";
       }
 
       @Override

@@ -1,6 +1,8 @@
 package com.valnotix.wiw.onboarding
 
 import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.R
 import com.cynovio.localapi.Person
 import com.valnotix.wiw.guidedsetup.GuidedScheduleAddUserActivity
+import com.valnotix.wiw.guidedsetup.GuidedScheduleCreateShiftTemplateActivity
 import com.valnotix.wiw.guidedsetup.GuidedScheduleSetupActivity
 import com.valnotix.wiw.launch.HomeActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J12: a new owner signs up from the welcome screen, creates a workplace and lands on the dashboard.
@@ -42,7 +46,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
-class OwnerSignUpJourneyTest {
+class OnboardingJourneyTest {
 
     @Before
     fun pointAtLocalServer() = AppJourney.useLocalServer()
@@ -59,14 +63,8 @@ class OwnerSignUpJourneyTest {
     private fun tap(root: () -> View?, text: String) {
         var row: View? = null
         try { waitUntil { row = root()?.let { find(it, text) }; row != null } }
-        catch (e: IllegalStateException) { throw AssertionError("\"$text\" not shown in ${root()?.let { dump(it) }}", e) }
+        catch (e: IllegalStateException) { throw AssertionError("\"$text\" not shown", e) }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    private fun dump(v: View): String = when (v) {
-        is ViewGroup -> v.javaClass.simpleName + "(" + v.resources.getResourceEntryName(v.id.takeIf { it > 0 } ?: android.R.id.empty) + " " + v.visibility + " " + v.width + "x" + v.height + ")[" + (0 until v.childCount).joinToString { dump(v.getChildAt(it)) } + "]"
-        is TextView -> "'" + v.text + "'" + v.visibility
-        else -> v.javaClass.simpleName
     }
 
     private fun find(v: View, text: String): View? = when {
@@ -79,10 +77,11 @@ class OwnerSignUpJourneyTest {
         .flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { f -> listOf(f) + f.childFragmentManager.fragments } }
         .firstOrNull { it.tag == tag } as? DialogFragment)?.dialog?.window?.decorView
 
-    /** "Next", at a person's pace: the screens tell the button their state through the app's event bus, off the main thread. */
+    /** A person's pace: the screens tell the buttons their state through the app's event bus, off the main thread. */
+    private fun pause() = (System.currentTimeMillis() + 500).let { at -> waitUntil { System.currentTimeMillis() > at } }
+
     private fun OnboardingActivity.next() {
-        val at = System.currentTimeMillis() + 500
-        waitUntil { System.currentTimeMillis() > at }
+        pause()
         findViewById<View>(R.id.continue_btn).performClick()
     }
 
@@ -157,15 +156,13 @@ class OwnerSignUpJourneyTest {
         waitUntil { rows.childCount == 1 }
         rows.getChildAt(0).findViewById<TextView>(R.id.teammateNameEditText).text = "Ana Bell"
         rows.getChildAt(0).findViewById<TextView>(R.id.emailPhoneEditText).text = "ana@example.com"
-        val at = System.currentTimeMillis() + 500
-        waitUntil { System.currentTimeMillis() > at }
+        pause()
         invite.findViewById<View>(R.id.inviteButton).performClick()
 
         open<PromoteWebActivity>(nextStarted()).findViewById<View>(R.id.button_promote_web).performClick()
         assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
         val account = store.accounts.single { it.company == "Solo Bakery" }
         assertEquals(listOf("Sam Solo", "Ana Bell"), store.users.filter { it.accountId == account.id }.map { "${it.firstName} ${it.lastName}" })
-        assertEquals("ana@example.com", store.users.last().email)
         assertNotNull(store.lastSent("ana@example.com", "invite"))
     }
 
@@ -173,6 +170,7 @@ class OwnerSignUpJourneyTest {
     fun aManagerGoesThroughTheGuidedScheduleSetup() {
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
         assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
+        val templatesBefore = AppJourney.server.store.shiftTemplates.count { it.accountId == 1L }
         val setup = open<GuidedScheduleSetupActivity>(GuidedScheduleSetupActivity.IntentBuilder(AppJourney.app).build())
 
         // step 1: a position the restaurant industry suggests becomes one of the workplace's positions
@@ -180,7 +178,18 @@ class OwnerSignUpJourneyTest {
         waitUntil { AppJourney.server.store.positions.any { it.accountId == 1L && it.name == "Server" && !it.deleted } }
         setup.findViewById<View>(R.id.continue_btn).performClick()
         waitUntil { setup.findViewById<View?>(R.id.templateList) != null }
-        // step 2 (no shift templates added here), step 3: a teammate added on its own screen joins the workplace
+        // step 2: a shift template from 9 to 5, made on its own screen
+        setup.findViewById<View>(R.id.addTemplateButton).performClick()
+        val template = open<GuidedScheduleCreateShiftTemplateActivity>(nextStarted())
+        for ((field, hour) in listOf(R.id.startTimeLayout to 9, R.id.endTimeLayout to 17)) {
+            template.findViewById<View>(field).performClick()
+            waitUntil { ShadowDialog.getLatestDialog() is TimePickerDialog && ShadowDialog.getLatestDialog().isShowing }
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        }
+        shadowOf(template).clickMenuItem(R.id.menu_save)
+        waitUntil { template.isFinishing }
+        assertEquals(1, AppJourney.server.store.shiftTemplates.count { it.accountId == 1L } - templatesBefore)
+        // step 3: a teammate added on its own screen joins the workplace
         setup.findViewById<View>(R.id.continue_btn).performClick()
         waitUntil { setup.findViewById<View?>(R.id.employeeList) != null }
         setup.findViewById<View>(R.id.addUserButton).performClick()

@@ -1,0 +1,151 @@
+package com.valnotix.wiw.chat
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.valnotix.wiw.AppJourney
+import com.valnotix.wiw.AppJourney.app
+import com.valnotix.wiw.AppJourney.nextStarted
+import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.Flag
+import com.valnotix.wiw.R
+import com.valnotix.wiw.login.LoginScreens.logIn
+import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import java.time.Duration
+import java.time.Instant
+import io.getstream.chat.android.models.Filters
+import io.getstream.chat.android.models.querysort.QuerySortByField
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J45: the work chat tab on the Stream path (the local "stream_workchat" switch on) over the in-memory Stream stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h3000dp")
+class StreamChatJourneyTest {
+
+    @Before
+    fun pointAtLocalServer() {
+        AppJourney.useLocalServer()
+        app.getSharedPreferences("feature_flags", 0).edit().putBoolean(Flag.STREAM_WORKCHAT.key, true).commit()
+    }
+
+    @Test
+    fun theChatTabListsStreamChannelsAndAMessageSentThereIsReadBackWithItsAuthor() {
+        // A coworker (Leo, user 47) has a channel with Kim (user 46) in the chat service, and has written in it
+        val leo = coworker()
+        leo.createChannel("messaging", "kitchen", listOf("47", "46"), mapOf("name" to "Kitchen crew")).execute()
+        leo.channel("messaging:kitchen").sendMessage(Message(text = "Fryer is fixed")).execute()
+
+        openLogin().logIn("chat@example.com", "Quay-Kitchen-1")
+        home = open(nextStarted())
+        home.findViewById<View>(R.id.streamWorkchatGraph).performClick()
+        waitFor { "Kitchen crew" in texts() }
+        check("Fryer is fixed" in texts())
+
+        tap("Kitchen crew")
+        waitFor { "Send" in texts() }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Prep starts at 7"))
+        tap("Send")
+        waitFor { "Prep starts at 7" in texts() }
+        val last = leo.queryChannels(io.getstream.chat.android.client.api.models.QueryChannelsRequest(Filters.eq("cid", "messaging:kitchen"), 0, 1, QuerySortByField()))
+            .execute().getOrThrow().single().messages.last()
+        assertEquals("46", last.user.id)
+        assertEquals("Prep starts at 7", last.text)
+        // Each message shows with its author's name
+        val shown = texts()
+        assertEquals("Kim Nguyen", shown[shown.indexOf("Prep starts at 7") - 1])
+        assertEquals("Leo Grant", shown[shown.indexOf("Fryer is fixed") - 1])
+    }
+
+    @Test
+    fun aNewChannelIsCreatedWithTheMembersPicked() {
+        val leo = coworker()
+
+        openLogin().logIn("chat@example.com", "Quay-Kitchen-1")
+        home = open(nextStarted())
+        home.findViewById<View>(R.id.streamWorkchatGraph).performClick()
+        waitFor { "+" in texts() }
+        tap("+")
+        waitFor { app.getString(R.string.new_channel) in texts() }
+        tap(app.getString(R.string.new_channel))
+        waitFor { "Leo Grant" in texts() }
+        tap("Leo Grant")
+        tap("Select")
+        waitFor { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } && "Leo Grant" in texts() }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Closing crew"))
+        waitFor { "Closing crew" in texts() }
+        tap("Select")
+        waitFor { "Send" in texts() }
+
+        val made = leo.queryChannels(io.getstream.chat.android.client.api.models.QueryChannelsRequest(Filters.eq("name", "Closing crew"), 0, 1, QuerySortByField()))
+            .execute().getOrThrow().single()
+        assertEquals(listOf("46", "47"), made.members.map { it.user.id }.sorted())
+        assertEquals("46", made.createdBy.id)
+    }
+
+    /** A coworker (Leo, user 47) on his own client of the chat service; the stand-in reads user_id from the token. */
+    private fun coworker() = ChatClient.Builder("local", app).build().apply {
+        connectUser(User(id = "47", name = "Leo Grant"), "e30." + java.util.Base64.getUrlEncoder().encodeToString("""{"user_id":"47"}""".toByteArray()) + ".x").execute()
+    }
+
+    /** Taps the clickable element that holds [text]. */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().first { text in it.ownTexts() || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+        // the screen recomposes (its click handlers read the state of the last composition)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    private lateinit var home: HomeNavigationActivity
+
+    // --- Compose screens: read and drive them through their semantics, as a user sees and taps them
+
+    private fun roots(): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun find(v: View): List<RootForTest> = when {
+            v is RootForTest -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // only the windows of this test's activity (earlier tests' windows stay registered)
+        return views.filter { it.isShown && (it.layoutParams as WindowManager.LayoutParams).token === home.window.attributes.token }.flatMap(::find)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        return roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.ownTexts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun texts() = nodes().flatMap { it.ownTexts() }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = Instant.now().plusSeconds(15)
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            check(Instant.now().isBefore(end)) { "timed out; shown: ${texts()}" }
+            Thread.sleep(10)
+        }
+    }
+}
