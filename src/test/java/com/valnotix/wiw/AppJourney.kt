@@ -10,6 +10,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.Instant
 
 /**
@@ -38,6 +39,16 @@ object AppJourney {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             check(Instant.now().isBefore(end)) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Like [waitUntil], but moves the main looper's clock on while it waits, so delayed posts and layout passes run. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

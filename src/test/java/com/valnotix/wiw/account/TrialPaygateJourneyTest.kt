@@ -1,7 +1,6 @@
 package com.valnotix.wiw.account
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -11,6 +10,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.Flag
 import com.valnotix.wiw.R
 import com.valnotix.wiw.attendance.AttendanceSplashActivity
@@ -20,7 +20,6 @@ import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.trialawareness.TrialAwarenessStatusActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import com.valnotix.wiw.workchat.WorkchatSplashActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -48,15 +46,6 @@ class TrialPaygateJourneyTest {
         app.getSharedPreferences("feature_flags", Context.MODE_PRIVATE).edit().putBoolean(Flag.PAY_GATES_WPO.key, true).commit()
         app.getSharedPreferences(LDClient.FLAGS, Context.MODE_PRIVATE).edit()
             .putString(Flag.LD_FREE_PLAN_GATING.key, "true").putString(Flag.LD_MORE_FROM_WIW.key, "true").commit()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     @Test

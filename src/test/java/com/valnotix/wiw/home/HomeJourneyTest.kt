@@ -1,20 +1,19 @@
 package com.valnotix.wiw.home
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.google.firebase.FirebaseApp
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
-import java.time.Duration
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -53,16 +51,6 @@ class HomeJourneyTest {
         assertEquals(HomeNavigationActivity::class.java.name, home.component!!.className)
         assertEquals("DASHBOARD", home.getSerializableExtra("com.valnotix.wiw.homenavigation.TARGET_TAB").toString())
         return open(home)
-    }
-
-    /** Like AppJourney.waitUntil, but moves the main looper's clock on, so layout passes and posted work run. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /** The seed's next shift of Sam Chen (employee): today 9-17 (UTC), or tomorrow 9-15 once today's has ended. */

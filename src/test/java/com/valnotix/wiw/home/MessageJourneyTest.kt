@@ -2,7 +2,6 @@ package com.valnotix.wiw.home
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -12,6 +11,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
@@ -21,7 +21,6 @@ import com.valnotix.wiw.ui.home.TargetTab
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.SendMessageActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
-import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
@@ -50,15 +49,6 @@ class MessageJourneyTest {
     private fun signInAsManager() {
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
         nextStarted()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.valnotix.wiw.home
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
@@ -20,7 +20,6 @@ import com.valnotix.wiw.scheduler.filters.SchedulerFiltersActivity
 import com.valnotix.wiw.scheduler.schedule.SchedulerFragment
 import com.valnotix.wiw.scheduler.schedule.allshifts.AllShiftsFragment
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
-import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertTrue
@@ -41,15 +40,6 @@ class ScheduleFilterJourneyTest {
     fun pointAtLocalServer() {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         AppJourney.useLocalServer()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /** The texts the schedule's "all shifts" tab shows. */

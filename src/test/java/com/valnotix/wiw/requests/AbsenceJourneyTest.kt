@@ -1,6 +1,5 @@
 package com.valnotix.wiw.requests
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +11,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.absences.AbsenceDetailActivity
 import com.valnotix.wiw.absences.AbsenceListActivity
@@ -50,15 +50,6 @@ class AbsenceJourneyTest {
         val start = Instant.now().truncatedTo(ChronoUnit.HOURS).plus(Duration.ofHours(2))
         soon = Shift(store.nextId(), 1, 42, 21, 31, 0, start, start.plus(Duration.ofHours(4)), 0.0, "", "", true, 41,
             publishedDate = Instant.now()).also { store.shifts += it }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun View.allViews(): Sequence<View> =

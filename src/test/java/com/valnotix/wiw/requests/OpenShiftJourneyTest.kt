@@ -1,7 +1,6 @@
 package com.valnotix.wiw.requests
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
@@ -17,7 +17,6 @@ import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.requests.detail.openshift.OpenShiftRequestDetailActivity
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,15 +34,6 @@ class OpenShiftJourneyTest {
     fun pointAtLocalServer() {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         AppJourney.useLocalServer()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun Activity.tapRowShowing(text: String) {

@@ -2,7 +2,6 @@ package com.valnotix.wiw.requests
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +12,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.itempicker.ItemPickerActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
@@ -39,16 +39,6 @@ class RequestsInboxJourneyTest {
     fun pointAtLocalServer() {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         AppJourney.useLocalServer()
-    }
-
-    /** Waits by the wall clock while moving the main looper's clock on, so layout passes and posted work run. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /** How many rows of the time-off tab show [text]; each row is bound on its own (a row fills the whole list's height). */

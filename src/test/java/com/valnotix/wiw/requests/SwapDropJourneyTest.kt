@@ -1,7 +1,6 @@
 package com.valnotix.wiw.requests
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
@@ -31,7 +31,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,15 +50,6 @@ class SwapDropJourneyTest {
         val day = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(2, ChronoUnit.DAYS)
         adasShift = Shift(store.nextId(), 1, 43, 21, 31, 0, day.plus(Duration.ofHours(10)), day.plus(Duration.ofHours(14)),
             0.0, "", "", true, 41, publishedDate = Instant.now()).also { store.shifts += it }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun logInAs(email: String, password: String) {
