@@ -115,8 +115,10 @@ public class Conversation {
         listener.onSuccess(new ArrayList<>(before.subList(Math.max(0, before.size() - count), before.size())));
     }
 
+    /** Joining synchronizes the conversation: its listeners then hear that it is fully synchronized. */
     public void join(StatusListener listener) {
         addParticipantByIdentity(client.getMyIdentity(), null, listener);
+        if (self() != null) for (ConversationListener l : listeners) l.onSynchronizationChanged(this);
     }
 
     public void leave(StatusListener listener) {

@@ -30,4 +30,13 @@ public final class AppObservable {
             }
         });
     }
+
+    public static <T> Observable<T> bindSupportFragment(final androidx.fragment.app.Fragment fragment, Observable<T> source) {
+        return source.observeOn(AndroidSchedulers.mainThread()).takeWhile(new Func1<T, Boolean>() {
+            @Override
+            public Boolean call(T t) {
+                return fragment.isAdded() && fragment.getActivity() != null && !fragment.getActivity().isFinishing();
+            }
+        });
+    }
 }

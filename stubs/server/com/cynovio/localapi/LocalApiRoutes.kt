@@ -324,6 +324,11 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                     "editAnyMessage", "editAnyMessageAttributes", "deleteAnyMessage")
                 putJsonArray("permissions") { (all + if (isManager(me)) managers else emptyList()).forEach { add(JsonPrimitive(it)) } }
             }
+            // A new channel: the service answers with the attributes the app gives the conversation it then makes in the chat service
+            c.method == "POST" && p == listOf("channels") -> {
+                if (!chatOn) fail(403, "WORKCHAT_DISABLED", "Work chat is not enabled for this account.")
+                ok { putJsonObject("channel") { put("type", "private"); put("attributes", """{"external_type":"group"}""") } }
+            }
             else -> null
         }
     }
@@ -498,6 +503,10 @@ class LocalApiRoutes(private val server: LocalApiServer) {
         val person = store.person(email)
         if (person == null || person.password.isEmpty() || person.password != c.json.str("password"))
             fail(401, "INVALID_CREDENTIALS", "Incorrect email or password.")
+        // Once every workplace of the person has moved to the successor platform (seed migration_status MIGRATED), they log in there
+        val users = store.usersOf(person)
+        if (users.isNotEmpty() && users.all { store.account(it.accountId)?.migrationStatus == "MIGRATED" })
+            fail(401, "RIPPLING_LOGIN_REQUIRED", "Log in on the platform your workplace has moved to.")
         if (person.mfaType != null) {
             val mfaToken = server.issueToken(Session(person.id, null, "mfa"))
             if (person.mfaType == "sms") {

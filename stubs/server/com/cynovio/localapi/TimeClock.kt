@@ -64,7 +64,11 @@ fun accountSettingsJson(a: Account) = buildJsonObject {
         putJsonObject("unpaid") { put("enabled", 1); put("manually_record", 1); put("track_missed", 0) }
         putJsonObject("paid") { put("track_missed", 0); put("manually_record", 0) }
     }
-    putJsonObject("workchat") { put("enabled", if ("workchat" in a.features) 1 else 0) }
+    putJsonObject("workchat") {
+        put("enabled", if ("workchat" in a.features) 1 else 0)
+        // Members may start their own channels, so the chat tab offers "new channel"
+        if ("workchat" in a.features) put("customChannelsAllowed", 1)
+    }
     putJsonObject("tasks") { put("enabled", if ("tasks" in a.features) 1 else 0) }
     putJsonObject("scheduling_rules") {
         put("enabled", 0)

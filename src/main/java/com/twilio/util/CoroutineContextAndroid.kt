@@ -5,7 +5,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
-actual fun newSingleThreadCoroutineContext(name: String): CoroutineDispatcher {
+fun newSingleThreadCoroutineContext(name: String): CoroutineDispatcher {
     return Executors.newSingleThreadScheduledExecutor {
         Thread(
             {
@@ -23,6 +23,6 @@ private fun setThreadPriority(priority: Int) {
     try {
         Process.setThreadPriority(priority)
     } catch (cause: Throwable) {
-        TwilioLogger.getLogger("setThreadPriority").w("Exception in Process.setThreadPriority($priority)", cause)
+        android.util.Log.w("setThreadPriority", "Exception in Process.setThreadPriority($priority)", cause)
     }
 }

@@ -255,7 +255,7 @@ public class ShiftView extends WiwActivity {
             if (shift_avatar != null) {
                 if (shift.getUser() != null) {
                     shift_avatar.setTag(shift.getUser().getAvatarUrl());
-                    ((Base) getApplication()).imageLoader.DisplayImage(shift.getUser().getAvatarUrl(), shift_avatar);
+                    Base.imageLoader.DisplayImage(shift.getUser().getAvatarUrl(), shift_avatar);
                 }
                 else {
                     shift_avatar.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.twilio.conversations.util
 
-import io.ktor.util.date.getTimeMillis
 import kotlin.time.Duration.Companion.seconds
 
 internal class ExpirableCache<K, V>(
@@ -58,3 +57,5 @@ internal class ExpirableCache<K, V>(
         }
     }
 }
+
+private fun getTimeMillis(): Long = System.currentTimeMillis()

@@ -193,6 +193,30 @@ public abstract class CynoVioBaseApplication extends Application {
         return mUser;
     }
 
+    /**
+     * The old screens' database model of a user (null for null), built from the same JSON fields the
+     * server sends; the role code is the Role's ordinal.
+     */
+    public static com.valnotix.wiw.db.models.User convertUserToDatabaseModel(User aUser) {
+        if (aUser == null) return null;
+        try {
+            org.json.JSONObject json = new org.json.JSONObject().put("id", aUser.getId())
+                    .put("account_id", aUser.getAccountId()).put("timezone_id", aUser.getTimezoneId())
+                    .put("password", aUser.hasPassword()).put("role", aUser.getRole() == null ? 3 : aUser.getRole().ordinal())
+                    .put("first_name", aUser.getFirstName()).put("last_name", aUser.getLastName())
+                    .put("email", aUser.getEmail()).put("phone_number", aUser.getPhoneNumber())
+                    .put("activated", aUser.isActivated()).put("is_deleted", aUser.isDeleted())
+                    .put("hours_preferred", aUser.getHoursPreferred()).put("hours_max", aUser.getHoursMax())
+                    .put("hourly_rate", aUser.getHourlyRate()).put("notes", aUser.getNotes())
+                    .put("timezone_name", aUser.getTimezoneName()).put("token", aUser.getToken())
+                    .put("locations", new org.json.JSONArray(aUser.getLocations()))
+                    .put("positions", new org.json.JSONArray(aUser.getPositions()));
+            return new com.valnotix.wiw.db.models.User(json);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     public synchronized void setUser(User aUser) {
         mUser = aUser;
         // A null user clears the stored user information. Any other user saves its token and id.

@@ -21,7 +21,7 @@ import com.valnotix.core.model.LoginResponse;
 import com.valnotix.core.model.auth.google.GoogleAuthorizationCode;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 
 import java.io.IOException;
 
@@ -225,8 +225,7 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
                 authPreferences.putBoolean("suppressProgressScreen", true);
                 String scopesString = SCOPE_EMAIL + " " + SCOPE_PROFILE + " " + SCOPE_CONTACTS;
 
-                CynoVioApplication app = (CynoVioApplication) CynoVioApplication.getInstance();
-                String serverClientID = app.getGoogleOAuthClientIDForWIWServers();
+                String serverClientID = mActivity.getString(R.string.google_oath_client_id_for_wiw);
 
                 // Naming a server client id makes getToken return a one-time authorization code
                 // for our servers rather than an access token. The scopes are separated by spaces.
@@ -326,7 +325,7 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
     public void onAuthorizationCodeGranted(String aAuthCode) {
 
         GoogleAuthorizationCode authCode = new GoogleAuthorizationCode(aAuthCode);
-        CynoVioRestAdapter.getApi().googleSignin(CynoVioApplication.getInstance().getAppKey(), authCode, new Callback<LoginResponse>() {
+        CynoVioRestAdapter.getApi().googleSignin(CynoVioBaseApplication.getInstance().getAppKey(), authCode, new Callback<LoginResponse>() {
 
             @Override
             public void success(LoginResponse aLoginResponse, Response aResponse) {
@@ -411,10 +410,10 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
                 // Runs on the main thread once the token is cleared. The revoke result is ignored.
                 Plus.AccountApi.clearDefaultAccount(mGoogleApiClient);
                 Plus.AccountApi.revokeAccessAndDisconnect(mGoogleApiClient)
-                        .setResultCallback(new ResultCallback<Status>() {
+                        .setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
 
                             @Override
-                            public void onResult(Status status) {
+                            public void onResult(com.google.android.gms.common.api.Status status) {
                             }
                         });
 

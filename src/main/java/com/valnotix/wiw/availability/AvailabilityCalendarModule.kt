@@ -75,7 +75,7 @@ class AvailabilityCalendarModule(private val arguments: Bundle?) {
     @Named(CaldroidFragment.START_DAY_OF_WEEK)
     fun provideStartOfWeekInt(account: Account): Int {
         // Falls back to 1 when the account has no settings or schedule settings.
-        return account.settings?.scheduleSettings?.caldroidStartDayOfWeek ?: 1
+        return account.settings?.schedule?.getCaldroidStartDayOfWeek() ?: 1
     }
 
     @Provides

@@ -2,13 +2,13 @@ package com.valnotix.wiw.chat;
 
 import androidx.collection.ArrayMap;
 
+import com.valnotix.wiw.chat.participant.ParticipantVM;
 import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.valnotix.wiw.chat.twilio.rx.MessagesObservable;
 import com.valnotix.wiw.util.CrashlyticsLog;
 import com.twilio.chat.CallbackListener;
 import com.twilio.chat.Channel;
 import com.cynovio.core.model.User;
-import com.cynovio.core.model.chat.Participant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,7 +129,7 @@ public class Conversation extends CallbackListener<Channel> implements Comparabl
             return message.getText();
         }
 
-        Participant participant = participantsCache.getParticipant(message.getSenderId());
+        ParticipantVM participant = participantsCache.getParticipant(message.getSenderId());
 
         return String.format("%s: %s", participant.getFirstNameLastInitial(), message.getText());
     }
@@ -181,19 +181,19 @@ public class Conversation extends CallbackListener<Channel> implements Comparabl
      * participantsCache.get() is read when this is called. An empty cache yields an empty list;
      * otherwise only cached participants who are channel members are kept.
      */
-    public Observable<List<Participant>> getParticipantsObservable(ParticipantsCache participantsCache, User currentUser) {
+    public Observable<List<ParticipantVM>> getParticipantsObservable(ParticipantsCache participantsCache, User currentUser) {
         return Observable.zip(
                 Observable.just(participantsCache.get())
                         .filter(participants -> !participants.isEmpty())
                         .flatMap(Observable::from)
-                        .filter(participant -> participant.getId() != currentUser.getId())
+                        .filter(participant -> !participant.getId().equals(String.valueOf(currentUser.getId())))
                         .toList(),
                 getParticipantIdsObservable(currentUser)
                         .toList(),
                 (participants, participantIds) -> {
-                    List<Participant> participantList = new ArrayList<>();
-                    for (Participant participant : participants) {
-                        if (participantIds.contains(participant.getId())) {
+                    List<ParticipantVM> participantList = new ArrayList<>();
+                    for (ParticipantVM participant : participants) {
+                        if (participantIds.contains(Long.valueOf(participant.getId()))) {
                             participantList.add(participant);
                         }
                     }

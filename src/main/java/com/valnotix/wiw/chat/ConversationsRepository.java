@@ -2,6 +2,7 @@ package com.valnotix.wiw.chat;
 
 import android.text.TextUtils;
 
+import com.valnotix.wiw.chat.participant.ParticipantVM;
 import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.valnotix.wiw.chat.twilio.WorkChatMessagingClient;
 import com.valnotix.wiw.di.AuthScope;
@@ -9,7 +10,6 @@ import com.twilio.chat.Channel;
 import com.twilio.chat.ChatClient;
 import com.cynovio.core.model.Account;
 import com.cynovio.core.model.User;
-import com.cynovio.core.model.chat.Participant;
 
 import java.util.Collections;
 import java.util.List;
@@ -112,7 +112,7 @@ public class ConversationsRepository {
                                 ? Observable.just(getParticipant(ids.get(0)).getFullName())
                                 : Observable.from(ids)
                                         .map(this::getParticipant)
-                                        .map(Participant::getFirstName)
+                                        .map(ParticipantVM::getFirstName)
                                         .toList()
                                         .map(names -> TextUtils.join(", ", names)));
     }
@@ -133,14 +133,14 @@ public class ConversationsRepository {
         return conversation.getParticipantIdsObservable(currentUser)
                 .limit(2)
                 .map(this::getParticipant)
-                .map(Participant::getAvatarUrl)
+                .map(ParticipantVM::getAvatarUrl)
                 .toList();
     }
 
     /**
      * The cache is keyed by the id as a string.
      */
-    private Participant getParticipant(long participantId) {
+    private ParticipantVM getParticipant(long participantId) {
         return participantsCache.getParticipant(String.valueOf(participantId));
     }
 }

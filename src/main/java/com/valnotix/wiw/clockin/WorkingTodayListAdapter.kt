@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.valnotix.wiw.FeatureRouter
 import com.valnotix.wiw.R
 import com.valnotix.wiw.util.formatDateToShortMonthDay
@@ -124,7 +124,7 @@ class WorkingTodayListAdapter(val context: Context,
          * account's clock setting shows only after the adapter is rebuilt. With no schedule
          * settings, 12-hour time is used.
          */
-        val is24HourTime: Boolean = account.settings?.scheduleSettings?.uses24HourClock() ?: false
+        val is24HourTime: Boolean = account.settings?.schedule?.uses24HourClock ?: false
 
         val timeZone:TimeZone = getAppropriateTimeZoneFor(currentUser, account)
 
@@ -140,13 +140,13 @@ class WorkingTodayListAdapter(val context: Context,
             // dontAnimate keeps a plain drawable, because CircleImageView does not draw Glide's
             // cross-fade.
             Glide.with(context)
-                    .load(item.user?.avatar?.getUrlForGivenSize(90))
+                    .load(item.user?.avatar?.getUrlForGivenFormat(90))
                     .placeholder(R.drawable.ic_avatar_anyone)
                     .error(R.drawable.ic_avatar_anyone)
                     .dontAnimate()
                     .into(holder.itemView.findViewById<CircleImageView>(R.id.avatar))
 
-            holder.itemView.findViewById<TextView>(R.id.name).setText(item.user?.getFullName())
+            holder.itemView.findViewById<TextView>(R.id.name).setText(item.user?.fullName)
 
             val isManager = item.user?.canManage() ?: false
             // Managers may only open employees who cannot manage themselves
@@ -208,7 +208,7 @@ class WorkingTodayListAdapter(val context: Context,
             val item = items[position]
             // The final true is passed to every time formatter in these delegates, so all punch
             // texts are formatted alike.
-            val shiftStartTime = item.shift?.getStartDateTime()?.getFormattedTimeByZone(
+            val shiftStartTime = item.shift?.startDateTime?.getFormattedTimeByZone(
                     is24HourTime, currentUser, account, true)
             val punchStateStringQuery = context.getString(R.string.future_shift)
             val punchStateText = String.format(punchStateStringQuery, shiftStartTime)
@@ -224,7 +224,7 @@ class WorkingTodayListAdapter(val context: Context,
             super.onBindViewHolder(items, position, holder, payloads)
 
             val item = items[position]
-            val shiftStartTime = item.shift?.getStartDateTime()?.getFormattedTimeByZone(
+            val shiftStartTime = item.shift?.startDateTime?.getFormattedTimeByZone(
                     is24HourTime, currentUser, account, true)
             // Without attendance, only the start time is shown. With attendance, the date is
             // passed before the time, so the argument order must match the no_punch string's
@@ -234,7 +234,7 @@ class WorkingTodayListAdapter(val context: Context,
                 String.format(punchStateStringQuery, shiftStartTime)
             } else {
                 val punchStateStringQuery = context.getString(R.string.no_punch)
-                val shiftDate = item.shift?.getStartDateTime()?.let { formatDateToShortMonthDay(it) }
+                val shiftDate = item.shift?.startDateTime?.formatDateToShortMonthDay()
                 String.format(punchStateStringQuery, shiftDate, shiftStartTime)
             }
             holder.itemView.findViewById<TextView>(R.id.punchStateText).setText(punchStateText)

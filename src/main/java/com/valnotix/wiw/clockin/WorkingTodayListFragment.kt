@@ -29,6 +29,8 @@ import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
 import javax.inject.Inject
 
+private val Fragment.lifecycleActivity get() = activity
+
 class WorkingTodayListFragment : Fragment(), RenderableView {
 
     @Inject

@@ -36,7 +36,7 @@ data class WorkingTodayListItem(var user: User? = null, var shift: ShiftViewMode
                 shiftBreak?.start
             }
             WorkingTodayListItem.Status.MISSED_CLOCK_IN, WorkingTodayListItem.Status.SCHEDULED_LATER -> {
-                shift?.getStartDateTime()
+                shift?.startDateTime
             }
             else -> DateTime()
         }

@@ -97,7 +97,7 @@ class WorkingTodayListPresenter(
                 currentUser.canSupervise() -> (!it.canManage()
                         && (it.canSupervise()
                         || it.role.hasPermission(User.Role.EMPLOYEE))
-                        && it.locations.intersect(currentUser.locations).isNotEmpty())
+                        && it.locations.orEmpty().intersect(currentUser.locations.orEmpty()).isNotEmpty())
                 else -> false
             }
         }.map { it.id }
@@ -163,7 +163,7 @@ class WorkingTodayListPresenter(
 
         // Shifts that already have a time entry are dropped, so each worked shift is listed once,
         // through its time entry.
-        val openShifts = shifts.filter { !it.isOpen && !timesMap.containsKey(it.id) }
+        val openShifts = shifts.filter { !it.isOpenShift() && !timesMap.containsKey(it.id) }
 
         // This check does not look at the item, so the whole list is empty unless the current user
         // can supervise or manage, and the screen then shows ShowNoData.
@@ -172,7 +172,7 @@ class WorkingTodayListPresenter(
             .sortedBy {
                 // sortedBy puts null keys first, so items without a start time lead the list.
                 when (it) {
-                    is ShiftViewModel -> it.getStartDateTime()
+                    is ShiftViewModel -> it.startDateTime
                     is UserTimeVM -> it.startTime
                     else -> null
                 }
@@ -183,7 +183,7 @@ class WorkingTodayListPresenter(
         itemsList.forEach { item ->
             val mappedItem = when (item) {
                 is ShiftViewModel -> {
-                    val status = item.getStartDateTime().let {
+                    val status = item.startDateTime.let {
                         // With attendanceAlertEmployee at 15, a shift that started 20 minutes ago
                         // is MISSED_CLOCK_IN, while one that started 10 minutes ago, or has no
                         // start, is SCHEDULED_LATER.
@@ -220,7 +220,7 @@ class WorkingTodayListPresenter(
                         WorkingTodayListItem(
                             user = users.firstOrNull { it.id == item.userId },
                             status = status,
-                            userTime = item
+                            time = item
                         )
                     } else {
                         null
@@ -318,7 +318,7 @@ class WorkingTodayListPresenter(
                 now.plusHours(24),
                 false
             )
-            timesRepository.listTimes(queryMap, true).blockingGet()
+            timesRepository.listTimes(queryMap, true)
         } catch (throwable: Throwable) {
             Timber.d(throwable, "failed to load times")
             listOf()

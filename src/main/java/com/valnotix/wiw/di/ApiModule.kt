@@ -64,6 +64,8 @@ import com.cynovio.core.api.WorkalyticsApi
 import com.cynovio.core.api.WorkgroupApi
 import com.cynovio.core.pref.APIEndpoint
 import com.cynovio.core.pref.APIEnvironment
+import com.cynovio.core.pref.HireApiEndpoint
+import com.cynovio.core.api.HireApi
 import com.cynovio.core.pref.AttendanceApiEndpoint
 import com.cynovio.core.pref.AvatarServiceAPIEndpoint
 import com.cynovio.core.pref.BillingApiEndpoint
@@ -108,6 +110,10 @@ class ApiModule {
   fun providesAttendanceApiEndpoint(
     apiEnvironment: APIEnvironment,
   ) = AttendanceApiEndpoint(apiEnvironment)
+
+  fun providesHireApiEndpoint(
+    apiEnvironment: APIEnvironment,
+  ) = HireApiEndpoint(apiEnvironment)
 
   fun providesAvatarServiceApiEndpoint(
     apiEnvironment: APIEnvironment,
@@ -263,6 +269,24 @@ class ApiModule {
 
     return buildRetrofit(endpoint, okHttpClient, AbsencesApi::class.java)
   }
+
+  /**
+   * The hiring models are Gson models (SerializedName, Joda dates), so this one API reads and
+   * writes through the graph's GsonBuilder.
+   */
+  fun providesHireApi(
+    gsonBuilder: GsonBuilder,
+    endpoint: HireApiEndpoint,
+    okHttpClient: OkHttpClient
+  ): HireApi =
+    Retrofit.Builder()
+      .baseUrl(endpoint.getUrl())
+      .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gsonBuilder.create()))
+      .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+      .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+      .client(okHttpClient)
+      .build()
+      .create(HireApi::class.java)
 
   fun providesAccountsApi(
     endpoint: CynoVioAPIEndpoint,

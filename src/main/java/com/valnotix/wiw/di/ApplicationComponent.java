@@ -34,9 +34,21 @@ public interface ApplicationComponent {
    */
   void inject(CynoVioApplication app);
 
+  void inject(com.valnotix.wiw.ui.account.AccountsActivity activity);
+
+  void inject(com.valnotix.wiw.ui.widget.EnvironmentLabelView view);
+
+  void inject(com.valnotix.wiw.ui.account.fragment.FindWorkplaceFragment fragment);
+
+  void inject(com.valnotix.wiw.ui.workplaces.CreateWorkplaceConfirmDialogFragment fragment);
+
+  void inject(com.valnotix.wiw.ui.user.fragment.UserDetailTaskFragment fragment);
+
   void inject(ChatMessageTimeFormat chatMessageTimeFormat);
 
   void inject(ChatImageWorker chatImageWorker);
+
+  void inject(com.valnotix.wiw.chat.services.ChatImageIntentService chatImageIntentService);
 
   void inject(WorkchatConverters workchatConverters);
 
@@ -45,6 +57,10 @@ public interface ApplicationComponent {
   void inject(RegistrationIntentService registrationIntentService);
 
   void inject(LaunchActivity activity);
+
+  void inject(com.valnotix.wiw.ui.chat.conversation.NewConversationFragment fragment);
+
+  void inject(com.valnotix.wiw.ui.chat.ChatImageActivity activity);
 
   void inject(RipplingReactActivity activity);
 

@@ -2296,6 +2296,21 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public void inject(com.valnotix.wiw.chat.services.ParticipantsIntentService service) {
+      com.valnotix.wiw.chat.services.ParticipantsIntentService_MembersInjector.injectWorkChatApi(service, applicationComponentImpl.workChatApi());
+      com.valnotix.wiw.chat.services.ParticipantsIntentService_MembersInjector.injectParticipantsCache(service, (ParticipantsCache) provideParticipantsCacheProvider.get());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.chat.services.MessageSendIntentService service) {
+      com.valnotix.wiw.chat.services.MessageSendIntentService_MembersInjector.injectCurrentUser(service, user());
+      com.valnotix.wiw.chat.services.MessageSendIntentService_MembersInjector.injectPrefs(service, (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get());
+      com.valnotix.wiw.chat.services.MessageSendIntentService_MembersInjector.injectAttachmentUploader(service, com.valnotix.wiw.ui.chat.widget.MessageAttachmentUploader_Factory.newInstance((CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), applicationComponentImpl.workChatApi()));
+      com.valnotix.wiw.chat.services.MessageSendIntentService_MembersInjector.injectAnalyticsLogger(service, applicationComponentImpl.analyticsLogger());
+      com.valnotix.wiw.chat.services.MessageSendIntentService_MembersInjector.injectAccount(service, account());
+    }
+
+    @Override
     public void inject(SendMessageActivity activity) {
       injectSendMessageActivity(activity);
     }
@@ -2549,6 +2564,71 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(ReactionView view) {
       injectReactionView(view);
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.chat.widget.ParticipantMissingView view) {
+      com.valnotix.wiw.ui.chat.widget.ParticipantMissingView_MembersInjector.injectAccount(view, account());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.chat.fragment.ChatReadReceiptListActivity activity) {
+      BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, applicationComponentImpl.baseAppCompatPresenterFactory());
+      com.valnotix.wiw.ui.chat.fragment.ChatReadReceiptListActivity_MembersInjector.injectPresenter(activity, com.valnotix.wiw.ui.chat.ChatReadReceiptListPresenter_Factory.newInstance((ParticipantsCache) provideParticipantsCacheProvider.get(), new SchedulerProviderV2()));
+    }
+
+    // The Twilio chat client, its unread counts and the conversations built from it: one each per
+    // user graph (all @AuthScope).
+    final Provider<com.valnotix.wiw.chat.twilio.WorkChatUnreadCountCache> workChatUnreadCountCacheProvider = DoubleCheck.provider((Provider<com.valnotix.wiw.chat.twilio.WorkChatUnreadCountCache>) com.valnotix.wiw.chat.twilio.WorkChatUnreadCountCache::new);
+
+    final Provider<com.valnotix.wiw.chat.twilio.WorkChatMessagingClient> workChatMessagingClientProvider = DoubleCheck.provider((Provider<com.valnotix.wiw.chat.twilio.WorkChatMessagingClient>) this::newWorkChatMessagingClient);
+
+    private com.valnotix.wiw.chat.twilio.WorkChatMessagingClient newWorkChatMessagingClient() {
+      return new com.valnotix.wiw.chat.twilio.WorkChatMessagingClient((CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), applicationComponentImpl.workChatApi(), applicationComponentImpl.workChatPreferences(), (ParticipantsCache) provideParticipantsCacheProvider.get(), workChatUnreadCountCacheProvider.get());
+    }
+
+    final Provider<com.valnotix.wiw.chat.ConversationsRepository> conversationsRepositoryProvider = DoubleCheck.provider((Provider<com.valnotix.wiw.chat.ConversationsRepository>) () -> com.valnotix.wiw.chat.ConversationsRepository_Factory.newInstance(user(), account(), workChatMessagingClientProvider.get(), (ParticipantsCache) provideParticipantsCacheProvider.get()));
+
+    com.valnotix.wiw.ui.chat.ChatNavigationPresenter chatNavigationPresenter() {
+      return com.valnotix.wiw.ui.chat.ChatNavigationPresenter_Factory.newInstance(user(), account(), applicationComponentImpl.workChatPreferences(), workChatMessagingClientProvider.get(), workChatUnreadCountCacheProvider.get());
+    }
+
+    @Override
+    public com.valnotix.wiw.ui.chat.details.ChatDetailsComponent plus(com.valnotix.wiw.ui.chat.details.ChatDetailsModule module) {
+      Preconditions.checkNotNull(module);
+      return activity -> {
+        BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, applicationComponentImpl.baseAppCompatPresenterFactory());
+        com.valnotix.wiw.ui.chat.details.ChatDetailsActivity_MembersInjector.injectPresenter(activity, module.providePresenter(workChatMessagingClientProvider.get(), conversationsRepositoryProvider.get(), (ParticipantsCache) provideParticipantsCacheProvider.get(), new SchedulerProvider(), user()));
+      };
+    }
+
+    @Override
+    public com.valnotix.wiw.ui.chat.addcoworkers.ChatAddCoworkersComponent plus(com.valnotix.wiw.ui.chat.addcoworkers.ChatAddCoworkersModule module) {
+      Preconditions.checkNotNull(module);
+      return activity -> {
+        BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, applicationComponentImpl.baseAppCompatPresenterFactory());
+        com.valnotix.wiw.ui.chat.addcoworkers.ChatAddCoworkersActivity_MembersInjector.injectPresenter(activity, module.providePresenter(workChatMessagingClientProvider.get(), applicationComponentImpl.workChatApi(), conversationsRepositoryProvider.get(), (ParticipantsCache) provideParticipantsCacheProvider.get(), new SchedulerProvider(), user(), account(), module.provideViewModel()));
+      };
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.chat.widget.MessageComposerView view) {
+      com.valnotix.wiw.ui.chat.widget.MessageComposerView_MembersInjector.injectPresenter(view, com.valnotix.wiw.ui.chat.widget.MessageComposerPresenter_Factory.newInstance((CynoVioApplication) applicationComponentImpl.providesWIWApplicationProvider.get(), user(), workChatMessagingClientProvider.get()));
+      com.valnotix.wiw.ui.chat.widget.MessageComposerView_MembersInjector.injectMessagingClient(view, workChatMessagingClientProvider.get());
+      com.valnotix.wiw.ui.chat.widget.MessageComposerView_MembersInjector.injectFeatureRouter(view, (FeatureRouter) provideFeatureRouterProvider.get());
+      com.valnotix.wiw.ui.chat.widget.MessageComposerView_MembersInjector.injectCurrentUser(view, user());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment fragment) {
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectApi(fragment, applicationComponentImpl.fullyAuthAPI());
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectPrefs(fragment, (AppPreferences) applicationComponentImpl.providesAppPreferencesProvider.get());
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectWorkChatPreferences(fragment, applicationComponentImpl.workChatPreferences());
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectCurrentUser(fragment, user());
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectAccount(fragment, account());
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectAccountsRepository(fragment, (AccountsRepository) applicationComponentImpl.providesAccountsRepositoryProvider.get());
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectMessagingClient(fragment, workChatMessagingClientProvider.get());
+      com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment_MembersInjector.injectAnalyticsLogger(fragment, applicationComponentImpl.analyticsLogger());
     }
 
     @Override
@@ -2825,6 +2905,114 @@ public final class DaggerApplicationComponent {
     public PayrollListComponent plus(PayrollListModule payrollListModule) {
       Preconditions.checkNotNull(payrollListModule);
       return new PayrollListComponentImpl(this.applicationComponentImpl, this.userComponentImpl, payrollListModule);
+    }
+
+    @Override
+    public com.valnotix.wiw.clockin.WorkingTodayListComponent plus(com.valnotix.wiw.clockin.WorkingTodayListModule module) {
+      Preconditions.checkNotNull(module);
+      UserComponentImpl u = this.userComponentImpl;
+      ApplicationComponentImpl app = this.applicationComponentImpl;
+      return fragment -> {
+        fragment.presenter = module.providesPresenter(u.punchStateRepository(), u.shiftsRepository(), u.shiftBreaksRepository(), u.timesRepository(), (UsersRepository) app.providesUsersRepositoryProvider.get(), u.account(), u.user(), (FeatureRouter) u.provideFeatureRouterProvider.get(), (CoroutineContextProvider) app.coroutineContextProvider.get());
+        fragment.featureRouter = (FeatureRouter) u.provideFeatureRouterProvider.get();
+      };
+    }
+
+    private com.valnotix.wiw.hire.HireRepository hireRepository;
+
+    /**
+     * One hiring repository per user session.
+     */
+    com.valnotix.wiw.hire.HireRepository hireRepository() {
+      if (hireRepository == null) {
+        ApplicationComponentImpl app = applicationComponentImpl;
+        CynoVioApplication application = (CynoVioApplication) app.providesWIWApplicationProvider.get();
+        hireRepository = new com.valnotix.wiw.hire.HireRepository(
+            app.apiModule.providesHireApi((GsonBuilder) app.providesGsonBuilderProvider.get(), app.apiModule.providesHireApiEndpoint(app.aPIEnvironment()), (OkHttpClient) app.providesHttpClientProvider.get()),
+            app.usersApi(), app.availabilityApi(), DocumentsModule_ProvidesDocumentDownloadApiFactory.providesDocumentDownloadApi(documentsModule), application, account(),
+            (UsersRepository) app.providesUsersRepositoryProvider.get(), locationsRepository(),
+            databaseModule.providesJobPostingDatabase(application), databaseModule.providesHireApplicationDatabase(application),
+            (TimeToLiveRepository) app.timeToLiveRepositoryProvider.get());
+      }
+      return hireRepository;
+    }
+
+    @Override
+    public com.valnotix.wiw.hire.applicationdetail.HireApplicationDetailComponent plus(com.valnotix.wiw.hire.applicationdetail.HireApplicationDetailModule module) {
+      Preconditions.checkNotNull(module);
+      return activity -> {
+        BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, applicationComponentImpl.baseAppCompatPresenterFactory());
+        com.valnotix.wiw.hire.applicationdetail.HireApplicationDetailActivity_MembersInjector.injectPresenter(activity, com.valnotix.wiw.hire.applicationdetail.HireApplicationDetailModule_ProvidesHireApplicationDetailPresenterFactory.providesHireApplicationDetailPresenter(module, hireRepository(), new SchedulerProviderV2(), user()));
+        com.valnotix.wiw.hire.applicationdetail.HireApplicationDetailActivity_MembersInjector.injectMercuryLogger(activity, mercuryLogger());
+      };
+    }
+
+    @Override
+    public com.valnotix.wiw.hire.applicationlist.HireApplicationListComponent plus(com.valnotix.wiw.hire.applicationlist.HireApplicationListModule module) {
+      Preconditions.checkNotNull(module);
+      return new com.valnotix.wiw.hire.applicationlist.HireApplicationListComponent() {
+        @Override
+        public void inject(com.valnotix.wiw.hire.applicationlist.BaseHireApplicationListFragment fragment) {
+          com.valnotix.wiw.hire.applicationlist.BaseHireApplicationListFragment_MembersInjector.injectPresenter(fragment, com.valnotix.wiw.hire.applicationlist.HireApplicationListModule_ProvidesHireApplicationFragmentListPresenterFactory.providesHireApplicationFragmentListPresenter(module, hireRepository(), new SchedulerProviderV2(), user()));
+        }
+
+        @Override
+        public void inject(com.valnotix.wiw.hire.applicationlist.HireApplicationListActivity activity) {
+          BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, applicationComponentImpl.baseAppCompatPresenterFactory());
+          com.valnotix.wiw.hire.applicationlist.HireApplicationListActivity_MembersInjector.injectPresenter(activity, com.valnotix.wiw.hire.applicationlist.HireApplicationListModule_ProvidesHireApplicationActivityListPresenterFactory.providesHireApplicationActivityListPresenter(module, hireRepository(), new SchedulerProviderV2(), user()));
+          com.valnotix.wiw.hire.applicationlist.HireApplicationListActivity_MembersInjector.injectMercuryLogger(activity, mercuryLogger());
+        }
+      };
+    }
+
+    @Override
+    public com.valnotix.wiw.hire.hireform.HireFormComponent plus(com.valnotix.wiw.hire.hireform.HireFormModule module) {
+      Preconditions.checkNotNull(module);
+      return activity -> {
+        BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, applicationComponentImpl.baseAppCompatPresenterFactory());
+        com.valnotix.wiw.hire.hireform.HireFormActivity_MembersInjector.injectPresenter(activity, com.valnotix.wiw.hire.hireform.HireFormModule_ProvidesHireFormPresenterFactory.providesHireFormPresenter(module, hireRepository(), new SchedulerProviderV2(), user()));
+        com.valnotix.wiw.hire.hireform.HireFormActivity_MembersInjector.injectMercuryLogger(activity, mercuryLogger());
+      };
+    }
+
+    @Override
+    public com.valnotix.wiw.hire.jobposting.JobPostingListComponent plus(com.valnotix.wiw.hire.jobposting.JobPostingListModule module) {
+      Preconditions.checkNotNull(module);
+      return new com.valnotix.wiw.hire.jobposting.JobPostingListComponent() {
+        @Override
+        public void inject(com.valnotix.wiw.hire.jobposting.JobPostingListActivity activity) {
+          com.valnotix.wiw.hire.jobposting.JobPostingListActivity_MembersInjector.create(() -> user(), () -> applicationComponentImpl.aPIEnvironment(), () -> applicationComponentImpl.fullyAuthAPI(), () -> (FeatureRouter) provideFeatureRouterProvider.get(), () -> chatNavigationPresenter(), () -> applicationComponentImpl.analyticsLogger(), () -> (TimeToLiveRepository) applicationComponentImpl.timeToLiveRepositoryProvider.get(), () -> mercuryLogger(), () -> account(),
+              () -> com.valnotix.wiw.hire.jobposting.JobPostingListModule_ProvidesJobPostingListViewModelFactory.providesJobPostingListViewModel(module), () -> mercuryLogger(),
+              () -> com.valnotix.wiw.hire.jobposting.JobPostingListModule_ProvidesJobPostingListPresenterFactory.providesJobPostingListPresenter(module, hireRepository(), new SchedulerProviderV2(), user())).injectMembers(activity);
+        }
+
+        @Override
+        public void inject(com.valnotix.wiw.hire.jobposting.BaseJobPostingListFragment fragment) {
+          com.valnotix.wiw.hire.jobposting.BaseJobPostingListFragment_MembersInjector.injectPresenter(fragment, com.valnotix.wiw.hire.jobposting.JobPostingListModule_ProvidesJobPostingListPresenterFactory.providesJobPostingListPresenter(module, hireRepository(), new SchedulerProviderV2(), user()));
+          com.valnotix.wiw.hire.jobposting.BaseJobPostingListFragment_MembersInjector.injectMercuryLogger(fragment, mercuryLogger());
+        }
+      };
+    }
+
+    @Override
+    public com.valnotix.wiw.hire.sendarchivedemail.ArchivedEmailComponent plus(com.valnotix.wiw.hire.sendarchivedemail.ArchivedEmailModule module) {
+      Preconditions.checkNotNull(module);
+      return activity -> {
+        BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, applicationComponentImpl.baseAppCompatPresenterFactory());
+        activity.presenter = module.providesArchivedEmailPresenter(hireRepository(), new SchedulerProviderV2());
+      };
+    }
+
+    @Override
+    public com.valnotix.wiw.di.workplaces.onboarding.WorkplaceAdditionalInformationComponent plus(com.valnotix.wiw.di.workplaces.onboarding.WorkplaceAdditionalInformationModule module) {
+      Preconditions.checkNotNull(module);
+      UserComponentImpl u = this.userComponentImpl;
+      ApplicationComponentImpl app = this.applicationComponentImpl;
+      return fragment -> {
+        com.valnotix.wiw.ui.workplaces.WorkplaceAdditionalInformationFragment_MembersInjector.injectPresenter(fragment, com.valnotix.wiw.di.workplaces.onboarding.WorkplaceAdditionalInformationModule_ProvidesWorkplaceAdditionalInformationPresenterFactory.providesWorkplaceAdditionalInformationPresenter(module, (AppPreferences) app.providesAppPreferencesProvider.get(), app.fullyAuthAPI(), new SchedulerProviderV2(), app.authenticationDataStorage(), app.analyticsLogger(), app.loginTokenRepository()));
+        com.valnotix.wiw.ui.workplaces.WorkplaceAdditionalInformationFragment_MembersInjector.injectLogger(fragment, u.mercuryLogger());
+        com.valnotix.wiw.ui.workplaces.WorkplaceAdditionalInformationFragment_MembersInjector.injectUser(fragment, u.user());
+      };
     }
 
     @Override
@@ -3536,6 +3724,92 @@ public final class DaggerApplicationComponent {
     public CheckOnboardingComponent plus(CheckOnboardingModule module) {
       Preconditions.checkNotNull(module);
       return new CheckOnboardingComponentImpl(applicationComponentImpl, userComponentImpl, module);
+    }
+
+    /**
+     * OnboardScope: one presenter and one repository per component, shared with the start-day and
+     * add-employee steps; each step's scoped objects are made once per step component.
+     */
+    @Override
+    public com.valnotix.wiw.onboarding.OnboardComponent plus(com.valnotix.wiw.onboarding.OnboardModule module) {
+      Preconditions.checkNotNull(module);
+      UserComponentImpl u = this.userComponentImpl;
+      ApplicationComponentImpl app = this.applicationComponentImpl;
+      CynoVioApplication context = (CynoVioApplication) app.providesWIWApplicationProvider.get();
+      // No module of the current graph binds the (experiment, variant, reason) logger, so it is
+      // bound here: one Mercury experiment event per call.
+      kotlin.jvm.functions.Function3<String, String, String, Unit> experimentsLogger = (experiment, variant, reason) -> {
+        u.mercuryLogger().logEvent(com.valnotix.wiw.mercury.EventType.Experiment.INSTANCE, payload -> {
+          payload.put("experimentId", experiment);
+          payload.put("variation", variant);
+          payload.put("reason", reason);
+          return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+      };
+      com.valnotix.wiw.onboarding.OnboardPresenter presenter = com.valnotix.wiw.onboarding.OnboardModule_ProvideOnboardPresenterFactory.provideOnboardPresenter(module, context, experimentsLogger, (FeatureRouter) u.provideFeatureRouterProvider.get());
+      com.valnotix.wiw.onboarding.OnboardRepository repository = com.valnotix.wiw.onboarding.OnboardModule_ProvideRepositoryFactory.provideRepository(module, u.account(), app.fullyAuthAPI(), app.usersApi(), app.accountsApi(), context);
+      return new com.valnotix.wiw.onboarding.OnboardComponent() {
+        @Override
+        public void inject(com.valnotix.wiw.onboarding.OnboardActivity activity) {
+          com.valnotix.wiw.onboarding.OnboardActivity_MembersInjector.injectPresenter(activity, presenter);
+        }
+
+        @Override
+        public com.valnotix.wiw.onboarding.startday.StartDayComponent plus(com.valnotix.wiw.onboarding.startday.StartDayModule m) {
+          com.bignerdranch.android.multiselector.SingleSelector selector = com.valnotix.wiw.onboarding.startday.StartDayModule_ProvideSingleSelectorFactory.provideSingleSelector(m, u.account());
+          com.valnotix.wiw.onboarding.startday.StartDayPresenter stepPresenter = com.valnotix.wiw.onboarding.startday.StartDayModule_ProvidePresenterFactory.providePresenter(m, presenter, selector, repository);
+          rx.functions.Action0 logNextClick = com.valnotix.wiw.onboarding.startday.StartDayModule_ProvideNextClickLoggerFactory.provideNextClickLogger(m, u.mercuryLogger(), u.user());
+          return fragment -> {
+            com.valnotix.wiw.onboarding.startday.StartDayFragment_MembersInjector.injectPresenter(fragment, stepPresenter);
+            com.valnotix.wiw.onboarding.startday.StartDayFragment_MembersInjector.injectDaysAdapter(fragment, com.valnotix.wiw.onboarding.startday.StartDayModule_ProvideAdapterFactory.provideAdapter(m, context, selector, stepPresenter));
+            com.valnotix.wiw.onboarding.startday.StartDayFragment_MembersInjector.injectLogNextClick(fragment, logNextClick);
+            com.valnotix.wiw.onboarding.startday.StartDayFragment_MembersInjector.injectMixpanelDispatcher(fragment, com.valnotix.wiw.MixpanelDispatcher_Factory.newInstance(context));
+          };
+        }
+
+        @Override
+        public com.valnotix.wiw.onboarding.addemployee.AddEmployeeComponent plus(com.valnotix.wiw.onboarding.addemployee.AddEmployeeModule m) {
+          com.valnotix.wiw.onboarding.addemployee.AddEmployeePresenter stepPresenter = com.valnotix.wiw.onboarding.addemployee.AddEmployeeModule_ProvidePresenterFactory.providePresenter(m, presenter, repository, u.user());
+          com.valnotix.wiw.util.ui.DelegatesAdapter adapter = com.valnotix.wiw.onboarding.addemployee.AddEmployeeModule_ProvideAdapterFactory.provideAdapter(m);
+          rx.functions.Action0 logAddEmployee = com.valnotix.wiw.onboarding.addemployee.AddEmployeeModule_ProvideAddEmployeeClickLoggerFactory.provideAddEmployeeClickLogger(m, u.mercuryLogger(), u.user());
+          rx.functions.Action0 logAddPosition = com.valnotix.wiw.onboarding.addemployee.AddEmployeeModule_ProvideQualifiedPositionClickLoggerFactory.provideQualifiedPositionClickLogger(m, u.mercuryLogger(), u.user());
+          rx.functions.Action0 logNext = com.valnotix.wiw.onboarding.addemployee.AddEmployeeModule_ProvideNextClickLoggerFactory.provideNextClickLogger(m, u.mercuryLogger(), u.user());
+          return fragment -> {
+            com.valnotix.wiw.onboarding.addemployee.AddEmployeeFragment_MembersInjector.injectPresenter(fragment, stepPresenter);
+            com.valnotix.wiw.onboarding.addemployee.AddEmployeeFragment_MembersInjector.injectEmployeesAdapter(fragment, adapter);
+            com.valnotix.wiw.onboarding.addemployee.AddEmployeeFragment_MembersInjector.injectMixpanelDispatcher(fragment, com.valnotix.wiw.MixpanelDispatcher_Factory.newInstance(context));
+            com.valnotix.wiw.onboarding.addemployee.AddEmployeeFragment_MembersInjector.injectLogNextAction(fragment, logNext);
+            com.valnotix.wiw.onboarding.addemployee.AddEmployeeFragment_MembersInjector.injectLogAddPositionAction(fragment, logAddPosition);
+            com.valnotix.wiw.onboarding.addemployee.AddEmployeeFragment_MembersInjector.injectLogAddEmployeeAction(fragment, logAddEmployee);
+          };
+        }
+      };
+    }
+
+    /**
+     * SelectPositionScope: the presenter and the adapter share one selector and one repository.
+     */
+    @Override
+    public com.valnotix.wiw.onboarding.positions.SelectPositionComponent plus(com.valnotix.wiw.onboarding.positions.SelectPositionModule module) {
+      Preconditions.checkNotNull(module);
+      UserComponentImpl u = this.userComponentImpl;
+      ApplicationComponentImpl app = this.applicationComponentImpl;
+      CynoVioApplication context = (CynoVioApplication) app.providesWIWApplicationProvider.get();
+      boolean inEmployeeMode = com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideInEmployeePositionsModeFactory.provideInEmployeePositionsMode(module);
+      com.valnotix.wiw.picker.SelectedPositionIdsMap selector = com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideSelectorFactory.provideSelector(module, inEmployeeMode);
+      com.valnotix.wiw.onboarding.OnboardRepository repository = com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideRepositoryFactory.provideRepository(module, u.account(), app.fullyAuthAPI(), app.usersApi(), app.accountsApi(), context);
+      com.valnotix.wiw.onboarding.positions.SelectPositionPresenter presenter = com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvidePresenterFactory.providePresenter(module, selector, repository, inEmployeeMode);
+      com.valnotix.wiw.picker.ItemPickerAdapter adapter = com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideAdapterFactory.provideAdapter(module, context, selector);
+      return fragment -> {
+        com.valnotix.wiw.onboarding.positions.SelectPositionFragment_MembersInjector.injectToolbarTitle(fragment, com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideToolbarTitleFactory.provideToolbarTitle(module, inEmployeeMode, context));
+        com.valnotix.wiw.onboarding.positions.SelectPositionFragment_MembersInjector.injectLogCancelAction(fragment, com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideCancelClickLoggerFactory.provideCancelClickLogger(module, u.mercuryLogger(), u.user(), inEmployeeMode));
+        com.valnotix.wiw.onboarding.positions.SelectPositionFragment_MembersInjector.injectLogSaveAction(fragment, com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideSaveClickLoggerFactory.provideSaveClickLogger(module, u.mercuryLogger(), u.user(), inEmployeeMode));
+        com.valnotix.wiw.onboarding.positions.SelectPositionFragment_MembersInjector.injectAdminHint(fragment, com.valnotix.wiw.onboarding.positions.SelectPositionModule_ProvideAdminHintFactory.provideAdminHint(module, inEmployeeMode, context));
+        com.valnotix.wiw.onboarding.positions.SelectPositionFragment_MembersInjector.injectPositionsAdapter(fragment, adapter);
+        com.valnotix.wiw.onboarding.positions.SelectPositionFragment_MembersInjector.injectMixpanelDispatcher(fragment, com.valnotix.wiw.MixpanelDispatcher_Factory.newInstance(context));
+        com.valnotix.wiw.onboarding.positions.SelectPositionFragment_MembersInjector.injectPresenter(fragment, presenter);
+      };
     }
 
     @Override
@@ -12329,6 +12603,46 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public void inject(com.valnotix.wiw.ui.chat.conversation.NewConversationFragment fragment) {
+      com.valnotix.wiw.ui.chat.conversation.NewConversationFragment_MembersInjector.injectPresenter(fragment, com.valnotix.wiw.ui.chat.conversation.NewConversationPresenter_Factory.newInstance((CynoVioApplication) providesWIWApplicationProvider.get()));
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.chat.ChatImageActivity activity) {
+      BaseAppCompatActivity_MembersInjector.injectPresenterFactory(activity, baseAppCompatPresenterFactory());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.widget.EnvironmentLabelView view) {
+      com.valnotix.wiw.ui.widget.EnvironmentLabelView_MembersInjector.injectCurrentEnvironment(view, aPIEnvironment());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.account.AccountsActivity activity) {
+      com.valnotix.wiw.ui.account.AccountsActivity_MembersInjector.injectPrefs(activity, (AppPreferences) providesAppPreferencesProvider.get());
+      com.valnotix.wiw.ui.account.AccountsActivity_MembersInjector.injectLoginTokenRepository(activity, loginTokenRepository());
+      com.valnotix.wiw.ui.account.AccountsActivity_MembersInjector.injectAuthenticationController(activity, (AuthenticationController) providesLoginControllerProvider.get());
+      com.valnotix.wiw.ui.account.AccountsActivity_MembersInjector.injectAuthenticationDataStorage(activity, authenticationDataStorage());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.account.fragment.FindWorkplaceFragment fragment) {
+      com.valnotix.wiw.ui.account.fragment.FindWorkplaceFragment_MembersInjector.injectApi(fragment, fullyAuthAPI());
+      com.valnotix.wiw.ui.account.fragment.FindWorkplaceFragment_MembersInjector.injectPrefs(fragment, (AppPreferences) providesAppPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.workplaces.CreateWorkplaceConfirmDialogFragment fragment) {
+      com.valnotix.wiw.ui.workplaces.CreateWorkplaceConfirmDialogFragment_MembersInjector.injectAnalyticsLogger(fragment, analyticsLogger());
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.ui.user.fragment.UserDetailTaskFragment fragment) {
+      com.valnotix.wiw.ui.user.fragment.UserDetailTaskFragment_MembersInjector.injectAppPrefs(fragment, (AppPreferences) providesAppPreferencesProvider.get());
+      com.valnotix.wiw.ui.user.fragment.UserDetailTaskFragment_MembersInjector.injectApi(fragment, fullyAuthAPI());
+    }
+
+    @Override
     public void inject(RipplingReactActivity activity) {
       injectRipplingReactActivity(activity);
     }
@@ -12371,6 +12685,11 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(ChatImageWorker worker) {
       injectChatImageWorker(worker);
+    }
+
+    @Override
+    public void inject(com.valnotix.wiw.chat.services.ChatImageIntentService service) {
+      com.valnotix.wiw.chat.services.ChatImageIntentService_MembersInjector.injectUnauthApi(service, unauthAPI());
     }
 
     @Override

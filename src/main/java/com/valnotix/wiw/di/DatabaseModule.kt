@@ -113,6 +113,22 @@ class DatabaseModule {
 
     @AuthScope
     @Provides
+    fun providesHireApplicationDatabase(app: CynoVioApplication): com.valnotix.wiw.data.hire.HireApplicationDatabase {
+        return Room.databaseBuilder(app, com.valnotix.wiw.data.hire.HireApplicationDatabase::class.java, "hire_applications.db")
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+
+    @AuthScope
+    @Provides
+    fun providesJobPostingDatabase(app: CynoVioApplication): com.valnotix.wiw.data.hire.JobPostingDatabase {
+        return Room.databaseBuilder(app, com.valnotix.wiw.data.hire.JobPostingDatabase::class.java, "job_postings.db")
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+
+    @AuthScope
+    @Provides
     fun providesLocationsDatabase(app: CynoVioApplication): LocationsDatabase {
         return Room.databaseBuilder(app, LocationsDatabase::class.java, "locations.db")
             .fallbackToDestructiveMigration()

@@ -396,11 +396,30 @@ public interface UserComponent {
 
     PayrollListComponent plus(PayrollListModule module);
 
+    com.valnotix.wiw.clockin.WorkingTodayListComponent plus(com.valnotix.wiw.clockin.WorkingTodayListModule module);
+
+    com.valnotix.wiw.hire.applicationdetail.HireApplicationDetailComponent plus(com.valnotix.wiw.hire.applicationdetail.HireApplicationDetailModule module);
+
+    com.valnotix.wiw.hire.applicationlist.HireApplicationListComponent plus(com.valnotix.wiw.hire.applicationlist.HireApplicationListModule module);
+
+    com.valnotix.wiw.hire.hireform.HireFormComponent plus(com.valnotix.wiw.hire.hireform.HireFormModule module);
+
+    com.valnotix.wiw.hire.sendarchivedemail.ArchivedEmailComponent plus(com.valnotix.wiw.hire.sendarchivedemail.ArchivedEmailModule module);
+
+    com.valnotix.wiw.hire.jobposting.JobPostingListComponent plus(com.valnotix.wiw.hire.jobposting.JobPostingListModule module);
+
+
     PayrollPositionSummaryComponent plus(PayrollPositionSummaryModule module);
 
     PayrollSummaryComponent plus(PayrollSummaryModule module);
 
+    com.valnotix.wiw.di.workplaces.onboarding.WorkplaceAdditionalInformationComponent plus(com.valnotix.wiw.di.workplaces.onboarding.WorkplaceAdditionalInformationModule module);
+
     CheckOnboardingComponent plus(CheckOnboardingModule module);
+
+    com.valnotix.wiw.onboarding.OnboardComponent plus(com.valnotix.wiw.onboarding.OnboardModule module);
+
+    com.valnotix.wiw.onboarding.positions.SelectPositionComponent plus(com.valnotix.wiw.onboarding.positions.SelectPositionModule module);
 
     CurrentPayPeriodComponent plus(CurrentPayPeriodModule module);
 
@@ -751,6 +770,10 @@ public interface UserComponent {
     void inject(TagPickerHeadsUpDialogFragment dialogFragment);
     void inject(AddShiftDialogFragment addShiftDialogFragment);
     void inject(RequestIntentService requestIntentService);
+
+    void inject(com.valnotix.wiw.chat.services.ParticipantsIntentService participantsIntentService);
+
+    void inject(com.valnotix.wiw.chat.services.MessageSendIntentService messageSendIntentService);
     void inject(CheckTasksCompletedIntentService checkTasksCompletedIntentService);
     void inject(TrialAwarenessDashboardItem trialAwarenessDashboardItem);
     void inject(TrialAwarenessStatusActivity trialAwarenessStatusActivity);
@@ -787,4 +810,10 @@ public interface UserComponent {
     void inject(ReactionView reactionView);
     void inject(WorkchatEmojiPickerBottomSheet workchatEmojiPickerBottomSheet);
     void inject(WorkchatReactorsBottomSheet workchatReactorsBottomSheet);
+    void inject(com.valnotix.wiw.ui.chat.widget.ParticipantMissingView participantMissingView);
+    void inject(com.valnotix.wiw.ui.chat.fragment.ChatReadReceiptListActivity chatReadReceiptListActivity);
+    com.valnotix.wiw.ui.chat.details.ChatDetailsComponent plus(com.valnotix.wiw.ui.chat.details.ChatDetailsModule module);
+    com.valnotix.wiw.ui.chat.addcoworkers.ChatAddCoworkersComponent plus(com.valnotix.wiw.ui.chat.addcoworkers.ChatAddCoworkersModule module);
+    void inject(com.valnotix.wiw.ui.chat.widget.MessageComposerView messageComposerView);
+    void inject(com.valnotix.wiw.ui.chat.fragment.ChatPreferencesFragment chatPreferencesFragment);
 }

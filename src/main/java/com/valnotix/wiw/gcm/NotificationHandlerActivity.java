@@ -3,7 +3,7 @@ package com.valnotix.wiw.gcm;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 
 import com.valnotix.core.api.CynoVioRestAdapter;
@@ -11,7 +11,7 @@ import com.valnotix.core.model.SwapBundle;
 import com.valnotix.core.model.User;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.db.models.Base;
 import com.valnotix.wiw.db.models.Location;
 import com.valnotix.wiw.db.models.Position;
@@ -74,7 +74,7 @@ public class NotificationHandlerActivity extends BaseActivity {
 
     public void beginLoadFragment(Intent intent){
 
-        final User currentUser = CynoVioApplication.getInstance().getUser();
+        final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         // A missing user or token is only logged. Loading continues.
         if (currentUser == null) {
             CrashlyticsLog.d(LOGTAG, "Current user is null, this is NOT good. BaseActivity should have prompted the user to log in.");

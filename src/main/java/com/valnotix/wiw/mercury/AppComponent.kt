@@ -21,6 +21,7 @@ sealed class AppComponent(val name: String) {
 	object ShiftConfirmation: AppComponent("ShiftConfirmation")
 	object ErrorHandling: AppComponent("ErrorHandling")
 	object SignUp: AppComponent("SignUp")
+	object Hire: AppComponent("Hire")
 	
 	
 	// Unknown names fall back to Dashboard
@@ -46,6 +47,7 @@ sealed class AppComponent(val name: String) {
 			"ShiftConfirmation" -> ShiftConfirmation
 			"ErrorHandling" -> ErrorHandling
 			"SignUp" -> SignUp
+			"Hire" -> Hire
 			else -> Dashboard
 		}
 	}

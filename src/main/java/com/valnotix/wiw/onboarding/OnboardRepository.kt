@@ -28,10 +28,10 @@ class OnboardRepository(
     user.lastName = lastName
     // A missing email is sent as an empty string rather than null.
     user.email = email ?: ""
-    user.positions = positionsIds
+    user.positions = positionsIds?.toMutableList()
     // rxSingle runs the suspending createUser call and emits its result as a Single.
     return rxSingle {
-      usersApi.createUser(user)
+      usersApi.createUser(user, false)
     }
       .map { it.user }
       .map { Employee(it.id, it.firstName, it.lastName, it.email) }

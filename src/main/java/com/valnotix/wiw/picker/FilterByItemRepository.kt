@@ -27,7 +27,7 @@ class FilterByItemRepository(
      */
     fun getEmployees(): Single<List<User>> =
         api.listUsersV2(
-            hashMapOf("show_pending" to false, "show_deleted" to false)
+            hashMapOf<String, Any>("show_pending" to false, "show_deleted" to false)
         )
             .flatMap { userSet -> Observable.fromIterable(userSet.users) }
             .filter { !it.isHidden }
@@ -44,7 +44,7 @@ class FilterByItemRepository(
     fun getLocations(): Single<List<LocationDataModel>> =
         api.listLocationsV2()
             .map { locationsList ->
-                ArrayList(locationsList.locations.values)
+                locationsList.getLocations().values.toList()
             }
             .onErrorResumeNext { error ->
                 Single.error(
@@ -55,7 +55,7 @@ class FilterByItemRepository(
     fun getJobSitesList(): Single<List<Site>> =
         api.listSitesV2()
             .map { siteList ->
-                siteList.sites
+                siteList.sites.map { Site(it.id, it.accountId, it.locationId, it.name, it.address, it.description, it.latitude, it.longitude, it.color, it.isDeleted, it.coordinates, it.radius?.toDouble()) }
             }
             .onErrorResumeNext { error ->
                 Single.error(

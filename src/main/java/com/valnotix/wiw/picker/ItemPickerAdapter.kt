@@ -17,7 +17,7 @@ import java.util.ArrayList
  * replaced or reordered.
  */
 class ItemPickerAdapter(
-    val manager: AdapterDelegatesManager,
+    val manager: AdapterDelegatesManager<List<Any>>,
     val itemSelector: SelectedPositionIdsMap,
     items: List<Any>
 ) : FilterRecyclerViewAdapter<Any, RecyclerView.ViewHolder>() {

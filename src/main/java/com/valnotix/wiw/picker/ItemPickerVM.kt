@@ -1,8 +1,8 @@
 package com.valnotix.wiw.picker
 
 import android.os.Parcelable
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import io.reactivex.Single
 
 interface ItemPickerVM {

@@ -24,7 +24,7 @@ class JobSitesPickerVM(private val repo: FilterByItemRepository,
                 val randomColor = ContextCompat.getColor(context, R.color.concrete)
                 val placeholder = Site().apply {
                     name = addAll
-                    color = randomColor
+                    setColor(randomColor)
                     id = SchedulerFiltersActivity.ALL_ITEMS_ID
                 }
                 // Inserted at 0, so it becomes the default selection unless the no-site row is put
@@ -34,7 +34,7 @@ class JobSitesPickerVM(private val repo: FilterByItemRepository,
 
             val noSite = Site().apply {
                 name = context.getString(R.string.no_site)
-                color = -1
+                setColor(-1)
             }
 
             // lastIndex + 1 equals size, so this appends; e.g. 3 rows gives index 3.

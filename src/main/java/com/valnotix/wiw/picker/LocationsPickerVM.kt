@@ -14,12 +14,12 @@ import java.util.Random
 data class LocationsPickerVM(private val repo: FilterByItemRepository,
                              private val context: Context,
                              private val filterByRole : (Location) -> Boolean,
-                             private val bundle: LocationsBundle = LocationsBundle(mutableListOf(), false)):ItemPickerVM {
+                             private val bundle: LocationsBundle = LocationsBundle(arrayListOf(), false)):ItemPickerVM {
 
     override fun buildItemPickerViewData(lastSelectedItems: List<Parcelable>?): Single<ViewData> = repo.getLocations().map { locations ->
         val selector = SelectedPositionIdsMap(bundle.allowMultiSelect)
         // Copied into a mutable list so the placeholder can be inserted.
-        val rankLocations = ArrayList(locations.filter(filterByRole))
+        val rankLocations = ArrayList(locations.map { Location(it.id, it.name, it.account, it.color, it.address, it.latitude, it.longitude, it.isDeleted, it.sort, it.radius, it.place) }.filter(filterByRole))
 
         // With no visible locations, no placeholder is added and nothing is selected.
         if(rankLocations.isNotEmpty()){

@@ -19,7 +19,7 @@ open class PickerPresenter(val scheduler: SchedulerProviderV2,
         // Only a fresh start takes the selection from the bundle; otherwise the value kept by
         // saveState stays.
         if (savedInstanceState == null) {
-            lastSelectedItems = bundle.lastSelectedItems
+            lastSelectedItems = bundle.getLastSelectedItems()
         }
         // A load still running from before the view detached shows the refresh indicator again.
         if (isLoadingItems) {

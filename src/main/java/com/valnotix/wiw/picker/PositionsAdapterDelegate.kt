@@ -55,7 +55,7 @@ class PositionsAdapterDelegate(val selector: SelectedPositionIdsMap) :
         // The selection is keyed by list position, so it follows the row's place in the list
         // rather than the item.
         val isSelected = selector.isSelected(position)
-        itemHolder.isRowSelected = isSelected
+        itemHolder.setRowSelected(isSelected)
 
         // The listener keeps the position from this bind, not the row's later place in the list.
         binding.root.setOnClickListener {

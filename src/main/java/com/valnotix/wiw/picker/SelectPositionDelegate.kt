@@ -54,7 +54,7 @@ class SelectPositionDelegate(val selector: SelectedPositionIdsMap) :
         }
 
         val isSelected = selector.isSelected(position)
-        itemHolder.isRowSelected = isSelected
+        itemHolder.setRowSelected(isSelected)
 
         // Uses the same selection flow as PositionsAdapterDelegate but posts
         // SelectPositionDataSetChangedEvent.

@@ -6,16 +6,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.core.event.OnObjectPopulatedListener;
 import com.valnotix.core.model.Account;
 import com.valnotix.core.model.Location;
@@ -204,8 +205,8 @@ public abstract class BaseActivity extends NavigationDrawerActivity implements D
         return handled;
     }
 
-    public CynoVioApplication getApp() {
-        return (CynoVioApplication) getApplication();
+    public CynoVioBaseApplication getApp() {
+        return CynoVioBaseApplication.getInstance();
     }
 
     public String getQuery() {
@@ -227,7 +228,7 @@ public abstract class BaseActivity extends NavigationDrawerActivity implements D
     }
 
     public DatabaseHelper getDatabaseHelper() {
-        return ((CynoVioApplication) getApplication()).getDatabaseHelper();
+        return DatabaseHelper.getDatabaseHelper(this);
     }
 
 

@@ -2,8 +2,8 @@ package com.valnotix.wiw.ui;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.valnotix.wiw.ui.widget.TimeRangePickerDialog;
 

@@ -51,7 +51,7 @@ public class Resty extends Observable {
     /**
      * Read once per instance. It is sent only when no token is set.
      */
-    private String mAppKey = CynoVioApplication.getInstance().getAppKey();
+    private String mAppKey = CynoVioBaseApplication.getInstance().getAppKey();
     private RequestMethod mMethod = RequestMethod.GET;
     private JSONObject mParams = new JSONObject();
     private JSONArray mParamsArray = null;
@@ -97,7 +97,7 @@ public class Resty extends Observable {
 
     public static String getApiUrl() {
 
-        APIEnvironment env = CynoVioApplication.getInstance().getCurrentEnvironment();
+        APIEnvironment env = CynoVioBaseApplication.getInstance().getCurrentEnvironment();
 
         Uri.Builder bldr = new Uri.Builder();
         bldr.scheme(env.getProtocol());
@@ -226,9 +226,9 @@ public class Resty extends Observable {
 
         // An explicitly set token wins; otherwise the logged-in user's token is used, if there is
         // one.
-        if (mToken == null && CynoVioApplication.getInstance().getUser_2() != null) {
+        if (mToken == null && CynoVioBaseApplication.getInstance().getUser_2() != null) {
             CynoVioBaseApplication app = CynoVioBaseApplication.getInstance();
-            User usr = CynoVioApplication.convertUserToDatabaseModel(app.getUser_2());
+            User usr = CynoVioBaseApplication.convertUserToDatabaseModel(app.getUser_2());
             setToken(usr);
         }
 
@@ -349,7 +349,7 @@ public class Resty extends Observable {
             try {
                 // With API version 2 and url "/users", this gives "/2/users"; url must start with
                 // '/'.
-                obj.put("url", "/"+Integer.toString(CynoVioApplication.getInstance().getCurrentEnvironment().getAPIVersion())+url);
+                obj.put("url", "/"+Integer.toString(CynoVioBaseApplication.getInstance().getCurrentEnvironment().getAPIVersion())+url);
                 obj.put("method", method.name());
                 obj.put("params", params);
             } catch (JSONException e) {
@@ -458,9 +458,9 @@ public class Resty extends Observable {
             // configure additional properties
             request.removeHeaders("User-Agent");
             // Replaces the client's default User-Agent.
-            request.addHeader("User-Agent", CynoVioApplication.getInstance().getUserAgentString());
+            request.addHeader("User-Agent", CynoVioBaseApplication.getInstance().getUserAgentString());
 
-            APIEnvironment env = CynoVioApplication.getInstance().getCurrentEnvironment();
+            APIEnvironment env = CynoVioBaseApplication.getInstance().getCurrentEnvironment();
             Map<String, String> additionalHeaders = env.getEnvironmentSpecificHeaders();
             // Environment headers are added after User-Agent and before the auth headers.
             for (String key : additionalHeaders.keySet()) {

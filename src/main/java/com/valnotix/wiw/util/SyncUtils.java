@@ -3,7 +3,7 @@ package com.valnotix.wiw.util;
 import android.util.Log;
 
 import com.valnotix.core.model.User;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.db.DatabaseHelper;
 import com.valnotix.wiw.io.BatchResponse;
 import com.valnotix.wiw.io.Response;
@@ -101,7 +101,7 @@ public class SyncUtils {
      * missing row or a failed query leaves the user unchanged. A logged-in user is required.
      */
     public static void updateCurrentUser(final DatabaseHelper db, final BaseActivity activity) {
-        CynoVioApplication app = activity.getApp();
+        CynoVioBaseApplication app = CynoVioBaseApplication.getInstance();
         User user = app.getUser_2();
 
         com.valnotix.wiw.db.models.User sqlUser = null;

@@ -53,6 +53,27 @@ public class UIUtils {
         return ColorsKt.getAnnotationColors();
     }
 
+    /** Whether some activity can handle the intent. */
+    public static boolean isIntentAvailable(Context context, android.content.Intent intent) {
+        return !context.getPackageManager().queryIntentActivities(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
+    }
+
+    /**
+     * Tells the user that a background call failed: a toast with the error's message, or the
+     * generic error text when it has none. Safe to call off the main thread; nothing is shown once
+     * the activity is gone.
+     */
+    public static void handleError(final Exception e, final Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            String message = e != null ? e.getLocalizedMessage() : null;
+            Toast.makeText(activity, message != null ? message : activity.getString(com.valnotix.wiw.R.string.application_generic_error),
+                    Toast.LENGTH_LONG).show();
+        });
+    }
+
     public static void showSnackbar(View view, int messageId, int duration) {
         // A null view is ignored and nothing is shown.
         if (view != null) {

@@ -5,6 +5,8 @@ import android.net.Uri;
 import androidx.collection.ArrayMap;
 
 import com.valnotix.wiw.data.shifts.ShiftViewModel;
+import com.valnotix.wiw.db.DatabaseHelper;
+import com.valnotix.wiw.db.models.Base;
 import com.cynovio.core.model.Location;
 import com.cynovio.core.model.Message;
 import com.cynovio.core.model.PositionDataModel;
@@ -13,6 +15,7 @@ import com.cynovio.core.model.Site;
 import com.cynovio.core.model.Swap;
 import com.cynovio.core.model.User;
 
+import java.sql.SQLException;
 import java.util.List;
 import java.util.Map;
 
@@ -35,6 +38,7 @@ public class UriUtils {
      */
     private static final Map<Class<?>, String> typeMap = new ArrayMap<>();
     private static final Map<String, Class<?>> pathMap;
+    private static final Map<String, Class<? extends Base>> dbPathMap;
     static {
         typeMap.put(ShiftViewModel.class, PATH_SHIFTS);
         typeMap.put(User.class, PATH_USERS);
@@ -51,6 +55,17 @@ public class UriUtils {
         for (Map.Entry<Class<?>, String> entry: typeMap.entrySet()) {
             pathMap.put(entry.getValue(), entry.getKey());
         }
+
+        // The old local database's models (db.models) use the same paths.
+        dbPathMap = new ArrayMap<>();
+        dbPathMap.put(PATH_SHIFTS, com.valnotix.wiw.db.models.Shift.class);
+        dbPathMap.put(PATH_USERS, com.valnotix.wiw.db.models.User.class);
+        dbPathMap.put(PATH_POSITIONS, com.valnotix.wiw.db.models.Position.class);
+        dbPathMap.put(PATH_LOCATIONS, com.valnotix.wiw.db.models.Location.class);
+        dbPathMap.put(PATH_REQUESTS, com.valnotix.wiw.db.models.Request.class);
+        dbPathMap.put(PATH_SWAPS, com.valnotix.wiw.db.models.Swap.class);
+        dbPathMap.put(PATH_SITES, com.valnotix.wiw.db.models.Site.class);
+        dbPathMap.put(PATH_MESSAGES, com.valnotix.wiw.db.models.Message.class);
     }
 
     public static Uri buildUri(Class<?> clazz, long id) {
@@ -73,6 +88,44 @@ public class UriUtils {
             return pathMap.get(path);
         }
         return null;
+    }
+
+    /**
+     * Uri of a model of the old local database, or null for a type with no path.
+     */
+    public static Uri buildUri(Base item) {
+        for (Map.Entry<String, Class<? extends Base>> entry : dbPathMap.entrySet()) {
+            if (entry.getValue() == item.getClass()) {
+                return BASE_CONTENT_URI.buildUpon().appendPath(entry.getKey())
+                        .appendPath(String.valueOf(item.getId()))
+                        .build();
+            }
+        }
+        return null;
+    }
+
+    public static Base objectFromUri(Uri uri, DatabaseHelper db) {
+        return objectFromUri(uri, db, false);
+    }
+
+    /**
+     * The stored model the Uri names, read from the old local database. When it is not stored,
+     * null, or with aCreateMissing an unsaved instance holding only the id, for the caller to load.
+     */
+    public static Base objectFromUri(Uri uri, DatabaseHelper db, boolean aCreateMissing) {
+        if (uri == null || uri.getPathSegments().isEmpty()) return null;
+        Class<? extends Base> clazz = dbPathMap.get(uri.getPathSegments().get(0));
+        long id = idFromUri(uri);
+        if (clazz == null || id < 0) return null;
+        try {
+            Base obj = (Base) ((com.j256.ormlite.dao.Dao) db.getDao(clazz)).queryForId(id);
+            if (obj == null && aCreateMissing) {
+                obj = clazz.getConstructor(long.class).newInstance(id);
+            }
+            return obj;
+        } catch (SQLException | ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public static long idFromUri(Uri uri) {

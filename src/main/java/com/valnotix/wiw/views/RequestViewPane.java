@@ -149,7 +149,7 @@ public class RequestViewPane extends Fragment {
             if (shift_avatar != null) {
                 if (request.getUser() != null) {
                     shift_avatar.setTag(request.getUser().getAvatarUrl());
-                    ((Base) this.getActivity().getApplication()).imageLoader.DisplayImage(request.getUser().getAvatarUrl(), shift_avatar);
+                    Base.imageLoader.DisplayImage(request.getUser().getAvatarUrl(), shift_avatar);
                 }
                 else {
                     shift_avatar.setVisibility(View.GONE);

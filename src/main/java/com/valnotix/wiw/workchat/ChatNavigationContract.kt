@@ -1,5 +1,7 @@
 package com.valnotix.wiw.workchat
 
+import rx.Observable
+
 /**
  * The unread count arrives already formatted as text.
  */
@@ -9,5 +11,6 @@ interface ChatNavigationContract {
 		fun setWorkChatItemVisible(visible: Boolean)
 		fun updateUnreadCount(unreadCountText: String)
 		fun logout()
+		fun <T> applyScheduleTransformer(): Observable.Transformer<T, T>
 	}
 }

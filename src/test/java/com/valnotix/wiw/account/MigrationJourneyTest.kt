@@ -1,6 +1,7 @@
 package com.valnotix.wiw.account
 
 import android.content.Context
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.react.ReactRootView
@@ -17,6 +18,7 @@ import com.valnotix.wiw.announcement.RipplingAnnouncementActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.rippling.RipplingReactActivity
+import com.valnotix.wiw.rippling.RipplingUserMigrationNoticeActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import expo.modules.ExpoModulesHost
 import org.junit.Assert.assertEquals
@@ -64,5 +66,20 @@ class MigrationJourneyTest {
         assertTrue(names.toString(), names.containsAll(listOf("ReactNativeBrownfield", "SoldaVan", "BuildUtils", "NativeUnimoduleProxy")))
         val expo = context.getNativeModule(ExpoModulesHost::class.java)!!
         assertEquals(setOf("RNBrownfieldEvents", "RNStartupTime", "RNBadge"), expo.definitions.keys)
+    }
+
+    @Test
+    fun aPersonWhoseWorkplaceHasMovedIsSentToTheSuccessorAppFromLogin() {
+        // The server answers the login of a person whose only workplace has moved over (seed Pier Deli) with
+        // RIPPLING_LOGIN_REQUIRED
+        openLogin().logIn("deli@example.com", "Pier-Deli-1")
+        val notice = open<RipplingUserMigrationNoticeActivity>(nextStarted())
+        val button = notice.findViewById<TextView>(R.id.download_use_rippling_button)
+        assertEquals(notice.getString(R.string.download_rippling), button.text.toString())
+        button.performClick()
+
+        val link = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://link.rippling.com/timeAndAttendanceApp?referrer=WiW", link.dataString)
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** J45: the work chat tab on the Stream path (the local "stream_workchat" switch on) over the in-memory Stream stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,9 +99,34 @@ class StreamChatJourneyTest {
         assertEquals("46", made.createdBy.id)
     }
 
-    /** A coworker (Leo, user 47) on his own client of the chat service; the stand-in reads user_id from the token. */
-    private fun coworker() = ChatClient.Builder("local", app).build().apply {
-        connectUser(User(id = "47", name = "Leo Grant"), "e30." + java.util.Base64.getUrlEncoder().encodeToString("""{"user_id":"47"}""".toByteArray()) + ".x").execute()
+    @Test
+    fun theMembersOfAChannelAreListed() {
+        // Leo (user 47) has a direct-message channel with Kim (user 46); both are users of the chat service
+        coworker("46", "Kim Nguyen")
+        coworker().createChannel("direct_message", "leo-kim", listOf("47", "46"), mapOf("name" to "Leo and Kim")).execute()
+
+        openLogin().logIn("chat@example.com", "Quay-Kitchen-1")
+        home = open(nextStarted())
+        home.findViewById<View>(R.id.streamWorkchatGraph).performClick()
+        waitFor { "Leo and Kim" in texts() }
+        tap("Leo and Kim")
+        waitFor { "Send" in texts() }
+        // The menu's popup keeps asking for frames; Robolectric's free-running choreographer then never lets the main
+        // looper go idle (the test hangs). Paused, it runs a frame only when the clock moves on
+        ShadowChoreographer.setPaused(true)
+        try {
+            tap("More")
+            waitFor { app.getString(R.string.view_members) in texts() }
+            tap(app.getString(R.string.view_members))
+            waitFor { "Leo Grant" in texts() && "Kim Nguyen" in texts() }
+        } finally {
+            ShadowChoreographer.setPaused(false) // it outlives the test
+        }
+    }
+
+    /** A coworker (by default Leo, user 47) on his own client of the chat service; the stand-in reads user_id from the token. */
+    private fun coworker(id: String = "47", name: String = "Leo Grant") = ChatClient.Builder("local", app).build().apply {
+        connectUser(User(id = id, name = name), "e30." + java.util.Base64.getUrlEncoder().encodeToString("""{"user_id":"$id"}""".toByteArray()) + ".x").execute()
     }
 
     /** Taps the clickable element that holds [text]. */
@@ -124,8 +150,9 @@ class StreamChatJourneyTest {
             v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
             else -> emptyList()
         }
-        // only the windows of this test's activity (earlier tests' windows stay registered)
-        return views.filter { it.isShown && (it.layoutParams as WindowManager.LayoutParams).token === home.window.attributes.token }.flatMap(::find)
+        // only the windows of this test's activity and its popups (earlier tests' windows stay registered)
+        return views.filter { it.isShown && (it.layoutParams as WindowManager.LayoutParams).token.let { t -> t === home.window.attributes.token || t === home.window.decorView.applicationWindowToken } }
+            .flatMap(::find)
     }
 
     private fun nodes(): List<SemanticsNode> {

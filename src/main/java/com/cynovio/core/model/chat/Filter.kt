@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class Filter(
     val id: String? = null,
-    val color: String? = null,
+    @get:JvmName("getColorString") val color: String? = null,
     val name: String? = null
 ) : Parcelable {
 

@@ -2,6 +2,7 @@ package com.valnotix.wiw.chat.participant
 
 import com.valnotix.wiw.chat.ChatParticipant
 import com.valnotix.wiw.chat.ParticipantEntity
+import com.cynovio.core.model.chat.Participant
 
 data class ParticipantVM(
     val id: String,
@@ -63,4 +64,10 @@ data class ParticipantVM(
         // For example, "Ann Lee" gives "Ann L". An empty last name leaves a trailing space.
         return "$firstName ${lastName.firstOrNull() ?: ""}"
     }
+
+    /**
+     * The API model that the older chat screens list; an id that is not a number becomes 0.
+     */
+    fun toParticipant(): Participant =
+        Participant(id.toLongOrNull() ?: 0L, firstName, lastName, avatarUrl, isDeleted, locations.toMutableList(), positions.toMutableList())
 }

@@ -114,7 +114,7 @@ public class MessageSendIntentService extends JobIntentService {
         JSONObject metadata = new MercuryMetadata(
                 String.valueOf(account.getId()),
                 String.valueOf(currentUser.getId()),
-                currentUser.getLoginId(),
+                String.valueOf(currentUser.getLoginId()),
                 "android"
         ).getJsonObject();
 

@@ -13,11 +13,14 @@ import com.valnotix.wiw.services.UniqueIntentServiceIDs;
 import com.valnotix.wiw.util.CrashlyticsLog;
 import com.cynovio.core.api.WorkChatApi;
 import com.cynovio.core.model.chat.Filter;
+import com.cynovio.core.model.chat.ParticipantsResponse;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import rx.Observable;
 
 /**
@@ -47,7 +50,7 @@ public class ParticipantsIntentService extends JobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
-        Injector.INSTANCE.getApplicationComponent().inject(this);
+        Injector.INSTANCE.getUserComponent().inject(this);
 
         // The flag is static, so it spans service instances. It is cleared only in the subscriber
         // callbacks, on success or on error.
@@ -61,7 +64,8 @@ public class ParticipantsIntentService extends JobIntentService {
         // Participants go into the cache before the response is passed on, so
         // ParticipantsFetchedEvent is sent only after the cache is filled. The put result is
         // dropped and the original response re-emitted.
-        workChatApi.listParticipants()
+        Observable.fromCallable(() -> (ParticipantsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> workChatApi.listParticipants(continuation)))
                 .flatMap(response -> Observable.just(participantsCache.put(response.getParticipants()))
                         .concatMap(participants -> Observable.just(response)))
                 .subscribe(response -> {

@@ -8,7 +8,7 @@ import com.valnotix.core.event.RefreshListener;
 import com.valnotix.core.event.Refreshable;
 import com.valnotix.core.model.LocationList;
 import com.valnotix.core.util.log.CrashlyticsLog;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.db.DatabaseHelper;
 import com.valnotix.wiw.db.models.Location;
 import com.valnotix.wiw.db.models.User;
@@ -49,7 +49,7 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
      */
     public CachedLocationDAOAdapter() {
 
-        mContext = CynoVioApplication.getInstance();
+        mContext = CynoVioBaseApplication.getInstance();
 
         scheduleRefresh();
 
@@ -152,7 +152,7 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
             mRefreshLock = new CountDownLatch(1);
 
             com.valnotix.wiw.db.models.User currentUser_2 =
-                CynoVioApplication.convertUserToDatabaseModel(CynoVioApplication.getInstance().getUser_2());
+                CynoVioBaseApplication.convertUserToDatabaseModel(CynoVioBaseApplication.getInstance().getUser_2());
             // wait until a user is available
             while (currentUser_2 == null) {
 
@@ -160,7 +160,7 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
 
                     Thread.sleep(100);
                     currentUser_2 =
-                        CynoVioApplication.convertUserToDatabaseModel(CynoVioApplication.getInstance().getUser_2());
+                        CynoVioBaseApplication.convertUserToDatabaseModel(CynoVioBaseApplication.getInstance().getUser_2());
 
                 } catch (InterruptedException e) {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.valnotix.core.event.RefreshListener;
 import com.valnotix.core.event.Refreshable;
 import com.valnotix.core.util.log.CrashlyticsLog;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.db.DatabaseHelper;
 import com.valnotix.wiw.db.models.User;
 import com.valnotix.wiw.io.Response;
@@ -49,7 +49,7 @@ public class CachedUserDAOAdapter implements CachedDAOAdapter<User> {
 
     public CachedUserDAOAdapter() {
 
-        this(CynoVioApplication.getInstance());
+        this(CynoVioBaseApplication.getInstance());
 
     }
 

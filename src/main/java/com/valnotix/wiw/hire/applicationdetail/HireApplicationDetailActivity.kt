@@ -34,8 +34,36 @@ import com.valnotix.wiw.util.UIUtils
 import com.cynovio.core.model.hire.ApplicationQuestion
 import com.cynovio.core.model.hire.HireApplicationStage
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_hire_application_detail.*
 import org.joda.time.LocalDate
+
+private val HireApplicationDetailActivity.root_hire_application_detail: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.root_hire_application_detail)
+private val HireApplicationDetailActivity.add_notes_text: androidx.appcompat.widget.AppCompatEditText get() = findViewById<androidx.appcompat.widget.AppCompatEditText>(R.id.add_notes_text)
+private val HireApplicationDetailActivity.applicant_date: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.applicant_date)
+private val HireApplicationDetailActivity.applicant_info_layout: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.applicant_info_layout)
+private val HireApplicationDetailActivity.applicant_status: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.applicant_status)
+private val HireApplicationDetailActivity.applicant_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.applicant_toolbar)
+private val HireApplicationDetailActivity.application_notes_layout: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.application_notes_layout)
+private val HireApplicationDetailActivity.availability_header: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.availability_header)
+private val HireApplicationDetailActivity.availability_text: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.availability_text)
+private val HireApplicationDetailActivity.collapse_appbar_layout: com.google.android.material.appbar.CollapsingToolbarLayout get() = findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.collapse_appbar_layout)
+private val HireApplicationDetailActivity.contents: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.contents)
+private val HireApplicationDetailActivity.coordinator: androidx.coordinatorlayout.widget.CoordinatorLayout get() = findViewById<androidx.coordinatorlayout.widget.CoordinatorLayout>(R.id.coordinator)
+private val HireApplicationDetailActivity.default_question_header: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.default_question_header)
+private val HireApplicationDetailActivity.default_question_text: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.default_question_text)
+private val HireApplicationDetailActivity.doc_layout: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.doc_layout)
+private val HireApplicationDetailActivity.doc_text: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.doc_text)
+private val HireApplicationDetailActivity.email_layout: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.email_layout)
+private val HireApplicationDetailActivity.email_text: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.email_text)
+private val HireApplicationDetailActivity.hire_app_bar: com.google.android.material.appbar.AppBarLayout get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.hire_app_bar)
+private val HireApplicationDetailActivity.line_break_before_applicant_info: android.view.View get() = findViewById<android.view.View>(R.id.line_break_before_applicant_info)
+private val HireApplicationDetailActivity.line_break_before_notes: android.view.View get() = findViewById<android.view.View>(R.id.line_break_before_notes)
+private val HireApplicationDetailActivity.new_note_message_send: android.widget.ImageButton get() = findViewById<android.widget.ImageButton>(R.id.new_note_message_send)
+private val HireApplicationDetailActivity.phone_layout: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.phone_layout)
+private val HireApplicationDetailActivity.phone_text: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.phone_text)
+private val HireApplicationDetailActivity.recyclerCustomQuestions: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_custom_questions)
+private val HireApplicationDetailActivity.recyclerNotes: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_notes)
+private val HireApplicationDetailActivity.work_history_header: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.work_history_header)
+private val HireApplicationDetailActivity.work_history_text: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.work_history_text)
 
 /**
  * Action target names; any code comparing against these strings must use the same values.
@@ -81,7 +109,7 @@ class HireApplicationDetailActivity : BaseAppCompatActivity(), HireApplicationDe
         // launch extras. After recreation it reads the saved bundle instead.
         presenter.attachView(
             view = this,
-            savedInstanceState = savedInstanceState ?: intent.extras)
+            savedState = savedInstanceState ?: intent.extras)
 
         new_note_message_send.isEnabled = false
 

@@ -38,7 +38,7 @@ class AppliedHireApplicationListFragment : BaseHireApplicationListFragment() {
                             mercuryLogger?.logEvent(EventType.Gesture, AppComponent.Hire) {
                                 screen(APPLICANT_BOARD_SCREEN)
                                 target("moveToApplied")
-                                userRole(presenter.userRoleForMercuryLogging)
+                                userRole(presenter.getUserRoleForMercuryLogging())
                             }
                         }
                     },

@@ -21,10 +21,20 @@ import com.valnotix.wiw.di.Injector
 import com.valnotix.wiw.mercury.MercuryLogger
 import com.cynovio.core.model.hire.HireApplicationStage
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.fragment_hire_application_list.*
-import kotlinx.android.synthetic.main.fragment_hire_application_list.view.*
 import org.joda.time.DateTime
 import javax.inject.Inject
+
+private val BaseHireApplicationListFragment.recycler: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+private val android.view.View.application_list_title: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.applicationListTitle)
+private val android.view.View.bottom_of_recycler_drag_zone: android.view.View get() = findViewById<android.view.View>(R.id.bottom_of_recycler_drag_zone)
+private val android.view.View.lottie_loading: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_loading)
+private val android.view.View.recycler: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+private val android.view.View.scroll_gradient_bottom: android.view.View get() = findViewById<android.view.View>(R.id.scroll_gradient_bottom)
+private val android.view.View.scroll_gradient_top: android.view.View get() = findViewById<android.view.View>(R.id.scroll_gradient_top)
+private val android.view.View.title_divider: android.view.View get() = findViewById<android.view.View>(R.id.titleDivider)
+private val android.view.View.top_of_recycler_drag_zone: android.view.View get() = findViewById<android.view.View>(R.id.top_of_recycler_drag_zone)
+
+internal val Fragment.lifecycleActivity get() = activity
 
 /**
  * Screen name shared by every tab's drop gesture log.
@@ -76,7 +86,7 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
             is HireApplicationListFragmentViewState.DataState -> renderData(state)
             is HireApplicationListFragmentViewState.ErrorState -> renderError(state)
             is HireApplicationListFragmentViewState.LoadingState -> renderLoading(state)
-
+            else -> {}
         }
     }
 
@@ -281,13 +291,13 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
                 DragEvent.ACTION_DROP -> {
                     if (!hasDropped && userVisibleHint) {
                         // Hired applications may only be dropped into the hired list; elsewhere they go back to their origin
-                        if ((isHired(event) && presenter.stage == HireApplicationStage.Hired) || !isHired(event)) {
+                        if ((isHired(event) && presenter.getStage() == HireApplicationStage.Hired) || !isHired(event)) {
                             val state = event.localState as DraggedApplicationViewState
                             // The drop lands at the current placeholder position, or at 0 when
                             // there is no adapter.
-                            presenter.notifyOfDroppedApplication(DroppedApplicationViewState(state, adapter?.getPlaceholderPosition() ?: 0))
+                            presenter.notifyOfDroppedApplication(DroppedApplicationViewState(state, adapter?.placeholderPosition ?: 0))
                             hasDropped = true
-                        } else if (isHired(event) && presenter.stage != HireApplicationStage.Hired) {
+                        } else if (isHired(event) && presenter.getStage() != HireApplicationStage.Hired) {
                             val state = event.localState as DraggedApplicationViewState
                             presenter.notifyOfDroppedApplication(DroppedApplicationViewState(state, state.fromPosition), state.fromStage)
                             hasDropped = true
@@ -311,7 +321,7 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
                     // would be accepted, so hired applications show one only in the hired list.
                     if ((DateTime.now().millis - lastPlaceholderPlaced) > 300 &&
                             ((isHired(event) &&
-                                    presenter.stage == HireApplicationStage.Hired) || (!isHired(event)))) {
+                                    presenter.getStage() == HireApplicationStage.Hired) || (!isHired(event)))) {
 
                         // The synthetic recycler reference is null once the view is gone.
                         if (recycler != null) {

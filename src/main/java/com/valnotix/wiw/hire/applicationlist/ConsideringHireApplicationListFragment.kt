@@ -39,7 +39,7 @@ class ConsideringHireApplicationListFragment : BaseHireApplicationListFragment()
                                 // The target names the destination stage, matching the
                                 // moveToApplied target used by the Applied tab.
                                 target("moveToConsidering")
-                                userRole(presenter.userRoleForMercuryLogging)
+                                userRole(presenter.getUserRoleForMercuryLogging())
                             }
                         }
                     },

@@ -154,7 +154,7 @@ class HireApplicationListAdapter(
                 ) {
                     screen("applicantBoard")
                     target("selectApplicant")
-                    userRole(postingFragmentContext.presenter.userRoleForMercuryLogging)
+                    userRole(postingFragmentContext.presenter.getUserRoleForMercuryLogging())
                 }
             }
             holder.bind(item)

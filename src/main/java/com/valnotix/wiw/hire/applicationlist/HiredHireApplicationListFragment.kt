@@ -78,7 +78,7 @@ internal class HiredHireApplicationListFragment : BaseHireApplicationListFragmen
                 Activity.RESULT_OK -> {
                     data?.also {
                         (view?.findViewById<View>(R.id.root_hire_application) as RelativeLayout).postDelayed({
-                            Snackbar.make(view?.findViewById<View>(R.id.root_hire_application), getHiredMessage(it), Snackbar.LENGTH_LONG).show()
+                            Snackbar.make(view!!.findViewById<View>(R.id.root_hire_application), getHiredMessage(it), Snackbar.LENGTH_LONG).show()
                         }, 400)
                     }
                 }

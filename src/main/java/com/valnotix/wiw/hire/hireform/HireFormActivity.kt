@@ -138,12 +138,14 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
             is HireFormViewState.HiredState -> renderHired(state)
             is HireFormViewState.LoadingState -> renderLoading(state)
             is HireFormViewState.ErrorState -> renderError(state)
+            else -> {}
         }
     }
 
     private fun renderLoading(state: HireFormViewState.LoadingState) {
         when (state) {
             is HireFormViewState.LoadingState.ActionLoadingState -> displayLoaderDialogFragment()
+            else -> {}
         }
     }
 
@@ -349,7 +351,7 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
         }
 
         findViewById<ConstraintLayout>(R.id.positionLayout).setOnClickListener {
-            val intent = PositionListActivity.newIntent(this, null, false, true)
+            val intent = PositionListActivity.IntentBuilder(this).build()
             startActivityForResult(intent, REQUEST_CODE_POSITIONS)
 
             mercuryLogger.logEvent(EventType.Gesture, AppComponent.Hire) {
@@ -384,6 +386,7 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
         when (applicationStageEnum) {
             HireApplicationStage.Applied -> resourceId = R.string.applied_tab_title
             HireApplicationStage.Considering -> resourceId = R.string.considering_tab_title
+            else -> {}
         }
 
         return resourceId

@@ -5,9 +5,6 @@ class ActiveJobPostingListFragment : BaseJobPostingListFragment() {
         /**
          * Created once per builder, so every getFragment call returns this same instance.
          */
-        private val fragment = ActiveJobPostingListFragment()
-        override fun getFragment(): BaseJobPostingListFragment {
-            return fragment
-        }
+        override val fragment: BaseJobPostingListFragment = ActiveJobPostingListFragment()
     }
 }

@@ -16,8 +16,13 @@ import com.valnotix.wiw.mercury.AppComponent
 import com.valnotix.wiw.mercury.EventType
 import com.valnotix.wiw.mercury.MercuryLogger
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.fragment_job_posting_list.*
 import javax.inject.Inject
+
+private val Fragment.lifecycleActivity get() = activity
+
+private val BaseJobPostingListFragment.empty_postings: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.empty_postings)
+private val BaseJobPostingListFragment.lottie_loading: com.airbnb.lottie.LottieAnimationView get() = requireView().findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_loading)
+private val BaseJobPostingListFragment.recycler: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
 
 abstract class BaseJobPostingListFragment : Fragment(), JobPostingListFragmentView {
     private var adapter: JobPostingListAdapter? = null
@@ -71,6 +76,7 @@ abstract class BaseJobPostingListFragment : Fragment(), JobPostingListFragmentVi
             is JobPostingListViewState.LoadingState -> renderLoading(state)
             is JobPostingListViewState.DataState -> renderData(state)
             is JobPostingListViewState.NoDataState -> renderNoData()
+            else -> {}
         }
     }
 
@@ -123,7 +129,7 @@ abstract class BaseJobPostingListFragment : Fragment(), JobPostingListFragmentVi
                         mercuryLogger?.logEvent(EventType.Gesture, AppComponent.Hire) {
                             screen("posting")
                             target("selectJobPosting")
-                            userRole(presenter.userRoleForMercuryLogging)
+                            userRole(presenter.getUserRoleForMercuryLogging())
                         }
                     }
                 }

@@ -19,9 +19,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_job_posting_list.*
 
 class JobPostingListActivity : NavigationDrawerActivity() {
+    private val pager: androidx.viewpager.widget.ViewPager get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)
+    private val swipe: com.valnotix.wiw.ui.ThemeAwareSwipeRefreshLayout get() = findViewById<com.valnotix.wiw.ui.ThemeAwareSwipeRefreshLayout>(R.id.swipe)
+    private val tabs: com.valnotix.wiw.util.FontTabLayout get() = findViewById<com.valnotix.wiw.util.FontTabLayout>(R.id.tabs)
 
     // Outcome of a postings reload, sent over RxBus2; the failure case carries the error for the
     // snackbar.

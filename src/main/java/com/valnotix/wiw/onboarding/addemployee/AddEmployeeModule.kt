@@ -1,6 +1,6 @@
 package com.valnotix.wiw.onboarding.addemployee
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.valnotix.wiw.mercury.AppComponent
 import com.valnotix.wiw.mercury.EventType
 import com.valnotix.wiw.mercury.MercuryLogger

@@ -189,7 +189,7 @@ class SelectPositionFragment : Fragment(), SelectPositionView {
      * With nothing selected, no result is set and the screen stays open.
      */
     private fun saveSelectedItems() {
-        val selectedPositions : ArrayList<Parcelable> = positionsAdapter.selectedItems
+        val selectedPositions : ArrayList<Parcelable> = positionsAdapter.getSelectedItems()
         if (selectedPositions.size > 0) {
             val intent = Intent()
             intent.putParcelableArrayListExtra(SelectPositionActivity.RESULT_ITEMS, selectedPositions)

@@ -1,7 +1,7 @@
 package com.valnotix.wiw.onboarding.positions
 
 import android.os.Bundle
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.valnotix.wiw.R
 import com.valnotix.wiw.CynoVioApplication
 import com.valnotix.wiw.mercury.AppComponent
@@ -9,7 +9,6 @@ import com.valnotix.wiw.mercury.EventType
 import com.valnotix.wiw.mercury.MercuryLogger
 import com.valnotix.wiw.onboarding.OnboardRepository
 import com.valnotix.wiw.picker.ItemPickerAdapter
-import com.valnotix.wiw.picker.PickerItemVM
 import com.valnotix.wiw.picker.SelectPositionDelegate
 import com.valnotix.wiw.picker.SelectedPositionIdsMap
 import com.cynovio.core.api.AccountsApi
@@ -47,7 +46,7 @@ class SelectPositionModule(val arguments: Bundle?) {
 
     @SelectPositionScope
     fun provideAdapter(context: CynoVioApplication, selector: SelectedPositionIdsMap): ItemPickerAdapter {
-        val adapterDelegatesManager = AdapterDelegatesManager<List<PickerItemVM?>>()
+        val adapterDelegatesManager = AdapterDelegatesManager<List<Any>>()
         adapterDelegatesManager.addDelegate(SelectPositionDelegate(selector))
         // The delegate and adapter are given the same selector, so row selection and adapter state
         // read one map; the adapter starts empty until the presenter renders positions.

@@ -29,7 +29,7 @@ class SelectPositionPresenter(
         if (lastSavedPositions.isNotEmpty()) {
             //preload last saved position list for adapter
             SelectPositionViewState(
-                lastSavedPositions = lastSavedPositions
+                showPositions = lastSavedPositions
             ).also {
                 view.render(it)
             }
@@ -57,7 +57,7 @@ class SelectPositionPresenter(
         updateState(SelectPositionViewState(isLoadingPositions = true))
 
         disposables.add(
-            repository.positions
+            repository.getPositions()
                 .compose(scheduler.singleScheduler())
                 .subscribe { positionList, error ->
                     with(lastSavedPositions) {
@@ -83,10 +83,10 @@ class SelectPositionPresenter(
                     with (view) {
                         // Saved list, previous selection and error go out as separate partial
                         // states, in that order.
-                        this?.render(SelectPositionViewState(lastSavedPositions = lastSavedPositions))
-                        this?.render(SelectPositionViewState(lastSelectedPositions = lastSelectedPositions))
+                        this?.render(SelectPositionViewState(showPositions = lastSavedPositions))
+                        this?.render(SelectPositionViewState(showSelectedPositions = lastSelectedPositions))
                         if (error != null) {
-                            this?.render(SelectPositionViewState(errorMessage = error.message))
+                            this?.render(SelectPositionViewState(showError = error.message))
                         }
                     }
                     // Resetting clears the loading flag so a later fetch is allowed.
@@ -103,7 +103,7 @@ class SelectPositionPresenter(
 
         // An empty name shows a validation message and sends no request.
         if (TextUtils.isEmpty(positionName)) {
-            updateState(SelectPositionViewState(validEntered = R.string.enter_a_name))
+            updateState(SelectPositionViewState(showTextInputError = R.string.enter_a_name))
             return
         }
 
@@ -168,7 +168,7 @@ class SelectPositionPresenter(
                         }
 
                         //send position back to view
-                        view?.render(SelectPositionViewState(lastSavedPositions = lastSavedPositions))
+                        view?.render(SelectPositionViewState(showPositions = lastSavedPositions))
 
                     }//# ensure notnull
 
@@ -176,7 +176,7 @@ class SelectPositionPresenter(
                     // any list update.
                     if (error != null) {
                         val errState =
-                            SelectPositionViewState(errorMessage = error.message)
+                            SelectPositionViewState(showError = error.message)
                         view?.render(errState)
                     }
                     updateState(SelectPositionViewState())

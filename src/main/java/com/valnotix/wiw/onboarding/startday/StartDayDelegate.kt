@@ -9,16 +9,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bignerdranch.android.multiselector.SingleSelector
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.valnotix.wiw.R
 
 class StartDayDelegate(
     val selector: SingleSelector,
     val presenter: StartDayPresenter
-) : AdapterDelegate<List<*>>() {
+) : AdapterDelegate<List<Any>>() {
 
     // The first item is not a selectable day
-    override fun isForViewType(items: List<*>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is String && position != 0
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -27,10 +27,10 @@ class StartDayDelegate(
     }
 
     override fun onBindViewHolder(
-        objects: List<*>,
+        objects: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payload: List<*>
+        payload: List<Any>
     ) {
         // The cast assumes list_item_start_day has a TextView as its root view.
         val txtDay = holder.itemView as TextView

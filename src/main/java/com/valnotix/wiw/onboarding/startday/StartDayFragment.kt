@@ -81,7 +81,7 @@ class StartDayFragment : Fragment(), StartDayView {
     private fun onNextClick() {
         presenter?.saveSelectedDay()
         // Tracking is skipped when no day is selected.
-        presenter?.selectedDay?.let {
+        presenter?.getSelectedDay()?.let {
             mixpanelDispatcher.trackDescribeWorkWeek(it, requireActivity() as AppCompatActivity)
         }
     }

@@ -1,7 +1,7 @@
 package com.valnotix.wiw.onboarding.startday
 
 import com.bignerdranch.android.multiselector.SingleSelector
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.valnotix.wiw.R
 import com.valnotix.wiw.CynoVioApplication
 import com.valnotix.wiw.mercury.AppComponent
@@ -41,7 +41,7 @@ class StartDayModule {
         // Insert the header text
         items.add(0, R.string.what_day_of_week)
 
-        val manager = AdapterDelegatesManager<MutableList<Any>>().apply {
+        val manager = AdapterDelegatesManager<List<Any>>().apply {
             addDelegate(StartDayDelegate(selector, presenter))
             addDelegate(MessageDelegate(R.layout.start_day_item_message))
         }
@@ -77,7 +77,7 @@ class StartDayModule {
             .let {
                 Action0 {
                     logger.logEvent(
-                            eventType = EventType.Gesture,
+                            type = EventType.Gesture,
                             component = AppComponent.Onboarding,
                     ) {
                         userRole(it)

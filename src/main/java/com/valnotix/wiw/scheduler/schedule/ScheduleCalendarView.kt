@@ -27,7 +27,6 @@ import com.valnotix.wiw.bus.RxBus2
 import com.cynovio.core.model.Account
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import java.util.Locale
-import kotlinx.android.synthetic.main.schedule_calendar_view.view.*
 import org.joda.time.DateTime
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
@@ -37,6 +36,10 @@ import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.WeekFields
 
 class ScheduleCalendarView : LinearLayout {
+    private val calendarView: CalendarView get() = findViewById<CalendarView>(R.id.calendarView)
+    private val imageview_left_arrow: AppCompatImageView get() = findViewById<AppCompatImageView>(R.id.imageview_left_arrow)
+    private val imageview_right_arrow: AppCompatImageView get() = findViewById<AppCompatImageView>(R.id.imageview_right_arrow)
+    private val legendLayout: View get() = findViewById<View>(R.id.legend_layout)
 
     enum class CalendarMode {
         WEEK, MONTH
@@ -111,6 +114,7 @@ class ScheduleCalendarView : LinearLayout {
 
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.schedule_calendar_view, this, true)
+        calendarView.dayViewResource = R.layout.calendar_day_view
         setupArrowNavigation()
         setupForMode(currentMode)
         setupScrollListener()
@@ -150,7 +154,7 @@ class ScheduleCalendarView : LinearLayout {
     fun jumpToToday() {
         // Both dates are reset, so a date tapped earlier no longer counts as selected in the
         // tracker.
-        calendarRangeTracker.referenceDate = DateTime.now()
+        calendarRangeTracker.setReferenceDate(DateTime.now())
         calendarRangeTracker.lastSelectedDate = DateTime.now()
         startOfCurrentWeek = calendarRangeTracker.startOfWeekDate.toABPLocalDate()
         currentMonth = startOfCurrentWeek.yearMonth
@@ -210,7 +214,7 @@ class ScheduleCalendarView : LinearLayout {
                 // One paged swipe moves the tracker one week, and the direction comes from
                 // comparing with the stored week start.
                 if (scrollDate.isBefore(startOfCurrentWeek)) {
-                    calendarRangeTracker.backOneWeek()
+                    calendarRangeTracker.backwardOneWeek()
                     startOfCurrentWeek = calendarRangeTracker.startOfWeekDate.toABPLocalDate()
                 } else if (scrollDate.isAfter(startOfCurrentWeek)) {
                     calendarRangeTracker.forwardOneWeek()
@@ -257,7 +261,7 @@ class ScheduleCalendarView : LinearLayout {
                 currentMonth = currentMonth.minusMonths(1)
                 calendarView.smoothScrollToMonth(currentMonth)
             } else {
-                calendarRangeTracker.backOneWeek()
+                calendarRangeTracker.backwardOneWeek()
                 startOfCurrentWeek = calendarRangeTracker.startOfWeekDate.toABPLocalDate()
                 calendarView.smoothScrollToDate(startOfCurrentWeek)
             }
@@ -368,10 +372,10 @@ class ScheduleCalendarView : LinearLayout {
 
     inner class DayViewContainer(view: View) : ViewContainer(view) {
         lateinit var day: CalendarDay
-        val dayText: TextView = view.findViewById(R.id.calendarDayText)
-        val todayIndicator: View = view.findViewById(R.id.todayIndicator)
-        val daySelectedIndicator: View = view.findViewById(R.id.daySelectedIndicator)
-        val hasShiftsIndicator: View = view.findViewById(R.id.hasShiftsIndicator)
+        val dayText: TextView = view.findViewById(R.id.calendar_day_text)
+        val todayIndicator: View = view.findViewById(R.id.today_indicator)
+        val daySelectedIndicator: View = view.findViewById(R.id.day_selected_indicator)
+        val hasShiftsIndicator: View = view.findViewById(R.id.has_shifts_indicator)
 
         init {
             view.setOnClickListener {
@@ -389,7 +393,7 @@ class ScheduleCalendarView : LinearLayout {
                     toggleCalendarMode()
                     // This runs after the animation has started but before its end listener calls
                     // setup, so setup reads the tapped date's week from the tracker.
-                    calendarRangeTracker.referenceDate = date
+                    calendarRangeTracker.setReferenceDate(date)
                     startOfCurrentWeek = calendarRangeTracker.startOfWeekDate.toABPLocalDate()
                 }
             }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Menu;
@@ -88,7 +88,7 @@ public class AvailabilityActivity extends EditableFragmentActivity
             there is currently nothing in the backstack
          */
         if (mDefaultPrefCreationTriggered) {
-            toggleNavigationDrawer();
+            openNavigationDrawer();
         } else {
             super.onBackPressed();
         }

@@ -2,14 +2,14 @@ package com.valnotix.wiw.ui.base;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.valnotix.core.event.DeleteListener;
-import com.valnotix.core.event.RefreshListener;
+import com.cynovio.core.event.RefreshListener;
 import com.valnotix.core.event.SubmitListener;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;

@@ -2,6 +2,7 @@ package com.valnotix.wiw.ui.chat;
 
 import android.os.Bundle;
 
+import com.valnotix.wiw.chat.participant.ParticipantVM;
 import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.valnotix.wiw.rx.SchedulerProviderV2;
 import com.valnotix.wiw.ui.SimplePresenter;
@@ -38,6 +39,7 @@ public class ChatReadReceiptListPresenter extends SimplePresenter<ReadReceiptLis
             .compose(schedulerProvider.appScheduler())
             .flatMap(participantId -> Observable.just(participantsCache.getParticipant(participantId)))
             .filter(participant -> participant != null)
+            .map(ParticipantVM::toParticipant)
             .toList()
             .toObservable()
             .subscribe(

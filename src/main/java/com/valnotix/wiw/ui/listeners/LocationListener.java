@@ -1,6 +1,6 @@
 package com.valnotix.wiw.ui.listeners;
 
-import com.cynovio.core.model.Location;
+import com.valnotix.core.model.Location;
 
 /**
  * Receives one Location once it has been loaded.

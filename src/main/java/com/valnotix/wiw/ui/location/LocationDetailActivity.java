@@ -3,7 +3,7 @@ package com.valnotix.wiw.ui.location;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.MenuItem;

@@ -3,14 +3,14 @@ package com.valnotix.wiw.ui.location;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.base.Invalidatable;
 import com.valnotix.wiw.ui.base.RefreshableActivity;
 import com.valnotix.wiw.ui.base.RefreshableUIController;
@@ -87,7 +87,7 @@ public class LocationsActivity extends RefreshableActivity
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		// Only users who can manage get the add menu.
-		if (CynoVioApplication.getInstance().getUser().canManage())
+		if (CynoVioBaseApplication.getInstance().getUser_2().canManage())
 			getMenuInflater().inflate(R.menu.activity_locations_manager, menu);
 		return true;
 	}

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.valnotix.core.pref.APIEnvironment;
 import com.valnotix.core.pref.BranchEnvironment;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.auth.GooglePlusAuthenticator;
 import com.valnotix.wiw.auth.LoginResponseListener;
 import com.valnotix.wiw.db.models.Account;
@@ -42,7 +42,6 @@ import com.valnotix.wiw.ui.login.fragment.LoginFragment;
 import com.valnotix.wiw.ui.login.fragment.PasswordRetrievalFragment;
 import com.valnotix.wiw.ui.login.fragment.SignupFragment;
 import com.valnotix.wiw.ui.login.fragment.SplashFragment;
-import com.valnotix.wiw.ui.scheduler.ScheduleActivity;
 import com.valnotix.wiw.util.SyncUtils;
 
 import java.sql.SQLException;
@@ -183,7 +182,7 @@ public class LoginActivity extends BaseActivity
             @Override
             public void success(LoginResponse loginResponse, Response response) {
                 // The username is remembered only after the server accepts the login.
-                CynoVioApplication.getInstance().setLastUsername(username);
+                CynoVioBaseApplication.getInstance().setLastUsername(username);
                 processLoginResponse(loginResponse);
                 hideKeyboard();
             }
@@ -200,7 +199,7 @@ public class LoginActivity extends BaseActivity
                     CrashlyticsLog.d(LOGTAG, "Encountered a null retrofit error response. This is probably unexpected.");
                     Snackbar.make(getCurrentFocus(), R.string.error_login_failure_unknown, Snackbar.LENGTH_LONG).show();
                 } else {
-                    APIEnvironment env = CynoVioApplication.getInstance().getCurrentEnvironment();
+                    APIEnvironment env = CynoVioBaseApplication.getInstance().getCurrentEnvironment();
 
                     if (error.getResponse() == null){
                         Snackbar.make(getCurrentFocus(), R.string.error_connectivity, Snackbar.LENGTH_LONG).show();
@@ -220,7 +219,7 @@ public class LoginActivity extends BaseActivity
             }
         };
 
-        api.login(CynoVioApplication.getInstance().getAppKey(), loginRequest, loginCallback);
+        api.login(CynoVioBaseApplication.getInstance().getAppKey(), loginRequest, loginCallback);
     }
 
     /**
@@ -272,7 +271,7 @@ public class LoginActivity extends BaseActivity
             protected Void doInBackground(Void... params) {
                 PasswordRetrievalBody body = new PasswordRetrievalBody(aEmail);
                 CynoVioRestAPI api = CynoVioRestAdapter.getApi();
-                api.retrievePassword(CynoVioApplication.getInstance().getAppKey(), body, new retrofit.Callback<SuccessFailureResponse>() {
+                api.retrievePassword(CynoVioBaseApplication.getInstance().getAppKey(), body, new retrofit.Callback<SuccessFailureResponse>() {
                     @Override
                     public void success(SuccessFailureResponse successFailureResponse, Response response) {
                         runOnUiThread(new Runnable() {
@@ -445,7 +444,8 @@ public class LoginActivity extends BaseActivity
      */
     private void finishLogin(){
         if (!isFinishing()) {
-            Intent myIntent = new Intent(this, ScheduleActivity.class);
+            // The launcher alias of that name (ScheduleActivity itself is not built) opens LaunchActivity.
+            Intent myIntent = new Intent().setClassName(this, "com.valnotix.wiw.ui.scheduler.ScheduleActivity");
             startActivity(myIntent);
 
             if (mProgress != null) {

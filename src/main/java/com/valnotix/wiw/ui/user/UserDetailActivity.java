@@ -3,8 +3,8 @@ package com.valnotix.wiw.ui.user;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MenuItem;
@@ -353,8 +353,13 @@ public class UserDetailActivity extends EditableFragmentActivity implements Loca
 
 
     @Override
-    public void onLocationsLoaded(LinkedHashMap<Long, Location> locations) {
-        mLocations.putAll(locations);
+    public void onLocationsLoaded(LinkedHashMap<Long, com.cynovio.core.model.LocationDataModel> locationModels) {
+        // The task fragment loads the API's models; the user fragments show the core library's.
+        for (com.cynovio.core.model.LocationDataModel m : locationModels.values()) {
+            Location location = new Location(m.getName(), m.getAddress(), m.getLatitude() == null ? 0 : m.getLatitude(), m.getLongitude() == null ? 0 : m.getLongitude());
+            location.setId(m.getId());
+            mLocations.put(m.getId(), location);
+        }
 
         // Only the displayed fragment receives the merged map; if neither user fragment is shown,
         // the data just stays cached.
@@ -377,7 +382,13 @@ public class UserDetailActivity extends EditableFragmentActivity implements Loca
 
 
     @Override
-    public void onPositionsLoaded(List<Position> positions) {
+    public void onPositionsLoaded(List<com.valnotix.wiw.onboarding.positions.PositionVM> positionModels) {
+        List<Position> positions = new ArrayList<>();
+        for (com.valnotix.wiw.onboarding.positions.PositionVM m : positionModels) {
+            Position position = new Position(m.getId(), m.getName());
+            position.setColor(m.getColor());
+            positions.add(position);
+        }
         // copy the positions into a temp list before clearing the main list
         List<Position> posHolder = new ArrayList<>();
         // If positions is mPositions itself, clearing it without this copy would empty both and

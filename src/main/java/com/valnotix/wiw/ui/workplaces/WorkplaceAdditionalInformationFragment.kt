@@ -43,10 +43,10 @@ class WorkplaceAdditionalInformationFragment : Fragment(), WorkplaceAdditionalIn
     @Inject protected lateinit var logger: MercuryLogger
     @Inject protected lateinit var user: User
 
-    @BindView protected lateinit var root: android.view.View
-    @BindView protected lateinit var toolbar: Toolbar
-    @BindView protected lateinit var spinnerNumEmployees: AppCompatSpinner
-    @BindView protected lateinit var spinnerHowHear: AppCompatSpinner
+    @BindView(R.id.root_workplace_additional_info) protected lateinit var root: android.view.View
+    @BindView(R.id.toolbar) protected lateinit var toolbar: Toolbar
+    @BindView(R.id.spinner_number_employees) protected lateinit var spinnerNumEmployees: AppCompatSpinner
+    @BindView(R.id.spinner_how_hear) protected lateinit var spinnerHowHear: AppCompatSpinner
     private var unbinder: Unbinder? = null
 
     private lateinit var candidate: WorkplaceCandidate
@@ -73,7 +73,7 @@ class WorkplaceAdditionalInformationFragment : Fragment(), WorkplaceAdditionalIn
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.title = getString(R.string.app_name)
-        toolbar.setNavigationOnClickListener { view1 -> lifecycleActivity?.onBackPressed() }
+        toolbar.setNavigationOnClickListener { view1 -> activity?.onBackPressed() }
 
         val spinnerNumEmployeesAdapter = ArrayAdapter(requireActivity(),
                 R.layout.workplace_additional_info_spinner_item,
@@ -201,7 +201,7 @@ class WorkplaceAdditionalInformationFragment : Fragment(), WorkplaceAdditionalIn
     override fun showOnboarding() {
         // Does nothing if the fragment is no longer attached. finish() removes this screen so Back
         // does not return to it.
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             activity.startActivity(Intent(activity, OnboardActivity::class.java))
             activity.overridePendingTransition(R.anim.hold, R.anim.push_down_out)
             activity.finish()

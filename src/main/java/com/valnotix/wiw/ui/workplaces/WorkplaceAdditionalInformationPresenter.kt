@@ -47,17 +47,17 @@ class WorkplaceAdditionalInformationPresenter(
         null
 
     override fun attachView(
-        view: WorkplaceAdditionalInformationContract.View,
+        view: Any?,
         savedState: Bundle?
     ) {
-        this.view = view
+        this.view = view as WorkplaceAdditionalInformationContract.View?
     }
 
     override fun detachView() {
         view = null
     }
 
-    override fun saveState(outState: Bundle) {}
+    override fun saveState(outState: Bundle?) {}
 
     override fun onStartSchedulingClicked(
         candidate: WorkplaceCandidate,
@@ -88,16 +88,8 @@ class WorkplaceAdditionalInformationPresenter(
 
                 // Login data is stored only when the returned set contains this user. Onboarding
                 // is shown either way.
-                userSet.userMap[userId]?.let { user ->
-                    authenticationDataStorage.storeData(
-                        user,
-                        workplace,
-                        runBlocking {
-                            // runBlocking blocks the calling thread until the token is read. An
-                            // empty string is stored when there is no current token.
-                            loginTokenRepository.getCurrentLoginToken()?.loginToken ?: ""
-                        }
-                    )
+                userSet.users.firstOrNull { it.id == userId }?.let { user ->
+                    runBlocking { authenticationDataStorage.storeData(user, workplace) }
                 }
 
                 view?.showOnboarding()
@@ -113,14 +105,8 @@ class WorkplaceAdditionalInformationPresenter(
             ) { userSet, userId, workplace ->
                 updateAccount(numEmployees, referralReason)
 
-                userSet.userMap[userId]?.let { user ->
-                    authenticationDataStorage.storeData(
-                        user,
-                        workplace,
-                        runBlocking {
-                            loginTokenRepository.getCurrentLoginToken()?.loginToken ?: ""
-                        }
-                    )
+                userSet.users.firstOrNull { it.id == userId }?.let { user ->
+                    runBlocking { authenticationDataStorage.storeData(user, workplace) }
                 }
                 view?.showOnboarding()
             }
@@ -186,7 +172,7 @@ class WorkplaceAdditionalInformationPresenter(
      */
     private fun updateAccount(numEmployees: Int, referralReason: String?) {
         fullyAuthAPI.updateWorkplaceV2(
-            UpdateWorkplaceBody().setEmployeeCount(numEmployees).setReferralReason(referralReason)
+            UpdateWorkplaceBody(ref_employees = numEmployees, referral_reason = referralReason)
         )
             .compose(schedulerProvider.appScheduler())
             .subscribe(Consumer {}) { error ->

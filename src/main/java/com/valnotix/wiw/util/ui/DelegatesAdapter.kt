@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import java.util.ArrayList
 
-class DelegatesAdapter(private val delegatesManager: AdapterDelegatesManager<List<Any?>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DelegatesAdapter(private val delegatesManager: AdapterDelegatesManager<List<Any>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<Any?> = ArrayList()
+    var items: List<Any> = ArrayList()
         private set
 
     /**
      * Stores the given list itself, not a copy, and sends no change notification, so the caller
      * must notify the adapter.
      */
-    fun setData(items: List<Any?>) {
+    fun setData(items: List<Any>) {
         this.items = items
     }
 

@@ -107,6 +107,8 @@ class WorkchatChannelCreateUpdatePresenter(
                     view?.render(ChannelCreatedState(event.sid))
                 }
         }
+        // The members picked on the picker screen come back as an event and become this channel's participants.
+        scope.launch { ParticipantsPickedFlow(SharedEventFlow.sharedEvents).collect { ParticipantsPickedHandler(this@WorkchatChannelCreateUpdatePresenter)(it) } }
 
     }
 

@@ -50,7 +50,7 @@ class TimeSheetEntryPresenter(
     private fun getShiftBreaks() {
 
         compositeDisposable.add(
-            timeSheetRepository.getShiftBreaksForUserTimeSingle(userId = null, isPaidNeeded = null, userTimeId = timeSheetEntryVM.timeId)
+            timeSheetRepository.getShiftBreaksForUserTimeSingle(userTimeId = timeSheetEntryVM.timeId)
                 .compose(schedulerProviderV2.singleScheduler())
                 .subscribe({
                     // Stored on the view model so later renders and saveState see the fetched

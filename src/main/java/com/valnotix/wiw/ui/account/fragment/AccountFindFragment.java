@@ -153,7 +153,7 @@ public class AccountFindFragment extends BaseListFragment {
 								final Account account = Account.fromJson( item.getJSON() );
 								final User user = users.get( 0 );
 
-								runOnUiThread( new Runnable() {
+								getActivity().runOnUiThread( new Runnable() {
 									@Override
 									public void run() {
 										if ( !isDetached() ) {
@@ -204,7 +204,7 @@ public class AccountFindFragment extends BaseListFragment {
 				public void success(FindAccountResponse result, Response response) {
 					final List<AccountSearchResult> accounts = result.getAccounts();
 
-					runOnUiThread( new Runnable() {
+					getActivity().runOnUiThread( new Runnable() {
 						@Override public void run() {
 							if ( !isDetached() ) {
 								// Clear, add, then sort, so the list always shows only the latest

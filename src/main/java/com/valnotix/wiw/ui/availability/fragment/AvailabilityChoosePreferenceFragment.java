@@ -17,7 +17,7 @@ import com.valnotix.core.model.AvailabilityList;
 import com.valnotix.core.model.User;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.availability.AvailabilityActivity;
 import com.valnotix.wiw.ui.availability.adapter.AvailabilityPreferenceListAdapter;
 import com.valnotix.wiw.ui.base.Invalidatable;
@@ -73,7 +73,7 @@ public class AvailabilityChoosePreferenceFragment extends RefreshableListFragmen
         setOnPreferenceSelectedListener(availabilityActivity);
 
         mAdapter = new AvailabilityPreferenceListAdapter(aActivity, android.R.id.list);
-        mUser = CynoVioApplication.getInstance().getUser();
+        mUser = CynoVioBaseApplication.getInstance().getUser_2();
 
         // Asks the host to reload as soon as the fragment is attached, passing the current
         // wall-clock time in milliseconds.

@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -38,7 +38,6 @@ import com.valnotix.core.model.User;
 import com.valnotix.core.model.gson.UniquelyIdentifiablePersistedObject;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
 import com.valnotix.wiw.ui.DatePickerDialogFragment;
 import com.valnotix.wiw.ui.availability.AvailabilityActivity;
 import com.valnotix.wiw.ui.availability.dialog.AvailabilityItemEditorDialog;
@@ -49,7 +48,7 @@ import com.valnotix.wiw.ui.base.DeletableUIController;
 import com.valnotix.wiw.ui.base.SubmittableDeletableFragment;
 import com.valnotix.wiw.ui.base.SubmittableUIController;
 import com.valnotix.wiw.ui.widget.FontTextView;
-import com.valnotix.wiw.util.availability.AvailabilityUtil;
+import com.valnotix.wiw.availability.AvailabilityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
 
   private static final String LOGTAG = AvailabilityOverviewFragment.class.getSimpleName();
   private Availability mData;
-  private DateTimeFormatter mShortDateFormatter = AvailabilityUtil.getAvailabilityShortDateFormatter();
+  private DateTimeFormatter mShortDateFormatter = AvailabilityUtils.getAvailabilityShortDateFormatter();
   private CharSequence mTitle;
   private CharSequence mDescription;
   private DateTime mStartDate = new DateTime();
@@ -500,8 +499,8 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
   private void queryAPIForAvailabilityObjectById(long aId, final CountDownLatch aLock) {
     
     CynoVioRestAPI api = CynoVioRestAdapter.getApi();
-    CynoVioApplication app = (CynoVioApplication)CynoVioApplication.getInstance();
-    User user = app.getUser();
+    CynoVioBaseApplication app = CynoVioBaseApplication.getInstance();
+    User user = app.getUser_2();
     
     // With id 0 nothing is fetched, and the latch is released at once with an empty Availability.
     if(aId != 0L) {
@@ -655,7 +654,7 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
     // released on both success and failure, so a failed delete still clears the fields below.
     final CountDownLatch deletionLock = new CountDownLatch(1);
 
-    User currentUser = CynoVioBaseApplication.getInstance().getUser();
+    User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
     CynoVioRestAdapter.getApi().deleteAvailability(currentUser.getToken(), currentUser.getId(), mAvabId, new Callback< SuccessFailureResponse >() {
 
       @Override
@@ -689,10 +688,10 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
   @Override
   public void submitData() {
     
-    User currentUser = CynoVioBaseApplication.getInstance().getUser();
+    User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
     // mTitle and mDescription hold only what was captured on focus change or editor action, or
     // what populateFieldsFromData set. Text still being typed in a focused field is not included.
-    Availability putAvab = new Availability(CynoVioBaseApplication.getInstance().getUser().getId(), mTitle.toString(), mDescription.toString(), mStartDate,
+    Availability putAvab = new Availability(CynoVioBaseApplication.getInstance().getUser_2().getId(), mTitle.toString(), mDescription.toString(), mStartDate,
             mEndDate, mIsOngoing, mRotation, new ArrayList<>(mData.getItems()));
     AvailabilityUpdateBody avabPostBody = new AvailabilityUpdateBody(putAvab);
     Observable< Availability > availabilityObservable;

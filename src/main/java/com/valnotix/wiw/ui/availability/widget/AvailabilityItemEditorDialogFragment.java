@@ -2,8 +2,8 @@ package com.valnotix.wiw.ui.availability.widget;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.valnotix.core.model.AvailabilityItem;
 import com.valnotix.core.model.DayOfWeek;

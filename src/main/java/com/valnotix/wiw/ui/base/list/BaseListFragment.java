@@ -46,6 +46,25 @@ public class BaseListFragment extends ActionModeListFragment implements Titled, 
     lifecycleSubject.onNext(FragmentEvent.DETACH);
   }
 
+  /**
+   * Hands the text of the search view in the given menu item to onNext on every change.
+   */
+  protected void setupRxSearchView(Menu menu, int menuSearchId, rx.functions.Action1<String> onNext) {
+    androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) menu.findItem(menuSearchId).getActionView();
+    searchView.setQueryHint(getString(R.string.search_hint));
+    searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+      @Override public boolean onQueryTextSubmit(String query) {
+        onNext.call(query);
+        return true;
+      }
+
+      @Override public boolean onQueryTextChange(String newText) {
+        onNext.call(newText);
+        return true;
+      }
+    });
+  }
+
   protected void setLoadingMessageVisible(final boolean isVisible) {
     // findViewById returns null for layouts without these views, so every update is null-guarded.
     ViewBindingUtils.whenNonNull(emptyProgress, v -> v.setVisibility(isVisible ? View.VISIBLE : View.GONE));

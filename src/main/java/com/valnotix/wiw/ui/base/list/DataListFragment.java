@@ -37,7 +37,6 @@ import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
 import com.valnotix.wiw.CynoVioApplication;
 import com.valnotix.wiw.ui.BaseActivity;
-import com.valnotix.wiw.ui.ObjectDetailActivity;
 import com.valnotix.wiw.ui.base.list.adapter.DataListAdapter;
 
 import java.util.ArrayList;
@@ -227,7 +226,7 @@ public class DataListFragment extends BaseListFragment {
     public void getDataForType(BaseActivity.Model type) {
         // This id only appears in failure log messages; the requests take the user's token and id
         // directly.
-        String id = String.valueOf(CynoVioBaseApplication.getInstance().getUser().getId());
+        String id = String.valueOf(CynoVioBaseApplication.getInstance().getUser_2().getId());
         switch (type) {
             case LOCATIONS:
                 queryAPIForLocations(id);
@@ -319,7 +318,7 @@ public class DataListFragment extends BaseListFragment {
         mSearchView.requestFocus();
 
         // The searchable configuration comes from ObjectDetailActivity.
-        ComponentName cn = new ComponentName(getActivity(), ObjectDetailActivity.class);
+        ComponentName cn = new ComponentName(getActivity(), "com.valnotix.wiw.ui.ObjectDetailActivity");
 
         mSearchView.setSearchableInfo(searchManager.getSearchableInfo(cn));
 
@@ -338,7 +337,7 @@ public class DataListFragment extends BaseListFragment {
                 // requirement to be on background thread
                 final CountDownLatch taskLock = new CountDownLatch(1);
 
-                User thisUser = CynoVioBaseApplication.getInstance().getUser();
+                User thisUser = CynoVioBaseApplication.getInstance().getUser_2();
 
                 CynoVioRestAdapter.getApi().listSites(thisUser.getToken(), thisUser.getId(), new Callback<SiteList>() {
                     @Override
@@ -382,7 +381,7 @@ public class DataListFragment extends BaseListFragment {
                 // requirement to be on background thread
                 final CountDownLatch taskLock = new CountDownLatch(1);
 
-                User thisUser = CynoVioBaseApplication.getInstance().getUser();
+                User thisUser = CynoVioBaseApplication.getInstance().getUser_2();
 
                 CynoVioRestAdapter.getApi().listLocations(thisUser.getToken(), thisUser.getId(), new Callback<LocationList>() {
                     @Override
@@ -395,7 +394,7 @@ public class DataListFragment extends BaseListFragment {
 
                         // Managers see every returned location; other users only those from their
                         // own location ids that the response contains.
-                        if (CynoVioApplication.getInstance().getUser().getRole().hasPermission(User.Role.MANAGER)) {
+                        if (CynoVioBaseApplication.getInstance().getUser_2().getRole().hasPermission(User.Role.MANAGER)) {
                             if (isEditingASite) {
                                 // If we're editing a site for all locations, include "All locations" item in the Location list
                                 AllLocations allLocations = new AllLocations();
@@ -414,7 +413,7 @@ public class DataListFragment extends BaseListFragment {
                         } else {
                             /* This is going through all the locations and comparing if the current user has them in their location list, if so, then adding 'em
                              then we can set the available locations */
-                            for (long location : getCurrentUser().getLocationIds()) {
+                            for (long location : CynoVioBaseApplication.getInstance().getUser_2().getLocations()) {
                                 if (locationList.getLocations().containsKey(location)) {
                                     mLocationsForCurrentUser.put(location, locationList.getSingleLocation().get(location));
                                 }
@@ -450,7 +449,7 @@ public class DataListFragment extends BaseListFragment {
 
     public void queryAPIForUsers() {
 
-        User thisUser = CynoVioBaseApplication.getInstance().getUser();
+        User thisUser = CynoVioBaseApplication.getInstance().getUser_2();
 
         Observable<UserSet> userObservable = CynoVioRestAdapter.getApi().listAllUsers(thisUser.getToken(), thisUser.getId());
 
@@ -502,7 +501,7 @@ public class DataListFragment extends BaseListFragment {
                 // lock until return from api request.
                 // requirement to be on background thread
                 final CountDownLatch taskLock = new CountDownLatch(1);
-                User thisUser = CynoVioBaseApplication.getInstance().getUser();
+                User thisUser = CynoVioBaseApplication.getInstance().getUser_2();
                 CynoVioRestAdapter.getApi().listPositions(thisUser.getToken(), thisUser.getId(), new Callback<PositionList>() {
                     @Override
                     public void success(PositionList positionList, Response response) {

@@ -2,7 +2,7 @@ package com.valnotix.wiw.ui.base.list;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.ListFragment;
+import androidx.fragment.app.ListFragment;
 import android.widget.TextView;
 
 import com.valnotix.wiw.R;

@@ -31,6 +31,7 @@ import com.valnotix.wiw.util.CrashlyticsLog;
 import com.valnotix.wiw.util.UIUtils;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.RxLifecycle;
 import com.cynovio.core.model.chat.Participant;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Screen for picking coworkers to add to a chat. The presenter drives it through
@@ -84,6 +86,8 @@ public class ChatAddCoworkersActivity extends BaseAppCompatActivity
 
     private boolean isSubmitVisible = false;
 
+    private final PublishSubject<ActivityEvent> lifecycle = PublishSubject.create();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,6 +109,11 @@ public class ChatAddCoworkersActivity extends BaseAppCompatActivity
         presenter.attachView(this, null);
         // Subscribed on every resume because the subscription ends at the next PAUSE.
         setupSearchText();
+    }
+
+    @Override protected void onPause() {
+        lifecycle.onNext(ActivityEvent.PAUSE);
+        super.onPause();
     }
 
     @Override protected void onDestroy() {
@@ -175,7 +184,7 @@ public class ChatAddCoworkersActivity extends BaseAppCompatActivity
         RxTextView.afterTextChangeEvents(searchText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(event -> ((TextView) event.view()).getText().toString())
-                .compose(this.<String>bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(RxLifecycle.<String>bindUntilActivityEvent(lifecycle, ActivityEvent.PAUSE))
                 .skip(1)
                 .subscribe(searchText -> potentialParticipantAdapter.filter(searchText), e -> {
                     CrashlyticsLog.e(LOGTAG, e.getMessage(), e);

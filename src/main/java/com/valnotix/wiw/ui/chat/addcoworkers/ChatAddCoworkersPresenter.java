@@ -6,6 +6,7 @@ import com.valnotix.wiw.R;
 import com.valnotix.wiw.bus.RxBus;
 import com.valnotix.wiw.chat.Conversation;
 import com.valnotix.wiw.chat.ConversationsRepository;
+import com.valnotix.wiw.chat.participant.ParticipantVM;
 import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.valnotix.wiw.chat.twilio.TwilioEventType;
 import com.valnotix.wiw.chat.twilio.TwilioMemberEvent;
@@ -24,6 +25,9 @@ import com.cynovio.core.model.chat.ParticipantsResponse;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import rx.Observable;
 
@@ -325,8 +329,8 @@ public class ChatAddCoworkersPresenter extends SimplePresenter<ChatAddCoworkersV
         // amb mirrors only the source that signals first. participantsCache.get() is read once,
         // when this observable is built, and an empty cached list is filtered out.
         return Observable.amb(
-                Observable.just(participantsCache.get()).filter(participants -> !participants.isEmpty()),
-                api.listParticipants().map(ParticipantsResponse::getParticipants))
+                Observable.just(participantsCache.get()).filter(participants -> !participants.isEmpty()).flatMap(vms -> Observable.from(vms).map(ParticipantVM::toParticipant).toList()),
+                Observable.fromCallable(() -> (ParticipantsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.listParticipants(cont))).map(ParticipantsResponse::getParticipants))
                 .flatMap(Observable::from)
                 .filter(participant -> !participant.isDeleted() && participant.getId() != currentUser.getId())
                 .toSortedList((participantA, participantB) ->

@@ -82,7 +82,7 @@ public class NewConversationFragment extends Fragment implements NewConversation
 
         // Resize mode keeps the message box above the keyboard, which is opened as soon as the
         // view is created.
-        getLifecycleActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // Hosts that don't implement the listener get a no-op one, so later calls never need a
         // null check.

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.Setter;
+import butterknife.ViewCollections;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.valnotix.wiw.R;
@@ -154,11 +155,11 @@ public class ChatDetailsActivity extends BaseAppCompatActivity implements ChatDe
         progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         // These checks cover the lists after unbind has set them to null.
         if (toggleLoadingViews != null) {
-            ButterKnife.apply(toggleLoadingViews, SET_VISIBILITY, !isLoading);
+            ViewCollections.set(toggleLoadingViews, SET_VISIBILITY, !isLoading);
         }
 
         if (isLoading && participantViews != null) {
-            ButterKnife.apply(participantViews, SET_VISIBILITY, false);
+            ViewCollections.set(participantViews, SET_VISIBILITY, false);
         }
     }
 

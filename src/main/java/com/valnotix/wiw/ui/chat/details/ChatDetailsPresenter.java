@@ -10,6 +10,7 @@ import com.valnotix.wiw.bus.RxBus;
 import com.valnotix.wiw.chat.Conversation;
 import com.valnotix.wiw.chat.ConversationsRepository;
 import com.valnotix.wiw.chat.WorkChatUtils;
+import com.valnotix.wiw.chat.participant.ParticipantVM;
 import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.valnotix.wiw.chat.services.ParticipantsIntentService;
 import com.valnotix.wiw.chat.twilio.TwilioChannelEvent;
@@ -120,7 +121,7 @@ public class ChatDetailsPresenter extends SimplePresenter<ChatDetailsView> {
 		return repository.getConversationByIdObservable(conversationId).concatMap(result -> {
       Conversation conversation = result;
 
-      return conversation.getParticipantsObservable(participantsCache, currentUser).map(participants -> {
+      return conversation.getParticipantsObservable(participantsCache, currentUser).flatMap(vms -> Observable.from(vms).map(ParticipantVM::toParticipant).toList()).map(participants -> {
         // Sorts in place, ignoring case. For example, "bob" comes before "Carol".
         Collections.sort(participants, new ParticipantNameComparator());
         return new Pair<>(conversation, participants);
@@ -198,7 +199,7 @@ public class ChatDetailsPresenter extends SimplePresenter<ChatDetailsView> {
 		if (conversation == null) {
 		  // Before any conversation is loaded, the title is empty.
 		  view.setConversationName("");
-    } else if (WorkChatUtils.shouldDisplayDefaultGroupWorkChatName(conversation, participantsRemaining)) {
+    } else if (!conversation.hasCustomTitle() && (conversation.isGroupConversation() || participantsRemaining > 2)) {
 			view.setConversationName(R.string.group_workchat);
 		} else {
 			view.setConversationName(conversation.getTitle());

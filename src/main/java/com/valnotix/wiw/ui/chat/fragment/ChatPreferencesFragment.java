@@ -120,7 +120,7 @@ public class ChatPreferencesFragment extends PreferenceFragment {
         subscriptions.add(api.getUserById(prefs.getCurrentUserId())
                 .filter(userSet -> !userSet.getUsers().isEmpty())
                 .map(userSet -> userSet.getUsers().get(0))
-                .map(user -> user.getAlertSettings().getWorkchatSettings())
+                .map(user -> user.getAlertSettings().getWorkchat())
                 .doOnNext(settings -> workChatPreferences.save(settings))
                 .compose(new AppScheduler<>())
                 .subscribe(settings -> alertsPreference.setChecked(settings.alertsEnabled()),

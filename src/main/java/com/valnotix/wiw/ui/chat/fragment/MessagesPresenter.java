@@ -49,6 +49,9 @@ import com.cynovio.core.model.chat.ParticipantPermissions;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import rx.Observable;
 
 class MessagesPresenter implements MessagesContract.UserActionsListener {
@@ -239,7 +242,7 @@ class MessagesPresenter implements MessagesContract.UserActionsListener {
   }
 
   private String getConversationName() {
-    if (WorkChatUtils.shouldDisplayDefaultGroupWorkChatName(conversation, participantCount)) {
+    if (!conversation.hasCustomTitle() && (conversation.isGroupConversation() || participantCount > 2)) {
       return app.getString(R.string.group_workchat);
     } else {
       return conversation.getTitle();
@@ -312,7 +315,7 @@ class MessagesPresenter implements MessagesContract.UserActionsListener {
                 confirmationMessageRes = R.string.coworkers_added;
               }
 
-              analyticsLogger.logChatParticipantsAddedEvent(currentConversationId, currentUser, count + addedCoworkers);
+              analyticsLogger.logChatParticipantsAddedEvent(currentConversationId, currentUser, (int) (count + addedCoworkers));
               view.showCoworkersAddedMessage(confirmationMessageRes, coworkerName);
             },
             error -> view.leaveConversation()
@@ -379,7 +382,7 @@ class MessagesPresenter implements MessagesContract.UserActionsListener {
     // combiner, so it is already updated when updateView reads it.
     Observable.zip(
         conversationsRepository.getConversationByIdObservable(conversationId),
-        workChatApi.getConversationPermissions(channel.getSid()),
+        Observable.fromCallable(() -> (ParticipantPermissions) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> workChatApi.getConversationPermissions(channel.getSid(), cont))),
         MembersCountObservable.create(channel),
         (mConversation, permissions, count) -> {
           this.participantCount = count;

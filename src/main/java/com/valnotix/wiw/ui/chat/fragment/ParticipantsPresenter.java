@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.valnotix.wiw.bus.RxBus;
 import com.valnotix.wiw.chat.MercuryMetadata;
 import com.valnotix.wiw.chat.NewConversationParams;
+import com.valnotix.wiw.chat.participant.ParticipantVM;
 import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.valnotix.wiw.chat.services.ParticipantsIntentService;
 import com.valnotix.wiw.ui.SimplePresenter;
@@ -22,6 +23,9 @@ import com.cynovio.core.model.chat.Participant;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import retrofit2.Response;
 
@@ -111,6 +115,7 @@ public class ParticipantsPresenter extends SimplePresenter<ParticipantsView> {
     Observable<List<Participant>> getCachedParticipantsObservable() {
         return Observable.just(participantsCache.get())
                 .flatMap(Observable::from)
+                .map(ParticipantVM::toParticipant)
                 .filter(participant -> !participant.isDeleted() && participant.getId() != currentUser.getId())
                 .toSortedList((lhs, rhs) -> lhs.getFullName().compareToIgnoreCase(rhs.getFullName()));
     }
@@ -123,7 +128,7 @@ public class ParticipantsPresenter extends SimplePresenter<ParticipantsView> {
                 .map(Participant::getId)
                 .toList()
                 .map(participants1 -> new ConversationCreateRequestBody(currentUser, participants1))
-                .flatMap(workChatApi::createConversation)
+                .flatMap(body -> Observable.fromCallable(() -> (Response<ConversationResponse>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> workChatApi.createConversation(body, cont))))
                 .compose(view.applyScheduleTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(response -> {
@@ -185,9 +190,9 @@ public class ParticipantsPresenter extends SimplePresenter<ParticipantsView> {
 
         // Account id and user id are sent as strings, with "android" as the platform.
         MercuryMetadata mercuryMetadata = new MercuryMetadata(String.valueOf(account.getId()), String.valueOf(currentUser.getId()),
-                currentUser.getLoginId(), "android");
+                String.valueOf(currentUser.getLoginId()), "android");
         NewConversationParams newConversationParams = new NewConversationParams(participants, chatTitle, channelType,
-                parameters.getAttributes(), mercuryMetadata.getJsonObject());
+                parameters.getAttributes_2(), mercuryMetadata.getJsonObject());
 
         // Filter selections are cleared before the new conversation opens.
         view.clearFilterSelection();

@@ -23,7 +23,7 @@ import com.valnotix.wiw.R;
  */
 public class LoadingView extends ScrollView {
 
-  @BindView ImageView imageView;
+  @BindView(R.id.workchat_loading_image_view) ImageView imageView;
 
   public LoadingView(Context context) {
     this(context, null);

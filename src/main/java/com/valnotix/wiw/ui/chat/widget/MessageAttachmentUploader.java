@@ -8,6 +8,9 @@ import com.cynovio.core.api.WorkChatApi;
 
 import java.util.Map;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -26,6 +29,6 @@ public class MessageAttachmentUploader {
   public Observable<Map<String, String>> observeUpload(Uri imageUri) {
     return FileObservable.getBitmapBytesObservable(app, imageUri, 90)
         .map(bytes -> RequestBody.create(MediaType.parse("image/*"), bytes))
-        .flatMap(api::uploadImage);
+        .flatMap(body -> Observable.fromCallable(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.uploadImage(body, cont))));
   }
 }

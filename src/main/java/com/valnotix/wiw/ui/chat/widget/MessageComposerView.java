@@ -51,11 +51,11 @@ public class MessageComposerView extends RelativeLayout implements MessageCompos
   @Inject FeatureRouter featureRouter;
   @Inject User currentUser;
 
-  @BindView EditText messageTextView;
-  @BindView ImageButton sendButton;
-  @BindView ImageButton attachButton;
-  @BindView ImageView imagePreview;
-  @BindView FrameLayout imagePreviewContainer;
+  @BindView(R.id.composer_message) EditText messageTextView;
+  @BindView(R.id.composer_send) ImageButton sendButton;
+  @BindView(R.id.composer_attach) ImageButton attachButton;
+  @BindView(R.id.composer_image_preview) ImageView imagePreview;
+  @BindView(R.id.composer_image_preview_container) FrameLayout imagePreviewContainer;
 
   private Uri previewImageUri;
   private boolean isWorkplaceChannel;

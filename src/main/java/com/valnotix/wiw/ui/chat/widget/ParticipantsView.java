@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.valnotix.wiw.R;
 import com.valnotix.wiw.chat.Conversation;
+import com.valnotix.wiw.chat.participant.ParticipantVM;
 import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.cynovio.core.model.User;
 import com.cynovio.core.model.chat.Participant;
@@ -126,7 +127,7 @@ public class ParticipantsView extends ScrollView {
         // only logged.
         subscriptions.add(conversation.getParticipantsObservable(cache, user)
                 .flatMapIterable(list -> list)
-                .map(Participant::getFullName)
+                .map(ParticipantVM::getFullName)
                 .toList()
                 .map(p -> sortForMainConversation(conversation, user, p))
                 .compose(new AppScheduler<>())

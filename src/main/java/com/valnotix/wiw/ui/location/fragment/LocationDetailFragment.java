@@ -134,7 +134,7 @@ public class LocationDetailFragment extends BaseDetailFragment implements Delete
                 int sWidth = getResources().getDisplayMetrics().widthPixels;
                 // The map request width is capped at 720 px. A 1080 px screen requests 720, while
                 // a 480 px screen requests 480.
-                Picasso.with(getApplicationContext()).load(MapUtils.getMapUrl(mLocation, Math.min(720, sWidth))).placeholder(R.drawable.user_image_empty).error(R.drawable.user_image_empty).into(map);
+                Picasso.with(getApplicationContext()).load(MapUtils.getMapUrl(mLocation.getAddress(), Math.min(720, sWidth), Math.min(720, sWidth))).placeholder(R.drawable.user_image_empty).error(R.drawable.user_image_empty).into(map);
                 addressInsert.setText(mLocation.getAddress());
             } else {
                 map.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.valnotix.wiw.ui.login.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.BaseDetailFragment;
 import com.valnotix.wiw.ui.login.LoginActivity;
 
@@ -98,7 +98,7 @@ public class LoginFragment extends BaseDetailFragment {
     mPasswordInput = (EditText) view.findViewById(R.id.ediit_text_password);
     // The remembered username must be non-null; an empty string means none is stored. When one
     // exists, it is prefilled and focus moves straight to the password field.
-    String lastUser = CynoVioApplication.getInstance().getLastUsername();
+    String lastUser = CynoVioBaseApplication.getInstance().getLastUsername();
     if (!lastUser.equals("")) {
       mEmailInput.setText(lastUser);
       mPasswordInput.requestFocus();

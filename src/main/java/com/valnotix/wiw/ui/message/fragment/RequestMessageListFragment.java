@@ -7,7 +7,7 @@ import com.valnotix.core.model.Message;
 import com.valnotix.core.model.MessageBundle;
 import com.valnotix.core.model.User;
 import com.valnotix.core.util.log.CrashlyticsLog;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.message.adapter.MessageListAdapter;
 
 import rx.Observable;
@@ -47,7 +47,7 @@ public class RequestMessageListFragment extends BaseMessageListFragment {
         // An id of 0 means no request is set; refresh then does nothing and the list keeps its
         // contents.
         if (getRequestId() != 0) {
-            final User currentUser = CynoVioApplication.getInstance().getUser();
+            final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
 
             final Observable<MessageBundle> messageListObservable = CynoVioRestAdapter.getApi()
                     .listMessagesByRequestId(currentUser.getToken(), currentUser.getId(), getRequestId());

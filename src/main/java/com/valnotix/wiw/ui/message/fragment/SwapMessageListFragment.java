@@ -7,7 +7,7 @@ import com.valnotix.core.model.Message;
 import com.valnotix.core.model.MessageBundle;
 import com.valnotix.core.model.User;
 import com.valnotix.core.util.log.CrashlyticsLog;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.message.adapter.MessageListAdapter;
 
 import rx.Observable;
@@ -44,7 +44,7 @@ public class SwapMessageListFragment extends BaseMessageListFragment {
         // An id of 0 means no swap is set; refresh then does nothing and the list keeps its
         // contents.
         if (getSwapId() != 0) {
-            final User currentUser = CynoVioApplication.getInstance().getUser();
+            final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
 
             final Observable<MessageBundle> messageBundleObservable = CynoVioRestAdapter.getApi()
                     .listMessagesBySwapId(currentUser.getToken(), currentUser.getId(), getSwapId());

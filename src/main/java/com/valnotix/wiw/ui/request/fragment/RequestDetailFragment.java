@@ -7,8 +7,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.valnotix.core.util.formatting.TemporalFormatter;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.db.DatabaseHelper;
 import com.valnotix.wiw.db.models.Request;
 import com.valnotix.wiw.db.models.User;
@@ -313,7 +313,7 @@ public class RequestDetailFragment extends BaseDetailFragment {
         Calendar start = mRequest.start_time;
         Calendar end = mRequest.end_time;
 
-        com.valnotix.core.model.User currentUser = CynoVioApplication.getInstance().getUser_2();
+        com.valnotix.core.model.User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         // The times are converted to the viewer's time zone before formatting. For example, a
         // start at 15:00 UTC shows as 09:00 for a zone six hours behind UTC.
         DateTime startDateTime = new DateTime(start);

@@ -5,7 +5,7 @@ import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -34,7 +34,7 @@ import com.valnotix.core.model.gson.CynoVioGsonHelper;
 import com.valnotix.core.util.formatting.TemporalFormatter;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.BaseActivity;
 import com.valnotix.wiw.ui.BaseDetailFragment;
 import com.valnotix.wiw.ui.base.SubmitUIControllable;
@@ -84,7 +84,7 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
             String rawShiftData = getArguments().getString("Shift");
             Gson gson = CynoVioGsonHelper.getGson();
             mShift = gson.fromJson(rawShiftData, Shift.class);
-            mUser = CynoVioApplication.getInstance().getUser();
+            mUser = CynoVioBaseApplication.getInstance().getUser_2();
 
         }
     }
@@ -514,7 +514,7 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
 
     @Override
     public void submitData() {
-        User cUser = CynoVioApplication.getInstance().getUser();
+        User cUser = CynoVioBaseApplication.getInstance().getUser_2();
         Shift aShift = getEditedShift();
         // Id 0 creates a new shift and any other id updates the stored one. On success, mShift is
         // replaced by item 0 of the response, so getSubmittedData returns the server's copy with

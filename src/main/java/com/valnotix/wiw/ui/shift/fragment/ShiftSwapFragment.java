@@ -6,8 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -44,6 +44,7 @@ import com.valnotix.core.util.formatting.TemporalFormatter;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
 import com.valnotix.wiw.CynoVioApplication;
+import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.BaseActivity;
 import com.valnotix.wiw.ui.BaseDetailFragment;
 import com.valnotix.wiw.ui.base.list.BaseCheckListFragment;
@@ -158,7 +159,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
             populateLocationAsynchronously();
             populatePositionAsynchronously();
 
-            User currentUser = CynoVioApplication.getInstance().getUser();
+            User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
 
             // Decide if the decline button should display
             ensureNegativeButtonVisibility();
@@ -175,7 +176,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
     }
 
     private void populateLocationAsynchronously() {
-        final User currentUser = CynoVioApplication.getInstance().getUser();
+        final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         // The location is fetched once per fragment and reused after that. Whichever of the
         // location and position calls finishes second fills in the details. If either one fails,
         // the details stay hidden.
@@ -202,7 +203,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
     }
 
     private void populatePositionAsynchronously() {
-        final User currentUser = CynoVioApplication.getInstance().getUser();
+        final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         // Same caching and completion rule as the location lookup.
         if (mAssignedPosition== null) {
             long positionId = mShift.getPositionId();
@@ -280,7 +281,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
 
         DateTime startDate = mShift.getStartDate();
         DateTime endDate = mShift.getEndDate();
-        User user = CynoVioApplication.getInstance().getUser();
+        User user = CynoVioBaseApplication.getInstance().getUser_2();
         String swapFormattedDate = TemporalFormatter.formatDate(TemporalFormatter.DateTimeFormatType.SHORT_LENGTH_WITH_SLASH, new DateTime(startDate));
         String swapFormattedTimeRange = TemporalFormatter.formatTimeRange(user, startDate, endDate);
 
@@ -435,7 +436,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
 
                     @Override
                     public void onValidItemSelected() {
-                        User currentUser = CynoVioApplication.getInstance().getUser();
+                        User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
                         ensurePositiveButtonVisibility(currentUser);
                     }
                 });
@@ -484,7 +485,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
             }
         } else {
             // Retrieve the information that will allow us to construct a new swap bundle
-            final User currentUser = CynoVioApplication.getInstance().getUser();
+            final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
             long shiftId = getArguments().getLong("Shift.id");
             final int type = getArguments().getInt("Type");
 
@@ -578,7 +579,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
         So, we should only show shifts that pertain to the current user on the accepting swap screen.
          */
         if (aStatus == Swap.SwapStatusCode.STATUS_APPROVED) {
-            User currentUser = CynoVioApplication.getInstance().getUser();
+            User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
             mSwapCandidates.addAll(filterSwapCandidatesByUser(aSwapCandidates, currentUser));
         } else {
             mSwapCandidates.addAll(aSwapCandidates);
@@ -740,7 +741,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
         long[] selectedUsers = Longs.toArray(aSelectedUsers);
 
         aSwap.setSuggestedUsers(selectedUsers);
-        User currentUser = CynoVioApplication.getInstance().getUser();
+        User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         createSwapDrop(aSwap, currentUser);
     }
 
@@ -748,7 +749,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
         long[] selectedShiftIds = Longs.toArray(aSelectedShifts);
 
         aSwap.setSelectedShifts(selectedShiftIds);
-        User currentUser = CynoVioApplication.getInstance().getUser();
+        User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         createSwapDrop(aSwap, currentUser);
     }
 
@@ -799,7 +800,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
     }
 
     private void approveSwap(Swap aSwap) {
-        User currentUser = CynoVioApplication.getInstance().getUser();
+        User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         if (!currentUser.canManage() && !currentUser.canSupervise(mSwapOwnedBy.getLocations())) {
             final Snackbar message = Snackbar.make(getActivity().getCurrentFocus(), R.string.error_need_permission_to_approve, Snackbar.LENGTH_LONG);
             message.setAction(R.string.action_ok, new View.OnClickListener() {
@@ -839,14 +840,14 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
             errorMessage.show();
             return;
         }
-        User currentUser = CynoVioApplication.getInstance().getUser();
+        User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         drop.setAcceptingUser(currentUser);
         updateSwap(drop, Swap.SwapStatusCode.STATUS_COMPLETED, mSelectionFragment.getCheckedIds());
     }
 
     private void updateSwap(Swap aSwap, Swap.SwapStatusCode aStatus, List<Long> aPotentialTakers) {
 
-        String updating = CynoVioApplication.getInstance().getResources().getString(R.string.updating_progress);
+        String updating = CynoVioBaseApplication.getInstance().getResources().getString(R.string.updating_progress);
         showProgressDialog(updating);
         // The local object is updated before the request. It is not reset if the request fails.
         aSwap.setStatusCode(aStatus);
@@ -866,7 +867,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
         }
 
         aSwap.setSuggestedUsers(ids);
-        User currentUser = CynoVioApplication.getInstance().getUser();
+        User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         SwapUpdateRequestBody requestBody = new SwapUpdateRequestBody(aPotentialTakers, aStatus);
         AppObservable.bindSupportFragment(this, CynoVioRestAdapter.getApi().updateSwapStatus(currentUser.getToken(), currentUser.getId(), aSwap.getId(), requestBody))
                 .subscribeOn(Schedulers.io())
@@ -909,8 +910,8 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
     }
 
     public void deleteSwap() {
-        User currentUser = CynoVioApplication.getInstance().getUser();
-        Resources res = CynoVioApplication.getInstance().getResources();
+        User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
+        Resources res = CynoVioBaseApplication.getInstance().getResources();
         String deletingText = res.getString(R.string.deleting_progress);
 
         showProgressDialog(deletingText);

@@ -34,7 +34,6 @@ import com.valnotix.core.model.gson.UniquelyIdentifiablePersistedObject;
 import com.valnotix.core.model.gson.CynoVioGsonHelper;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
 import com.valnotix.wiw.ui.BaseActivity;
 import com.valnotix.wiw.ui.BaseDetailFragment;
 import com.valnotix.wiw.ui.base.DeletableUIController;
@@ -376,7 +375,7 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
         super.onCreateOptionsMenu(menu, inflater);
         // Users who cannot supervise lose the delete item and never get an edit item. Supervisors
         // get the edit item added at runtime and pinned to the action bar.
-        if(!CynoVioApplication.getInstance().getUser_2().canSupervise()){
+        if(!CynoVioBaseApplication.getInstance().getUser_2().canSupervise()){
             MenuItem deleteItem = menu.findItem(R.id.menu_delete);
             deleteItem.setVisible(false);
         }

@@ -10,8 +10,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.schedules.legacy.LocationDetailActivity;
-import com.cynovio.core.model.Location;
+import com.valnotix.wiw.ui.location.LocationDetailActivity;
+import com.valnotix.core.model.Location;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.valnotix.wiw.R;
-import com.cynovio.core.model.Position;
+import com.valnotix.core.model.Position;
 
 import java.util.ArrayList;
 import java.util.List;

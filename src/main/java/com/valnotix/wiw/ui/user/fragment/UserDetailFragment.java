@@ -33,7 +33,6 @@ import com.valnotix.core.model.gson.UniquelyIdentifiablePersistedObject;
 import com.valnotix.core.model.gson.CynoVioGsonHelper;
 import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.wiw.R;
-import com.valnotix.wiw.CynoVioApplication;
 import com.valnotix.wiw.ui.BaseDetailFragment;
 import com.valnotix.wiw.ui.base.DeletableUIController;
 import com.valnotix.wiw.ui.base.DeleteUIControllable;
@@ -105,7 +104,7 @@ public class UserDetailFragment extends BaseDetailFragment implements DeleteUICo
 
         mGson = CynoVioGsonHelper.getGson();
 
-        User user = CynoVioApplication.getInstance().getUser_2();
+        User user = CynoVioBaseApplication.getInstance().getUser_2();
         // The signed-in user's token and id are taken once here and used for every API call below.
         mCurrentUser = user;
 

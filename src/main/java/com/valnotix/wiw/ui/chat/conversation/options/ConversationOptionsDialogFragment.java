@@ -94,7 +94,7 @@ public class ConversationOptionsDialogFragment extends BottomSheetDialogFragment
 
     private void setLogo(String logoUrl) {
         // The green-circle placeholder shows while the logo is loading.
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(logoUrl)
                 .placeholder(R.drawable.ic_wiw_logo_green_circle)
                 .into(companyLogo);
