@@ -97,6 +97,9 @@ class StreamChatJourneyTest {
             .execute().getOrThrow().single()
         assertEquals(listOf("46", "47"), made.members.map { it.user.id }.sorted())
         assertEquals("46", made.createdBy.id)
+        // Back from the new channel leads to the channel list, not to the form
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor { "+" in texts() && "Send" !in texts() && "Select" !in texts() }
     }
 
     @Test

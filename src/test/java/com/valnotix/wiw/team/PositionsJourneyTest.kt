@@ -2,7 +2,9 @@ package com.valnotix.wiw.team
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
@@ -47,9 +49,15 @@ class PositionsJourneyTest {
         shadowOf(list).clickMenuItem(R.id.menu_add)
         val create = open<PositionCreateUpdateActivity>(nextStarted())
         create.findViewById<TextView>(R.id.positionEditText).text = "Line Cook"
+        // the colour picker's second swatch
+        create.findViewById<View>(R.id.colorLayout).performClick()
+        waitUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvColorPickerDialog)?.childCount ?: 0) > 1 }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvColorPickerDialog).getChildAt(1).performClick()
+        waitUntil { create.findViewById<TextView>(R.id.colorText).text == create.getString(R.string.flamingo) }
         shadowOf(create).clickMenuItem(R.id.menu_save)
         val detailIntent = nextStarted()
         val made = kept.single { it.name == "Line Cook" }
+        assertEquals("CC5B7B", made.color.removePrefix("#").uppercase())
 
         val detail = open<PositionDetailActivity>(detailIntent)
         detail.waitForText("Line Cook")
