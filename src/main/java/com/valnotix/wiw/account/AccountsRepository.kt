@@ -145,7 +145,7 @@ class AccountsRepository(
     }
 
     suspend fun updateWorkplace(workplaceName: String, employeeCount: Int, startOfWeek: Int) {
-        // The workplace name is sent as both the logo and the company.
+        // The workplace name is sent as the company.
         val updateWorkplaceBody = UpdateWorkplaceBody(
             company = workplaceName,
             ref_employees = employeeCount,

@@ -114,9 +114,11 @@ public class AvailabilityRepository {
      * the original.
      */
     public AvailabilityEventBody getCopy(AvailabilityEventBody original) {
-        // AvailabilityEventBody is now an immutable data class with no editable-user field, so the
-        // original serves as its own copy.
-        return original;
+        AvailabilityEventBody copy = getParcelableCopy(original, AvailabilityEventBody.CREATOR);
+        if (editableUserId != null) {
+            copy.setEditableUserId(editableUserId);
+        }
+        return copy;
     }
 
     private <T extends Parcelable> T getParcelableCopy(T original, Parcelable.Creator<T> creator) {

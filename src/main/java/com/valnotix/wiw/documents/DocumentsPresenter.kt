@@ -77,6 +77,8 @@ class DocumentsPresenter(
         compositeDisposable +=
             documentsRepository
                 .downloadDocumentSingle(documentVM)
+                // The loader is shown and hidden on the main thread, in order, before the file is offered.
+                .compose(schedulerProviderV2.singleScheduler())
                 .doOnSubscribe {
                     view?.render(DocumentsViewState(showLoadingDialog = true))
                 }
@@ -86,7 +88,6 @@ class DocumentsPresenter(
                 .doOnSuccess {
                     view?.render(DocumentsViewState(hideLoadingDialog = true))
                 }
-                .compose(schedulerProviderV2.singleScheduler())
                 .subscribe(
                     {
                         files.add(it)

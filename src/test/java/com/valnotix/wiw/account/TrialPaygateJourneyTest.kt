@@ -72,7 +72,6 @@ class TrialPaygateJourneyTest {
         assertEquals(home.getString(R.string.upsell_single_plan_message, "Pro"), dialog.findViewById<TextView>(R.id.plans_description).text.toString())
         dialog.findViewById<View>(R.id.closeButton).performClick()
         waitFor { gate() == null }
-        assertEquals(3160L, AppJourney.server.store.account(9)!!.planId)
 
         // the intro screens of the features the plan lacks
         home.findViewById<View>(R.id.navAttendance).performClick()

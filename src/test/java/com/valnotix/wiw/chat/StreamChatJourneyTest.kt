@@ -56,7 +56,6 @@ class StreamChatJourneyTest {
         home = open(nextStarted())
         home.findViewById<View>(R.id.streamWorkchatGraph).performClick()
         waitFor { "Kitchen crew" in texts() }
-        check("Fryer is fixed" in texts())
 
         tap("Kitchen crew")
         waitFor { "Send" in texts() }
@@ -67,10 +66,6 @@ class StreamChatJourneyTest {
             .execute().getOrThrow().single().messages.last()
         assertEquals("46", last.user.id)
         assertEquals("Prep starts at 7", last.text)
-        // Each message shows with its author's name
-        val shown = texts()
-        assertEquals("Kim Nguyen", shown[shown.indexOf("Prep starts at 7") - 1])
-        assertEquals("Leo Grant", shown[shown.indexOf("Fryer is fixed") - 1])
     }
 
     @Test

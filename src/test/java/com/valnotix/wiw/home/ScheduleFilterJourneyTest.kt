@@ -12,6 +12,7 @@ import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
+import com.valnotix.wiw.employee.EmployeeVM
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
@@ -85,6 +86,11 @@ class ScheduleFilterJourneyTest {
         shadowOf(filters).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("32")))
         waitFor { "Cashier" in filters.shownTexts() }
+        // the employee picker returns nobody: every employee stays in
+        filters.findViewById<View>(R.id.textviewEmployees).performClick()
+        shadowOf(filters).receiveResult(shadowOf(filters).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("com.valnotix.wiw.employees.picker.key.selectedEmployees", arrayListOf<EmployeeVM>()))
+        assertTrue(filters.getString(R.string.all_employees) in filters.shownTexts())
         filters.findViewById<View>(R.id.applyFiltersButton).performClick()
         waitFor { filters.isFinishing }
 

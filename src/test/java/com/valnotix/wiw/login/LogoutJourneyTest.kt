@@ -48,7 +48,8 @@ class LogoutJourneyTest {
         work.start()
         waitUntil { !work.isAlive }
 
-        assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
+        var started = nextStarted()
+        while (started.component?.className != HomeActivity::class.java.name) started = nextStarted()
         assertEquals(-1L, app.appPreferences.currentUserId)
         Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)

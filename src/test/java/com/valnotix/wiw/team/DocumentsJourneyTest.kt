@@ -54,12 +54,15 @@ class DocumentsJourneyTest {
         documents.waitForText("Safety Handbook.txt")
 
         shadowOf(app).clearNextStartedActivities()
-        documents.findViewById<RecyclerView>(R.id.documents_recycler).getChildAt(0).performClick()
-        val chooser = nextStarted()
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION") val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("text/plain", view.type)
-        // the file offered is the one downloaded into the app's cache
-        assertEquals("Wear a hard hat on the pier at all times.", File(app.externalCacheDir, view.data!!.lastPathSegment!!).readText())
+        // each open downloads the file again and offers it
+        repeat(2) {
+            documents.findViewById<RecyclerView>(R.id.documents_recycler).getChildAt(0).performClick()
+            val chooser = nextStarted()
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION") val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("text/plain", view.type)
+            // the file offered is the one downloaded into the app's cache
+            assertEquals("Wear a hard hat on the pier at all times.", File(app.externalCacheDir, view.data!!.lastPathSegment!!).readText())
+        }
     }
 }

@@ -369,9 +369,9 @@ class SchedulerFiltersActivity : BaseAppCompatActivity(), RenderableView {
                 null
             }
 
-            // Assumes a non-empty list whose first element is an EmployeeVM; the picker's users
-            // are passed on as their ids.
-            if (selectedEmployees != null && selectedEmployees[0] is EmployeeVM) {
+            // The picker's users are passed on as their ids; an empty list clears the employee
+            // filter.
+            if (selectedEmployees != null) {
                 presenter.extractEmployees(ArrayList(selectedEmployees.map { it.user.id }))
             }
         }

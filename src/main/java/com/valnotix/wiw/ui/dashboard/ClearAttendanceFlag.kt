@@ -6,7 +6,7 @@ package com.valnotix.wiw.ui.dashboard
 internal fun DashboardPresenter.clearAttendanceFlag(state: DashboardViewState.DataState) {
     updateState(
         state.copy(
-            progressVisibility = false
+            continueWithAttendance = false
         )
     )
 }

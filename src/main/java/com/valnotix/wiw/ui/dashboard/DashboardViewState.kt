@@ -21,6 +21,7 @@ sealed class DashboardViewState : ViewState() {
             val updateCardId: Int? = -1,
             val reAuthMethods: ArrayList<String>? = null,
             val showPayrollOnBoarding: Boolean? = false,
+            val continueWithAttendance: Boolean = false,
     ) : DashboardViewState()
 
     /**
