@@ -70,6 +70,10 @@ class OfflineJourneyTest {
     fun theOfflineScreenShowsWhileTheNetworkIsGoneAndLeavesWhenItReturns() {
         openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
         open<HomeNavigationActivity>(nextStarted())
+        // while the network is up no offline screen comes (the app's check settles within its 1 s debounce)
+        val settled = System.currentTimeMillis() + 3_000
+        AppJourney.waitUntil { System.currentTimeMillis() > settled }
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { assertTrue(it.component?.className != NoNetworkActivity::class.java.name) }
 
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         @Suppress("DEPRECATION") val network = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
