@@ -22,7 +22,8 @@ class AbsenceRoutes(
     private val server: LocalApiServer,
     private val currentUser: (Call) -> User,
     private val isManager: (User) -> Boolean,
-    private val parseTime: (String?, User) -> Instant?
+    private val parseTime: (String?, User) -> Instant?,
+    private val shiftRequests: ShiftRequestRoutes
 ) {
     private val store: LocalStore get() = server.store
 
@@ -54,7 +55,7 @@ class AbsenceRoutes(
             c.method == "GET" && p.size == 2 && id != null -> {
                 val me = currentUser(c)
                 val a = absence(me, id)
-                data(buildJsonObject { put("absences", json(a)); related(listOf(a)) })
+                data(buildJsonObject { put("absences", json(a)); related(me, listOf(a)) })
             }
             c.method == "DELETE" && p.size == 2 && id != null -> {
                 val me = currentUser(c)
@@ -87,7 +88,7 @@ class AbsenceRoutes(
         return data(buildJsonObject {
             putJsonArray("absences") { list.forEach { add(json(it)) } }
             put("more", false); put("page", 0)
-            related(list)
+            related(me, list)
         })
     }
 
@@ -103,16 +104,19 @@ class AbsenceRoutes(
         put("updatedAt", LocalStore.time(a.updatedAt)); put("isDeleted", a.deleted)
     }
 
-    /** The absences' users, shifts (AbsenceShiftDataModel reads acknowledged and is_shared as booleans), schedules and positions. */
-    private fun kotlinx.serialization.json.JsonObjectBuilder.related(list: List<Absence>) {
+    /**
+     * The absences' users, shifts (AbsenceShiftDataModel reads acknowledged and is_shared as booleans), job sites,
+     * schedules, positions and the swaps and drops [me] sees of their shifts.
+     */
+    private fun kotlinx.serialization.json.JsonObjectBuilder.related(me: User, list: List<Absence>) {
         val shifts = list.mapNotNull { a -> store.shifts.firstOrNull { it.id == a.shiftId } }
         putJsonArray("users") { list.flatMap { listOf(it.userId, it.creatorId) }.distinct().mapNotNull { store.user(it) }.forEach { add(store.userJson(it)) } }
         putJsonArray("shifts") {
             shifts.forEach { s -> add(JsonObject(store.shiftJson(s) + mapOf("acknowledged" to JsonPrimitive(s.acknowledged != 0), "is_shared" to JsonPrimitive(false)))) }
         }
-        putJsonArray("sites") {}
+        putJsonArray("sites") { store.sites.filter { s -> list.any { it.siteId == s.id } || shifts.any { it.siteId == s.id } }.forEach { add(store.siteJson(it)) } }
         putJsonArray("locations") { store.locations.filter { l -> shifts.any { it.locationId == l.id } }.forEach { add(store.locationJson(it)) } }
         putJsonArray("positions") { store.positions.filter { p -> shifts.any { it.positionId == p.id } }.forEach { add(store.positionJson(it)) } }
-        putJsonArray("swaps") {}
+        putJsonArray("swaps") { shiftRequests.responsesFor(me, shifts.map { it.id }).forEach { add(it) } }
     }
 }

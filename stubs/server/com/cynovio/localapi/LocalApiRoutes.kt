@@ -26,7 +26,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
     private val store: LocalStore get() = server.store
     private val timeClock = TimeClockRoutes(server, ::currentUser, ::isManager, ::parseTime)
     private val shiftRequests = ShiftRequestRoutes(server, ::currentUser, ::isManager)
-    private val absences = AbsenceRoutes(server, ::currentUser, ::isManager, ::parseTime)
+    private val absences = AbsenceRoutes(server, ::currentUser, ::isManager, ::parseTime, shiftRequests)
 
     fun route(c: Call): Reply? {
         val p = c.path
@@ -46,8 +46,8 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok {}
             } else null
             "chat.whenidev.net" -> chatHost(c, p)
-            // the scheduling service: SchedulingRulesApi's swap check (ShiftRequests.kt), AbsencesApi (Absences.kt)
-            "shifts.whenidev.com" -> shiftRequests.schedulingRules(c, p) ?: absences.route(c, p)
+            // the scheduling service: SchedulingRulesApi's swap check (ShiftRequests.kt), AbsencesApi (Absences.kt), TimeOffBalancesApi
+            "shifts.whenidev.com" -> shiftRequests.schedulingRules(c, p) ?: absences.route(c, p) ?: timeOffBalances(c, p)
             // AnnouncementsApi: the in-app announcements every user is shown (LocalStore.appAnnouncements)
             "config.api.whenidev.net" -> if (c.method == "GET" && p == listOf("mobile", "v1", "version", "check")) ok {
                 putJsonArray("data") { store.appAnnouncements.forEach { add(it) } }
@@ -140,19 +140,12 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 }.forEach { add(it) } } }
             }
             c.method == "GET" && p.size == 2 && p[0] == "scheduled" -> ok { put("data", scheduled(p[1])) }
-            // a task list scheduled for a shift: each of its tasks starts undone and unassigned
             c.method == "POST" && p == listOf("scheduled") -> {
                 manager(c)
                 val b = c.json
                 val tl = list(b.str("taskListId") ?: fail(400, "INVALID_ARGUMENT", "taskListId is required"))
-                val made = buildJsonObject {
-                    put("id", "stl-${store.nextId()}"); put("accountId", acct); put("locationId", b.str("locationId") ?: "0")
-                    put("shiftId", b.long("shiftId")); put("dueDate", parseTime(b.str("dueDate"), me)?.toString() ?: fail(400, "INVALID_ARGUMENT", "dueDate is required"))
-                    put("createdAt", now); put("updatedAt", now)
-                    put("taskList", tl); put("type", tl["type"]!!)
-                    putJsonObject("scheduledTasks") { (tl["tasks"] as JsonObject).keys.forEach { putJsonObject(it) {
-                        put("completedAt", JsonNull); put("completedByUserId", JsonNull); put("shiftId", JsonNull) } } }
-                }
+                val made = scheduledTaskList(tl, b.str("locationId") ?: "0", b.long("shiftId"),
+                    parseTime(b.str("dueDate"), me) ?: fail(400, "INVALID_ARGUMENT", "dueDate is required"))
                 store.scheduledTaskLists += made
                 ok { put("data", made) }
             }
@@ -171,6 +164,32 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             }
             else -> null
         }
+    }
+
+    /** A task list scheduled for a shift and day: each of its tasks starts undone and unassigned. */
+    private fun scheduledTaskList(tl: JsonObject, locationId: String, shiftId: Long?, due: Instant) = buildJsonObject {
+        val now = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
+        put("id", "stl-${store.nextId()}"); put("accountId", tl.str("accountId")); put("locationId", locationId)
+        put("shiftId", shiftId); put("dueDate", due.toString()); put("createdAt", now); put("updatedAt", now)
+        put("taskList", tl); put("type", tl["type"]!!)
+        putJsonObject("scheduledTasks") { (tl["tasks"] as JsonObject).keys.forEach { putJsonObject(it) {
+            put("completedAt", JsonNull); put("completedByUserId", JsonNull); put("shiftId", JsonNull) } } }
+    }
+
+    /**
+     * The task lists a shift is saved with (the ids the shift form sends as tasks): a list no longer named is dropped from the
+     * shift, a newly named one of the account is scheduled for it, due at its start; the kept ones follow its start and schedule.
+     */
+    private fun scheduleTaskLists(s: Shift, ids: List<String>) {
+        val acct = s.accountId.toString()
+        val listId = { o: JsonObject -> (o["taskList"] as JsonObject).str("id") }
+        val ofShift = { o: JsonObject -> o.str("accountId") == acct && o.long("shiftId") == s.id }
+        store.scheduledTaskLists.removeAll { ofShift(it) && listId(it) !in ids }
+        store.scheduledTaskLists.replaceAll { if (ofShift(it)) JsonObject(it + ("dueDate" to JsonPrimitive(s.start.toString())) +
+            ("locationId" to JsonPrimitive(s.locationId.toString()))) else it }
+        ids.distinct().filter { id -> store.scheduledTaskLists.none { ofShift(it) && listId(it) == id } }
+            .mapNotNull { id -> store.taskLists.firstOrNull { it.str("id") == id && it.str("accountId") == acct } }
+            .forEach { store.scheduledTaskLists += scheduledTaskList(it, s.locationId.toString(), s.id, s.start) }
     }
 
     private fun tagsHost(c: Call, p: List<String>): Reply? {
@@ -210,6 +229,11 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok {}
             }
             c.method == "GET" && p.size == 2 && p[0] == "users" && userId != null -> ok { put("data", assigned(userId)) }
+            // the tags of each posted user id of the account (the employee picker lists them beside each employee)
+            c.method == "POST" && p == listOf("users", "list") -> ok {
+                putJsonArray("data") { c.json.strings("ids").orEmpty().mapNotNull { it.toLongOrNull() }
+                    .filter { store.user(it)?.accountId == me.accountId }.forEach { add(assigned(it)) } }
+            }
             c.method == "PUT" && p.size == 2 && p[0] == "users" && userId != null -> {
                 if (store.user(userId)?.accountId != me.accountId) fail(404, "NOT_FOUND", "User not found.")
                 if (userId != me.id && !isManager(me)) fail(403, "FORBIDDEN", "Only managers can do this.")
@@ -229,14 +253,15 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok { put("data", buildJsonObject { put("id", userId); put("accountId", me.accountId)
                     putJsonArray("tags") { store.shiftTags[userId].orEmpty().forEach { add(JsonPrimitive(it)) } } }) }
             }
-            // the tag ids of each shift starting in [start, end) (the schedule asks for a manager's week); no shift holds tags here
+            // the tag ids of each shift starting in [start, end) (the schedule asks for a manager's week)
             c.method == "GET" && p == listOf("shifts") -> {
                 val start = parseTime(c.query["start"], me) ?: Instant.now().truncatedTo(ChronoUnit.DAYS)
                 val end = parseTime(c.query["end"], me) ?: start.plus(7, ChronoUnit.DAYS)
                 ok {
                     putJsonArray("data") {
                         store.shifts.filter { it.accountId == me.accountId && !it.start.isBefore(start) && it.start.isBefore(end) }.forEach {
-                            add(buildJsonObject { put("id", it.id); put("accountId", it.accountId); putJsonArray("tags") {} })
+                            add(buildJsonObject { put("id", it.id); put("accountId", it.accountId)
+                                putJsonArray("tags") { store.shiftTags[it.id].orEmpty().forEach { t -> add(JsonPrimitive(t)) } } })
                         }
                     }
                 }
@@ -314,20 +339,47 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                         })
                     }
                 }
-                putJsonArray("locations") {}; putJsonArray("positions") {}
+                // the account's schedules and positions, by which the member list is filtered (Filter: ids as strings)
+                putJsonArray("locations") {
+                    store.locations.filter { it.accountId == me.accountId && !it.deleted }.forEach { add(buildJsonObject { put("id", it.id.toString()); put("name", it.name) }) }
+                }
+                putJsonArray("positions") {
+                    store.positions.filter { it.accountId == me.accountId && !it.deleted }.forEach {
+                        add(buildJsonObject { put("id", it.id.toString()); put("color", it.color); put("name", it.name) })
+                    }
+                }
             }
-            // What the caller may do in a channel: every member writes and manages their own messages; managers run the channel
+            // What the caller may do in the channel in the path: every member writes and manages their own messages; its
+            // creator and managers run it. A channel made here takes its members only; one made elsewhere goes by role.
             c.method == "GET" && p.size == 3 && p[0] == "channels" && p[2] == "permissions" -> ok {
+                val channel = store.chatChannels.firstOrNull { it.sid == p[1] && it.accountId == me.accountId }
+                if (channel != null && me.id !in channel.participants) fail(403, "FORBIDDEN", "You are not a member of this channel.")
                 val all = listOf("sendMessage", "leaveChannel", "inviteMember", "addMember", "editOwnMessage",
                     "editOwnMessageAttributes", "deleteOwnMessage", "editOwnUserInfo")
                 val managers = listOf("destroyChannel", "removeMember", "editChannelName", "editChannelAttributes",
                     "editAnyMessage", "editAnyMessageAttributes", "deleteAnyMessage")
-                putJsonArray("permissions") { (all + if (isManager(me)) managers else emptyList()).forEach { add(JsonPrimitive(it)) } }
+                val runs = isManager(me) || channel?.creatorId == me.id
+                putJsonArray("permissions") { (all + if (runs) managers else emptyList()).forEach { add(JsonPrimitive(it)) } }
             }
-            // A new channel: the service answers with the attributes the app gives the conversation it then makes in the chat service
+            // A new private channel of the posted participants (the caller among them): kept with its sid and the
+            // attributes the app gives the conversation it then makes in the chat service; a direct one (two members)
+            // that exists already answers 409 with the existing channel's sid
             c.method == "POST" && p == listOf("channels") -> {
                 if (!chatOn) fail(403, "WORKCHAT_DISABLED", "Work chat is not enabled for this account.")
-                ok { putJsonObject("channel") { put("type", "private"); put("attributes", """{"external_type":"group"}""") } }
+                val members = (c.json.longs("participants") + me.id).toSet()
+                if (members.any { id -> store.user(id)?.accountId != me.accountId }) fail(400, "INVALID", "A participant is not in this workplace.")
+                val existing = store.chatChannels.firstOrNull { it.accountId == me.accountId && members.size == 2 && it.participants == members }
+                if (existing != null) return Reply(409, buildJsonObject {
+                    putJsonObject("channel") { put("sid", existing.sid) }
+                    putJsonArray("errors") { add(buildJsonObject { put("code", "CHANNEL_EXISTS"); put("message", "This channel already exists.") }) }
+                })
+                val sid = "CH" + store.randomKey()
+                val attributes = buildJsonObject {
+                    put("external_type", if (members.size == 2) "direct" else "group"); put("external_id", sid)
+                    putJsonArray("participants") { members.sorted().forEach { add(JsonPrimitive(it.toString())) } }
+                }.toString()
+                val channel = ChatChannel(sid, me.accountId, me.id, "private", attributes, members).also { store.chatChannels += it }
+                ok { putJsonObject("channel") { put("sid", channel.sid); put("type", channel.type); put("attributes", channel.attributes) } }
             }
             else -> null
         }
@@ -682,10 +734,19 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             }
 
             // UsersApi.updateUserProfile: the signed-in user's name, e-mail and phone from the profile screen
+            // UsersApi.updateUserProfile: the app sends the step-up token (W-Token) it holds for the save it guards
             m == "POST" && p == listOf("users", "profile") -> {
-                val me = currentUser(c)
+                val me = currentUser(c, "stepup")
                 c.json.str("first_name")?.let { me.firstName = it }; c.json.str("last_name")?.let { me.lastName = it }
                 c.json.str("email")?.trim()?.ifEmpty { null }?.let { me.email = it }; c.json.str("phone_number")?.let { me.phone = it }
+                me.updatedAt = Instant.now()
+                ok { put("user", store.userJson(me)) }
+            }
+            // UsersApi.updateUserAlertSettings (profile's alert preferences): the settings as sent replace the user's own
+            m == "POST" && p == listOf("users", "alerts") -> {
+                val me = currentUser(c)
+                val kept = store.alertSettingsJson(me)
+                store.alertSettings[me.id] = JsonObject(kept + c.json.filterKeys { it in kept })
                 me.updatedAt = Instant.now()
                 ok { put("user", store.userJson(me)) }
             }
@@ -745,6 +806,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 b.str("notes")?.let { u.notes = it }; b.str("employee_code")?.let { u.employeeCode = it }
                 if (isManager(me)) {
                     b.long("role")?.let { u.role = it.toInt() }; b.double("hourly_rate")?.let { u.hourlyRate = it }
+                    b.bool("activated")?.let { u.activated = it }
                     if (b.containsKey("locations")) { u.locations.clear(); u.locations += b.longs("locations") }
                     if (b.containsKey("positions")) { u.positions.clear(); u.positions += b.longs("positions") }
                 }
@@ -948,8 +1010,10 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 val published = b.bool("published") ?: false
                 val shift = Shift(store.nextId(), me.accountId, b.long("user_id") ?: 0, locationId, b.long("position_id") ?: 0,
                     b.long("site_id") ?: 0, start, end, b.double("break_time") ?: 0.0, b.str("color") ?: "",
-                    b.str("notes") ?: "", published, me.id, publishedDate = if (published) Instant.now() else null)
+                    b.str("notes") ?: "", published, me.id, publishedDate = if (published) Instant.now() else null,
+                    requiresApproval = b.bool("requires_openshift_approval") ?: false)
                 store.shifts += shift
+                b.strings("tasks")?.let { scheduleTaskLists(shift, it) }
                 ok { put("shift", store.shiftJson(shift)); putJsonArray("shiftchains") {} }
             }
             m == "PUT" && p.size == 2 && p[0] == "shifts" && id != null -> {
@@ -961,8 +1025,10 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 b.str("color")?.let { s.color = it }; b.str("notes")?.let { s.notes = it }
                 parseTime(b.str("start_time"), me)?.let { s.start = it }; parseTime(b.str("end_time"), me)?.let { s.end = it }
                 b.bool("published")?.let { if (it && !s.published) s.publishedDate = Instant.now(); s.published = it }
+                b.bool("requires_openshift_approval")?.let { s.requiresApproval = it }
                 if (!s.end.isAfter(s.start)) fail(400, "INVALID", "The shift must end after it starts.")
                 s.updatedAt = Instant.now()
+                b.strings("tasks")?.let { scheduleTaskLists(s, it) }
                 ok { put("shift", store.shiftJson(s)); putJsonArray("shiftchains") {} }
             }
             // Take an open shift (push notification's Take action, J46): it goes to the caller if still open and not started
@@ -1063,10 +1129,10 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok { put("success", true) }
             }
 
-            // IndustryApi: positions a workplace of that industry usually has (guided schedule setup, J14)
+            // IndustryApi: positions a workplace of that industry (or of the industry a kind of business is in) usually has (J14)
             m == "GET" && p.size == 3 && p[0] == "industries" && p[2] == "positions" && id != null -> {
                 currentUser(c)
-                val names = SUGGESTED_POSITIONS[INDUSTRIES.getOrNull((id - 1).toInt())] ?: fail(404, "NOT_FOUND", "No such industry.")
+                val names = SUGGESTED_POSITIONS[INDUSTRIES.getOrNull(((if (id > 100) id / 100 else id) - 1).toInt())] ?: fail(404, "NOT_FOUND", "No such industry.")
                 ok { putJsonArray("positions") { names.forEach { add(JsonPrimitive(it)) } } }
             }
 
@@ -1216,7 +1282,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 r.status = status
                 r.updaterId = me.id
                 r.updatedAt = Instant.now()
-                timeOffRequestReply(r, me)
+                timeOffRequestReply(r, me, withMessages = true)
             }
             // FullyAuthAPI.sendMessage (More's "Send message"): the message goes by e-mail to each of the account's users named in ids
             m == "POST" && p == listOf("send") -> {
@@ -1314,21 +1380,43 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 }
             }
         }
-        // WorkalyticsApi.getOvertimeStats (shift create screen): the account's overtime rule (hours past 40 a week, as
-        // TimeClock counts them); no per-user breakdown is kept, so users is empty
-        c.method == "GET" && p == listOf("workalytics", "overtime") -> {
-            currentUser(c)
-            ok {
-                putJsonObject("data") {
-                    putJsonObject("accountSettings") { put("dailyDoubleOvertimeThreshold", 0.0); put("dailyOvertimeThreshold", 0.0); put("weeklyOvertimeThreshold", 40.0) }
-                    putJsonArray("users") {}
-                }
-            }
-        }
         else -> timeClock.v3Api(c, p)
     }
 
     private fun canDecide(u: User) = isManager(u) || u.role == LocalStore.ROLE_SUPERVISOR
+
+    /**
+     * TimeOffBalancesApi (accounts with the timeoff-accrual feature): each user's hours of each paid time-off type: the
+     * balance a manager set, what is left of it after the accepted requests, and the hours of the pending ones. An employee
+     * sees their own; a manager sets a user's balances.
+     */
+    private fun timeOffBalances(c: Call, p: List<String>): Reply? {
+        if (p.size !in 2..3 || p[0] != "timeoff" || p[1] != "balances" || c.method !in listOf("GET", "PUT")) return null
+        val me = currentUser(c)
+        val who = p.getOrNull(2)?.let { id -> store.user(id.toLongOrNull() ?: 0)
+            ?.takeIf { it.accountId == me.accountId && (it.id == me.id || canDecide(me)) } ?: fail(404, "NOT_FOUND", "User not found.") }
+        val types = store.requestTypes.filter { it.accountId == me.accountId }
+        if (c.method == "PUT") {
+            if (who == null || !isManager(me)) fail(403, "FORBIDDEN", "Only managers can do this.")
+            (c.body as? JsonArray).orEmpty().map { it.jsonObject }.forEach { b ->
+                val type = types.firstOrNull { it.paid && it.id.toString() == b.str("requestTypeId") } ?: fail(400, "INVALID_TYPE", "Choose a paid type of time off.")
+                store.timeOffBalances[who.id to type.id] = b.double("balance") ?: fail(400, "INVALID", "balance is required.")
+            }
+        }
+        val users = who?.let { listOf(it) } ?: store.users.filter { it.accountId == me.accountId && !it.deleted && (it.id == me.id || canDecide(me)) }
+        return ok { putJsonObject("data") {
+            putJsonArray("balances") { users.forEach { u -> types.filter { it.paid }.forEach { t ->
+                val hours = { status: Int -> store.timeOffRequests.filter { it.userId == u.id && it.typeId == t.id && it.paid && it.status == status }.sumOf { it.hours } }
+                val balance = store.timeOffBalances[u.id to t.id] ?: 0.0
+                add(buildJsonObject {
+                    put("userId", u.id.toString()); put("accountId", u.accountId.toString()); put("requestTypeId", t.id.toString())
+                    put("balance", balance); put("availableBalance", balance - hours(2)); put("pendingRequests", hours(0).toLong())
+                    put("isCapped", false); put("updatedAt", LocalStore.time(Instant.now()))
+                })
+            } } }
+            putJsonArray("requestTypes") { types.forEach { add(store.requestTypeJson(it)) } }
+        } }
+    }
 
     /** A time-off request [me] may see: their own, or any of the account's for a manager or supervisor. */
     private fun timeOffRequest(me: User, id: Long) = store.timeOffRequests.firstOrNull {
@@ -1422,10 +1510,11 @@ class LocalApiRoutes(private val server: LocalApiServer) {
 
     /**
      * The user a main-API call acts as: the W-UserId the app sends when it names one of the person's users (the app sets
-     * it before it fetches a new workplace's token when switching), else the token's user.
+     * it before it fetches a new workplace's token when switching), else the token's user. A route names the further
+     * session kinds it takes ([also]: "stepup", a step-up token still in force).
      */
-    private fun currentUser(c: Call): User {
-        val s = session(c, "login", "user")
+    private fun currentUser(c: Call, vararg also: String): User {
+        val s = session(c, "login", "user", *also)
         val users = store.usersOf(person(s))
         val wanted = c.header("W-UserId")?.toLongOrNull()?.takeIf { id -> users.any { it.id == id } } ?: s.userId
         return (if (wanted != null) users.firstOrNull { it.id == wanted } else users.singleOrNull())

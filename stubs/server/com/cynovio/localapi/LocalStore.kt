@@ -39,6 +39,8 @@ class Account(
     val id: Long, var company: String, var timezone: String, var industryId: Long, var refEmployees: Int,
     val createdAt: Instant, val trialDays: Int, var features: List<String>, var startOfWeek: Int = 0,
     var phone: String? = null, val planId: Long = LocalStore.TRIAL_PLAN_ID, var strictClockIn: Boolean = false,
+    /** Payroll's "timesheets": every employee may add and edit their own time entries. */
+    var employeesEditTimes: Boolean = true,
     var migrationStatus: String = "NOT_MIGRATING"
 ) {
     val planExpires: Instant get() = createdAt.plus(trialDays.toLong(), ChronoUnit.DAYS)
@@ -75,6 +77,10 @@ class OpenShiftRequest(val id: Long, val accountId: Long, val shiftId: Long, val
     var updatedAt: Instant = createdAt)
 
 class Device(val id: Long, val userId: Long, val token: String, val type: String)
+
+/** A work chat channel made through WorkChatApi (POST channels): its sid, type, attributes (JSON text) and members. */
+class ChatChannel(val sid: String, val accountId: Long, val creatorId: Long, val type: String, val attributes: String,
+    val participants: Set<Long>)
 
 class Tag(val id: String, val accountId: Long, var name: String)
 
@@ -146,10 +152,13 @@ class LocalStore {
     /** On-demand pay (ClairApi): the users signed up, with the entry point they signed up from. */
     val clairUsers = mutableMapOf<Long, String>()
     val devices = mutableListOf<Device>()
+    val chatChannels = mutableListOf<ChatChannel>()
     val annotations = mutableListOf<Annotation>()
     val requestTypes = mutableListOf<RequestType>()
     val timeOffRequests = mutableListOf<TimeOffRequest>()
     val requestMessages = mutableListOf<RequestMessage>()
+    /** TimeOffBalancesApi: (user id, time-off type id) -> the hours of that paid type the user has, as a manager set them. */
+    val timeOffBalances = mutableMapOf<Pair<Long, Long>, Double>()
     val shiftTemplates = mutableListOf<ShiftTemplate>()
     val openShiftRequests = mutableListOf<OpenShiftRequest>()
     /** Work tags (TagsApi): the account's tags, and the tag ids assigned to each user. */
@@ -182,6 +191,8 @@ class LocalStore {
     val stepUpLockedUntil = mutableMapOf<Long, Instant>()
     /** MFA being set up: person id -> (type, secret or sms phone, sms code). */
     val mfaSetups = mutableMapOf<Long, Triple<String, String, String?>>()
+    /** UsersApi users/alerts: user id -> the alert settings the user saved (as UserAlertSettings). */
+    val alertSettings = mutableMapOf<Long, JsonObject>()
     /** MetaDataApi meta/user: user id -> the flags the app saved. */
     val userMeta = mutableMapOf<Long, Map<String, JsonElement>>()
     val outbox = mutableListOf<OutboxMessage>()
@@ -300,6 +311,12 @@ class LocalStore {
                 o.double("hourly_rate") ?: 0.0)
         }
         accounts.forEach { addRequestTypes(it) }
+        // Time-off balances: the hours of a paid type ("type" names it) a user has
+        seed["time_off_balances"]?.jsonArray?.forEach {
+            val o = it.jsonObject
+            val u = users.first { u -> u.id == o.long("user_id") }
+            timeOffBalances[u.id to requestTypes.first { t -> t.accountId == u.accountId && t.name == o.str("type") }.id] = o.double("hours") ?: 0.0
+        }
         // Shift times in the seed are relative: day offset from today (in the account's zone) and local hours.
         seed["shifts"]?.jsonArray?.forEach {
             val o = it.jsonObject
@@ -397,12 +414,24 @@ class LocalStore {
         put("role", u.role); put("first_name", u.firstName); put("last_name", u.lastName); put("email", u.email)
         put("phone_number", u.phone); put("activated", u.activated); put("onboarded", u.activated)
         put("is_deleted", u.deleted); put("hours_preferred", 0); put("hours_max", 0); put("hourly_rate", u.hourlyRate)
-        put("reminder_time", 0); put("notes", u.notes)
+        val alerts = alertSettingsJson(u)
+        put("alert_settings", alerts); put("reminder_time", alerts["reminder_time"]!!); put("notes", u.notes)
         putJsonArray("locations") { u.locations.forEach { add(JsonPrimitive(it)) } }
         putJsonArray("positions") { u.positions.forEach { add(JsonPrimitive(it)) } }
         put("type", 1); put("is_payroll", u.role == ROLE_ADMIN); put("is_hidden", false)
         put("created_at", time(u.createdAt)); put("updated_at", time(u.updatedAt))
         put("employee_code", u.employeeCode); put("is_trusted", 0); put("status", 0)
+    }
+
+    /**
+     * com.cynovio.core.model.settings.UserAlertSettings: what the user saved, else e-mail alerts on and SMS off for each kind,
+     * work chat alerts on, reminders 2 hours before a shift.
+     */
+    fun alertSettingsJson(u: User) = alertSettings[u.id] ?: buildJsonObject {
+        listOf("timeoff", "swaps", "shift-bidding", "schedule", "reminders", "availability", "new_employee", "attendance",
+            "ot_alerts", "absences").forEach { put(it, buildJsonObject { put("sms", 0); put("email", 1) }) }
+        put("reminder_time", 2); put("workchat", buildJsonObject { put("alerts", 1); put("in_app", 1) })
+        put("user_whatsapp_eligible", false); put("sms_preferred", false)
     }
 
     /** com.cynovio.core.model.WorkgroupUser (platform "me": camelCase, ids as strings) */

@@ -81,23 +81,26 @@ class ShiftRequestRoutes(
         val b = c.json
         val shift = store.shifts.firstOrNull { it.id == b.long("shift_id") && it.accountId == me.accountId }
             ?: fail(404, "NOT_FOUND", "Shift not found.")
-        if (shift.userId != me.id) fail(403, "FORBIDDEN", "You can only offer your own shifts.")
+        // a manager, or a supervisor of the shift's schedule, finds a replacement for another person's shift
+        if (shift.userId != me.id && !(isManager(me) || (me.role == LocalStore.ROLE_SUPERVISOR && shift.locationId in me.locations)))
+            fail(403, "FORBIDDEN", "You can only offer your own shifts.")
+        if (shift.userId == 0L) fail(400, "INVALID", "An open shift has nobody to replace.")
         if (store.shiftRequests.any { it.shiftId == shift.id && isOpen(it) }) fail(400, "REQUEST_EXISTS", "This shift already has an open request.")
         val type = b.long("type")?.toInt()
         val recipients = when (type) {
             1 -> b.longs("shifts").orEmpty().map { sid ->
-                val other = store.shifts.firstOrNull { it.id == sid && it.accountId == me.accountId && it.published && it.userId != 0L && it.userId != me.id }
+                val other = store.shifts.firstOrNull { it.id == sid && it.accountId == me.accountId && it.published && it.userId != 0L && it.userId != shift.userId }
                     ?: fail(400, "INVALID", "A shift to swap with is not available.")
                 ShiftRequestRecipient(other.userId, other.id)
             }
             2 -> b.longs("users").orEmpty().map { uid ->
-                val u = store.user(uid)?.takeIf { it.accountId == me.accountId && it.id != me.id } ?: fail(400, "INVALID", "A coworker is not available.")
+                val u = store.user(uid)?.takeIf { it.accountId == me.accountId && it.id != shift.userId } ?: fail(400, "INVALID", "A coworker is not available.")
                 ShiftRequestRecipient(u.id, shift.id)
             }
             else -> fail(400, "INVALID", "Unknown request type.")
         }
         if (recipients.isEmpty()) fail(400, "INVALID", "Choose at least one coworker.")
-        val r = ShiftRequest(store.nextId(), me.accountId, shift.locationId, me.id, type!!, shift.id, me.id, recipients.toMutableList())
+        val r = ShiftRequest(store.nextId(), me.accountId, shift.locationId, shift.userId, type!!, shift.id, me.id, recipients.toMutableList())
         store.shiftRequests += r
         b.str("message")?.takeIf { it.isNotBlank() }?.let {
             store.requestMessages += RequestMessage(store.nextId(), me.accountId, me.id, 0, r.id, "", it, 0)
@@ -137,6 +140,10 @@ class ShiftRequestRoutes(
         r.status = status; r.updaterId = me.id; r.updatedAt = Instant.now()
         return ok(reply(me, listOf(r)) { put("swap", json(r, me)) })
     }
+
+    /** ShiftRequestsResponse of each request [me] sees for one of [shiftIds] (an absence's swaps). */
+    fun responsesFor(me: User, shiftIds: Collection<Long>) = store.shiftRequests.filter { it.shiftId in shiftIds && sees(me, it) }
+        .sortedBy { it.id }.map { r -> reply(me, listOf(r)) { putJsonArray("swaps") { add(json(r, me)) } } }
 
     private fun sees(me: User, r: ShiftRequest) = r.accountId == me.accountId &&
         (r.userId == me.id || canDecide(me) || r.recipients.any { it.userId == me.id })

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.putJsonObject
 class TimeEntry(
     val id: Long, val accountId: Long, val userId: Long, var shiftId: Long?, var positionId: Long?, var locationId: Long?,
     var start: Instant, var end: Instant?, var notes: String, val creatorId: Long, var modifiedBy: Long,
-    val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt
+    val createdAt: Instant = Instant.now(), var updatedAt: Instant = createdAt, var siteId: Long = 0
 )
 
 /** A break of a time entry: [end] is null while it runs; [type] 1 = paid, 2 = unpaid, -1 = no type. */
@@ -24,8 +24,9 @@ class TimeBreak(
     val creatorId: Long, val punched: Boolean
 )
 
-/** A clock-in (type 1) or clock-out (type 2) punch. */
-class Punch(val id: Long, val timeId: Long, val userId: Long, val type: Int, val notes: String?)
+/** A clock-in (type 1) or clock-out (type 2) punch, where the device was (0 when it sent no coordinates). */
+class Punch(val id: Long, val timeId: Long, val userId: Long, val type: Int, val notes: String?, val latitude: Double = 0.0,
+    val longitude: Double = 0.0, val accuracy: Double = 0.0, val altitude: Double = 0.0)
 
 /**
  * AccountSettings as the app reads it: the time clock on (mobile clock-in, no location limit unless strictClockIn, no time window), payroll
@@ -54,7 +55,7 @@ fun accountSettingsJson(a: Account) = buildJsonObject {
         putJsonObject("mobile") { put("enabled", true); put("strict", a.strictClockIn); put("strictOut", false); put("radius", 100.0) }
     }
     putJsonObject("payroll") {
-        put("enabled", 1); put("timesheets", 1); put("type", 1); put("hours_max", 40.0); put("hours_max_daily", 0.0)
+        put("enabled", 1); put("timesheets", if (a.employeesEditTimes) 1 else 0); put("type", 1); put("hours_max", 40.0); put("hours_max_daily", 0.0)
         put("hours_dot_daily", 0.0); put("ot_multiplier", 1.5); put("dbl_multiplier", 2.0); put("work_day_start", "00:00:00")
         putJsonObject("rounding") { put("enabled", false); put("minuteIncrement", -1) }
         put("tips_tracking", 0); put("use_sow_for_ot", 1); put("reveal_attendance", 1); put("is_onboarded", 1)
@@ -103,9 +104,14 @@ class TimeClockRoutes(
             }
             val entry = TimeEntry(store.nextId(), who.accountId, who.id, shift?.id, c.json.long("position_id") ?: shift?.positionId,
                 c.json.long("location_id") ?: shift?.locationId ?: who.locations.firstOrNull(), Instant.now(), null,
-                c.json.str("notes") ?: "", me.id, me.id)
+                c.json.str("notes") ?: "", me.id, me.id, siteId = c.json.long("site_id") ?: shift?.siteId ?: 0)
+            val at = coordinates(c.json)
+            when (strictError(store.account(who.accountId)!!, entry.locationId, at)) {
+                101 -> fail(400, "LOCATION_REQUIRED", "Your device's location is required to clock in.")
+                104 -> fail(400, "OUT_OF_RANGE", "You are too far from your schedule's location to clock in.")
+            }
             store.times += entry
-            punchReply(who, entry, 1, c.json.str("notes"))
+            punchReply(who, entry, 1, c.json.str("notes"), at, c.json)
         }
         c.method == "POST" && p == listOf("times", "clockout") -> {
             val me = currentUser(c)
@@ -115,7 +121,7 @@ class TimeClockRoutes(
             entry.end = now; entry.updatedAt = now; entry.modifiedBy = me.id
             breaksOf(entry).filter { it.start != null && it.end == null }.forEach { closeBreak(it, now) }
             c.json.str("notes")?.takeIf { it.isNotBlank() }?.let { entry.notes = it }
-            punchReply(who, entry, 2, c.json.str("notes"))
+            punchReply(who, entry, 2, c.json.str("notes"), coordinates(c.json), c.json)
         }
         // TimesV2Api.listTimes: the account's entries in the range (the user's own unless a manager asks)
         c.method == "GET" && p == listOf("times") -> {
@@ -138,14 +144,41 @@ class TimeClockRoutes(
                     store.times.none { t -> t.shiftId == it.id }
             }
             val shift = c.query["shiftId"]?.toLongOrNull()?.takeIf { id -> todays.any { it.id == id } } ?: open?.shiftId
+            // with strict clock-in, where the device is (latitude/longitude) must be near the schedule clocked in to
+            val at = c.query["latitude"]?.toDoubleOrNull()?.let { lat -> c.query["longitude"]?.toDoubleOrNull()?.let { lat to it } }
+            val error = if (open != null) null else strictError(acc, c.query["locationId"]?.toLongOrNull()
+                ?: todays.firstOrNull { it.id == shift }?.locationId, at)
+            // the schedules, positions and job sites an unscheduled clock-in offers, as links to punch/state/{locations,...}
+            val query = "userId=${who.id}" + (at?.let { "&latitude=${it.first}&longitude=${it.second}" } ?: "")
             ok(buildJsonObject {
-                put("canClockIn", open == null && "attendance" in acc.features); put("canClockOut", open != null)
+                put("canClockIn", open == null && "attendance" in acc.features && error == null); put("canClockOut", open != null)
+                error?.let { put("errorCode", it) }
+                if (open == null) listOf("schedules" to "locations", "positions" to "positions", "jobSites" to "sites").forEach { (k, path) ->
+                    put(k, "https://${c.host}/2/punch/state/$path?$query")
+                }
                 put("canStartBreak", open != null && openBreak == null); put("canEndBreak", openBreak != null)
                 open?.let { put("punchStartTime", LocalStore.time(it.start)); put("punchTimeId", it.id) }
                 shift?.let { put("shift", it) }
                 openBreak?.let { put("break", breakJson(it)) }
                 put("recordingUnpaidBreaksAllowed", true); put("recordingPaidBreaksAllowed", false)
                 putJsonArray("availableShifts") { if (open == null) todays.filter { it.id != shift }.forEach { add(JsonPrimitive(it.id)) } }
+            })
+        }
+        // PunchJankApi: the user's schedules and positions, and the account's job sites at those schedules (or at all)
+        c.method == "GET" && p.size == 3 && p[0] == "punch" && p[1] == "state" && p[2] in listOf("locations", "positions", "sites") -> {
+            val who = punchee(currentUser(c), c.query["userId"]?.toLongOrNull())
+            val locations = store.locations.filter { it.accountId == who.accountId && !it.deleted && it.id in who.locations }
+            ok(buildJsonObject {
+                when (p[2]) {
+                    "locations" -> putJsonArray("locations") { locations.forEach { add(store.locationJson(it)) } }
+                    "positions" -> putJsonArray("positions") {
+                        store.positions.filter { it.accountId == who.accountId && !it.deleted && it.id in who.positions }.forEach { add(store.positionJson(it)) }
+                    }
+                    else -> putJsonArray("sites") {
+                        store.sites.filter { s -> s.accountId == who.accountId && !s.deleted && (s.locationId == 0L || locations.any { it.id == s.locationId }) }
+                            .forEach { add(store.siteJson(it)) }
+                    }
+                }
             })
         }
         // PayrollApi: weekly pay periods from the account's start of week, named by the epoch day of any day in them;
@@ -217,7 +250,7 @@ class TimeClockRoutes(
                     statsOf(list).forEach { (e, regular, overtime) ->
                         add(buildJsonObject {
                             put("id", e.id); put("start", LocalStore.time(e.start)); put("end", e.end?.let { LocalStore.time(it) })
-                            put("userId", e.userId); put("positionId", e.positionId); put("locationId", e.locationId); put("siteId", 0)
+                            put("userId", e.userId); put("positionId", e.positionId); put("locationId", e.locationId); put("siteId", e.siteId)
                             put("regular", regular); put("dailyOt", 0.0); put("weeklyOt", overtime); put("dailyDoubleOt", 0.0)
                             put("breakTime", ((hoursSpan(e) - hours(e)) * 60).toInt()); put("hourlyRate", rate(e))
                         })
@@ -310,6 +343,43 @@ class TimeClockRoutes(
         return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
+    /**
+     * OvertimeUserDataModel: [u]'s hours of each day and pay week from [from] to [to]: actual (kept entries), scheduled
+     * (published shifts less breaks) and normalized (the entries and the shifts not worked yet); hours past 40 in a pay
+     * week are overtime, on the days that pass it.
+     */
+    private fun overtimeJson(u: User, from: Instant, to: Instant) = buildJsonObject {
+        val zone = ZoneId.of(store.account(u.accountId)!!.timezone)
+        val start = periodBounds(u, periodStart(u, from.atZone(zone).toLocalDate())).first
+        val end = periodBounds(u, periodStart(u, to.minusSeconds(1).atZone(zone).toLocalDate())).second
+        val days = sortedMapOf<java.time.LocalDate, DoubleArray>()  // actual, scheduled, normalized
+        val entries = store.times.filter { it.userId == u.id && !it.start.isBefore(start) && it.start.isBefore(end) }
+        entries.forEach { e -> days.getOrPut(e.start.atZone(zone).toLocalDate()) { DoubleArray(3) }.let { it[0] += hours(e); it[2] += hours(e) } }
+        store.shifts.filter { it.userId == u.id && it.published && !it.start.isBefore(start) && it.start.isBefore(end) }.forEach { s ->
+            val h = (s.end.epochSecond - s.start.epochSecond) / 3600.0 - s.breakTime
+            days.getOrPut(s.start.atZone(zone).toLocalDate()) { DoubleArray(3) }.let { it[1] += h; if (entries.none { e -> e.shiftId == s.id }) it[2] += h }
+        }
+        fun totals(total: Double, overtime: Double) = buildJsonObject {
+            val r = { v: Double -> Math.round(v * 100) / 100.0 }
+            put("doubleOvertimeHours", 0.0); put("overtimeHours", r(overtime)); put("regularHours", r(total - overtime))
+            put("totalHours", r(total)); put("weeklyOvertimeHours", r(overtime))
+        }
+        val weekOf = { d: java.time.LocalDate -> periodStart(u, d) }
+        val dayJson = mutableMapOf<java.time.LocalDate, JsonObject>()
+        val weekJson = mutableMapOf<java.time.LocalDate, JsonObject>()
+        days.keys.groupBy(weekOf).forEach { (week, inWeek) ->
+            val kinds = listOf("actual", "scheduled", "normalized")
+            val before = DoubleArray(3)
+            val perDay = inWeek.associateWith { d -> kinds.indices.map { k ->
+                val h = days.getValue(d)[k]; val ot = maxOf(0.0, before[k] + h - maxOf(40.0, before[k])); before[k] += h; h to ot } }
+            perDay.forEach { (d, v) -> dayJson[d] = buildJsonObject { kinds.forEachIndexed { k, name -> put(name, totals(v[k].first, v[k].second)) } } }
+            weekJson[week] = buildJsonObject { kinds.forEachIndexed { k, name -> put(name, totals(before[k], maxOf(0.0, before[k] - 40))) } }
+        }
+        put("id", u.id); put("maxHours", 0.0)
+        putJsonObject("days") { dayJson.forEach { (d, v) -> put(LocalStore.time(d.atStartOfDay(zone).toInstant()), v) } }
+        putJsonObject("weeks") { weekJson.forEach { (w, v) -> put(LocalStore.time(w.atStartOfDay(zone).toInstant()), v) } }
+    }
+
     /** Each entry with its regular and weekly overtime hours: a user's hours past 40 in a pay week are overtime. */
     private fun statsOf(list: List<TimeEntry>): List<Triple<TimeEntry, Double, Double>> {
         val worked = mutableMapOf<Pair<Long, Long>, Double>()
@@ -394,7 +464,7 @@ class TimeClockRoutes(
                     add(buildJsonObject {
                         put("id", pu.id); put("time_id", pu.timeId); put("user_id", pu.userId); put("type", pu.type)
                         put("position_id", e.positionId ?: 0); put("location_id", e.locationId ?: 0)
-                        put("latitude", 0.0); put("longitude", 0.0); put("accuracy", 0.0); put("altitude", 0.0); put("notes", pu.notes)
+                        put("latitude", pu.latitude); put("longitude", pu.longitude); put("accuracy", pu.accuracy); put("altitude", pu.altitude); put("notes", pu.notes)
                     })
                 }
             }
@@ -453,6 +523,22 @@ class TimeClockRoutes(
                     }
                 }
             }
+            // WorkalyticsApi.getOvertimeStats: the account's overtime rule (hours past 40 in a pay week) and, for each user asked
+            // (users; a manager or supervisor asks of anyone), their hours of each day and pay week from start to end
+            c.method == "GET" && p == listOf("workalytics", "overtime") -> {
+                val me = currentUser(c)
+                val from = parseTime(c.query["start"], me) ?: fail(400, "INVALID", "start is required.")
+                val to = parseTime(c.query["end"], me) ?: fail(400, "INVALID", "end is required.")
+                val userIds = c.query["users"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+                val users = store.users.filter { it.accountId == me.accountId && !it.deleted && (userIds == null || it.id in userIds) &&
+                    (it.id == me.id || isManager(me) || me.role == LocalStore.ROLE_SUPERVISOR) }
+                data {
+                    putJsonObject("data") {
+                        putJsonObject("accountSettings") { put("dailyDoubleOvertimeThreshold", 0.0); put("dailyOvertimeThreshold", 0.0); put("weeklyOvertimeThreshold", 40.0) }
+                        putJsonArray("users") { users.forEach { add(overtimeJson(it, from, to)) } }
+                    }
+                }
+            }
             c.method == "GET" && p.size == 2 && p[0] == "times" && id != null -> data { put("data", v3Json(entry(currentUser(c), id))) }
             c.method == "POST" && p == listOf("times") -> {
                 val me = currentUser(c)
@@ -500,8 +586,8 @@ class TimeClockRoutes(
                             val e = entries.getValue(pu.timeId)
                             add(buildJsonObject {
                                 put("id", pu.id); put("applicationId", 0); put("timeId", pu.timeId); put("userId", pu.userId)
-                                put("positionId", e.positionId ?: 0); put("locationId", e.locationId ?: 0); put("siteId", 0); put("type", pu.type)
-                                put("latitude", 0.0); put("longitude", 0.0); put("accuracy", 0.0); put("altitude", 0.0)
+                                put("positionId", e.positionId ?: 0); put("locationId", e.locationId ?: 0); put("siteId", e.siteId); put("type", pu.type)
+                                put("latitude", pu.latitude); put("longitude", pu.longitude); put("accuracy", pu.accuracy); put("altitude", pu.altitude)
                                 put("alerted", false); put("alertType", 0); put("method", 2); put("notes", pu.notes)
                             })
                         }
@@ -554,7 +640,26 @@ class TimeClockRoutes(
 
     private fun data(build: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) = ok(buildJsonObject(build))
 
-    private fun canEditOwn(me: User) = true
+    /** A supervisor, or an employee where the account lets employees edit their own time entries. */
+    private fun canEditOwn(me: User) = me.role == LocalStore.ROLE_SUPERVISOR ||
+        (me.role == LocalStore.ROLE_EMPLOYEE && store.account(me.accountId)!!.employeesEditTimes)
+
+    /** The posted coordinates ([latitude, longitude]), if the device sent them. */
+    private fun coordinates(b: JsonObject) = b.strings("coordinates")?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { it[0] to it[1] }
+
+    /**
+     * With the account's strict clock-in on, the punch state error a clock-in at [locationId] from [at] gives: 101 without
+     * the device's location, 104 further than the clock-in radius (100 m) from the schedule's address; null when allowed.
+     */
+    private fun strictError(acc: Account, locationId: Long?, at: Pair<Double, Double>?): Int? {
+        if (!acc.strictClockIn) return null
+        if (at == null) return 101
+        val l = store.locations.firstOrNull { it.id == locationId } ?: return null
+        val (lat, lng) = (l.latitude ?: return null) to (l.longitude ?: return null)
+        val dLat = Math.toRadians(at.first - lat); val dLng = Math.toRadians(at.second - lng)
+        val h = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(at.first)) * Math.sin(dLng / 2).let { it * it }
+        return if (2 * 6_371_000 * Math.asin(Math.sqrt(h)) > 100.0) 104 else null
+    }
 
     /** The user a punch is for: [me], or another of the account's users when a manager names one. */
     private fun punchee(me: User, userId: Long?): User = if (userId == null || userId == me.id) me else
@@ -602,7 +707,7 @@ class TimeClockRoutes(
     /** com.cynovio.core.model.times.UserTimeDataModel (snake case) */
     private fun v2Json(e: TimeEntry) = buildJsonObject {
         put("id", e.id); put("account_id", e.accountId); put("user_id", e.userId); put("creator_id", e.creatorId)
-        put("position_id", e.positionId ?: 0); put("location_id", e.locationId ?: 0); put("site_id", 0); put("shift_id", e.shiftId ?: 0)
+        put("position_id", e.positionId ?: 0); put("location_id", e.locationId ?: 0); put("site_id", e.siteId); put("shift_id", e.shiftId ?: 0)
         put("start_time", LocalStore.time(e.start)); put("end_time", e.end?.let { LocalStore.time(it) })
         put("notes", e.notes); put("length", hours(e)); put("hourly_rate", rate(e)); put("is_approved", false)
         put("modified_by", e.modifiedBy); put("created_at", LocalStore.time(e.createdAt)); put("updated_at", LocalStore.time(e.updatedAt))
@@ -611,7 +716,7 @@ class TimeClockRoutes(
     /** com.cynovio.core.model.times.UserTimeTimesheetsDataModel (camel case) */
     private fun v3Json(e: TimeEntry) = buildJsonObject {
         put("id", e.id); put("userId", e.userId); put("creatorId", e.creatorId); put("positionId", e.positionId)
-        put("locationId", e.locationId); put("siteId", 0); put("shiftId", e.shiftId)
+        put("locationId", e.locationId); put("siteId", e.siteId); put("shiftId", e.shiftId)
         put("startTime", LocalStore.time(e.start)); put("endTime", e.end?.let { LocalStore.time(it) })
         put("notes", e.notes); put("length", hours(e)); put("hourlyRate", rate(e)); put("isApproved", false)
         put("modifiedBy", e.modifiedBy); put("createdAt", LocalStore.time(e.createdAt)); put("updatedAt", LocalStore.time(e.updatedAt))
@@ -624,8 +729,9 @@ class TimeClockRoutes(
     }
 
     /** ClockInResponseDM / ClockOutResponseDM: the user, the entry and its punches. */
-    private fun punchReply(who: User, e: TimeEntry, type: Int, notes: String?): Reply {
-        store.punches += Punch(store.nextId(), e.id, who.id, type, notes)
+    private fun punchReply(who: User, e: TimeEntry, type: Int, notes: String?, at: Pair<Double, Double>?, b: JsonObject): Reply {
+        store.punches += Punch(store.nextId(), e.id, who.id, type, notes, at?.first ?: 0.0, at?.second ?: 0.0, b.double("accuracy") ?: 0.0,
+            b.double("altitude") ?: 0.0)
         return ok(buildJsonObject {
             put("user", store.userJson(who)); put("overtimeAlert", false); put("time", v2Json(e))
             putJsonArray("punches") {
@@ -633,7 +739,7 @@ class TimeClockRoutes(
                     add(buildJsonObject {
                         put("id", pu.id); put("time_id", pu.timeId); put("user_id", pu.userId); put("type", pu.type)
                         put("position_id", e.positionId ?: 0); put("location_id", e.locationId ?: 0)
-                        put("latitude", 0.0); put("longitude", 0.0); put("accuracy", 0.0); put("altitude", 0.0); put("notes", pu.notes)
+                        put("latitude", pu.latitude); put("longitude", pu.longitude); put("accuracy", pu.accuracy); put("altitude", pu.altitude); put("notes", pu.notes)
                     })
                 }
             }

@@ -159,7 +159,8 @@ class AccountsRepository(
         companyName: String = "",
         numEmployees: Int? = null,
         startOfWeek: Int = 0,
-        ldContextKey: String?
+        ldContextKey: String?,
+        industryId: Long? = null
     ): Pair<Account, User> {
         // The device's current zone id becomes the new account's time zone.
         val timezone = TimeZone.getDefault().id
@@ -169,7 +170,8 @@ class AccountsRepository(
             ref_employees = numEmployees,
             timezone_id = timezone,
             start_of_week = startOfWeek,
-            phone_number = phoneNumber
+            phone_number = phoneNumber,
+            industry_id = industryId
         )
 
         val createAccountResponse = accountsApi.createAccount(ldContextKey.orEmpty(), createAccountPayload)

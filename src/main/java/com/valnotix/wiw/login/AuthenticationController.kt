@@ -181,14 +181,16 @@ class AuthenticationController(
         numEmployees: Int,
         startOfWeek: Int,
         companyName: String,
-        ldContextKey: String?
+        ldContextKey: String?,
+        industryId: Long? = null
     ): AuthenticationResult = runCatching {
         accountRepository.createAccount(
             phoneNumber,
             companyName,
             numEmployees,
             startOfWeek,
-            ldContextKey
+            ldContextKey,
+            industryId
         )
     }.fold(
         onSuccess = {

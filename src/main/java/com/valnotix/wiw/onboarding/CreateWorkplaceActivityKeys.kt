@@ -9,4 +9,5 @@ object CreateWorkplaceActivityKeys {
 
     const val ARG_PHONE_NUMBER = "$PREFIX.key.phoneNumber"
     const val ARG_IS_FROM_EXISTING_USER = "$PREFIX.key.isFromExistingUser"
+    const val ARG_INDUSTRY_ID = "$PREFIX.key.industryId"
 }

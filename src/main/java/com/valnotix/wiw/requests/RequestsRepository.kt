@@ -404,12 +404,13 @@ class RequestsRepository(
     )
   }
 
-  private suspend fun buildTimeOffRequestVMFrom(timeOffRequest: TimeOffRequestDataModel): RequestVM.TimeOffRequestVM {
+  private suspend fun buildTimeOffRequestVMFrom(timeOffRequest: TimeOffRequestDataModel, users: List<User> = listOf(),
+                                                messages: List<Message> = listOf()): RequestVM.TimeOffRequestVM {
     val timeOffType = getTimeOffTypes().firstOrNull {
       it.id == timeOffRequest.typeId
     }
 
-    return RequestVM.TimeOffRequestVM(timeOffRequest, timeOffType)
+    return RequestVM.TimeOffRequestVM(timeOffRequest, timeOffType, users, messages.map { RequestConversationMessageVM(it) })
   }
 
     // Builds an open shift request view model by gathering its shift, users,
@@ -851,12 +852,13 @@ class RequestsRepository(
 
     private suspend fun updateTimeOffRequest(requestId: Long,
                                              request: UpdateTimeOffRequestDataModel): RequestVM.TimeOffRequestVM {
-        val requestDM = timeOffRequestsApi.updateTimeOffRequest(requestId, request).request
+        val response = timeOffRequestsApi.updateTimeOffRequest(requestId, request)
+        val requestDM = response.request
 
         // The server's returned copy is saved locally before the view model is built, so the
         // stored row matches what the caller sees.
         timeOffRequestsDatabase.timeOffRequestsDao().insertRequest(TimeOffRequestEntity(requestDM))
-        return buildTimeOffRequestVMFrom(requestDM)
+        return buildTimeOffRequestVMFrom(requestDM, response.users, response.messages)
     }
 
     /* Time Off Requests */
@@ -871,7 +873,7 @@ class RequestsRepository(
         // now update the one in the db:
         timeOffRequestsDatabase.timeOffRequestsDao().insertRequest(TimeOffRequestEntity(updatedRequest))
 
-        return buildTimeOffRequestVMFrom(updatedRequest)
+        return buildTimeOffRequestVMFrom(updatedRequest, response.users, response.messages)
     }
 
     private suspend fun getTimeOffTypesInternal(): List<TimeOffRequestTypeViewModel> {

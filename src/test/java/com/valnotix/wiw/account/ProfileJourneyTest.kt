@@ -1,7 +1,9 @@
 package com.valnotix.wiw.account
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
@@ -12,8 +14,11 @@ import com.valnotix.wiw.ui.home.TargetTab
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import com.valnotix.wiw.ui.profilesettings.AlertSettingsTabFragment
 import com.valnotix.wiw.ui.profilesettings.ProfileSettingsActivity
 import com.valnotix.wiw.ui.profilesettings.ProfileSettingsTabFragment
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -49,5 +54,14 @@ class ProfileJourneyTest {
         val sam = AppJourney.server.store.user(42)!!
         waitUntil { sam.firstName == "Samuel" }
         assertEquals("Chen-Ortiz", sam.lastName)
+
+        // the Alerts tab: shift reminders by SMS, ticked and saved, are kept for the user
+        profile.findViewById<ViewPager2>(R.id.view_pager).let { it.currentItem = it.adapter!!.itemCount - 1 }
+        val sms = { profile.supportFragmentManager.fragments.filterIsInstance<AlertSettingsTabFragment>()
+            .firstNotNullOfOrNull { it.view?.findViewById<CheckBox>(R.id.check_reminders_sms) } }
+        waitUntil { sms() != null }
+        sms()!!.isChecked = true
+        shadowOf(profile).clickMenuItem(R.id.menu_save)
+        waitUntil { AppJourney.server.store.alertSettings[42L]?.get("reminders")?.jsonObject?.get("sms")?.jsonPrimitive?.content == "1" }
     }
 }

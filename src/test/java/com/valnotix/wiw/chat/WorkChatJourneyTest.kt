@@ -100,6 +100,7 @@ class WorkChatJourneyTest {
 
         val made = coworker("47").myConversations.single { it.friendlyName == "Closing crew" }
         assertEquals(listOf("46", "47"), made.participantsList.map { it.identity }.sorted())
+        assertEquals(setOf(46L, 47L), AppJourney.server.store.chatChannels.single().participants)
     }
 
     @Test

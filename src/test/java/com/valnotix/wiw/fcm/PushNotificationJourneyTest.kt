@@ -21,10 +21,12 @@ import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.services.OpenShiftIntentService
+import com.valnotix.wiw.services.UserIntentService
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,21 @@ class PushNotificationJourneyTest {
         tapTake(posted)
         assertEquals("Shift no longer available", ShadowToast.getTextOfLatestToast())
         assertEquals(43L, AppJourney.server.store.shifts.single { it.id == 53L }.userId)
+    }
+
+    /** A new employee's push: its Accept button approves them (UserIntentService), and the server keeps them approved. */
+    @Test
+    fun aNewEmployeePushsAcceptApprovesThem() {
+        AppJourney.server.store.user(43)!!.activated = false
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        nextStarted()
+        val accept = receivePush("type" to "user", "id" to "43", "message" to "Ada Reyes joined.").actions.single()
+        accept.actionIntent.send()
+        waitUntil { app.getSystemService(JobScheduler::class.java).allPendingJobs.isNotEmpty() }
+        runJob(UserIntentService::class.java, shadowOf(app).broadcastIntents.last())
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Employee approved", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppJourney.server.store.user(43)!!.activated)
     }
 
     /** Firebase makes the RemoteMessage from the delivered intent's extras and calls the service on its own thread. */

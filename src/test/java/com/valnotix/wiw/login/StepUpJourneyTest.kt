@@ -1,8 +1,11 @@
 package com.valnotix.wiw.login
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.launchdarkly.sdk.android.LDClient
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
@@ -12,6 +15,8 @@ import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.waitForText
 import com.valnotix.wiw.login.stepuptoken.StepUpAuthActivity
+import com.valnotix.wiw.ui.profilesettings.ProfileSettingsActivity
+import com.valnotix.wiw.ui.profilesettings.ProfileSettingsTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -29,6 +34,7 @@ class StepUpJourneyTest {
 
     @Test
     fun theRightPasswordUnlocksAndAWrongOneShowsTheError() {
+        app.getSharedPreferences(LDClient.FLAGS, Context.MODE_PRIVATE).edit().putString("step-up-auth", "true").commit()
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
         nextStarted()
         // The intent the pay screens build from the server's step-up status (methods password, email-code).
@@ -44,5 +50,14 @@ class StepUpJourneyTest {
         AppJourney.waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(1, AppJourney.server.store.stepUpUntil.size)
+
+        // the profile save it guards goes with the step-up token and is kept
+        val profile = open<ProfileSettingsActivity>(Intent(app, ProfileSettingsActivity::class.java))
+        val name = { profile.supportFragmentManager.fragments.filterIsInstance<ProfileSettingsTabFragment>()
+            .firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.text_name)?.takeIf { v -> v.isShown } } }
+        AppJourney.waitUntil { name()?.text?.toString() == "Maria Lopez" }
+        name()!!.text = "Maria Lopez-Reyes"
+        shadowOf(profile).clickMenuItem(R.id.menu_save)
+        AppJourney.waitUntil { AppJourney.server.store.user(41)!!.lastName == "Lopez-Reyes" }
     }
 }

@@ -126,6 +126,7 @@ class OnboardingJourneyTest {
         val account = AppJourney.server.store.accounts.single { it.company == "Reed Roasters" }
         val owner = AppJourney.server.store.users.single { it.accountId == account.id }
         assertEquals(listOf("pat@example.com", "Pat", "Reed"), listOf(owner.email, owner.firstName, owner.lastName))
+        assertEquals(501L, account.industryId) // Education's "School", chosen in the first step
         // no one to invite yet: "Skip", then past the web app's notice to the dashboard
         invite.findViewById<View>(R.id.skipButton).performClick()
         open<PromoteWebActivity>(nextStarted()).findViewById<View>(R.id.button_promote_web).performClick()

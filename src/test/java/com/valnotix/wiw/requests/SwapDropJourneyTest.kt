@@ -135,4 +135,21 @@ class SwapDropJourneyTest {
         val kept = AppJourney.server.store.shiftRequests.single()
         assertEquals(Triple(52L, 2, listOf(41L)), Triple(kept.shiftId, kept.type, kept.recipients.map { it.userId }))
     }
+
+    /** J26 for a manager: "Find replacement" offers an employee's shift as a drop in the employee's name. */
+    @Test
+    fun aManagerFindsAReplacementForAnEmployeesShift() {
+        logInAs("manager@example.com", "Harbor-Cafe-1")
+        val detail = open<ShiftDetailActivity>(ShiftDetailActivity.IntentBuilder(app, 52L, "test").build())
+        waitFor { detail.findViewById<View>(R.id.actionFindReplacementLayout).isShown }
+        detail.findViewById<View>(R.id.actionFindReplacementLayout).performClick()
+
+        val drop = open<ShiftDropCreateActivity>(nextStarted())
+        waitFor { drop.findViewById<View>(R.id.dataLayout).isShown && drop.findViewById<View>(R.id.actionOfferShift).isEnabled }
+        drop.findViewById<View>(R.id.actionOfferShift).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { drop.isFinishing }
+        val kept = AppJourney.server.store.shiftRequests.single()
+        assertEquals(Triple(52L, 42L, 41L), Triple(kept.shiftId, kept.userId, kept.creatorId))
+    }
 }

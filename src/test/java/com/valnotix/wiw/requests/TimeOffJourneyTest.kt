@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import com.cynovio.localapi.RequestMessage
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
@@ -100,12 +101,16 @@ class TimeOffJourneyTest {
 
     @Test
     fun aManagerApprovesItOnTheDetailScreen() {
+        AppJourney.server.store.requestMessages += RequestMessage(9001, 1, 42, 71, 0, "", "Back on Monday")
         logInAs("manager@example.com", "Harbor-Cafe-1")
         val detail = open<TimeOffRequestDetailActivity>(TimeOffRequestDetailActivity.IntentBuilder(AppJourney.app, 71L).build())
         val status = detail.findViewById<TextView>(R.id.statusText)
         waitUntil { status.text == detail.getString(R.string.pending_approval) }
+        // the balances panel (Harbor Cafe has timeoff-accrual): Sam's 40 paid hours, none taken yet
+        assertEquals(detail.getString(R.string.positive_balance_hours, 40f), detail.findViewById<TextView>(R.id.timeOffBalance).text.toString())
         detail.findViewById<View>(R.id.actionApprove).performClick()
         waitUntil { status.text == detail.getString(R.string.approved) }
+        assertEquals("2", detail.findViewById<TextView>(R.id.conversationText).text.toString()) // the comment and the request itself
         assertEquals(2, AppJourney.server.store.timeOffRequests.single { it.id == 71L }.status)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.actionsLayout).visibility)
     }

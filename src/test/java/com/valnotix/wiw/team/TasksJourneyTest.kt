@@ -1,9 +1,11 @@
 package com.valnotix.wiw.team
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.valnotix.wiw.AppJourney
@@ -22,6 +24,7 @@ import com.valnotix.wiw.tasks.assign.AssignableTaskListActivity
 import com.valnotix.wiw.tasks.management.TaskCreateActivity
 import com.valnotix.wiw.tasks.management.TaskListsActivity
 import com.valnotix.wiw.tasks.tasklists.TabbedTaskListActivity
+import com.valnotix.wiw.shift.create.ShiftCreateUpdateActivity
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import com.valnotix.wiw.ui.home.TargetTab
@@ -89,6 +92,29 @@ class TasksJourneyTest {
         val done = { (AppJourney.server.store.scheduledTaskLists.single()["scheduledTasks"] as JsonObject)["task-304"]!!.jsonObject }
         waitUntil { done()["completedByUserId"]!!.jsonPrimitive.contentOrNull == "49" }
         assertNotNull(done()["completedAt"]!!.jsonPrimitive.contentOrNull)
+    }
+
+    /** The shift form's task lists: the list picked for shift 302 is scheduled for it, the one no longer picked is dropped. */
+    @Test
+    fun aManagerChangesTheTaskListOfAShift() {
+        logInTo("planner@example.com", "Wharf-Works-1")
+        val store = AppJourney.server.store
+        store.taskLists += JsonObject(store.taskLists.single() + ("id" to JsonPrimitive("tl-close")) + ("name" to JsonPrimitive("Closing up")))
+        val detail = open<ShiftDetailActivity>(ShiftDetailActivity.IntentBuilder(app, 302, "test").build())
+        waitUntil { detail.findViewById<TextView>(R.id.tasksText).text.isNotEmpty() }
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(detail).clickMenuItem(R.id.menu_edit)
+        val edit = open<ShiftCreateUpdateActivity>(nextStarted())
+        edit.waitForText("Pier checks")
+        edit.findViewById<View>(R.id.tasksLayout).performClick()
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("tl-close")))
+        edit.waitForText("Closing up")
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        waitUntil { edit.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+        (edit.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!.findViewById<View>(R.id.btn_save_publish).performClick()
+        val lists = { store.scheduledTaskLists.filter { it["shiftId"]?.jsonPrimitive?.contentOrNull == "302" }.map { (it["taskList"] as JsonObject)["id"]!!.jsonPrimitive.content } }
+        waitUntil { lists() == listOf("tl-close") }
     }
 
     private fun View.all(): Sequence<View> =

@@ -728,7 +728,12 @@ class UnscheduledShiftClockInPresenter(
    * With no view attached the state is only stored, and `attachView` shows it later.
    */
   internal fun updateState(state: ViewState) {
-    view?.render(state)
-    this.state = state
+    // Clock in enables once the schedule and the site the form requires are chosen (a site only where there are sites).
+    val shown = (state as? UnscheduledShiftClockInDataState)?.run {
+      copy(clockInButtonEnabled = (!requiresScheduleSelection || scheduleField.selectedSchedule != null) &&
+        (!requiresSiteSelection || sites.isEmpty() || siteField.selectedSite != null))
+    } ?: state
+    view?.render(shown)
+    this.state = shown
   }
 }

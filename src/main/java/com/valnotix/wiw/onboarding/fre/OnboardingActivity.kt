@@ -57,7 +57,7 @@ class OnboardingActivity : BaseAppCompatActivity(), UnauthorizedScreen, Renderab
     private lateinit var binding: ActivityOnboardingBinding
 
     /** The answers of the industry and workplace-size steps, kept while the flow runs. */
-    private var industryId: Long? = null
+    internal var industryId: Long? = null
     private var workplaceSize: WorkplaceSizeVM? = null
 
     fun setIndustry(industryId: Long) {

@@ -260,6 +260,9 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
                     args.getBoolean("com.valnotix.wiw.onboarding.createworkplace.key.isFromExistingUser")
                 )
             }
+            if (args != null && args.containsKey("com.valnotix.wiw.onboarding.createworkplace.key.industryId")) {
+                put(CreateWorkplaceKeys.ARG_INDUSTRY_ID, args.getLong("com.valnotix.wiw.onboarding.createworkplace.key.industryId"))
+            }
             return this
         }
     }

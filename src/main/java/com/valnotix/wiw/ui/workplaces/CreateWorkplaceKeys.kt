@@ -13,6 +13,7 @@ object CreateWorkplaceKeys {
 
     const val ARG_PHONE_NUMBER = "$PREFIX.arg.phoneNumber"
     const val ARG_IS_FROM_EXISTING_USER = "$PREFIX.arg.isFromExistingUser"
+    const val ARG_INDUSTRY_ID = "$PREFIX.arg.industryId"
 
     /**
      * Kept in ascending order.

@@ -64,6 +64,7 @@ class CreateWorkplacePresenter(
   private var isDuplicate = false
   private var isFromWorkplaceSwitcher = false
   private var phoneNumber: String? = null
+  private var industryId: Long? = null
   private var startOfWeekSelection: Int = 0
   private var workplaceName: String = ""
   private var workplaceAddress: String = ""
@@ -170,7 +171,8 @@ class CreateWorkplacePresenter(
       numEmployees,
       startOfWeekSelection,
       workplaceName,
-      appPreferences.getDeviceUUID()
+      appPreferences.getDeviceUUID(),
+      industryId
     )
   }
 
@@ -178,6 +180,7 @@ class CreateWorkplacePresenter(
     super.attachView(view, savedState)
     // A missing bundle or key leaves an empty string, so phoneNumber is non-null after attach.
     phoneNumber = savedState?.getString("com.valnotix.wiw.workplaces.create.arg.phoneNumber") ?: ""
+    industryId = savedState?.takeIf { it.containsKey(CreateWorkplaceKeys.ARG_INDUSTRY_ID) }?.getLong(CreateWorkplaceKeys.ARG_INDUSTRY_ID)
     isFromWorkplaceSwitcher = savedState?.getBoolean("com.valnotix.wiw.workplaces.create.arg.isFromExistingUser")
       ?: false
   }

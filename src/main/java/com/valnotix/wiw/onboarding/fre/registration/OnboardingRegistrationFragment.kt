@@ -176,6 +176,7 @@ class OnboardingRegistrationFragment : Fragment(), RenderableView {
         hideLoading()
 
         startActivity(CreateWorkplaceActivity.IntentBuilder(requireContext())
+                .industryId((requireActivity() as? OnboardingActivity)?.industryId)
                 .build()
         )
         // Finishing the host means back navigation cannot return to the registration form after

@@ -276,6 +276,7 @@ class OnboardingRegistrationPasswordFragment : Fragment(), RenderableView {
             CreateWorkplaceActivity
                 .IntentBuilder(requireContext())
                 .phoneNumber(presenter.mobileNumber ?: "")
+                .industryId((requireActivity() as? OnboardingActivity)?.industryId)
                 .build(),
         )
     }
