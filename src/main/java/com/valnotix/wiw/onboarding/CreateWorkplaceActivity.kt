@@ -43,11 +43,11 @@ class CreateWorkplaceActivity : BaseAppCompatActivity() {
          * Only true is ever written under this key; callers that skip this method leave the extra
          * absent.
          */
-        /** The industry chosen in sign-up's first step; the new workplace is created with it. */
-        fun industryId(industryId: Long?) = apply { industryId?.let { intent.putExtra(CreateWorkplaceActivityKeys.ARG_INDUSTRY_ID, it) } }
-
         fun isFromWorkplaceSwitcher() = apply {
             intent.putExtra(CreateWorkplaceActivityKeys.ARG_IS_FROM_EXISTING_USER, true)
         }
+
+        /** The industry chosen in sign-up's first step; the new workplace is created with it. */
+        fun industryId(industryId: Long?) = apply { industryId?.let { intent.putExtra(CreateWorkplaceActivityKeys.ARG_INDUSTRY_ID, it) } }
     }
 }

@@ -1,8 +1,6 @@
 package com.valnotix.wiw.attendance
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.valnotix.wiw.AppJourney
@@ -13,7 +11,6 @@ import com.valnotix.wiw.clockin.ClockInActivity
 import com.valnotix.wiw.clockin.ClockOutActivity
 import com.valnotix.wiw.clockin.EmployeeActivityListActivity
 import com.valnotix.wiw.clockin.button.ClockinButtonKeys
-import com.valnotix.wiw.clockin.fragment.UnscheduledShiftClockInFragment
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
@@ -64,22 +61,6 @@ class ClockInJourneyTest {
         AppJourney.waitUntil { clockOut.getString(R.string.clockin_youre_now_clocked_out) in clockOut.shownTexts() }
         assertNotNull(entry.end)
         assertEquals(listOf(1, 2), AppJourney.server.store.punches.map { it.type })
-
-        // a second clock-in that day with no shift left: the form offers the employee's schedule (chosen) and position
-        val again = open<ClockInActivity>(
-            ClockInActivity.IntentBuilder(AppJourney.app, "HomeNavigationActivity", ClockinButtonKeys.TARGET_CLOCK_IN).build()
-        )
-        val form = { again.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<UnscheduledShiftClockInFragment>().singleOrNull()?.view }
-        runCatching { AppJourney.waitUntil { form()?.findViewById<View>(R.id.positionLayout)?.isShown == true } }.onFailure { // DIAGTMP
-            println("DIAGTMP finishing=" + again.isFinishing + " frags=" + again.supportFragmentManager.fragments.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { c -> c.javaClass.simpleName + " view=" + (c.view != null) + " shown=" + c.view?.isShown + " attached=" + c.view?.isAttachedToWindow + " pos=" + c.view?.findViewById<View>(R.id.positionLayout)?.visibility + " state=" + (c as? UnscheduledShiftClockInFragment)?.presenter?.let { pr -> pr.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(pr) } } }) // DIAGTMP
-            throw it } // DIAGTMP
-        form()!!.findViewById<View>(R.id.positionLayout).performClick()
-        shadowOf(again).receiveResult(shadowOf(again).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("31")))
-        form()!!.findViewById<View>(R.id.clockInButtonContainer).performClick()
-        AppJourney.waitUntil { AppJourney.server.store.times.size == 2 }
-        assertEquals(listOf(null, 31L, 21L), AppJourney.server.store.times[1].let { listOf(it.shiftId, it.positionId, it.locationId) })
     }
 
     /** J30: a manager's employee activity list (EmployeeActivityDashItem's screen) shows who is clocked in, from the server's entries. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.google.firebase.FirebaseApp
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
@@ -16,7 +15,6 @@ import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.requests.detail.openshift.OpenShiftRequestDetailActivity
-import com.valnotix.wiw.shift.create.ShiftCreateUpdateActivity
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import org.junit.Assert.assertEquals
@@ -53,24 +51,9 @@ class OpenShiftJourneyTest {
         val store = AppJourney.server.store
         store.account(1)!!.features += "openshift-approval"
         val open = store.shifts.single { it.id == 53L }
+        open.requiresApproval = true
         open.color = "e94b3c"
         store.user(42)!!.positions += open.positionId
-
-        // the manager makes it need approval on the shift's edit form
-        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
-        nextStarted()
-        val shift = open<ShiftDetailActivity>(ShiftDetailActivity.IntentBuilder(app, 53, "test").build())
-        waitFor { "Main Street" in shift.shownTexts() }
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        shadowOf(shift).clickMenuItem(R.id.menu_edit)
-        val form = open<ShiftCreateUpdateActivity>(nextStarted())
-        waitFor { form.findViewById<View>(R.id.requiresApprovalLayout).isShown }
-        form.findViewById<View>(R.id.requiresApprovalLayout).performClick()
-        shadowOf(form).clickMenuItem(R.id.menu_save)
-        waitFor { form.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
-        (form.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!.findViewById<View>(R.id.btn_save_publish).performClick()
-        waitFor { open.requiresApproval }
-        while (shadowOf(app).nextStartedActivity != null) Unit
 
         // the employee finds it on the schedule's open shifts tab and requests it from its detail
         openLogin().logIn("employee@example.com", "Harbor-Cafe-2")

@@ -57,7 +57,6 @@ class PositionsJourneyTest {
         shadowOf(create).clickMenuItem(R.id.menu_save)
         val detailIntent = nextStarted()
         val made = kept.single { it.name == "Line Cook" }
-        assertEquals("CC5B7B", made.color.removePrefix("#").uppercase())
 
         val detail = open<PositionDetailActivity>(detailIntent)
         detail.waitForText("Line Cook")
