@@ -123,15 +123,7 @@ class SwapDropJourneyTest {
     @Test
     fun anEmployeeDropsAShiftThatTheServerHolds() {
         logInAs("employee@example.com", "Harbor-Cafe-2")
-        val detail = open<ShiftDetailActivity>(ShiftDetailActivity.IntentBuilder(app, 52L, "test").build())
-        waitFor { detail.findViewById<View>(R.id.actionDropShiftLayout).isShown }
-        detail.findViewById<View>(R.id.actionDropShiftLayout).performClick()
-
-        val drop = open<ShiftDropCreateActivity>(nextStarted())
-        waitFor { drop.findViewById<View>(R.id.dataLayout).isShown && drop.findViewById<View>(R.id.actionOfferShift).isEnabled }
-        drop.findViewById<View>(R.id.actionOfferShift).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { drop.isFinishing }
+        offerDropOfShift52(R.id.actionDropShiftLayout)
         val kept = AppJourney.server.store.shiftRequests.single()
         assertEquals(Triple(52L, 2, listOf(41L)), Triple(kept.shiftId, kept.type, kept.recipients.map { it.userId }))
     }
@@ -140,16 +132,21 @@ class SwapDropJourneyTest {
     @Test
     fun aManagerFindsAReplacementForAnEmployeesShift() {
         logInAs("manager@example.com", "Harbor-Cafe-1")
+        offerDropOfShift52(R.id.actionFindReplacementLayout)
+        val kept = AppJourney.server.store.shiftRequests.single()
+        assertEquals(Triple(52L, 42L, 41L), Triple(kept.shiftId, kept.userId, kept.creatorId))
+    }
+
+    /** Opens shift 52's detail, taps [action] and offers the shift as a drop from the form it opens. */
+    private fun offerDropOfShift52(action: Int) {
         val detail = open<ShiftDetailActivity>(ShiftDetailActivity.IntentBuilder(app, 52L, "test").build())
-        waitFor { detail.findViewById<View>(R.id.actionFindReplacementLayout).isShown }
-        detail.findViewById<View>(R.id.actionFindReplacementLayout).performClick()
+        waitFor { detail.findViewById<View>(action).isShown }
+        detail.findViewById<View>(action).performClick()
 
         val drop = open<ShiftDropCreateActivity>(nextStarted())
         waitFor { drop.findViewById<View>(R.id.dataLayout).isShown && drop.findViewById<View>(R.id.actionOfferShift).isEnabled }
         drop.findViewById<View>(R.id.actionOfferShift).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { drop.isFinishing }
-        val kept = AppJourney.server.store.shiftRequests.single()
-        assertEquals(Triple(52L, 42L, 41L), Triple(kept.shiftId, kept.userId, kept.creatorId))
     }
 }
