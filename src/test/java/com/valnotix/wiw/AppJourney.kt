@@ -7,6 +7,8 @@ import com.cynovio.core.pref.APIEnvironment
 import com.cynovio.localapi.LocalApiServer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.valnotix.wiw.bus.SharedEventFlow
+import kotlinx.coroutines.job
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +54,13 @@ object AppJourney {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Runs the main looper until every event sent on the app's event bus has reached all its collectors. Robolectric drops
+     * the main looper's queue when a test ends; a collector whose turn is dropped never takes another event, and the bus
+     * (which waits for every collector) then holds all later events of the class's next tests.
+     */
+    fun deliverSentEvents() = waitUntil { SharedEventFlow.scope.coroutineContext.job.children.none() }
 
     /** Waits for the next activity the app starts and returns its intent. */
     fun nextStarted(): Intent {

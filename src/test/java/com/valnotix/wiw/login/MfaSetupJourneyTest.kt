@@ -11,6 +11,7 @@ import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.mfa.MfaOptionsActivity
+import com.valnotix.wiw.mfa.MfaRecoveryCodeActivity
 import com.valnotix.wiw.mfa.login.MfaVerifyLoginCodeActivity
 import com.valnotix.wiw.mfa.sms.MfaSmsActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
@@ -56,7 +57,9 @@ class MfaSetupJourneyTest {
         AppJourney.waitUntil { sms.findViewById<TextView>(R.id.codeText)?.isShown == true }
         sms.findViewById<TextView>(R.id.codeText).text = AppJourney.server.store.mfaSetups[person.id]!!.third
         sms.findViewById<View>(R.id.next_btn).performClick()
-        AppJourney.waitUntil { person.mfaType == "sms" }
+        // the app shows the recovery codes once the server has accepted the code; only then is the set-up done
+        assertEquals(MfaRecoveryCodeActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals("sms", person.mfaType)
 
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
         assertEquals(MfaVerifyLoginCodeActivity::class.java.name, nextStarted().component!!.className)

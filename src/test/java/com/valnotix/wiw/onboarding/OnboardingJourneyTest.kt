@@ -30,6 +30,7 @@ import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,10 @@ class OnboardingJourneyTest {
 
     @Before
     fun pointAtLocalServer() = AppJourney.useLocalServer()
+
+    /** The screens' events still on their way, delivered before Robolectric clears the main looper for the next test. */
+    @After
+    fun deliverSentEvents() = AppJourney.deliverSentEvents()
 
     /** The welcome screen's "Sign up", then "I own or manage a business". */
     private fun openOnboarding(): OnboardingActivity {
