@@ -1,6 +1,8 @@
 package com.valnotix.wiw.attendance
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.valnotix.wiw.AppJourney
@@ -11,6 +13,7 @@ import com.valnotix.wiw.clockin.ClockInActivity
 import com.valnotix.wiw.clockin.ClockOutActivity
 import com.valnotix.wiw.clockin.EmployeeActivityListActivity
 import com.valnotix.wiw.clockin.button.ClockinButtonKeys
+import com.valnotix.wiw.clockin.fragment.UnscheduledShiftClockInFragment
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
@@ -27,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J29: the clock-in and clock-out screens the dashboard's clock-in button starts (ClockinButton's intents), for today's
- * shift: clocking in makes an open time entry on the server, clocking out closes it.
+ * shift: clocking in makes an open time entry on the server, clocking out closes it; a second clock-in that day goes
+ * through the form for clocking in with no scheduled shift.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClockInJourneyTest {
@@ -61,6 +65,22 @@ class ClockInJourneyTest {
         AppJourney.waitUntil { clockOut.getString(R.string.clockin_youre_now_clocked_out) in clockOut.shownTexts() }
         assertNotNull(entry.end)
         assertEquals(listOf(1, 2), AppJourney.server.store.punches.map { it.type })
+
+        // a second clock-in that day, with no shift left: the form chooses the employee's one schedule; a position is picked
+        val again = open<ClockInActivity>(
+            ClockInActivity.IntentBuilder(AppJourney.app, "HomeNavigationActivity", ClockinButtonKeys.TARGET_CLOCK_IN).build()
+        )
+        val form = { again.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UnscheduledShiftClockInFragment>().singleOrNull()?.view }
+        // the layout shows the form's rows before its data comes; Clock in enables once it has come
+        AppJourney.waitUntil { form()?.findViewById<View>(R.id.clockInButtonContainer)?.isEnabled == true }
+        form()!!.findViewById<View>(R.id.positionLayout).performClick()
+        shadowOf(again).receiveResult(shadowOf(again).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("31")))
+        AppJourney.waitUntil { form()!!.findViewById<TextView>(R.id.positionText).text.toString() == "Barista" }
+        form()!!.findViewById<View>(R.id.clockInButtonContainer).performClick()
+        AppJourney.waitUntil { again.getString(R.string.clockin_youre_now_clocked_in) in again.shownTexts() }
+        assertEquals(listOf(42L, null, 31L, 21L, null), AppJourney.server.store.times[1].let { listOf(it.userId, it.shiftId, it.positionId, it.locationId, it.end) })
     }
 
     /** J30: a manager's employee activity list (EmployeeActivityDashItem's screen) shows who is clocked in, from the server's entries. */
