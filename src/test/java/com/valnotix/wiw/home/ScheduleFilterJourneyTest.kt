@@ -12,7 +12,8 @@ import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
-import com.valnotix.wiw.employee.EmployeeVM
+import com.valnotix.wiw.employee.picker.EmployeePickerActivity
+import com.valnotix.wiw.home.EmployeePickerScreen.tapEmployee
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17: the schedule tab's filters screen narrows the schedule to a position, and keeps the choice. */
+/** J17: the schedule tab's filters screen narrows the schedule to a position and an employee, and keeps the choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class ScheduleFilterJourneyTest {
@@ -68,16 +69,17 @@ class ScheduleFilterJourneyTest {
 
     @Test
     fun aManagerFiltersTheScheduleByPositionAndTheFilterStays() {
-        // the open Cashier shift (seed shift 53) moved to today, so it is in the week shown on any day
+        // the open Cashier shift (seed shift 53) and Ada Reyes's Cashier shift (54) moved to today, so they are in the week shown on any day
         val today = Instant.now().truncatedTo(ChronoUnit.DAYS)
         AppJourney.server.store.shifts.first { it.id == 53L }.apply { start = today.plusSeconds(12 * 3600); end = today.plusSeconds(20 * 3600) }
+        AppJourney.server.store.shifts.first { it.id == 54L }.apply { start = today.plusSeconds(8 * 3600); end = today.plusSeconds(12 * 3600) }
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
         nextStarted()
         Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val controller = Robolectric.buildActivity(HomeNavigationActivity::class.java, nextStarted()).setup()
         val home = controller.get()
         home.findViewById<View>(R.id.schedulerFragment).performClick()
-        waitFor { home.allShiftsTab().containsAll(listOf("9:00a – 5:00p", "12:00p – 8:00p")) }
+        waitFor { home.allShiftsTab().containsAll(listOf("9:00a – 5:00p", "12:00p – 8:00p", "8:00a – 12:00p")) }
 
         // the positions row opens the item picker; it returns Cashier; Apply closes the screen
         val filters = home.openFilters()
@@ -86,21 +88,25 @@ class ScheduleFilterJourneyTest {
         shadowOf(filters).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("32")))
         waitFor { "Cashier" in filters.shownTexts() }
-        // the employee picker returns nobody: every employee stays in
+        // the employees row opens the employee picker, which lists the account's employees; Ada Reyes is picked and saved
         filters.findViewById<View>(R.id.textviewEmployees).performClick()
-        shadowOf(filters).receiveResult(shadowOf(filters).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("com.valnotix.wiw.employees.picker.key.selectedEmployees", arrayListOf<EmployeeVM>()))
-        assertTrue(filters.getString(R.string.all_employees) in filters.shownTexts())
+        val pickerStart = shadowOf(filters).nextStartedActivityForResult.intent
+        val employees = open<EmployeePickerActivity>(pickerStart)
+        employees.tapEmployee("Ada Reyes")
+        shadowOf(employees).clickMenuItem(R.id.menu_save)
+        assertTrue(employees.isFinishing)
+        shadowOf(filters).receiveResult(pickerStart, shadowOf(employees).resultCode, shadowOf(employees).resultIntent)
+        waitFor { "Ada Reyes" in filters.shownTexts() }
         filters.findViewById<View>(R.id.applyFiltersButton).performClick()
         waitFor { filters.isFinishing }
 
-        // back on the schedule only the Cashier shift is left
+        // back on the schedule only Ada Reyes's Cashier shift is left
         controller.pause().stop()
         shadowOf(home).receiveResult(filtersStart, Activity.RESULT_OK, null)
         controller.restart().resume()
-        waitFor { "9:00a – 5:00p" !in home.allShiftsTab() && "12:00p – 8:00p" in home.allShiftsTab() }
+        waitFor { "8:00a – 12:00p" in home.allShiftsTab() && "9:00a – 5:00p" !in home.allShiftsTab() && "12:00p – 8:00p" !in home.allShiftsTab() }
 
-        // the filters screen shows the choice again
-        assertTrue("Cashier" in home.openFilters().shownTexts())
+        // the filters screen shows the choices again
+        assertTrue(home.openFilters().shownTexts().containsAll(listOf("Cashier", "Ada Reyes")))
     }
 }

@@ -15,7 +15,8 @@ import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
-import com.valnotix.wiw.employee.EmployeeVM
+import com.valnotix.wiw.employee.picker.EmployeePickerActivity
+import com.valnotix.wiw.home.EmployeePickerScreen.tapEmployee
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
@@ -23,7 +24,6 @@ import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.shift.create.ShiftCreateUpdateActivity
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
-import com.cynovio.core.model.User
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,7 +78,7 @@ class ShiftJourneyTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Returns what a picker screen would: the item picker's chosen id, or the employee picker's chosen user. */
+    /** Returns what the item picker would: the chosen id. */
     private fun ShiftCreateUpdateActivity.pickerReturns(row: Int, data: Intent) {
         findViewById<View>(row).performClick()
         val picker = shadowOf(this).nextStartedActivityForResult
@@ -95,8 +95,13 @@ class ShiftJourneyTest {
         create.pickTime(R.id.endTimeLayout, 14)
         create.pickerReturns(R.id.positionLayout,
             Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("32")))
-        create.pickerReturns(R.id.assigneeLayout, Intent().putParcelableArrayListExtra(
-            "com.valnotix.wiw.employees.picker.key.selectedEmployees", arrayListOf(EmployeeVM(User().apply { id = 43 }))))
+        // the assignee row opens the employee picker, which lists the employees; Ada Reyes is picked and saved
+        create.findViewById<View>(R.id.assigneeLayout).performClick()
+        val pickerStart = shadowOf(create).nextStartedActivityForResult.intent
+        val employees = open<EmployeePickerActivity>(pickerStart)
+        employees.tapEmployee("Ada Reyes")
+        shadowOf(employees).clickMenuItem(R.id.menu_save)
+        shadowOf(create).receiveResult(pickerStart, shadowOf(employees).resultCode, shadowOf(employees).resultIntent)
         waitFor { "Ada Reyes" in create.shownTexts() && "Cashier" in create.shownTexts() }
 
         create.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))

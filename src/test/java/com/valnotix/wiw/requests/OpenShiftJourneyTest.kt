@@ -15,9 +15,12 @@ import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.requests.detail.openshift.OpenShiftRequestDetailActivity
+import com.valnotix.wiw.shift.create.PublishShiftDialogFragment
+import com.valnotix.wiw.shift.create.ShiftCreateUpdateActivity
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J23: an employee requests an open shift that needs approval; a manager sees the applicant and approves them. */
+/** J23: a manager makes an open shift need approval; an employee requests it; the manager sees the applicant and approves them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class OpenShiftJourneyTest {
@@ -51,9 +54,26 @@ class OpenShiftJourneyTest {
         val store = AppJourney.server.store
         store.account(1)!!.features += "openshift-approval"
         val open = store.shifts.single { it.id == 53L }
-        open.requiresApproval = true
         open.color = "e94b3c"
         store.user(42)!!.positions += open.positionId
+
+        // the manager makes it need approval on the shift's edit form and saves it through the form's publish dialog
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        nextStarted()
+        val shift = open<ShiftDetailActivity>(ShiftDetailActivity.IntentBuilder(app, 53, "test").build())
+        waitFor { "Main Street" in shift.shownTexts() }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(shift).clickMenuItem(R.id.menu_edit)
+        val form = open<ShiftCreateUpdateActivity>(nextStarted())
+        waitFor { "Main Street" in form.shownTexts() && form.findViewById<View>(R.id.requiresApprovalLayout).isShown } // the form has its data
+        form.findViewById<View>(R.id.requiresApprovalCheckmark).performClick()
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+        val publish = { form.supportFragmentManager.fragments.filterIsInstance<PublishShiftDialogFragment>().singleOrNull()?.dialog }
+        waitFor { publish()?.isShowing == true }
+        publish()!!.findViewById<View>(R.id.btn_save_publish).performClick()
+        waitFor { form.isFinishing }
+        assertTrue(open.requiresApproval)
+        while (shadowOf(app).nextStartedActivity != null) Unit
 
         // the employee finds it on the schedule's open shifts tab and requests it from its detail
         openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
