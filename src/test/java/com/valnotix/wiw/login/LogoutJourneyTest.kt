@@ -10,12 +10,17 @@ import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.LogoutIntentService
 import com.valnotix.wiw.R
+import com.valnotix.wiw.bus.SharedEventFlow
 import com.valnotix.wiw.launch.HomeActivity
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.ui.BaseActivityRenderEvent
+import com.valnotix.wiw.ui.NetworkRestoredState
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import com.valnotix.wiw.ui.home.TargetTab
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -34,8 +39,15 @@ class LogoutJourneyTest {
     fun loggingOutFromMoreEndsTheSession() {
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
         assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
+        // a screen renders its first network state a second after it resumes; the user logs out once that has come
+        var networkRendered = false
+        SharedEventFlow.scope.launch {
+            SharedEventFlow.sharedEvents.first { (it as? BaseActivityRenderEvent)?.state == NetworkRestoredState }
+            networkRendered = true
+        }
         val home = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
-        waitUntil { home.findViewById<View>(R.id.navLogout)?.isShown == true }
+        waitUntil { networkRendered && home.findViewById<View>(R.id.navLogout)?.isShown == true }
+        AppJourney.deliverSentEvents()
         home.findViewById<View>(R.id.navLogout).performClick()
 
         // JobScheduler holds the queued logout work; Robolectric runs no jobs, so it is handed to the service here, off
