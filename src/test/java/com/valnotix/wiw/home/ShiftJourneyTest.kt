@@ -64,7 +64,8 @@ class ShiftJourneyTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.progress)?.visibility == View.GONE }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_create_shift).performClick()
         val create = open<ShiftCreateUpdateActivity>(nextStarted())
-        waitFor { "Main Street" in create.shownTexts() } // the form has its data
+        // the form has its data (the schedule row, holding its name, shows only where the schedule is fixed)
+        waitFor { create.findViewById<TextView>(R.id.scheduleText).text.toString() == "Main Street" }
         return create
     }
 
