@@ -6,6 +6,7 @@ import android.util.Base64;
 import com.twilio.util.ErrorInfo;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -108,6 +109,19 @@ public class ConversationsClient {
             }
         }
         listener.onError(new ErrorInfo(404, 50350, "Conversation not found"));
+    }
+
+    /**
+     * The service's side, as a backend reads it through the service: each conversation's attributes by its sid. The
+     * local API server finds the conversation the app made for one of its channels by the channel's external_id.
+     */
+    public static Map<String, JSONObject> attributesBySid() {
+        Map<String, JSONObject> bySid = new HashMap<>();
+        for (Conversation.Data data : conversations.values()) {
+            JSONObject attributes = data.attributes.getJsonObject();
+            if (attributes != null) bySid.put(data.sid, attributes);
+        }
+        return bySid;
     }
 
     public void createConversation(String friendlyName, CallbackListener<Conversation> listener) {

@@ -4,6 +4,7 @@
 // StatusPageApi), each answering from and into LocalStore.
 package com.cynovio.localapi
 
+import com.twilio.conversations.ConversationsClient
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -352,7 +353,9 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             // What the caller may do in the channel in the path: every member writes and manages their own messages; its
             // creator and managers run it. A channel made here takes its members only; one made elsewhere goes by role.
             c.method == "GET" && p.size == 3 && p[0] == "channels" && p[2] == "permissions" -> ok {
-                val channel = store.chatChannels.firstOrNull { it.sid == p[1] && it.accountId == me.accountId }
+                // the path names the chat service's conversation, whose external_id is the channel's sid here
+                val external = ConversationsClient.attributesBySid()[p[1]]?.optString("external_id")
+                val channel = store.chatChannels.firstOrNull { (it.sid == p[1] || it.sid == external) && it.accountId == me.accountId }
                 if (channel != null && me.id !in channel.participants) fail(403, "FORBIDDEN", "You are not a member of this channel.")
                 val all = listOf("sendMessage", "leaveChannel", "inviteMember", "addMember", "editOwnMessage",
                     "editOwnMessageAttributes", "deleteOwnMessage", "editOwnUserInfo")
@@ -363,14 +366,16 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             }
             // A new private channel of the posted participants (the caller among them): kept with its sid and the
             // attributes the app gives the conversation it then makes in the chat service; a direct one (two members)
-            // that exists already answers 409 with the existing channel's sid
+            // that exists already answers 409 with the sid of its conversation in the chat service
             c.method == "POST" && p == listOf("channels") -> {
                 if (!chatOn) fail(403, "WORKCHAT_DISABLED", "Work chat is not enabled for this account.")
                 val members = (c.json.longs("participants") + me.id).toSet()
                 if (members.any { id -> store.user(id)?.accountId != me.accountId }) fail(400, "INVALID", "A participant is not in this workplace.")
                 val existing = store.chatChannels.firstOrNull { it.accountId == me.accountId && members.size == 2 && it.participants == members }
                 if (existing != null) return Reply(409, buildJsonObject {
-                    putJsonObject("channel") { put("sid", existing.sid) }
+                    // the sid of the conversation the app made for it in the chat service, which the app opens
+                    val made = ConversationsClient.attributesBySid().entries.firstOrNull { it.value.optString("external_id") == existing.sid }
+                    putJsonObject("channel") { put("sid", made?.key ?: existing.sid) }
                     putJsonArray("errors") { add(buildJsonObject { put("code", "CHANNEL_EXISTS"); put("message", "This channel already exists.") }) }
                 })
                 val sid = "CH" + store.randomKey()
