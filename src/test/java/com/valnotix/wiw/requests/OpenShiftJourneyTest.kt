@@ -65,7 +65,8 @@ class OpenShiftJourneyTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         shadowOf(shift).clickMenuItem(R.id.menu_edit)
         val form = open<ShiftCreateUpdateActivity>(nextStarted())
-        waitFor { "Main Street" in form.shownTexts() && form.findViewById<View>(R.id.requiresApprovalLayout).isShown } // the form has its data
+        // the form has its data (the schedule row, holding its name, shows only where the schedule is fixed)
+        waitFor { form.findViewById<TextView>(R.id.scheduleText).text.toString() == "Main Street" && form.findViewById<View>(R.id.requiresApprovalLayout).isShown }
         form.findViewById<View>(R.id.requiresApprovalCheckmark).performClick()
         shadowOf(form).clickMenuItem(R.id.menu_save)
         val publish = { form.supportFragmentManager.fragments.filterIsInstance<PublishShiftDialogFragment>().singleOrNull()?.dialog }
