@@ -164,10 +164,13 @@ class StreamChatJourneyTest {
 
     private fun texts() = nodes().flatMap { it.ownTexts() }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun waitFor(done: () -> Boolean) {
         val end = Instant.now().plusSeconds(15)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // a device draws each frame, and Compose lays out what changed when it draws; Robolectric draws nothing
+            roots().forEach { it.measureAndLayoutForTest() }
             if (done()) return
             check(Instant.now().isBefore(end)) { "timed out; shown: ${texts()}" }
             Thread.sleep(10)
