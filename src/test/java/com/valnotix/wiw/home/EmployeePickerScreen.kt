@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
 import com.valnotix.wiw.employee.picker.EmployeePickerActivity
+import com.valnotix.wiw.login.LoginScreens
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 
 /** Test helper: the employee picker (EmployeePickerActivity) driven as a user does. */
@@ -20,7 +21,7 @@ object EmployeePickerScreen {
         val list = { (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).view?.findViewById<RecyclerView>(R.id.recycler) }
         waitFor { list()?.isShown == true && (list()!!.adapter?.itemCount ?: 0) > 1 }
         val rows = list()!!
-        while (name !in rows.texts()) {
+        while (name !in LoginScreens.texts(rows)) {
             check(rows.canScrollVertically(1)) { "$name not in the picker, which shows ${shownTexts()}" }
             rows.scrollBy(0, rows.height)
         }
@@ -28,8 +29,6 @@ object EmployeePickerScreen {
         while (!row.isClickable) row = row.parent as View
         row.performClick()
     }
-
-    private fun View.texts() = allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
 
     private fun View.allViews(): Sequence<View> =
         if (this is ViewGroup) sequenceOf(this) + (0 until childCount).asSequence().flatMap { getChildAt(it).allViews() } else sequenceOf(this)

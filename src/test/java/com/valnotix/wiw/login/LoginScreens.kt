@@ -39,7 +39,7 @@ object LoginScreens {
         throw AssertionError("\"$text\" not shown; the screen shows ${shownTexts()}", e)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
+    fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
         else -> emptyList()
