@@ -18,6 +18,7 @@ import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.waitUntil
+import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.services.OpenShiftIntentService
@@ -105,7 +106,7 @@ class PushNotificationJourneyTest {
     /** The Take button: a broadcast to NotificationsReceiver, which queues OpenShiftIntentService's work. */
     private fun tapTake(posted: Notification) {
         val take = posted.actions.single()
-        assertEquals("Take", take.title)
+        assertEquals(app.getString(R.string.description_take), take.title)
         take.actionIntent.send()
         waitUntil { app.getSystemService(JobScheduler::class.java).allPendingJobs.isNotEmpty() }
         val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()

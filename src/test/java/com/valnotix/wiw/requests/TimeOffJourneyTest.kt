@@ -86,7 +86,7 @@ class TimeOffJourneyTest {
 
         val detail = open<TimeOffRequestDetailActivity>(TimeOffRequestDetailActivity.IntentBuilder(AppJourney.app, kept.id).build())
         waitUntil { "Family wedding" in detail.shownTexts() }
-        assertTrue(detail.findViewById<TextView>(R.id.typeText).text.contains("Unpaid"))
+        assertTrue(detail.findViewById<TextView>(R.id.typeText).text.contains(AppJourney.app.getString(R.string.unpaid)))
     }
 
     @Test
