@@ -58,7 +58,7 @@ class TrialPaygateJourneyTest {
         assertEquals("13", home.findViewById<TextView>(R.id.daysLeftProgress).text.toString())
         home.findViewById<View>(R.id.trialAwarenessDashItemRoot).performClick()
         val status = open<TrialAwarenessStatusActivity>(nextStarted())
-        assertEquals("13 days remaining on trial", status.findViewById<TextView>(R.id.trialStatusHeader).text.toString())
+        assertEquals(status.resources.getQuantityString(R.plurals.n_days_remaining_on_trial, 13, 13), status.findViewById<TextView>(R.id.trialStatusHeader).text.toString())
 
         // More: sites are not in the plan, so the row is the upsell one and opens the pay gate with the server's plan
         home.findViewById<View>(R.id.moreNavigationFragment).performClick()

@@ -61,7 +61,7 @@ class PushNotificationJourneyTest {
         assertEquals(53L, opens.getLongExtra("id", 0))
 
         tapTake(posted)
-        assertEquals("Open shift taken", ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.toast_message_open_shift_taken), ShadowToast.getTextOfLatestToast())
         assertEquals(42L, AppJourney.server.store.shifts.single { it.id == 53L }.userId)
     }
 
@@ -73,7 +73,7 @@ class PushNotificationJourneyTest {
         AppJourney.server.store.shifts.single { it.id == 53L }.userId = 43L
 
         tapTake(posted)
-        assertEquals("Shift no longer available", ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.toast_message_shift_no_longer_available), ShadowToast.getTextOfLatestToast())
         assertEquals(43L, AppJourney.server.store.shifts.single { it.id == 53L }.userId)
     }
 
@@ -88,7 +88,7 @@ class PushNotificationJourneyTest {
         waitUntil { app.getSystemService(JobScheduler::class.java).allPendingJobs.isNotEmpty() }
         runJob(UserIntentService::class.java, shadowOf(app).broadcastIntents.last())
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Employee approved", ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.toast_message_employee_approved), ShadowToast.getTextOfLatestToast())
         assertTrue(AppJourney.server.store.user(43)!!.activated)
     }
 
