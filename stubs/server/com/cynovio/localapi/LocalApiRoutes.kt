@@ -1385,6 +1385,12 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 }
             }
         }
+        // LocationsV3Api.fetchLiteLocationById: one schedule of the account, lite, deleted or not (a job site's detail names its schedule)
+        c.method == "GET" && p.size == 2 && p[0] == "locations" && p[1].toLongOrNull() != null -> {
+            val me = currentUser(c)
+            val l = store.locations.firstOrNull { it.id == p[1].toLong() && it.accountId == me.accountId } ?: fail(404, "NOT_FOUND", "Schedule not found.")
+            ok { putJsonObject("data") { put("id", l.id); put("name", l.name); put("address", l.address); put("deleted", l.deleted) } }
+        }
         else -> timeClock.v3Api(c, p)
     }
 

@@ -15,8 +15,10 @@ import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.R
+import com.valnotix.wiw.itempicker.ItemPickerActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.login.LoginScreens.texts
 import com.valnotix.wiw.login.LoginScreens.waitForText
 import com.valnotix.wiw.sites.SiteCreateUpdateActivity
 import com.valnotix.wiw.sites.SiteDetailActivity
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J41: a manager of an account with job sites opens More → Job sites, adds, edits and deletes a site; the server holds each change. */
+/** J41: a manager of an account with job sites opens More → Job sites, adds a site on a schedule (its detail names the schedule), edits and deletes it; the server holds each change. */
 @RunWith(RobolectricTestRunner::class)
 class SitesJourneyTest {
 
@@ -71,14 +73,25 @@ class SitesJourneyTest {
         results.getChildAt(0).performClick()
         shadowOf(create).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         waitUntil { create.findViewById<TextView>(R.id.addressText).text.toString() == "7 Quay Rd, Springfield" }
+        create.findViewById<View>(R.id.scheduleLayout).performClick()
+        val scheduleIntent = nextStarted()
+        val schedules = open<ItemPickerActivity>(scheduleIntent)
+        val rows = schedules.findViewById<RecyclerView>(R.id.recycler)
+        val pierNine = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Pier Nine" in texts(it) } }
+        waitUntil { pierNine() != null }
+        pierNine()!!.performClick()
+        shadowOf(schedules).clickMenuItem(R.id.menu_save)
+        shadowOf(create).receiveResult(scheduleIntent, Activity.RESULT_OK, shadowOf(schedules).resultIntent)
+        waitUntil { create.findViewById<TextView>(R.id.scheduleText).text.toString() == "Pier Nine" }
         shadowOf(app).clearNextStartedActivities()
         shadowOf(create).clickMenuItem(R.id.menu_save)
         val detailIntent = nextStarted()
         val made = kept.single { it.name == "South Quay" }
-        assertEquals(listOf("7 Quay Rd, Springfield", 0L), listOf(made.address, made.locationId))
+        assertEquals(listOf("7 Quay Rd, Springfield", 25L), listOf(made.address, made.locationId))
 
         val detail = open<SiteDetailActivity>(detailIntent)
         detail.waitForText("South Quay")
+        detail.waitForText("Pier Nine")
         shadowOf(detail).clickMenuItem(R.id.menu_edit)
         val edit = open<SiteCreateUpdateActivity>(nextStarted())
         waitUntil { edit.findViewById<TextView>(R.id.nameEditText).text.toString() == "South Quay" }
