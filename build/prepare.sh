@@ -1,11 +1,13 @@
 #!/usr/bin/env bash
-# Run by Maven (exec-maven-plugin, generate-sources), after maven-dependency-plugin has copied every AAR into target/aars.
+# Run by Maven (exec-maven-plugin, generate-sources), after maven-dependency-plugin has copied every AAR into target/aars
+# and license-maven-plugin has written the dependencies' licences to target/licenses.xml.
 # 1. copies src/main/java, less the files named in held-out.txt, to target/build-src (what the compilers read), and
 #    stubs/java likewise to target/build-stubs;
 # 2. puts each AAR's classes.jar (and libs/*.jar) on the class path: main ones into target/classes, test ones
 #    (androidx.test) into target/test-aar-classes;
-# 3. runs Debian's aapt over the app's and the libraries' resources: R.java for the app, its two core packages and
-#    each library package with resources, and the resource apk that Robolectric reads;
+# 3. runs Debian's aapt over the app's and the libraries' resources (and the OSS licences' list, made from
+#    target/licenses.xml): R.java for the app, its two core packages and each library package with resources, and the
+#    resource apk that Robolectric reads;
 # 4. writes BuildConfig.
 set -euo pipefail
 export LC_ALL=C
@@ -80,6 +82,10 @@ else
     pkg=$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && pkgs+=("$pkg")
   done
+  # the OSS licences screen's raw resources, from the dependencies' licences as their POMs name them (license-maven-plugin)
+  rm -rf $T/licenses-res
+  python3 build/oss_licenses.py $T/licenses.xml "${M2_REPO:-$HOME/.m2/repository}" $T/licenses-res
+  resargs+=(-S $T/licenses-res)
   extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
   # the app's assets and the libraries' (such as libphonenumber's metadata), merged as the Android build would
   rm -rf $T/assets && mkdir -p $T/assets

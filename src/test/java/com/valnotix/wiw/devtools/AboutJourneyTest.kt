@@ -1,6 +1,8 @@
 package com.valnotix.wiw.devtools
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.valnotix.wiw.AboutWiwActivity
@@ -19,8 +21,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** J51 about: the More tab's app information row opens the about screen, which shows the version and opens the licences. */
+/** J51 about: the More tab's app information row opens the about screen, which shows the version and opens the licences: the
+ * libraries the app is built with, each showing its licence when tapped. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJourneyTest {
 
@@ -40,6 +45,18 @@ class AboutJourneyTest {
         val about = open<AboutWiwActivity>(next)
         assertEquals("14.4-1752-1752", about.findViewById<TextView>(R.id.versionText).text.toString())
         about.findViewById<View>(R.id.btnLicenses).performClick()
-        assertEquals(OssLicensesMenuActivity::class.java.name, nextStarted().component!!.className)
+        val started = nextStarted()
+        assertEquals(OssLicensesMenuActivity::class.java.name, started.component!!.className)
+
+        // the list names the libraries the build used; Gson's row shows its licence as Gson's POM names it
+        val licences = open<OssLicensesMenuActivity>(started)
+        val list = licences.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val gson = (0 until list.adapter.count).single { list.adapter.getItem(it) == "Gson" }
+        val row = list.adapter.getView(gson, null, list)
+        assertEquals("Gson", (row as TextView).text.toString())
+        list.performItemClick(row, gson, list.adapter.getItemId(gson))
+        val shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(listOf("Gson", "Apache-2.0\nhttps://www.apache.org/licenses/LICENSE-2.0.txt"),
+            listOf(shown.title.toString(), shown.message.toString()))
     }
 }
