@@ -88,7 +88,7 @@ class InviteJourneyTest {
         val result = nextStarted()
         assertEquals(InviteLookupResultActivity::class.java.name, result.component!!.className)
         assertNotNull(AppJourney.server.store.lastSent("nia@example.com", "invite"))
-        open<InviteLookupResultActivity>(result).waitForText("Invite sent body: nia@example.com")
+        open<InviteLookupResultActivity>(result).waitForText(app.getString(R.string.invite_sent_body, "nia@example.com"))
     }
 
     @Test

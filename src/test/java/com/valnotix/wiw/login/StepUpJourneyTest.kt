@@ -42,7 +42,7 @@ class StepUpJourneyTest {
 
         screen.findViewById<TextView>(R.id.password).text = "not-the-password"
         screen.findViewById<View>(R.id.confirmButton).performClick()
-        screen.waitForText("Incorrect password more attempts: 4 more attempts")
+        screen.waitForText(app.getString(R.string.incorrect_password_more_attempts, app.resources.getQuantityString(R.plurals.more_attempts, 4, 4)))
         assertFalse(screen.isFinishing)
 
         screen.findViewById<TextView>(R.id.password).text = "Harbor-Cafe-1"
