@@ -377,6 +377,8 @@ class HomeNavigationActivity :
         // Bottom menu item ids are matched to navigation destination ids, so every id added in
         // inflateNavigationMenu must exist in the nav graph.
         binding.bottomNavigationView.setupWithNavController(navController)
+        // No tint: each tab's icon keeps its own colours.
+        binding.bottomNavigationView.itemIconTintList = null
         inflateNavigationMenu()
 
         setupTargetting(savedInstanceState)
