@@ -94,8 +94,9 @@ class ClockInJourneyTest {
 
         val list = open<EmployeeActivityListActivity>(android.content.Intent(AppJourney.app, EmployeeActivityListActivity::class.java))
         AppJourney.waitUntil { "Sam Chen" in list.shownTexts() }
-        // the clocked-in row (its detail text is the clocked-in delegate's), not a scheduled or missed one
-        val shown = list.shownTexts()
+        // the clocked-in row (its detail text is the clocked-in delegate's), not a scheduled or missed one; the
+        // clock-others button below the list says what it does
+        val shown = list.shownTexts() - list.getString(R.string.employee_activity_clock_others)
         assertEquals(2, shown.size)
         assertTrue(shown[0], shown[0].matches(Regex("Clocked in at \\d{1,2}:\\d{2}.*")))
         assertEquals("Sam Chen", shown[1])
