@@ -104,7 +104,9 @@ class WorkchatChannelCreateUpdatePresenter(
             SharedEventFlow.sharedEvents
                 .filterIsInstance<ChannelCreatedEvent>()
                 .collectLatest { event ->
-                    view?.render(ChannelCreatedState(event.sid))
+                    withContext(contextProvider.main) {
+                        view?.render(ChannelCreatedState(event.sid))
+                    }
                 }
         }
         // The members picked on the picker screen come back as an event and become this channel's participants.
