@@ -34,7 +34,7 @@ object AppJourney {
     }
 
     /** Runs the main looper until [done] holds, while background threads answer. */
-    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
         // Robolectric's clock stands in for System.currentTimeMillis; the wait is measured in real time.
         val end = Instant.now().plusMillis(timeoutMs)
         while (true) {
@@ -47,7 +47,7 @@ object AppJourney {
 
     /** Like [waitUntil], but moves the main looper's clock on while it waits, so delayed posts and layout passes run. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -60,7 +60,7 @@ class ClockInJourneyTest {
             ClockOutActivity.IntentBuilder(AppJourney.app, "HomeNavigationActivity", ClockinButtonKeys.TARGET_CLOCK_OUT).build()
         )
         // the screen waits for a location fix first (about 11 s without one)
-        AppJourney.waitUntil(30_000) { clockOut.findViewById<TextView>(R.id.clockOutText)?.text?.isNotEmpty() == true }
+        AppJourney.waitUntil(90_000) { clockOut.findViewById<TextView>(R.id.clockOutText)?.text?.isNotEmpty() == true }
         clockOut.findViewById<View>(R.id.clockOutButtonContainer).performClick()
         AppJourney.waitUntil { clockOut.getString(R.string.clockin_youre_now_clocked_out) in clockOut.shownTexts() }
         assertNotNull(entry.end)

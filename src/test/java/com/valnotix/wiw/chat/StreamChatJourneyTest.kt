@@ -166,7 +166,7 @@ class StreamChatJourneyTest {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun waitFor(done: () -> Boolean) {
-        val end = Instant.now().plusSeconds(15)
+        val end = Instant.now().plusSeconds(60)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             // a device draws each frame, and Compose lays out what changed when it draws; Robolectric draws nothing

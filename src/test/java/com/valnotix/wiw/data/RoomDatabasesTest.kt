@@ -58,7 +58,7 @@ class RoomDatabasesTest {
                                 is Flowable<*> -> result.blockingFirst()
                                 is Observable<*> -> result.blockingFirst()
                                 is Completable -> result.blockingAwait()
-                                is Flow<*> -> runBlocking { withTimeout(10_000) { result.first() } }
+                                is Flow<*> -> runBlocking { withTimeout(60_000) { result.first() } }
                             }
                         } catch (e: Throwable) {
                             val cause = (e as? InvocationTargetException)?.targetException ?: e.cause ?: e

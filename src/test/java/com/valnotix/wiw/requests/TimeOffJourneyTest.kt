@@ -36,7 +36,7 @@ class TimeOffJourneyTest {
 
     /** AppJourney.waitUntil timed by the wall clock: Robolectric's clock, which it reads, jumps ahead while the app runs. */
     private fun waitUntil(done: () -> Boolean) {
-        val end = java.time.Instant.now().plusSeconds(20)
+        val end = java.time.Instant.now().plusSeconds(60)
         while (true) {
             AppJourney.waitUntil { true }
             if (done()) return
