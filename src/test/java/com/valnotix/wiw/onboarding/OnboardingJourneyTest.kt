@@ -82,8 +82,8 @@ class OnboardingJourneyTest {
         .flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { f -> listOf(f) + f.childFragmentManager.fragments } }
         .firstOrNull { it.tag == tag } as? DialogFragment)?.dialog?.window?.decorView
 
-    /** A person's pace: the screens tell the buttons their state through the app's event bus, off the main thread. */
-    private fun pause() = (System.currentTimeMillis() + 500).let { at -> waitUntil { System.currentTimeMillis() > at } }
+    /** The screens tell the buttons their state through the app's event bus, off the main thread: waits until the bus has delivered all it was sent. */
+    private fun pause() = AppJourney.deliverSentEvents()
 
     private fun OnboardingActivity.next() {
         pause()
