@@ -159,7 +159,7 @@ class LoginPresenter(
      * Errors are rendered but not stored, so a reattach replays the previous state instead.
      */
     private fun displayError(it: Throwable) {
-        this.view?.render(ViewState.ErrorState(it))
+        scope.launch(coroutineContextProvider.main) { view?.render(ViewState.ErrorState(it)) }
     }
 
     private fun updateState(state: ViewState) {
