@@ -144,6 +144,9 @@ class OnboardingJourneyTest {
         val onboarding = openOnboarding()
         onboarding.answerUpToPassword("manager@example.com")
         onboarding.findViewById<TextView>(R.id.registrationPasswordEditText).text = "Brand-New-99"
+        // the server's strength check ticks "hard to guess" before the button may register
+        val strong = onboarding.findViewById<View>(R.id.passwordEasyGuessCheck).findViewById<ImageView>(R.id.check)
+        waitUntil { strong.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_progress_check_checked }
         onboarding.next()
         waitUntil { onboarding.supportFragmentManager.findFragmentByTag("com.valnotix.wiw.registration.registration.tags.alreadyRegisteredDialog") != null }
     }
