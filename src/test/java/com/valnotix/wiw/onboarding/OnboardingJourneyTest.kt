@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
+import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.R
 import com.cynovio.localapi.Person
@@ -94,6 +95,8 @@ class OnboardingJourneyTest {
     private fun OnboardingActivity.answerUpToPassword(email: String) {
         tap({ window.decorView }, "Education")
         tap({ sheet("industryBottomSheet") }, "School")
+        // the sheet closes itself shortly after the choice; Continue is tapped once it has, as a user would
+        waitFor { sheet("industryBottomSheet") == null }
         next()
         tap({ window.decorView }, getString(R.string.motivation_save_time))
         next()
