@@ -180,8 +180,9 @@ class ShiftConflictAndProjectedImpactDialogFragment : DialogFragment() {
 
         binding.timeOffConflict.visibility = conflictViewModel.conflictingRequest
             ?.let {
-                val start = it.startDate.withTime(it.startTime)
-                val end = it.endDate.withTime(it.endTime)
+                // An all-day request has no times: its dates already span the whole days.
+                val start = it.startTime?.let(it.startDate::withTime) ?: it.startDate
+                val end = it.endTime?.let(it.endDate::withTime) ?: it.endDate
                 if (start != null && end != null) {
                     binding.timeOffConflict.text = getString(
                         R.string.conflict_time_off,

@@ -13,8 +13,10 @@ import com.valnotix.wiw.analytics.AnalyticsDispatcher
 import com.valnotix.wiw.bus.RxBus2
 import com.valnotix.wiw.databinding.ViewEmployeePickerListItemBinding
 import com.valnotix.wiw.employee.EmployeeVM
+import com.valnotix.wiw.employee.conflict.getConflictOrNull
 import com.valnotix.wiw.employee.overtime.OvertimeUtils
 import com.valnotix.wiw.scheduler.filters.SchedulerFiltersActivity
+import com.valnotix.wiw.users.UserLiteViewModel
 import com.valnotix.wiw.util.ui.fillAvatarView
 import com.valnotix.wiw.util.ui.setIsPresent
 
@@ -299,8 +301,25 @@ class EmployeePickerAdapter(
 
                 selectedCheckmark.setIsPresent(employeeVM.isSelected)
 
+                // An employee with a conflict or projected overtime shows it on the row, and a tap
+                // that would select them asks for confirmation first.
+                val pickerData = this@EmployeePickerAdapter.data
+                val conflict = getConflictOrNull(UserLiteViewModel(employeeVM.user), pickerData.account, pickerData.shift,
+                        pickerData.oldShift, pickerData.timeOffRequests, pickerData.shifts, pickerData.availabilities,
+                        pickerData.overtimeViewModel, otIsVisible, pickerData.useSowForOt)
+                val overtimeChipText = overtimeUtils.buildContractedOvertimeChipString(context.resources, conflict?.impacts, otIsVisible)
+                when {
+                    conflict?.hasSchedulingConflict() == true -> vh.showSchedulingConflict()
+                    overtimeChipText != null -> vh.showOvertimeMaxHoursChip(overtimeChipText)
+                    else -> vh.hideConflictContainer()
+                }
+
                 root.setOnClickListener {
-                    rowSelectFunc(data, employeeVM)
+                    if (conflict?.hasConflict() == true && !employeeVM.isSelected) {
+                        presenter.onConflictRowClicked(conflict)
+                    } else {
+                        rowSelectFunc(data, employeeVM)
+                    }
                 }
             }
         }
