@@ -186,7 +186,7 @@ class ShiftConflictAndProjectedImpactDialogFragment : DialogFragment() {
                 if (start != null && end != null) {
                     binding.timeOffConflict.text = getString(
                         R.string.conflict_time_off,
-                        getFormattedTimeRange(start, end, false, user, null)
+                        if (it.isAllDay) getString(R.string.all_day) else getFormattedTimeRange(start, end, false, user, null)
                     )
                     View.VISIBLE
                 } else {
