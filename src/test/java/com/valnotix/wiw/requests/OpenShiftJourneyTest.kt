@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /** J23: a manager makes an open shift need approval; an employee requests it; the manager sees the applicant and approves them. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,9 @@ class OpenShiftJourneyTest {
         val store = AppJourney.server.store
         store.account(1)!!.features += "openshift-approval"
         val open = store.shifts.single { it.id == 53L }
+        // moved to today, so it is in the week the schedule shows on any day (two days on is next week on a Friday)
+        val today = Instant.now().truncatedTo(ChronoUnit.DAYS)
+        open.apply { start = today.plusSeconds(12 * 3600); end = today.plusSeconds(20 * 3600) }
         open.color = "e94b3c"
         store.user(42)!!.positions += open.positionId
 
