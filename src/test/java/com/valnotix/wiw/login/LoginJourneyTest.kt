@@ -80,8 +80,9 @@ class LoginJourneyTest {
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.component!!.className)
         shadowOf(login).receiveResult(signIn, Activity.RESULT_CANCELED, null)
 
-        // No account comes back: Google's task fails with INTERNAL_ERROR (8) and the snackbar shows its message.
-        login.waitForText("com.google.android.gms.common.api.ApiException: 8: ")
+        // No account comes back: Google's task fails with INTERNAL_ERROR (8) and the snackbar shows its message
+        // (the looper's clock moves on while waiting, so the snackbar's layout pass runs)
+        AppJourney.waitFor { "com.google.android.gms.common.api.ApiException: 8: " in login.shownTexts() }
         assertFalse(login.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
     }
