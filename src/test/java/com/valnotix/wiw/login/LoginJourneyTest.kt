@@ -56,7 +56,8 @@ class LoginJourneyTest {
         val login = openLogin()
         login.logIn("manager@example.com", "not-the-password")
 
-        login.waitForText("Incorrect email or password.")
+        // the looper's clock moves on while waiting, so the snackbar shows
+        AppJourney.waitFor { "Incorrect email or password." in login.shownTexts() }
         assertFalse(login.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -66,7 +67,8 @@ class LoginJourneyTest {
         val login = openLogin()
         login.logIn("", "Harbor-Cafe-1")
 
-        login.waitForText(login.getString(R.string.email_is_incorrect))
+        // the looper's clock moves on while waiting, so the snackbar shows
+        AppJourney.waitFor { login.getString(R.string.email_is_incorrect) in login.shownTexts() }
         assertTrue(login.findViewById<android.view.View>(R.id.edit_text_email).hasFocus())
         assertNull(shadowOf(app).nextStartedActivity)
     }

@@ -9,7 +9,7 @@ import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
-import com.valnotix.wiw.login.LoginScreens.waitForText
+import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.mfa.login.MfaVerifyLoginCodeActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import org.junit.Assert.assertEquals
@@ -54,7 +54,8 @@ class MfaLoginJourneyTest {
         val sent = AppJourney.server.store.lastSent("5555550103", "mfa")!!
         screen.enter(if (sent == "000000") "111111" else "000000")
 
-        screen.waitForText("The verification code is not correct.")
+        // the looper's clock moves on while waiting, so the snackbar shows
+        AppJourney.waitFor { "The verification code is not correct." in screen.shownTexts() }
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

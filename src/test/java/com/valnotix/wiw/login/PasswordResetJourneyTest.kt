@@ -12,7 +12,7 @@ import com.valnotix.wiw.R
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
-import com.valnotix.wiw.login.LoginScreens.waitForText
+import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.login.resetpassword.ForgotPasswordActivity
 import com.valnotix.wiw.login.resetpassword.ResetPasswordActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
@@ -37,7 +37,8 @@ class PasswordResetJourneyTest {
         val forgot = open<ForgotPasswordActivity>(nextStarted())
         forgot.findViewById<TextView>(R.id.edit_text_email).text = "manager@example.com"
         shadowOf(forgot).clickMenuItem(R.id.retrieve_password_action_item)
-        forgot.waitForText(forgot.getString(R.string.forgotten_password_success))
+        // the looper's clock moves on while waiting, so the snackbar shows
+        AppJourney.waitFor { forgot.getString(R.string.forgotten_password_success) in forgot.shownTexts() }
         val token = AppJourney.server.store.lastSent("manager@example.com", "reset")!!
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.whenidev.net/login/reset?token=$token"))

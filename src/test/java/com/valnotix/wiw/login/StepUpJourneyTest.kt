@@ -13,7 +13,7 @@ import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
-import com.valnotix.wiw.login.LoginScreens.waitForText
+import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.login.stepuptoken.StepUpAuthActivity
 import com.valnotix.wiw.ui.profilesettings.ProfileSettingsActivity
 import com.valnotix.wiw.ui.profilesettings.ProfileSettingsTabFragment
@@ -42,7 +42,8 @@ class StepUpJourneyTest {
 
         screen.findViewById<TextView>(R.id.password).text = "not-the-password"
         screen.findViewById<View>(R.id.confirmButton).performClick()
-        screen.waitForText(app.getString(R.string.incorrect_password_more_attempts, app.resources.getQuantityString(R.plurals.more_attempts, 4, 4)))
+        // the looper's clock moves on while waiting, so the snackbar shows
+        AppJourney.waitFor { app.getString(R.string.incorrect_password_more_attempts, app.resources.getQuantityString(R.plurals.more_attempts, 4, 4)) in screen.shownTexts() }
         assertFalse(screen.isFinishing)
 
         screen.findViewById<TextView>(R.id.password).text = "Harbor-Cafe-1"

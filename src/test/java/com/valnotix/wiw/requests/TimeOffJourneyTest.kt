@@ -95,7 +95,8 @@ class TimeOffJourneyTest {
         val from = LocalDate.now(ZoneOffset.UTC).plusDays(20)
         val screen = fillRequest(from, from.minusDays(3), "Backwards")
         shadowOf(screen).clickMenuItem(R.id.menu_save)
-        waitUntil { "The time off must end after it starts." in screen.shownTexts() }
+        // the looper's clock moves on while waiting, so the snackbar shows
+        AppJourney.waitFor { "The time off must end after it starts." in screen.shownTexts() }
         assertEquals(listOf(71L), AppJourney.server.store.timeOffRequests.map { it.id })
     }
 
