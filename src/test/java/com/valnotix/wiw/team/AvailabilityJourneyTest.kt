@@ -82,7 +82,8 @@ class AvailabilityJourneyTest {
         // back on the list, tomorrow holds the new event
         shadowOf(availability).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         val event = { rows.row(position + 1).let { v -> listOf(R.id.type, R.id.hours).map { v.findViewById<TextView?>(it)?.text?.toString() } } }
-        waitUntil { event() == listOf(app.getString(R.string.availability_unavailable), app.getString(R.string.all_day)) }
+        // the list refreshes after a 10 ms delay on the main looper; its clock moves on while waiting, so the refresh runs
+        AppJourney.waitFor { event() == listOf(app.getString(R.string.availability_unavailable), app.getString(R.string.all_day)) }
     }
 
     @Test

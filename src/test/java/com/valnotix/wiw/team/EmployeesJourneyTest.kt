@@ -69,7 +69,8 @@ class EmployeesJourneyTest {
         val list = open<EmployeeListActivity>(EmployeeListActivity.IntentBuilder(AppJourney.app).build())
         list.waitForText("Sam Chen")
         val form = addForm(list, "", "Haddad", "noor@example.com")
-        form.waitForText("First name is required.")
+        // the server's error is a snackbar; the looper's clock moves on while waiting, so the snackbar shows
+        AppJourney.waitFor { "First name is required." in form.shownTexts() }
         assertFalse(form.isFinishing)
         assertTrue(AppJourney.server.store.users.none { it.email == "noor@example.com" })
     }
