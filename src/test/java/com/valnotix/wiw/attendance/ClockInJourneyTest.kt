@@ -52,7 +52,11 @@ class ClockInJourneyTest {
         )
         AppJourney.waitUntil { clockIn.findViewById<TextView>(R.id.shiftText)?.text?.isNotEmpty() == true }
         clockIn.findViewById<View>(R.id.clockInButtonContainer).performClick()
-        AppJourney.waitUntil { clockIn.getString(R.string.clockin_youre_now_clocked_in) in clockIn.shownTexts() }
+        // the screen says so in a snackbar and closes itself 3 s later (the looper's clock moves on while waiting). Material
+        // shows one snackbar at a time across screens, and the screens the test opens are never destroyed, so the later
+        // steps await the screen closing, not their own snackbar.
+        AppJourney.waitFor { clockIn.getString(R.string.clockin_youre_now_clocked_in) in clockIn.shownTexts() }
+        AppJourney.waitFor { clockIn.isFinishing }
         val entry = AppJourney.server.store.times.single()
         assertEquals(listOf(42L, 51L, null), listOf(entry.userId, entry.shiftId, entry.end))
 
@@ -62,7 +66,7 @@ class ClockInJourneyTest {
         // the screen waits for a location fix first (about 11 s without one)
         AppJourney.waitUntil(90_000) { clockOut.findViewById<TextView>(R.id.clockOutText)?.text?.isNotEmpty() == true }
         clockOut.findViewById<View>(R.id.clockOutButtonContainer).performClick()
-        AppJourney.waitUntil { clockOut.getString(R.string.clockin_youre_now_clocked_out) in clockOut.shownTexts() }
+        AppJourney.waitFor { clockOut.isFinishing }
         assertNotNull(entry.end)
         assertEquals(listOf(1, 2), AppJourney.server.store.punches.map { it.type })
 
@@ -79,7 +83,7 @@ class ClockInJourneyTest {
             Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("31")))
         AppJourney.waitUntil { form()!!.findViewById<TextView>(R.id.positionText).text.toString() == "Barista" }
         form()!!.findViewById<View>(R.id.clockInButtonContainer).performClick()
-        AppJourney.waitUntil { again.getString(R.string.clockin_youre_now_clocked_in) in again.shownTexts() }
+        AppJourney.waitFor { again.isFinishing }
         assertEquals(listOf(42L, null, 31L, 21L, null), AppJourney.server.store.times[1].let { listOf(it.userId, it.shiftId, it.positionId, it.locationId, it.end) })
     }
 
