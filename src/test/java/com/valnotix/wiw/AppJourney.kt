@@ -31,6 +31,11 @@ object AppJourney {
         if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         server.reset()
         app.setCurrentEnvironment(APIEnvironment.findEnvironmentByName("Local"))
+        // Material shows one snackbar at a time for the whole process. Robolectric keeps its manager, and the screens of
+        // the test before, but drops their looper messages, so a snackbar left from that test could hold the queue; a
+        // phone would have destroyed those screens. Each test starts with a new manager.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds, while background threads answer. */
