@@ -75,17 +75,20 @@ public class EventHooks {
      */
     public void observeEvent(EventType eventType, MessageLite.Builder builder, long time) {
         ArrayList readyObservers = new ArrayList<>();
+        ArrayList pendingObservers = new ArrayList<>();
         synchronized (lock) {
             boolean unregisteredHooks = false;
             for (Object regObj : observerRegistrations) {
                 EventObserverRegistration reg = (EventObserverRegistration) regObj;
                 IEventObserver observer = reg.observer;
                 // Readiness is checked on every event, independent of registrationComplete. A
-                // ready observer therefore gets live events before completeInit marks it.
+                // ready observer gets live events before completeInit marks it only while nothing is queued.
                 if (!observer.isReady()) {
                     unregisteredHooks = true;
-                } else {
+                } else if (reg.registrationComplete) {
                     readyObservers.add(observer);
+                } else {
+                    pendingObservers.add(observer);
                 }
             }
             if (unregisteredHooks) {
@@ -97,6 +100,8 @@ public class EventHooks {
                     eventQueue.remove(0);
                 }
                 eventQueue.add(new QueuedEvent(eventType, builder, time));
+            } else {
+                readyObservers.addAll(pendingObservers);
             }
         }
         for (Object observerObj : readyObservers) {
