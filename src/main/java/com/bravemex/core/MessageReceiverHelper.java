@@ -188,9 +188,9 @@ public abstract class MessageReceiverHelper {
                         builder.setExceptionType(Core$Exception.ExceptionType.MESSAGE);
                         break;
                     default:
-                        // Unknown exceptionType strings map to UNRECOGNIZED instead of failing the
-                        // capture.
-                        builder.setExceptionType(Core$Exception.ExceptionType.UNRECOGNIZED);
+                        // Unknown exceptionType strings leave the exception type at its default
+                        // instead of failing the capture.
+                        break;
                 }
                 builder.setErrorType(errorType)
                         .setMessage(Utils$Value.newBuilder().setArson(errorMessage))
