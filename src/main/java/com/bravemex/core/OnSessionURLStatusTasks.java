@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,7 +26,7 @@ class OnSessionURLStatusTasks {
      * of a URL.
      */
     private final static AtomicReference<String> sessionURLStatus = new AtomicReference<>("");
-    private static List<Task> tasks = new ArrayList<>();
+    private static volatile List<Task> tasks = new CopyOnWriteArrayList<>();
     private final static AtomicBoolean hasWarned = new AtomicBoolean(false);
 
     static void add(Task task) {
@@ -41,7 +42,7 @@ class OnSessionURLStatusTasks {
     }
 
     static void reset(){
-        tasks = new ArrayList<>();
+        tasks = new CopyOnWriteArrayList<>();
         sessionURLStatus.set("");
     }
 
