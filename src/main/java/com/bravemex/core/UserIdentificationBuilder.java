@@ -4,6 +4,7 @@ import com.bravemex.core.persistence.IdentityStatus;
 import com.bravemex.core.util.logging.TaggedLogger;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -91,7 +92,7 @@ class UserIdentificationBuilder {
 
         // Trait keys and values must be Strings; the casts throw otherwise.
         if (traits != null) {
-            for (Object entryObj : traits.entrySet()) {
+            for (Object entryObj : new LinkedHashMap(traits).entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObj;
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
