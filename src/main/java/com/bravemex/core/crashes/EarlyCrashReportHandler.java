@@ -22,15 +22,16 @@ public class EarlyCrashReportHandler {
 
   public void sendPendingCrashReports() {
     if (uploader == null) return;
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     try {
-      ExecutorService executor = Executors.newSingleThreadExecutor();
       // get() blocks the caller until every pending file is handled. A null URL means each
       // report's own serverURL is used, and reports without one are kept.
       executor.submit(() -> uploader.sendPendingReports(null)).get();
-      executor.shutdown();
     } catch (InterruptedException | ExecutionException | RuntimeException e) {
       // Only the cause is logged, which is null for an interrupt.
       logger.warn("Error while uploading pending crash reports", e.getCause());
+    } finally {
+      executor.shutdown();
     }
   }
 }
