@@ -50,10 +50,10 @@ public class SDKCrashReportHandler {
 
   public void onUncaughtException(Throwable throwable) {
     if (!enabled || serverUrl == null || uploader == null) return;
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     try {
       // Blocking on get() makes the upload or disk save finish before the crashing thread
       // continues.
-      ExecutorService executor = Executors.newSingleThreadExecutor();
       executor
           .submit(
               () -> {
@@ -65,21 +65,23 @@ public class SDKCrashReportHandler {
                 }
               })
           .get();
-      executor.shutdown();
     } catch (InterruptedException | ExecutionException | RuntimeException e) {
       logger.warn("Error while uploading crash report", e.getCause());
+    } finally {
+      executor.shutdown();
     }
   }
 
   public void sendPendingCrashReports() {
     // When enabled is true, the uploader and session are always non-null.
     if (!enabled) return;
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     try {
-      ExecutorService executor = Executors.newSingleThreadExecutor();
       executor.submit(() -> uploader.sendPendingReports(this.serverUrl)).get();
-      executor.shutdown();
     } catch (InterruptedException | ExecutionException | RuntimeException e) {
       logger.warn("Error while uploading pending crash reports", e.getCause());
+    } finally {
+      executor.shutdown();
     }
   }
 
