@@ -73,7 +73,7 @@ public class DrawOperationFontEncoder {
     }
 
     // A null map disables font reporting entirely, including the React Native lookup below.
-    if (fontFamilyMap == null) {
+    if (fontFamilyMap == null || paint.getTypeface() == null) {
       return;
     }
 
@@ -220,7 +220,7 @@ public class DrawOperationFontEncoder {
             continue;
           }
           for (int i = 0; i < typefaceArray.size(); i++) {
-            Typeface typeface = (Typeface) typefaceArray.get(i);
+            Typeface typeface = (Typeface) typefaceArray.valueAt(i);
             if (typeface != null && typeface.hashCode() == typefaceHash) {
               return fontFamily;
             }
