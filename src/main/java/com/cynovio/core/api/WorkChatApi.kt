@@ -55,6 +55,6 @@ interface WorkChatApi {
     )
 
     @POST("images")
-    @Headers("Content-Type: image/jpg'")
+    @Headers("Content-Type: image/jpg")
     suspend fun uploadImage(@Body requestBody: RequestBody): Map<String, String>
 }
