@@ -12,6 +12,6 @@ enum class AnnouncementScope {
     object AnnouncementScopeSerializer : EnumAsStringSerializer<AnnouncementScope>(
         "AnnouncementScope",
         serialize = { it.name },
-        deserialize = { v -> values().first() { it.name.lowercase(Locale.ROOT) == v } }
+        deserialize = { v -> values().first() { it.name.lowercase(Locale.ROOT) == v.lowercase(Locale.ROOT) } }
     )
 }
