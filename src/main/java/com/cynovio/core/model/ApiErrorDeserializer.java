@@ -3,6 +3,7 @@ package com.cynovio.core.model;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
@@ -46,9 +47,8 @@ public class ApiErrorDeserializer implements JsonDeserializer<ApiError> {
             error = errors.get("message").getAsString();
         }
 
-        // "code" is required. get() returns null when it is absent, and the next line dereferences
-        // it.
-        JsonElement codeJsonElement = errors.get("code");
+        // "code" is optional. When it is absent it is treated as JSON null.
+        JsonElement codeJsonElement = errors.has("code") ? errors.get("code") : JsonNull.INSTANCE;
         Object errorCode;
 
         // A numeric code becomes an Integer and a string code becomes a String. An object, an
