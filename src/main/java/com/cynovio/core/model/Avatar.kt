@@ -31,7 +31,7 @@ data class Avatar(
 
                 // Path "/abc123/%s.png" splits to ["", "abc123", "%s.png"], so index 1 is the
                 // first segment after the leading slash.
-                return paths[1]
+                return paths.getOrNull(1) ?: ""
 
             } catch (e: MalformedURLException) {
 
