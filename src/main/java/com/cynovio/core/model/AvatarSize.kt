@@ -19,7 +19,7 @@ data class AvatarSize(
             return null
         }
 
-        return if (url.startsWith("http:")) {
+        return if (url.startsWith("http:") || url.startsWith("https:")) {
             url
         } else "http:$url"
 
