@@ -212,7 +212,9 @@ public class Location implements Hydratable, Parcelable {
 
 	@Override
 	public boolean equals(Object o) {
-		return o.hashCode() == hashCode();
+		if (this == o) return true;
+		if (!(o instanceof Location)) return false;
+		return ((Location) o).getId() == getId();
 	}
 
 	@Override
@@ -260,7 +262,7 @@ public class Location implements Hydratable, Parcelable {
 	}
 
 	public int getColorInt() {
-		return getDefaultLocationColor();
+		return mColor != 0 ? mColor : getDefaultLocationColor();
 	}
 
 	@Override
@@ -298,12 +300,7 @@ public class Location implements Hydratable, Parcelable {
 		mDeleted = in.readByte() != 0;
 		mColor = in.readInt();
 		mRadius = in.readDouble();
-    GooglePlace googlePlace = in.readParcelable(GooglePlace.class.getClassLoader());
-    if (googlePlace != null) {
-      mPlace = GooglePlaceDataModel.Companion.fromGooglePlace(googlePlace);
-    } else {
-      mPlace = null;
-    }
+    mPlace = in.readParcelable(GooglePlaceDataModel.class.getClassLoader());
 		mLocation = in.readParcelable(Location.class.getClassLoader());
 	}
 
