@@ -3,6 +3,7 @@ package com.cynovio.core.model
 import java.util.HashMap
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 data class LocationList (
@@ -12,10 +13,12 @@ data class LocationList (
     val singleLocation: LocationDataModel? = null
 ) {
     /**
-     * Both getters share this cache, so whichever runs first fixes its contents for every later
-     * call.
+     * Cache for getLocations, filled on its first call and reused for every later call.
      */
     private var locationMap : Map<Long, LocationDataModel>? = null
+
+    @Transient
+    private var singleLocationMap : Map<Long, LocationDataModel>? = null
 
     fun getLocations(): Map<Long, LocationDataModel> {
         if (locationMap == null) {
@@ -29,12 +32,12 @@ data class LocationList (
     }
 
     fun getSingleLocationMap(): Map<Long, LocationDataModel> {
-        if (locationMap == null) {
-            locationMap = HashMap()
+        if (singleLocationMap == null) {
+            singleLocationMap = HashMap()
             singleLocation?.let {
-                (locationMap as java.util.HashMap<Long, LocationDataModel>)[it.id] = it
+                (singleLocationMap as java.util.HashMap<Long, LocationDataModel>)[it.id] = it
             }
         }
-        return locationMap!!
+        return singleLocationMap!!
     }
 }
