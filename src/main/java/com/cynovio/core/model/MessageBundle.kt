@@ -18,6 +18,6 @@ data class MessageBundle(
         if (getSingleMessage() != null && messages.isNullOrEmpty()) {
             return 1L
         }
-        return messages!!.size.toLong()
+        return (messages?.size ?: 0).toLong()
     }
 }
