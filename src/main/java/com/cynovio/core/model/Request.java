@@ -318,6 +318,10 @@ public class Request extends ApprovableDesire implements Hydratable {
 
     @Override
     public int getStatusDescriptionStringId() {
+        if (status == null) {
+            return R.string.request_pending;
+        }
+
         switch (this.getStatus()) {
             case PENDING:
                 return R.string.request_pending;
@@ -328,6 +332,8 @@ public class Request extends ApprovableDesire implements Hydratable {
                 return wasCanceledBySomeoneElse() ? R.string.request_denied : R.string.request_canceled;
             case EXPIRED:
                 return R.string.request_expired;
+            case DENIED:
+                return R.string.request_denied;
             default:
                 SentryLogcatAdapter.e(LOGTAG, "Unhandled request state " + this.getStatus().name());
                 return R.string.request_pending;
@@ -364,8 +370,8 @@ public class Request extends ApprovableDesire implements Hydratable {
             return other.getUserId() == getUserId() &&
                     other.getCreatorId() == getCreatorId() &&
                     other.getType() == getType() &&
-                    (other.getStartTime() == null ? getStartTime() == null : other.getStartTime().getMillis() == getStartTime().getMillis()) &&
-                    (other.getEndTime() == null ? getEndTime() == null : other.getEndTime().getMillis() == getEndTime().getMillis());
+                    (other.getStartTime() == null ? getStartTime() == null : getStartTime() != null && other.getStartTime().getMillis() == getStartTime().getMillis()) &&
+                    (other.getEndTime() == null ? getEndTime() == null : getEndTime() != null && other.getEndTime().getMillis() == getEndTime().getMillis());
         }
         return false;
     }
@@ -375,9 +381,9 @@ public class Request extends ApprovableDesire implements Hydratable {
         int result = 13;
         // Folds both 32-bit halves of userId into the hash.
         result = 37 * result + ((int)(userId ^ (userId >>> 32)));
-        result = 37 * result + type.ordinal();
-        result = 37 * result + (startTime == null ? 0 : startTime.hashCode());
-        result = 37 * result + (endTime == null ? 0 : endTime.hashCode());
+        result = 37 * result + (type == null ? 0 : type.ordinal());
+        result = 37 * result + (startTime == null ? 0 : (int)(startTime.getMillis() ^ (startTime.getMillis() >>> 32)));
+        result = 37 * result + (endTime == null ? 0 : (int)(endTime.getMillis() ^ (endTime.getMillis() >>> 32)));
         return result;
     }
 
@@ -445,11 +451,11 @@ public class Request extends ApprovableDesire implements Hydratable {
         parcel.writeInt(type.getValue());
         parcel.writeSerializable(startTime);
         parcel.writeSerializable(endTime);
-        parcel.writeInt(status.value);
-        parcel.writeInt(userStatus.value);
+        parcel.writeInt(status == null ? -1 : status.value);
+        parcel.writeInt(userStatus == null ? -1 : userStatus.value);
         parcel.writeString(message);
         parcel.writeDouble(hours);
         parcel.writeLong(canceledBy);
-        parcel.writeList(allowedStatuses.stream().map(value -> value.value).collect(Collectors.toList()));
+        parcel.writeList(allowedStatuses == null ? null : allowedStatuses.stream().map(value -> value.value).collect(Collectors.toList()));
     }
 }
