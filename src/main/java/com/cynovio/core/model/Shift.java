@@ -466,7 +466,7 @@ public class Shift implements Hydratable, ShiftListable, Parcelable {
     }
 
     public void setAsConfirmed() {
-        mAcknowledged = 0;
+        mAcknowledged = 1;
     }
 
     /**
