@@ -332,6 +332,8 @@ public class Swap extends ApprovableDesire {
                 return R.string.request_pending;
             case STATUS_COMPLETED:
                 return R.string.swap_drop_completed;
+            case STATUS_DENIED:
+                return R.string.request_denied;
             default:
                 SentryLogcatAdapter.e(LOGTAG, "Unhandled swap state " + this.getStatus().name());
                 return R.string.request_pending;
@@ -435,7 +437,7 @@ public class Swap extends ApprovableDesire {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -449,13 +451,13 @@ public class Swap extends ApprovableDesire {
         parcel.writeLong(shiftId);
         parcel.writeInt(actionable ? 1 : 0);
         parcel.writeTypedList(statuses);
-        parcel.writeInt(status.getValue());
+        parcel.writeInt(status != null ? status.getValue() : -1);
         parcel.writeInt(type.getValue());
         parcel.writeLongArray(shifts);
         parcel.writeLongArray(users);
         parcel.writeLong(acceptedId);
         parcel.writeLong(canceledId);
         parcel.writeLong(updaterId);
-        parcel.writeInt(userStatus.getValue());
+        parcel.writeInt(userStatus != null ? userStatus.getValue() : -1);
     }
 }
