@@ -124,10 +124,10 @@ public class SwapBundle implements Parcelable {
         }
         // The loop below drops the swap's own shift; for example, with shifts 10, 11 and 12 and
         // the swap on shift 10, candidates are 11 and 12.
-        long originalShiftId = mSwap.getShiftId();
+        long originalShiftId = mSwap != null ? mSwap.getShiftId() : 0;
 
         for (ShiftDataModel shift : getShifts()) {
-            if (shift.getId() == originalShiftId) {
+            if (mSwap != null && shift.getId() == originalShiftId) {
                 continue;
             }
             // When several statuses share a shift ID, the first one wins; a shift with no status
@@ -289,7 +289,7 @@ public class SwapBundle implements Parcelable {
         for (Swap swap : swaps) {
             // Canceled swaps never match, so a canceled bundle swap yields null even when its
             // shift ID matches.
-            if (swap.getShiftId() == shiftId && swap.getStatus() != Swap.SwapStatusCode.STATUS_CANCELED) {
+            if (swap != null && swap.getShiftId() == shiftId && swap.getStatus() != Swap.SwapStatusCode.STATUS_CANCELED) {
                 return swap;
             }
         }
