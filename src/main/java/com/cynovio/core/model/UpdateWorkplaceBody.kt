@@ -35,7 +35,7 @@ data class UpdateWorkplaceBody(
 
   val allow_duplicate_place: Boolean = false,
 
-  val start_of_week: Int = 0,
+  val start_of_week: Int? = null,
 
   val motivations: HashMap<String, String>? = null,
 
@@ -72,6 +72,7 @@ data class UpdateWorkplaceBody(
         value.timezone_id?.let { put("timezone_id", JsonPrimitive(it)) }
         value.referral_reason?.let { put("referral_reason", JsonPrimitive(it)) }
         put("allow_duplicate_place", JsonPrimitive(value.allow_duplicate_place))
+        value.start_of_week?.let { put("start_of_week", JsonPrimitive(it)) }
         value.motivations?.let {
           put("motivations", jsonEncoder.json.encodeToJsonElement(MapSerializer(String.serializer(), String.serializer()), it))
         }

@@ -169,7 +169,8 @@ class CreateWorkplacePresenter(
     return authenticationController.createWorkplace(
       phoneNumber,
       numEmployees,
-      startOfWeekSelection,
+      // the list starts on Monday; the server counts from Sunday (0)
+      (startOfWeekSelection + 1) % 7,
       workplaceName,
       appPreferences.getDeviceUUID(),
       industryId
