@@ -264,9 +264,9 @@ data class User(
     fun canSupervise(aLocations: List<Long>? = ArrayList()): Boolean {
         // && binds tighter than ||, so managers and admins always pass. A supervisor passes when
         // aLocations is empty, which is the default, or when it shares at least one id with
-        // locations. aLocations must be non-null, and locations must be non-null whenever
-        // aLocations is non-empty.
-        return canManage() || role == Role.SUPERVISOR && (aLocations!!.isEmpty() || locations!!.let {
+        // locations. A null aLocations, or a null locations when aLocations is non-empty, passes
+        // no supervisor.
+        return canManage() || role == Role.SUPERVISOR && aLocations != null && (aLocations.isEmpty() || locations?.let {
             if (it.isNotEmpty()) {
                 // Copied so retainAll does not alter the caller's list; e.g. [1, 2] against [2, 3]
                 // leaves [2].
@@ -276,7 +276,7 @@ data class User(
             } else {
                 false
             }
-        })
+        } ?: false)
     }
 
     fun canApproveDesiresFor(anotherUser: User): Boolean { // approve
