@@ -62,7 +62,7 @@ object ScheduledTaskSerializer : KSerializer<Map<String, ScheduledTask>> {
                 val scheduledTaskId = entry.key
                 val scheduledTaskToWrite = entry.value
                 val formatter = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .withLocale(Locale.US)
+                        .withLocale(Locale.US).withZoneUTC()
 
                 putJsonObject(scheduledTaskId) {
                     // Null fields are written as JSON null rather than left out, so every entry
