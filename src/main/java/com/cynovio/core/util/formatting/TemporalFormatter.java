@@ -218,16 +218,18 @@ public class TemporalFormatter {
     public static String formatSimpleDateRange(DateTime start, DateTime end) {
         StringBuilder builder = new StringBuilder();
 
-        // Only the month is compared, not the year, so Jan 30 2023 to Jan 2 2024 takes the
-        // same-month branch.
-        if (start.monthOfYear().equals(end.monthOfYear())) {
+        // Both the month and the year are compared, so Jan 30 2023 to Jan 2 2024 takes the
+        // different-month branch.
+        if (start.monthOfYear().equals(end.monthOfYear()) && start.getYear() == end.getYear()) {
             // For example, "March 3 – 9, 2024", with the year taken from the end.
             builder.append(formatDate(DateTimeFormatType.FULL_MONTH_DAY, start));
             builder.append(" – ");
             builder.append(formatDate(DateTimeFormatType.DAY_YEAR, end));
         } else {
-            // For example, "March 30 – April 5, 2024"; the start's year is never printed.
-            builder.append(formatDate(DateTimeFormatType.FULL_MONTH_DAY, start));
+            // For example, "March 30 – April 5, 2024"; the start's year is printed only when it
+            // differs from the end's.
+            builder.append(formatDate(start.getYear() == end.getYear()
+                    ? DateTimeFormatType.FULL_MONTH_DAY : DateTimeFormatType.LONG_MONTH_DAY_YEAR, start));
             builder.append(" – ");
             builder.append(formatDate(DateTimeFormatType.LONG_MONTH_DAY_YEAR, end));
         }
@@ -241,7 +243,7 @@ public class TemporalFormatter {
     public static String formatSimpleDateRangeShort(DateTime start, DateTime end) {
         StringBuilder builder = new StringBuilder();
 
-        if (start.monthOfYear().equals(end.monthOfYear())) {
+        if (start.monthOfYear().equals(end.monthOfYear()) && start.getYear() == end.getYear()) {
             builder.append(formatDate(DateTimeFormatType.SHORT_MONTH_DAY, start));
             builder.append(" – ");
             builder.append(formatDate(DateTimeFormatType.DAY, end));
