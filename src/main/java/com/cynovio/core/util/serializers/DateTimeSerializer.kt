@@ -1,6 +1,7 @@
 package com.cynovio.core.util.serializers
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.format.ISODateTimeFormat
 
 class DateTimeSerializer : KSerializer<DateTime> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("AnyMap", PrimitiveKind.STRING)
@@ -19,6 +21,7 @@ class DateTimeSerializer : KSerializer<DateTime> {
     private val dateFormats = listOf(
         ISO_8601_FORMATTER,
         ISO_NO_MS,
+        ISODateTimeFormat.dateTime(),
         ISO_8601_FORMATTER_NO_MS,
         V2_FORMATTER,
         JAVA_DATE_FORMATTER,
@@ -42,7 +45,7 @@ class DateTimeSerializer : KSerializer<DateTime> {
             }
         }
 
-        // If no format matches, the current time is returned instead of an error.
-        return DateTime.now()
+        // If no format matches, an error is raised.
+        throw SerializationException("Unparseable date: $stringValue")
     }
 }
