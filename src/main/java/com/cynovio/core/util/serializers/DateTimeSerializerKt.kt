@@ -9,7 +9,7 @@ import org.joda.time.format.ISODateTimeFormat
 /**
  * 'Z' is a quoted literal here and does not parse an offset.
  */
-val ISO_8601_FORMATTER: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withLocale(Locale.US)
+val ISO_8601_FORMATTER: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withLocale(Locale.US).withZoneUTC()
 
 val ISO_8601_FORMATTER_NO_MS: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withLocale(Locale.US)
 
