@@ -2,6 +2,7 @@ package com.cynovio.core.util.serializers
 
 import java.util.Locale
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -44,10 +45,10 @@ class LocalTimeSerializer : KSerializer<LocalTime> {
         // LocalTime carries no offset, so a trailing "Z" would make parsing fail.
         val stringValue = decoder.decodeString()
             .removeSuffix("Z") // remove zero offset
-        // Input that still cannot be parsed yields the current time instead of throwing.
+        // Input that still cannot be parsed raises a SerializationException.
         return kotlin.runCatching { LocalTime(stringValue) }
             .getOrElse {
-                LocalTime.now()
+                throw SerializationException("Invalid local time: $stringValue", it)
             }
     }
 }
