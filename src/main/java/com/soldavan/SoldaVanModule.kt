@@ -48,18 +48,20 @@ class SoldaVanModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         val activity: Activity? = reactApplicationContext.currentActivity
         val uri = Uri.parse(url)
         // Stored before launching so that onActivityResult can answer. The error paths below
-        // invoke it directly and leave it stored.
+        // clear it and invoke it directly.
         this.callback = callback
         try {
             if (activity != null) {
                 AuthenticationActivity.authenticateUsingBrowser(activity, uri)
             } else {
+                this.callback = null
                 callback.invoke(Arguments.createMap().apply {
                     putString("error", "rippling.activity_not_available")
                     putString("error_description", "Android Activity is null.")
                 })
             }
         } catch (ex: ActivityNotFoundException) {
+            this.callback = null
             callback.invoke(Arguments.createMap().apply {
                 putString("error", "rippling.browser_not_available")
                 putString("error_description", "No Browser application is installed.")
@@ -107,17 +109,18 @@ class SoldaVanModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         val callback = this.callback
-        // The two browser failure codes are answered before the null check and leave the callback
-        // stored.
+        // The two browser failure codes are answered before the null check and clear the callback.
         if (resultCode == NO_BROWSER_FOUND_RESULT_CODE) {
-            this.callback!!.invoke(Arguments.createMap().apply {
+            this.callback = null
+            callback?.invoke(Arguments.createMap().apply {
                 putString("error", "rippling.browser_not_available")
                 putString("error_description", "No Browser application is installed.")
             })
             return
         }
         if (resultCode == UNKNOWN_ERROR_RESULT_CODE) {
-            this.callback!!.invoke(Arguments.createMap().apply {
+            this.callback = null
+            callback?.invoke(Arguments.createMap().apply {
                 putString("error", "rippling.response.invalid")
                 putString("error_description", "unknown error")
             })
