@@ -34,7 +34,7 @@ public class UniquelyIdentifiableObjectMapHelper<T extends UniquelyIdentifiableP
      * Returns the map of object ids to objects, hydrating it first if needed
      * @return An unmodifiable object map
      */
-    public Map<Long, T> getObjectMap() {
+    public synchronized Map<Long, T> getObjectMap() {
         // This builds the map on first use. The read-only view still reflects the internal map.
         hydrate();
         return Collections.unmodifiableMap(mObjectMap);
