@@ -156,22 +156,26 @@ public abstract class CynoVioBaseApplication extends Application {
         long id = aPreferences.getUserId();
 
         User user = null;
+        final boolean[] requestFailed = {false};
         //Are we logged in?
         if (!TextUtils.isEmpty(token) && id > 0) {
             // The same id is passed for both id arguments.
             user = aCynoVioRestAPI
                     .getUserById(token, id, id)
                     .onErrorReturn((Throwable throwable) -> {
+                        requestFailed[0] = true;
                         return null;
                     })
-                    .filter(userSet -> userSet != null)
+                    .filter(userSet -> userSet != null && !userSet.getUsers().isEmpty())
                     .map(set -> set.getUsers().get(0))
                     .filter(aUser -> aUser != null)
                     .doOnNext(theUser -> theUser.setToken(token))
                     .toBlocking().firstOrDefault(null);
         }
 
-        this.setUser(user);
+        if (!requestFailed[0]) {
+            this.setUser(user);
+        }
     }
 
     /**
@@ -285,13 +289,15 @@ public abstract class CynoVioBaseApplication extends Application {
                                 return AccountHelper.getAccountByIdBlocking(user, aAccountId);
                             }
                         });
+                executor.shutdown();
 
                 try {
-                    // Only onNext is called. On failure, the exception is logged and nothing is
-                    // emitted.
+                    // On failure, the exception is logged and passed to onError.
                     aAccountSubscriber.onNext(accountFuture.get());
+                    aAccountSubscriber.onCompleted();
                 } catch (InterruptedException | ExecutionException exception) {
                     Log.e(LOGTAG, "Encountered an exception while trying to retrieve Account object from Future", exception);
+                    aAccountSubscriber.onError(exception);
                 }
             }
         });
