@@ -57,9 +57,10 @@ public class GoogleAuthActivityResultObservable extends GoogleAuthObservable
                 // our sign-in request.
                 CrashlyticsLog.d(LOGTAG, "Received a response from the started activity of: " + resultCode);
                 observer.onError(new Exception("Failed to select a Google account for authentication"));
+                return;
             }
-            // A cancelled sign-in skips the reconnect, but the code acquisition below runs for
-            // every result code.
+            // A cancelled sign-in skips the reconnect; the code acquisition below runs only
+            // after RESULT_OK.
             if (!apiClient.isConnected() && resultCode != Activity.RESULT_CANCELED)
             {
                 this.apiClient.reconnect();
