@@ -227,6 +227,7 @@ public class Account extends UniquelyIdentifiablePersistedObject
 			catch (InterruptedException e)
 			{
 				Log.e(LOGTAG, "Interrupted while trying to get account for user: " + aUser.getFullName());
+				Thread.currentThread().interrupt();
 			}
 
 			result = retVal.get();
