@@ -216,12 +216,11 @@ public class Availability extends UniquelyIdentifiablePersistedObject {
             result = (this.getUserId() == avabOther.getUserId());
             result = result && ((this.getRepetitionPattern() == avabOther.getRepetitionPattern()));
             result = result && ((this.isOnGoing() == avabOther.isOnGoing())) ;
-            // A null name, description or date on this side is not compared against the other
-            // object.
-            if (this.getName() != null)
-                result = result && ((this.getName().equals(avabOther.getName())));
-            if (this.getDescription() != null)
-                result = result && ((this.getDescription().equals(avabOther.getDescription())));
+            // A null date on this side is not compared against the other object.
+            result = result && (this.getName() == null ? avabOther.getName() == null
+                    : this.getName().equals(avabOther.getName()));
+            result = result && (this.getDescription() == null ? avabOther.getDescription() == null
+                    : this.getDescription().equals(avabOther.getDescription()));
 
             if (this.getStartDate() != null) {
                 result = result && ((this.getStartDate().equals(avabOther.getStartDate())));
@@ -238,6 +237,9 @@ public class Availability extends UniquelyIdentifiablePersistedObject {
     public void hydrate() {
         if (mResponseAvailability != null) {
             mId = mResponseAvailability.mId;
+            mAccountId = mResponseAvailability.mAccountId;
+            mCreationDate = mResponseAvailability.mCreationDate;
+            mUpdatedDate = mResponseAvailability.mUpdatedDate;
             mUserId = mResponseAvailability.mUserId;
             mName = mResponseAvailability.mName;
             mDescription = mResponseAvailability.mDescription;
@@ -299,6 +301,10 @@ public class Availability extends UniquelyIdentifiablePersistedObject {
         // search never matches the new item itself. Merging runs after the add, so the new item is
         // in mItems and can absorb its neighbours.
         AvailabilityItem item = new AvailabilityItem(dayOfWeek, itemType, startTime, endTime);
+        hydrate();
+        if (mItems == null) {
+            mItems = new ArrayList<>();
+        }
         removeDuplicates(item);
         resolveOverlaps(item);
         mItems.add(item);
@@ -342,13 +348,14 @@ public class Availability extends UniquelyIdentifiablePersistedObject {
                     .toBlocking()
                     .first();
         } else {
-            AvailabilityItem overlappedItem = Observable.from(mItems)
+            List<AvailabilityItem> overlappedItems = Observable.from(mItems)
                     .filter(item -> item.getDay().equals(changedItem.getDay()))    // filter out those not on the correct day
                     .filter(item -> item.toInterval().overlaps(changedItem.toInterval()) || item.isAllDay()) // filter out those which don't overlap
+                    .toList()
                     .toBlocking()
-                    .firstOrDefault(null);
+                    .first();
 
-            if (overlappedItem != null) {    // there IS an overlapped item
+            for (AvailabilityItem overlappedItem : overlappedItems) {    // each overlapped item
                 // Split overlapped item into two new items.
                 if (overlappedItem.isAllDay()) {
                     // An all-day item is split around the new one. For example, a new 09:00-17:00
@@ -380,11 +387,19 @@ public class Availability extends UniquelyIdentifiablePersistedObject {
                             mItems.add(firstHalf);
                         }
 
-                        overlappedItem.setStartTime(changedItem.getEndTime());
+                        if (overlappedItem.getEndTime().equals(changedItem.getEndTime())) {
+                            overlappedItem.setEndTime(changedItem.getStartTime());
+                        } else {
+                            overlappedItem.setStartTime(changedItem.getEndTime());
+                        }
                     } else if (overlappedItem.getStartTime().isBefore(changedItem.getStartTime())) {
                         overlappedItem.setEndTime(changedItem.getStartTime());
                     } else if (overlappedItem.getStartTime().isAfter(changedItem.getStartTime())) {
-                        overlappedItem.setStartTime(changedItem.getEndTime());
+                        if (changedItem.toInterval().contains(overlappedItem.toInterval())) {
+                            mItems.remove(overlappedItem);
+                        } else {
+                            overlappedItem.setStartTime(changedItem.getEndTime());
+                        }
                     }
                 }
             }
