@@ -151,11 +151,11 @@ public class Location extends UniquelyIdentifiablePersistedObject implements Tin
     }
 
     /**
-     * Two locations are equal when their hash codes match, and the hash depends only on the id.
+     * Two locations are equal when their ids match, and the hash depends only on the id.
      */
     @Override
     public boolean equals(Object aOther) {
-        return aOther.hashCode() == this.hashCode();
+        return aOther instanceof Location && ((Location) aOther).getId() == this.getId();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class Location extends UniquelyIdentifiablePersistedObject implements Tin
     @Override
     public void hydrate() {
         // Does nothing unless a nested location was read. Clearing it at the end makes later calls
-        // no-ops. Radius and colour are not copied.
+        // no-ops. Colour is not copied.
         if (mLocation != null) {
             mAccount = mLocation.getAccount();
             mName = mLocation.getName();
@@ -191,6 +191,7 @@ public class Location extends UniquelyIdentifiablePersistedObject implements Tin
             mCoordinates = mLocation.getCoordinates();
             mMaxHours = mLocation.getMaxHours();
             mDeleted = mLocation.isDeleted();
+            mRadius = mLocation.getRadius();
             mLocation = null;
         }
     }
