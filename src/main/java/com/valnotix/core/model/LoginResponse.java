@@ -72,9 +72,9 @@ public class LoginResponse extends GsonBase implements Parcelable {
      * @throws NoSuchAccountException
      */
     public Account getAccountWithId(long aAccountId) throws NoSuchAccountException {
-        // Reads mAllAccounts directly, without deriving it from a single account as
-        // getAllAccounts() does.
-        for(Account account : mAllAccounts) {
+        // Reads the accounts through getAllAccounts(), which derives the list from a single
+        // account.
+        for(Account account : getAllAccounts()) {
             if (account.getId() == aAccountId) {
                 return account;
             }
@@ -91,7 +91,7 @@ public class LoginResponse extends GsonBase implements Parcelable {
     public User getUserWithAccountId(long aAccountId) throws NoSuchAccountException {
         Account account = getAccountWithId(aAccountId);
         // Users are matched on the account's id, and the first match wins.
-        for (User user : mAllUsers) {
+        for (User user : getAllUsers()) {
             if (user.getAccountId() == account.getId()) {
                 return user;
             }
