@@ -76,8 +76,8 @@ public class Request extends ApprovableDesire {
     }
 
     /**
-     * Getters that call hydrate() fold in the wrapped response first. getUserId and getCreatorId
-     * read fields directly.
+     * Getters that call hydrate() fold in the wrapped response first. getCreatorId reads its field
+     * directly.
      */
     public RequestStatus getStatus() {
         hydrate();
@@ -97,6 +97,7 @@ public class Request extends ApprovableDesire {
 
     @Override
     public long getUserId() {
+        hydrate();
         return mUserId;
     }
 
@@ -124,11 +125,12 @@ public class Request extends ApprovableDesire {
     }
 
     /**
-     * True when the span is a multiple of 86,399,000 ms (23:59:59). 00:00:00 to 23:59:59 gives
-     * true, and a zero-length span also gives true.
+     * True when the span is one second short of a multiple of 86,400,000 ms. 00:00:00 to 23:59:59
+     * of the same or a later day gives true, and a zero-length span also gives true.
      */
     public boolean isFullDay() {
-        return (mEndTime.getMillis() - mStartTime.getMillis()) % 86399000 == 0;
+        long span = mEndTime.getMillis() - mStartTime.getMillis();
+        return span == 0 || (span + 1000) % 86400000 == 0;
     }
 
     @Override
@@ -163,12 +165,13 @@ public class Request extends ApprovableDesire {
 
     @Override
     public int hashCode() {
-        // Reads fields without hydrating. 13 is the seed and 37 the multiplier.
+        // Hydrates first. 13 is the seed and 37 the multiplier.
+        hydrate();
         int hashCode = 13;
         hashCode = hashCode * 37 + (int) (mUserId ^ (mUserId >>> 32));
-        hashCode = hashCode * 37 + mType.ordinal();
-        hashCode = hashCode * 37 + (mStartTime == null ? 0 : mStartTime.hashCode());
-        return hashCode * 37 + (mEndTime == null ? 0 : mEndTime.hashCode());
+        hashCode = hashCode * 37 + (mType == null ? 0 : mType.ordinal());
+        hashCode = hashCode * 37 + (mStartTime == null ? 0 : (int) (mStartTime.getMillis() ^ (mStartTime.getMillis() >>> 32)));
+        return hashCode * 37 + (mEndTime == null ? 0 : (int) (mEndTime.getMillis() ^ (mEndTime.getMillis() >>> 32)));
     }
 
     @Override
