@@ -45,6 +45,9 @@ public class RequestBundle extends GsonBase implements UserMapProvider {
     }
 
     public List<User> getUsers() {
+        if (mUsers == null) {
+            return Collections.emptyList();
+        }
         return Collections.unmodifiableList(mUsers);
     }
 

@@ -47,6 +47,9 @@ public class SwapBundle extends GsonBase
     }
 
     public List<User> getUsers() {
+        if (mUsers == null) {
+            return Collections.emptyList();
+        }
         return Collections.unmodifiableList(mUsers);
     }
 
