@@ -361,9 +361,14 @@ public class Shift extends UniquelyIdentifiablePersistedObject implements Tinted
             }
         });
 
-        // Returns the same way after success, failure or timeout, because the await result and
-        // both lists go unread.
-        lock.await(30, TimeUnit.SECONDS);
+        // Throws when the call fails or does not return within the wait.
+        boolean completed = lock.await(30, TimeUnit.SECONDS);
+        if (!completed) {
+            throw new IllegalStateException("Shift acknowledgement timed out");
+        }
+        if (!errorList.isEmpty()) {
+            throw new IllegalStateException("Shift acknowledgement failed: " + errorList.get(0));
+        }
     }
 
     @Override
