@@ -38,7 +38,7 @@ public class ShiftList extends GsonBase implements Parcelable {
             mShifts = new ArrayList<Shift>();
             mShifts.add(mSingleShift);
         }
-        return Collections.unmodifiableList(mShifts);
+        return getShifts();
     }
 
     @Override
