@@ -101,7 +101,7 @@ public class ShiftListBundle extends GsonBase {
             s.setLocation(locMap.get(s.getLocationId()));
             s.setSite(siteMap.get(s.getSiteId()));
 
-            s.setIsDeleted(deletedIds.contains(s.getId()));
+            s.setIsDeleted(deletedIds != null && deletedIds.contains(s.getId()));
             // containsKey runs first so that get never unboxes a missing entry. Every stored value
             // is true.
             s.setSwapExists(swapShiftIdMap.containsKey(s.getId()) && swapShiftIdMap.get(s.getId()));
