@@ -269,7 +269,7 @@ public class ShiftSwapCandidatesList extends UniquelyIdentifiablePersistedObject
 
     private void ensureLocationMapPopulated() {
         if (mShiftIdToLocationMap.size() != mLocations.size()) {
-            mShiftIdToAssignedUserMap.clear();
+            mShiftIdToLocationMap.clear();
             // populate the location map
             for (Shift nextShift : mShifts) {
                 long shiftLocationId = nextShift.getLocationId();
@@ -284,15 +284,19 @@ public class ShiftSwapCandidatesList extends UniquelyIdentifiablePersistedObject
     }
 
     /**
-     * Start and end come from the assigned shift only when the JSON had none, so that shift must
-     * be present in mShifts.
+     * Start and end come from the assigned shift only when the JSON had none and that shift is
+     * present in mShifts.
      */
     private void ensureDatesPopulated() {
+        Shift assignedShift = mShiftIdToShiftMap.get(mShiftId);
+        if (assignedShift == null) {
+            return;
+        }
         if (mStartDate == null) {
-            mStartDate = mShiftIdToShiftMap.get(mShiftId).getStartDate();
+            mStartDate = assignedShift.getStartDate();
         }
         if (mEndDate == null) {
-            mEndDate = mShiftIdToShiftMap.get(mShiftId).getEndDate();
+            mEndDate = assignedShift.getEndDate();
         }
     }
 
