@@ -225,6 +225,7 @@ public class Site extends UniquelyIdentifiablePersistedObject implements TintedL
             mLongitude = mSite.getLongitude();
             mAddress = mSite.getAddress();
             mDeleted = mSite.isDeleted();
+            mRadius = mSite.getRadius();
             mSite = null;
         }
     }
