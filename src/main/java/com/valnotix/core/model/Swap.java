@@ -59,7 +59,6 @@ public class Swap extends ApprovableDesire {
         for (int i = 0; i < aPotentialTakers.length; i++){
             this.mPotentialTakers[i] = aPotentialTakers[i];
         }
-        this.mPotentialTakers = aPotentialTakers;
     }
 
     public boolean isActionable() {
