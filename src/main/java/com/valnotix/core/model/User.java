@@ -303,7 +303,7 @@ public class User extends UniquelyIdentifiablePersistedObject implements Graphic
      */
     public TimeZone getTimeZone() {
         if (mTimezone == null ) {
-            mTimezone = TimeZone.getTimeZone(getTimezoneName());
+            mTimezone = TimeZone.getTimeZone(getTimezoneName() == null ? "GMT" : getTimezoneName());
         }
         return mTimezone;
     }
