@@ -96,11 +96,19 @@ public class CynoVioGsonHelper {
         public void write(JsonWriter out, DayOfWeek value) throws IOException {
             // Writes the enum ordinal, so reordering the DayOfWeek constants changes the numbers
             // written and read.
-            out.value(value.ordinal());
+            if (value == null) {
+                out.nullValue();
+            } else {
+                out.value(value.ordinal());
+            }
         }
 
         @Override
         public DayOfWeek read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
             int dayVal = in.nextInt();
             // The integer must be 0 to values().length - 1; anything else throws
             // ArrayIndexOutOfBoundsException.
