@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
+import com.valnotix.core.model.gson.CynoVioGsonHelper;
 import com.valnotix.core.model.gson.UniquelyIdentifiablePersistedObject;
 
 import java.util.ArrayList;
@@ -67,10 +68,6 @@ public class ShiftSwapCandidatesList extends UniquelyIdentifiablePersistedObject
         mPositions = aPositions;
         mLocations = aLocations;
         hydrate();
-    }
-
-    private ShiftSwapCandidatesList(Parcel in) {
-        super(in);
     }
 
     public DateTime getStartDate() {
@@ -162,7 +159,9 @@ public class ShiftSwapCandidatesList extends UniquelyIdentifiablePersistedObject
     public static final Creator<ShiftSwapCandidatesList> CREATOR = new Creator<ShiftSwapCandidatesList>() {
         @Override
         public ShiftSwapCandidatesList createFromParcel(Parcel in) {
-            return new ShiftSwapCandidatesList(in);
+            // Read by Gson, as the list field initializers would run after super(in) and empty
+            // the lists GsonBase restored.
+            return CynoVioGsonHelper.getGson().fromJson(in.readString(), ShiftSwapCandidatesList.class);
         }
 
         @Override

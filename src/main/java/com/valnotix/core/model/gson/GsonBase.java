@@ -11,6 +11,9 @@ import com.valnotix.core.util.log.CrashlyticsLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 /**
  * Base class for Gson deserialized classes. All subclasses should call super() and super(Parcel) in their
  * empty and parcel constructors respectively.
@@ -103,7 +106,32 @@ abstract public class GsonBase implements Parcelable, Listable {
      */
     public GsonBase(Parcel in) {
         // Keep the JSON string that was written to the parcel
-        mJsonString = in.readString();
+        String json = in.readString();
+        GsonBase parsed = CynoVioGsonHelper.getGson().fromJson(json, getClass());
+        if (parsed != null) {
+            copyFieldsFrom(parsed);
+        }
+        mJsonString = json;
+    }
+
+    /**
+     * Copies all instance fields of the given object of the same class into this object
+     * @param source The object to copy from
+     */
+    private void copyFieldsFrom(GsonBase source) {
+        for (Class<?> c = getClass(); c != null && GsonBase.class.isAssignableFrom(c); c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    field.set(this, field.get(source));
+                } catch (IllegalAccessException ex) {
+                    CrashlyticsLog.e(LOGTAG, "Could not copy field " + field.getName() + ": " + ex.getMessage());
+                }
+            }
+        }
     }
 
     @Override
