@@ -55,7 +55,7 @@ public class AlertSettings extends GsonBase implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
