@@ -38,7 +38,7 @@ public class AvailabilitySettings extends GsonBase implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
