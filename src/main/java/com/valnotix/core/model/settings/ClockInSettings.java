@@ -63,7 +63,7 @@ public class ClockInSettings extends GsonBase implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
