@@ -122,7 +122,7 @@ public class PayrollSettings extends GsonBase implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
