@@ -50,14 +50,14 @@ public class ScheduleSettings extends GsonBase implements Parcelable
     }
 
     /**
-     * Joda weeks run Monday to Sunday. This finds that week's Monday and steps back to the Sunday
-     * before, then adds mStartOfWeek days, so 0 gives Sunday and 1 gives Monday. The result is
+     * Joda weeks run Monday to Sunday. This steps back from the date to the nearest day on or
+     * before it whose weekday is mStartOfWeek, so 0 gives Sunday and 1 gives Monday. The result is
      * midnight in the default zone.
      */
     public DateTime getStartOfWeek(DateTime dateTime)
     {
-        LocalDate sundayLastWeek = dateTime.toLocalDate().dayOfWeek().withMinimumValue().minusDays(1);
-        return sundayLastWeek.plusDays(mStartOfWeek).toDateTimeAtStartOfDay();
+        LocalDate date = dateTime.toLocalDate();
+        return date.minusDays(((date.getDayOfWeek() - mStartOfWeek) % 7 + 7) % 7).toDateTimeAtStartOfDay();
     }
 
     public void setStartOfWeek(int startOfWeek) {
@@ -101,7 +101,7 @@ public class ScheduleSettings extends GsonBase implements Parcelable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
