@@ -40,7 +40,7 @@ public class SwapSettings extends GsonBase implements Parcelable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
