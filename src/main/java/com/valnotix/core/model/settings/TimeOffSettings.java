@@ -71,7 +71,7 @@ public class TimeOffSettings extends GsonBase implements Parcelable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
