@@ -136,7 +136,7 @@ public class UserAlertSettings extends GsonBase implements Parcelable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
