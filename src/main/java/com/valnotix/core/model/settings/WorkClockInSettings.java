@@ -33,7 +33,7 @@ public class WorkClockInSettings extends GsonBase implements Parcelable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
