@@ -301,9 +301,19 @@ public abstract class APIEnvironment implements Comparable<APIEnvironment>
         int result = 17;
         result += this.getAPIVersion() * result;
         result += this.getHost().hashCode() * result;
-        result += this.getName().hashCode() * result;
+        result += caseInsensitiveHash(this.getName()) * result;
         result += this.getProtocol().hashCode() * result;
         return result;
+    }
+
+    private static int caseInsensitiveHash(String aValue)
+    {
+        int hash = 0;
+        for (int i = 0; i < aValue.length(); i++)
+        {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(aValue.charAt(i)));
+        }
+        return hash;
     }
 
     /**
