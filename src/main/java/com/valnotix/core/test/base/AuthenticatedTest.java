@@ -59,7 +59,7 @@ public abstract class AuthenticatedTest<T extends CynoVioBaseApplication> extend
 			}
 		});
 
-		thread.run();
+		thread.start();
 	}
 
 	/**
