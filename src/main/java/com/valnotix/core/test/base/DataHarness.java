@@ -551,6 +551,9 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
         } else if (loginResponse.get(0).getUser() != null) {
             retVal = loginResponse.get(0).getUser();
         }
+        if (retVal != null) {
+            retVal.setToken(loginResponse.get(0).getToken());
+        }
         return retVal;
     }
 
@@ -653,15 +656,15 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
                     @Override
                     public void call(UserSet aUserSet) {
 
-                        allUserLock.countDown();
                         result.set(aUserSet);
+                        allUserLock.countDown();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable aThrowable) {
                         Log.e(LOGTAG, "Unable to retrieve users", aThrowable.getCause());
-                        allUserLock.countDown();
                         error.set(aThrowable);
+                        allUserLock.countDown();
                     }
                 });
 
@@ -1195,6 +1198,7 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
 
                     @Override
                     public void failure(RetrofitError error) {
+                        result.set(false);
                         positionDeletionLock.countDown();
                     }
                 }
@@ -1202,6 +1206,7 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
         positionDeletionLock.await(60L,
                 TimeUnit.SECONDS);
         positionDeletionLock.countDown();
+        assertTrue(result.get());
     }
 
     /**
@@ -1931,8 +1936,8 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
                     public void call(Throwable throwable) {
 
                         Log.e(LOGTAG, "Unable to retrieve swaps", throwable.getCause());
-                        swapLock.countDown();
                         errorMessage.set(throwable.getMessage());
+                        swapLock.countDown();
                     }
                 });
 
@@ -1967,8 +1972,8 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
                     @Override
                     public void call(UserSet userSet) {
 
-                        candidateLock.countDown();
                         candidatesMutableObject.set(userSet);
+                        candidateLock.countDown();
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -2001,8 +2006,8 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
                 .subscribe(new Action1<ShiftSwapCandidatesList>() {
                     @Override
                     public void call(ShiftSwapCandidatesList shiftSwapCandidatesList) {
-                        candidateLock.countDown();
                         candidatesMutableObject.set(shiftSwapCandidatesList);
+                        candidateLock.countDown();
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -2279,7 +2284,7 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
         assertNull(errorMessage.get());
         assertNotNull(requestId.get());
         long requestIdPrim = requestId.get();
-        assertNotSame(0, requestIdPrim);
+        assertTrue(requestIdPrim != 0);
 
         // Attach a message to the new request
         createMessageForRequest(aLoggedInUser, requestIdPrim);
@@ -2679,7 +2684,7 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
                 aAccountTokenNumber ? !found : found);
 
         // Return the appropriate token
-        String token = allUsers.get(aAccountTokenNumber).getToken();
+        String token = accounts.get(0).getToken();
 
         // Cache it
         synchronized (this) {
@@ -2945,7 +2950,7 @@ public abstract class DataHarness<T extends CynoVioBaseApplication> extends
         );
         waitLock.await(60L, TimeUnit.SECONDS);
         assertEquals(0L, waitLock.getCount());
-        return mutResp.get()
+        return mutResp.get() != null && mutResp.get()
                 .isSuccess();
     }
 
