@@ -39,12 +39,11 @@ public class UTF8TextFileReader extends BufferedReader
 
 		try
 		{
-			String line;
-			while ((line = readLine()) != null)
+			int c;
+			while ((c = read()) != -1)
 			{
-				// readLine() strips line terminators and none is appended, so the lines run
-				// together: "a\nb" becomes "ab".
-				entireFile.append(line);
+				// Characters are copied as read, so line terminators are kept: "a\nb" stays "a\nb".
+				entireFile.append((char) c);
 			}
 		} catch (IOException e)
 		{
