@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class RefreshHelper implements RefreshDriver
 {
 	private List<RefreshListener> mListeners = new ArrayList<>();
-	private boolean mRefreshInProgress = false;
+	private volatile boolean mRefreshInProgress = false;
 
 	/**
 	 * Perform a refresh right away, notifying listeners before and after it.
