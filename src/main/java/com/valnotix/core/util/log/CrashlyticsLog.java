@@ -18,8 +18,8 @@ public class CrashlyticsLog {
     }
 
     public static void wtf(String aLogtag, String aMessage, Throwable aException) {
-        // wtf messages are recorded at Log.VERBOSE, the same level as v.
-        logMessage(aLogtag, Log.VERBOSE, aMessage, aException);
+        // wtf messages are recorded at Log.ASSERT.
+        logMessage(aLogtag, Log.ASSERT, aMessage, aException);
     }
 
     public static void e(String aLogtag, String aMessage) {
