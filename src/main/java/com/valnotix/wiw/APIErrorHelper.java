@@ -57,6 +57,9 @@ public final class APIErrorHelper {
      * generic server text; null only when there is neither a message nor a context.
      */
     public static String getErrorMessage(Context context, Throwable throwable) {
+        if (context != null && throwable instanceof IOException) {
+            return context.getString(R.string.error_connectivity);
+        }
         String message = getError(throwable).getMessage();
         if (message != null && !message.isEmpty()) {
             return message;
