@@ -52,21 +52,22 @@ class AuthErrorInterceptor(
                 if ((prefs.currentUserId > 0 || prefs.getCurrentAccountId() > 0)
                     && environment !is BigDataSandboxEnvironment
                 ) {
-                    if (retryCount == 0) {
+                    // count the retry so it only happens once
+                    val shouldRetry = synchronized(this) {
+                        (retryCount == 0).also { if (it) retryCount += 1 }
+                    }
+                    if (shouldRetry) {
                         // retry with same request one time
                         coroutineScope.launch {
                             runCatching {
-                                // count the retry so it only happens once
-                                retryCount += 1
                                 // refresh the login token
                                 loginTokenRepository.getLoginTokenAsync()
                             }.apply {
                                 if (isSuccess) {
-                                    // close the response to the 401 base request
-                                    response.close()
+                                    // the response to the 401 base request belongs to the caller
 
                                     // call network request clone using the new login token
-                                    chain.call().clone().execute()
+                                    chain.call().clone().execute().close()
                                 }
                                 // the refresh request failed, so log the user out
                                 if (exceptionOrNull() != null) {
