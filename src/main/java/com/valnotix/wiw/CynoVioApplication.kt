@@ -213,7 +213,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
         }
 
         // prefs is read only when a crash happens, so installing the handler before injection is
-        // allowed; the handler still needs injection to have finished by crash time.
+        // allowed; a crash before injection skips saving the crash history.
         initCrashHistoryLogging()
 
         // observe the process lifecycle to track foreground/background changes
@@ -400,7 +400,9 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
         // the crash history is saved.
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread: Thread?, throwable: Throwable? ->
-            prefs.saveCrashHistory()
+            if (::prefs.isInitialized) {
+                prefs.saveCrashHistory()
+            }
 
             // Propagate the crash to the old handler
             if (thread != null && throwable != null && defaultHandler != null) {
@@ -490,6 +492,7 @@ open class CynoVioApplication : Application(), Configuration.Provider, DefaultLi
 
         // < minimum duration in milliseconds between execution  > to prevent continuous execution
         private val minInterval: Long = 1000
+        @Volatile
         private var lastExecutionTime: Long = 0
         var activityCreatedCount = 0
             private set
