@@ -79,9 +79,9 @@ class DbLoggingWorker(appContext: Context, workerParams: WorkerParameters) :
             .apply {
                 scope.launch {
                     getToken().let { token ->
-                        CrashlyticsLog.i("Dumping LoginToken Table: $token")
-                        Timber.d("Dumping LoginToken Table: $token")
-                        LoggingUtils.logToTrace("Dumping LoginToken table: $token", currentUser, account)
+                        CrashlyticsLog.i("Dumping LoginToken Table: present=${token != null}")
+                        Timber.d("Dumping LoginToken Table: present=${token != null}")
+                        LoggingUtils.logToTrace("Dumping LoginToken table: present=${token != null}", currentUser, account)
                     }
                 }
             }
