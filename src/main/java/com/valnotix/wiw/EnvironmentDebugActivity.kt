@@ -22,6 +22,7 @@ import com.cynovio.core.pref.APIEnvironment
 import com.cynovio.core.pref.BranchEnvironment
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -69,10 +70,15 @@ class EnvironmentDebugActivity : BaseAppCompatActivity() {
         binding = ActivityEnvironmentDebugBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        scope = contextProvider.defaultScope()
+        scope = contextProvider.createScope()
 
         renderView()
         setupToolbar()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun setupToolbar() {
@@ -93,6 +99,7 @@ class EnvironmentDebugActivity : BaseAppCompatActivity() {
             // Rebuilds the injector components, then re-renders every section. This also clears
             // the refresh spinner and replaces the list adapter and scroll listener.
             Injector.refreshComponents(application as CynoVioApplication)
+            Injector.getUserComponent().inject(this)
             renderView()
         }
     }
@@ -103,7 +110,7 @@ class EnvironmentDebugActivity : BaseAppCompatActivity() {
         // Any environment that is not a BranchEnvironment is labelled "master".
         val branchName = (apiEnvironment as? BranchEnvironment)?.branchName ?: "master"
         binding.branchName.text = "Branch Name: $branchName"
-        // Runs off the main thread. Only the error toast is switched to the main context.
+        // Runs off the main thread. The error toast and the label update are switched to the main context.
         scope.launch {
             val loginTokenResult = runCatching {
                 loginTokenRepository.getCurrentLoginTokenAsync()
@@ -121,7 +128,9 @@ class EnvironmentDebugActivity : BaseAppCompatActivity() {
                 // iat is in seconds and DateTime expects milliseconds, so 1_700_000_000 becomes
                 // 1_700_000_000_000.
                 val date = DateTime(iat * 1000)
-                binding.loginTokenIat.text = "LoginToken iat=$date"
+                withContext(contextProvider.main) {
+                    binding.loginTokenIat.text = "LoginToken iat=$date"
+                }
             }
         }
     }
