@@ -74,7 +74,7 @@ class FeatureRouter(
         account.settings?.privacy?.enabled == true
 
     fun canViewEmployeesSchedules() =
-        account.settings?.schedule?.cannotViewAllShifts() == true
+        account.settings?.schedule?.cannotViewAllShifts() == false
 
     fun isShiftConfirmationEnabled() =
         account.settings?.schedule?.forcedShiftAcknowledgment == true
@@ -310,7 +310,7 @@ class FeatureRouter(
             !application.prefs.hasDismissedEmployeeOnboardingDashItem()
         ) {
             val keepShowingItemWithinThisManyDays = 21
-            val createdDate = user.createdAt?.toLocalDate()
+            val createdDate = user.createdAt?.toLocalDate() ?: return false
             if (!haveNDaysElapsed(createdDate, keepShowingItemWithinThisManyDays)) {
                 return true
             }
