@@ -29,6 +29,6 @@ sealed interface MixpanelEvents {
     }
 
     sealed class SchedulerEvents(override val name: String) : MixpanelEvents {
-        class ShiftCreated : OnboardingEvents("Shift created")
+        class ShiftCreated : SchedulerEvents("Shift created")
     }
 }
