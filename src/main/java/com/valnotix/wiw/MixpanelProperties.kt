@@ -76,32 +76,32 @@ sealed interface MixpanelProperties {
         /**
          * Whether the new shift created was an open shift (no employee).
          */
-        class CreatedAsOpenShift : OnboardingProperties("Created as open shift")
+        class CreatedAsOpenShift : SchedulerProperties("Created as open shift")
 
         /**
          * Whether the shift was assigned with a position.
          */
-        class SetPosition : OnboardingProperties("Set position")
+        class SetPosition : SchedulerProperties("Set position")
 
         /**
          * Whether the shift was assigned with tags.
          */
-        class SetTags : OnboardingProperties("Set tags")
+        class SetTags : SchedulerProperties("Set tags")
 
         /**
          * Whether the shift had an unpaid break attached.
          */
-        class SetUnpaidBreak : OnboardingProperties("Set unpaid break")
+        class SetUnpaidBreak : SchedulerProperties("Set unpaid break")
 
         /**
          * Whether the shift was created from a shift template.
          */
-        class CreatedFromShiftTemplate : OnboardingProperties("Created from shift template")
+        class CreatedFromShiftTemplate : SchedulerProperties("Created from shift template")
 
         /**
          * The amount of shifts created at the one time.
          */
-        class ShiftsCreated : OnboardingProperties("Shifts created")
+        class ShiftsCreated : SchedulerProperties("Shifts created")
     }
 
     /**
