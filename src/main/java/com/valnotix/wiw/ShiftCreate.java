@@ -283,11 +283,16 @@ public class ShiftCreate extends WiwActivity {
 					   if(cet == null) {
 						   Toast.makeText(ShiftCreate.this, "Please select an end time.", Toast.LENGTH_LONG).show();
 					   } else {
-						   // The end time uses the same calendar day as the start. Only hour and
-						   // minute change, and seconds carry over from the date's Calendar.
+						   // The end time uses the same calendar day as the start, or the next day
+						   // when it would fall before the start. Only hour and minute change, and
+						   // seconds carry over from the date's Calendar.
 						   c.set(Calendar.HOUR_OF_DAY, cet.get(Calendar.HOUR_OF_DAY));
 						   c.set(Calendar.MINUTE, cet.get(Calendar.MINUTE));
 						   Date end = c.getTime();
+						   if(end.before(start)) {
+							   c.add(Calendar.DATE, 1);
+							   end = c.getTime();
+						   }
 						   
 						   boolean isPublished = ((CheckBox)findViewById(R.id.published)).isChecked();
 						   String notes = ((TextView)findViewById(R.id.shift_notes)).getText().toString();
@@ -522,7 +527,8 @@ public class ShiftCreate extends WiwActivity {
 			runOnUiThread(new Runnable() { public void run() { 
 				sendSMS(shift);
 			} });
-			// Ordered broadcast with a final result receiver, sent with no required permission.
+			// Ordered broadcast with a final result receiver, delivered only within this app.
+			shiftIntent.setPackage(ShiftCreate.this.getPackageName());
 			ShiftCreate.this.sendOrderedBroadcast(shiftIntent, null, new BroadcastReceiver() {
 					public void onReceive(Context context, Intent intent) { getResultCode(); }
 			}, null, 0, null, null);
@@ -542,6 +548,9 @@ public class ShiftCreate extends WiwActivity {
     }
     
     public void fillUsers(List<User> nusers, long location_id) {
+		if(nusers == null) {
+			return;
+		}
 		uAdapter.clear();
 		int selected = 0;
 		// Becomes the spinner position of current_user. It is 1-based because of the open-shift
@@ -550,8 +559,8 @@ public class ShiftCreate extends WiwActivity {
 		for (User u : nusers) {
 			if(!u.isHidden()) {
 				// A location_id of 0 or less means no filter. Otherwise a user is kept when the
-				// string form of its locations contains "id=" followed by the id.
-				if(location_id <= 0 || u.getLocations().toString().contains("id=" + String.valueOf(location_id))) {
+				// string form of its locations contains "id=" followed by exactly the id.
+				if(location_id <= 0 || u.getLocations().toString().matches("(?s).*id=" + String.valueOf(location_id) + "(?!\\d).*")) {
 					selected++;
 					uAdapter.addItem(u);	
 					if(u.equals(current_user)) {
@@ -642,6 +651,7 @@ public class ShiftCreate extends WiwActivity {
 				sms.sendTextMessage(user.getPhoneNumber(), null, message, null, null);	
 			} catch(IllegalArgumentException err) {
 				err.printStackTrace();
+				Toast.makeText(ShiftCreate.this, "The text message could not be sent.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

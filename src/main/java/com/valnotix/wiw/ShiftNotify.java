@@ -143,6 +143,7 @@ public class ShiftNotify extends WiwActivity {
             // Passes the updated shift to every UPDATE_SHIFT receiver so each can refresh its
             // copy.
             Intent i = new Intent("com.valnotix.wiw.UPDATE_SHIFT");
+            i.setPackage(getPackageName());
             i.putExtra("shift", shft);
 
             // The final receiver runs after all others and only reads the result code. The initial

@@ -311,6 +311,7 @@ public class ShiftList extends PinnedListView {
 		{
 			// Sent as an ordered broadcast so receivers of this action run one after another.
 			Intent i = new Intent("com.valnotix.wiw.UPDATE_SHIFT");
+			i.setPackage(getContext().getPackageName());
 			i.putExtra("shift", shft);
 			
 			getContext().sendOrderedBroadcast(i, null, new BroadcastReceiver() {
