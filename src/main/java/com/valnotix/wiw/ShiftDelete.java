@@ -165,6 +165,12 @@ public class ShiftDelete extends WiwActivity
     	public void onException(WiwException e, WiwMethod method) 
     	{
     		e.printStackTrace();
+    		
+    		runOnUiThread(new Runnable() {
+			   	public void run() {
+			   		progress.dismiss();
+			   		Toast.makeText(ShiftDelete.this, "The shift could not be deleted.", Toast.LENGTH_LONG).show();
+				   }});
     	}
 	};
 }
