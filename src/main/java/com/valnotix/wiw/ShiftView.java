@@ -165,6 +165,9 @@ public class ShiftView extends WiwActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(shiftUpdated);
+        if (progress != null) {
+            progress.dismiss();
+        }
     }
 
     public void init() {
@@ -175,6 +178,7 @@ public class ShiftView extends WiwActivity {
         if (shift == null) {
             if (shift_id <= 0) {
                 finish();
+                return;
             }
 
             container.setVisibility(View.GONE);
@@ -185,7 +189,7 @@ public class ShiftView extends WiwActivity {
         }
         else {
             // Are we admin/manager/supervisor?
-            if (Base.user.hasAccess(shift.getLocation().getId(), new User.Role[]{User.Role.ADMIN, User.Role.SUPERVISOR, User.Role.MANAGER})) {
+            if (shift.getLocation() != null && Base.user.hasAccess(shift.getLocation().getId(), new User.Role[]{User.Role.ADMIN, User.Role.SUPERVISOR, User.Role.MANAGER})) {
                 // Show edit button
                 ImageButton title_edit = (ImageButton) findViewById(R.id.title_edit);
                 title_edit.setVisibility(View.VISIBLE);
@@ -212,7 +216,7 @@ public class ShiftView extends WiwActivity {
             if (shift_date != null) shift_date.setText(tdf.format(shift.getStart()));
 
             // Show/hide position
-            if (Base.user.hasAccess(shift.getLocation().getId(), new User.Role[]{User.Role.ADMIN, User.Role.MANAGER, User.Role.SUPERVISOR})) {
+            if (shift.getLocation() != null && Base.user.hasAccess(shift.getLocation().getId(), new User.Role[]{User.Role.ADMIN, User.Role.MANAGER, User.Role.SUPERVISOR})) {
                 TextView shift_position = (TextView) findViewById(R.id.shift_position);
                 if (shift.getPosition() != null) {
                     shift_position.setText(shift.getPosition().getName());
@@ -303,7 +307,7 @@ public class ShiftView extends WiwActivity {
                     else button_take.setVisibility(View.GONE);
 
                     // Current user is admin/manager/supervisor for current location
-                    if (Base.user.hasAccess(shift.getLocation().getId(), new User.Role[] {User.Role.ADMIN, User.Role.MANAGER, User.Role.SUPERVISOR})) {
+                    if (shift.getLocation() != null && Base.user.hasAccess(shift.getLocation().getId(), new User.Role[] {User.Role.ADMIN, User.Role.MANAGER, User.Role.SUPERVISOR})) {
                         button_notify.setVisibility(View.VISIBLE);
                     }
                     else {
