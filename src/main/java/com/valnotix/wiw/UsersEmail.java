@@ -168,6 +168,7 @@ public class UsersEmail extends WiwActivity {
     						wiw.emailUsers(usr_ids, subject, message);
     					} else {
     						// Reached only when no rows were added and "all users" is unchecked.
+    						progress.dismiss();
     						Toast.makeText(UsersEmail.this, "Please find at least one user before sending a message.", Toast.LENGTH_SHORT).show();
     					}
     				}
@@ -181,9 +182,9 @@ public class UsersEmail extends WiwActivity {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View v, int index, long id) {
 				
-		        // Maps the chosen label back to its object by text. indexOf returns the first
-		        // match, so two entries with the same label both resolve to the first one.
-		        int loc = string_items.indexOf( ((Adapter) adapter.getAdapter()).getItem(index).toString() );
+		        // Maps the chosen label back to its object by reference, so entries with the same
+		        // label still resolve to their own object.
+		        int loc = indexOfLabel( ((Adapter) adapter.getAdapter()).getItem(index) );
 		        Object list_item = autocompletes.get(loc);
 		        
 		        // Clears the field so the next search starts empty.
@@ -213,6 +214,15 @@ public class UsersEmail extends WiwActivity {
 				list.addView(item);
 			}
         });
+    }
+    
+    private int indexOfLabel(Object label) {
+    	for ( int i = 0; i < string_items.size(); i++ ) {
+    		if ( string_items.get(i) == label ) {
+    			return i;
+    		}
+    	}
+    	return string_items.indexOf( label.toString() );
     }
     
     /**
@@ -246,7 +256,9 @@ public class UsersEmail extends WiwActivity {
 				for (int i = 0; i<count; i++) {
 					View item = list.getChildAt(i);
 					if ( item.getTag() instanceof User ) {
-						send_users.add( (User) item.getTag() );
+						if ( !send_users.contains( (User) item.getTag() ) ) {
+							send_users.add( (User) item.getTag() );
+						}
 					} else {
 						Position pos = (Position) item.getTag();
 						if ( pos.getUserIds() != null ) {
@@ -255,7 +267,9 @@ public class UsersEmail extends WiwActivity {
     							// matching user get no text.
     							for (User usr : users) {
     								if ( usr.getId() == uid ) {
-    									send_users.add(usr);
+    									if ( !send_users.contains(usr) ) {
+    										send_users.add(usr);
+    									}
     									break;
     								}
     							}   									
@@ -313,8 +327,22 @@ public class UsersEmail extends WiwActivity {
      * Callbacks can arrive off the UI thread, so view work is posted with runOnUiThread.
      */
     public WiwListener listener = new WiwAdapter() {
-		public void gotPositions( List<Position> positions ) {
-			UsersEmail.this.positions = positions;
+		public void gotPositions( final List<Position> positions ) {
+			UsersEmail.this.runOnUiThread( new Runnable() {
+				public void run() {
+					UsersEmail.this.positions = positions;
+					AutoCompleteTextView auto = (AutoCompleteTextView) findViewById(R.id.user_autocomplete);
+					if ( auto.getAdapter() != null && positions != null ) {
+						for ( Position pos : positions ) {
+							autocompletes.add(pos);
+							string_items.add("Position: "+ pos.getName());
+						}
+						auto.setAdapter(
+							new ArrayAdapter<String>( UsersEmail.this, android.R.layout.simple_dropdown_item_1line, string_items)
+						);
+					}
+				}
+			});
 		}
 		
 		public void gotUsers( final List<User> users ) {
@@ -332,16 +360,18 @@ public class UsersEmail extends WiwActivity {
 							string_items.add( usr.getFullName() );
 						}
 						
-						// Expects gotPositions to have set positions before gotUsers runs.
-						for ( Position pos : UsersEmail.this.positions ) {
-							autocompletes.add(pos);
-							string_items.add("Position: "+ pos.getName());
+						// Positions that arrive later are added by gotPositions.
+						if ( UsersEmail.this.positions != null ) {
+							for ( Position pos : UsersEmail.this.positions ) {
+								autocompletes.add(pos);
+								string_items.add("Position: "+ pos.getName());
+							}
 						}
 						
 				        // Setup the autocomplete view
 				        AutoCompleteTextView auto = (AutoCompleteTextView) findViewById(R.id.user_autocomplete);
 				        // The adapter shows string_items, so the clicked text can be found again
-				        // with indexOf.
+				        // by reference.
 				        auto.setAdapter(
 				        	new ArrayAdapter<String>( UsersEmail.this, android.R.layout.simple_dropdown_item_1line, string_items)
 				        );
