@@ -7,10 +7,14 @@ import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import dagger.Module
+import dagger.Provides
 
+@Module
 class AbsenceDetailModule(
     private val configurationRetainer: ConfigurationRetainer?
 ) {
+    @Provides
     fun providesAbsenceDetailPresenter(
         absencesRepository: AbsencesRepository,
         shiftsRepository: ShiftsRepository,
