@@ -82,6 +82,7 @@ class AbsenceDetailPresenter(
     }
 
     private fun listenForEvents() {
+        disposables.clear()
         val disposable = RxBus2.toObservable()
             .filter { it is AbsenceMoveShiftToOpenEvent }
             .map { it as AbsenceMoveShiftToOpenEvent }
