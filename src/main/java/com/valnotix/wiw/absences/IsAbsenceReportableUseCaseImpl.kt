@@ -16,7 +16,7 @@ class IsAbsenceReportableUseCaseImpl: IsAbsenceReportableUseCase {
         } else {
             0L
         }
-        val shiftIsInTheFuture = shift.startDateTime?.isAfterNow == true && shift.startDateTime?.isBeforeNow == true
+        val shiftIsInTheFuture = shift.startDateTime?.isBeforeNow == true && shift.endDateTime?.isAfterNow == true
         // A past or missing start gives 0 here, so it counts as reportable, as does any start
         // within 1440 minutes.
         val isInitialReportable =
