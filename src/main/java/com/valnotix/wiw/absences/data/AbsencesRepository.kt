@@ -226,13 +226,13 @@ class AbsencesRepository(
         }
       } catch (e: Throwable) {
         Timber.e("unable to get absences", e)
-        // On any failure, an empty response is stored and mapped, so the call returns an empty
-        // list instead of throwing.
-        AbsencesResponse(emptyList(), false, 0, swaps = emptyList())
+        // On any failure, nothing is stored and the refresh time is left as it was, so the call
+        // returns an empty list instead of throwing.
+        return emptyList()
       }
 
     absencesDatabase.absencesDao().insert(response.absences.map { AbsenceEntity(it) })
-    // The refresh time is recorded even when the empty fallback response is the one being stored.
+    // The refresh time is recorded only after a successful response has been stored.
     timeToLiveRepository.setLastRefreshForAbsences(DateTime.now())
     // Each related list is optional in the response. A null list leaves its table untouched.
     response.shifts?.let { shiftsDatabase.shiftsDao().insert(it.map(::ShiftEntity)) }
@@ -295,10 +295,10 @@ class AbsencesRepository(
             .filter {
 
                 // Start is inclusive because of the one-second shift: a shift starting exactly at
-                // 09:00:00 passes. The end bound is tighter: with end 17:00:00 a shift must end
-                // before 16:59:59, so one ending at 17:00:00 is dropped.
+                // 09:00:00 passes. The end bound is inclusive the same way: with end 17:00:00 a
+                // shift ending at 17:00:00 is kept.
                 it.shiftStartTime.isAfter(start.minusSeconds(1)) &&
-                        it.shiftEndTime.isBefore(end.minusSeconds(1))
+                        it.shiftEndTime.isBefore(end.plusSeconds(1))
 
             }
 
