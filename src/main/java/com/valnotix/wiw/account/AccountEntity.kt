@@ -109,7 +109,7 @@ data class AccountEntity(
             accountVM: Account
     ) : this(
             id = accountVM.id,
-            masterId = accountVM.id,
+            masterId = accountVM.masterId,
             masterPlanId = accountVM.masterPlanId,
             countryId = accountVM.countryId,
             type = accountVM.type,
