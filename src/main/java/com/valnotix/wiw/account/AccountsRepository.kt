@@ -43,8 +43,8 @@ class AccountsRepository(
                     "AccountsRepository.refreshCurrentAccount.map: got response back from API; " +
                             "tmpAccount.id=$tmpId, code=$code"
                 )
-                // An id of -1 means "no account". It is the same value createAccount saves when
-                // the response lacks an account.
+                // An id of -1 means "no account". createAccount uses the same value as its
+                // fallback account id.
                 if (accountResponse.isSuccessful && tmpAccount != null && tmpAccount.id != -1L) {
                     return@map AccountImpl.AccountVM(tmpAccount) as Account
                 } else {
@@ -178,11 +178,14 @@ class AccountsRepository(
         // A missing user throws before anything is written to preferences or the user cache.
         val user = createAccountResponse.user
             ?: throw IllegalArgumentException("invalid user on response")
+        // A missing account likewise throws before anything is written.
+        createAccountResponse.account
+            ?: throw IllegalArgumentException("invalid account on response")
 
         // Log the event before saving account to prefs
         analyticsLogger.logCreateAccountEvent(createAccountResponse)
         appPreferences.saveCurrentUserId(user.id)
-        // -1 is saved when the response carries no account.
+        // The account was checked above; -1 is only a fallback id.
         appPreferences.saveCurrentAccountId(createAccountResponse.account?.id ?: -1)
         if (createAccountResponse.account != null) {
             accountProvider.setAccount(createAccountResponse.account!!)
@@ -205,10 +208,10 @@ class AccountsRepository(
             .subscribeOn(Schedulers.io())
             .subscribe { unit, error ->
                 if (unit != null) {
-                    Timber.d(LOGTAG, "successful Cache!: %s", unit.toString())
+                    Timber.tag(LOGTAG).d("successful Cache!: %s", unit.toString())
                 }
                 error?.run {
-                    Timber.d(LOGTAG, "cacheAccountOnLogin: error inserting new account; error=$error")
+                    Timber.tag(LOGTAG).d(error, "cacheAccountOnLogin: error inserting new account; error=$error")
                 }
             }
     }
