@@ -62,7 +62,7 @@ class MixpanelDispatcher(private val application: CynoVioApplication) {
         props.put(SignupProperties.SignedUpSso().name, usedSso)
         // If using SSO, provide what service used.
         if (usedSso) {
-            props.put(SignupProperties.SignedUpSso().name, SsoType.Google().name)
+            props.put(SignupProperties.SsoType().name, SsoType.Google().name)
         }
         // The details list is a comma-separated string in a fixed order. A non-SSO signup with a
         // mobile number lists full name, email, password and mobile.

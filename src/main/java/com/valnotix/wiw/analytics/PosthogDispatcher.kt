@@ -119,7 +119,7 @@ class PosthogDispatcher(private val application: CynoVioApplication): AnalyticsD
         val eventProperties = mutableMapOf<String, Any>()
         eventProperties[SignupProperties.SignedUpSso.value] = usedSso
         if (usedSso) {
-            eventProperties[SignupProperties.SignedUpSso.value] = SignupValues.SignupFormSubmittedValue.SsoType.Google.value
+            eventProperties[FREProperties.SignUpProperties.SSOType.value] = SignupValues.SignupFormSubmittedValue.SsoType.Google.value
         }
         // Uses the same usedSso flag as the line above, so the password is left out of the details
         // whenever SSO was used.
