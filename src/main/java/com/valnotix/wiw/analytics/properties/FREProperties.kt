@@ -56,7 +56,7 @@ sealed class FREProperties(override val value: String) : AnalyticsProperties {
     }
 
     sealed class InviteOthersActionTakenProperties(value: String) : FREProperties(value) {
-        data object ActionTakenInvite : InviteOthersProperties("Invite")
-        data object ActionTakenSkip : InviteOthersProperties("Skip")
+        data object ActionTakenInvite : InviteOthersActionTakenProperties("Invite")
+        data object ActionTakenSkip : InviteOthersActionTakenProperties("Skip")
     }
 }
