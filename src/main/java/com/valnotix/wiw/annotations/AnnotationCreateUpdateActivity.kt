@@ -154,6 +154,12 @@ class AnnotationCreateUpdateActivity : BaseAppCompatActivity(),
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A presenter kept for a configuration change is attached again by the next instance.
+        if (!isChangingConfigurations) presenter.detachView()
+    }
+
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // The create item is enabled only when the presenter accepts the current title and type
         // switch states.

@@ -62,7 +62,13 @@ class AnnotationCreateUpdatePresenter(
         registerBus()
     }
 
+    override fun detachView() {
+        disposables.clear()
+        super.detachView()
+    }
+
     private fun registerBus() {
+        disposables.clear()
         disposables.add(RxBus2.toObservable()
             .filter { it is ColorPickerBottomDialogFragment.ColorPickedEvent }
             .map { it as ColorPickerBottomDialogFragment.ColorPickedEvent }
@@ -84,6 +90,9 @@ class AnnotationCreateUpdatePresenter(
                     annotationsRepository.getAnnotation(annotationId)
                 }.onFailure {
                     Timber.e(it, "Error fetching annotation")
+                    withContext(contextProvider.main) {
+                        view?.render(ViewState.ErrorState(it))
+                    }
                 }.onSuccess { annotation ->
                     locations = annotation.locations?.map { it.id.toLong() }
                     startDate = annotation.startDate
@@ -145,7 +154,9 @@ class AnnotationCreateUpdatePresenter(
             }.onFailure {
                 Timber.e(it, "Failed to update annotation")
             }.onSuccess {
-                view?.render(SuccessState(it))
+                withContext(contextProvider.main) {
+                    view?.render(SuccessState(it))
+                }
             }.onFailure { throwable ->
                 withContext(contextProvider.main) {
                     view?.render(ViewState.ErrorState(throwable))
