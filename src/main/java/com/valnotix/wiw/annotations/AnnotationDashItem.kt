@@ -71,7 +71,7 @@ class AnnotationDashItem(context: Context,
             // replaces the old one.
             layoutManager = LinearLayoutManager(context)
             // The divider is added only when the drawable resolves.
-            ContextCompat.getDrawable(context, R.drawable.gray_divider)?.let {
+            if (itemDecorationCount == 0) ContextCompat.getDrawable(context, R.drawable.gray_divider)?.let {
                 addItemDecoration(
                     DividerItemDecorNoLastLine(
                         DividerItemDecoration.VERTICAL,
