@@ -70,7 +70,8 @@ class AppAnnouncementFragment : Fragment() {
         if (isNested) {
             binding.falseToolbar.root.isPresent = true
             val title =
-                AppAnnouncementFragmentArgs.fromBundle(requireArguments()).title ?: getString(R.string.app_name)
+                runCatching { AppAnnouncementFragmentArgs.fromBundle(requireArguments()).title }.getOrNull()
+                    ?: getString(R.string.app_name)
             binding.falseToolbar.root.also {
                 it.title = title
                 it.navigationIcon = null
@@ -187,6 +188,7 @@ class AppAnnouncementFragment : Fragment() {
             ) ?: throw RuntimeException("VM not found")
             // Reuses the announcement fragment's view and rewires its buttons to close the dialog
             announcementFragment = AppAnnouncementFragment.FragmentBuilder(vm)
+                .asDialog()
                 .build()
             // The embedded fragment is never added to a FragmentManager, so only its view is used
             // here. Its own click handlers call requireActivity() or parentFragmentManager, which
