@@ -60,6 +60,13 @@ class RipplingMigrationDashboardItem(context: Context) : DashboardItem<Any>(cont
         )
     )
 
+    private val defaultRootBackground = binding.root.background
+    private val defaultIcon = binding.announcementIcon.drawable
+    private val defaultTitleColors = binding.announcementTitle.textColors
+    private val defaultMessageColors = binding.announcementMessage.textColors
+    private val defaultPrimaryBackground = binding.ctaPrimaryButton.background
+    private val defaultPrimaryTextColors = binding.ctaPrimaryButton.textColors
+
     /**
      * The binding is inflated in its property initializer, which runs before this block. The
      * lateinit fields are read only from setData and click handlers, after injection.
@@ -117,8 +124,9 @@ class RipplingMigrationDashboardItem(context: Context) : DashboardItem<Any>(cont
      */
     private fun openInBrowser(url: Uri) {
         context.startActivity(
-            Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
-                .setData(url)
+            Intent(Intent.ACTION_VIEW, url).apply {
+                selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+            }
         )
     }
 
@@ -218,6 +226,12 @@ class RipplingMigrationDashboardItem(context: Context) : DashboardItem<Any>(cont
                         // dismiss a second time.
                         return@let
                     }
+                    binding.root.background = defaultRootBackground
+                    binding.announcementIcon.setImageDrawable(defaultIcon)
+                    binding.announcementTitle.setTextColor(defaultTitleColors)
+                    binding.announcementMessage.setTextColor(defaultMessageColors)
+                    binding.ctaPrimaryButton.background = defaultPrimaryBackground
+                    binding.ctaPrimaryButton.setTextColor(defaultPrimaryTextColors)
                     binding.announcementTitle.text =
                         String.format(
                             context.getString(R.string.rippling_migration_cutover_title),
