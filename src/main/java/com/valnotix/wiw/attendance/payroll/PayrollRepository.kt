@@ -63,8 +63,8 @@ class PayrollRepository(
     }
 
     private suspend fun getPayrollFromApiInternal(payrollId: Long): PayrollVM? {
-        // Any failure, from the network or from mapping, is logged and turned into null, so
-        // callers cannot tell "not found" from "request failed".
+        // Any failure, from the network or from mapping, is logged and rethrown, so callers
+        // see the original error, cancellation included.
         val entity = runCatching {
             payrollApi.getPayrollById(payrollId)
                 .let { payroll ->
@@ -77,7 +77,7 @@ class PayrollRepository(
                 }
         }.onFailure {
             Timber.d(it, "failed to get payroll from api")
-        }.getOrNull()
+        }.getOrThrow()
 
         return entity
     }
