@@ -35,11 +35,11 @@ data class PayrollVM(
     )
 
     fun interval(workDayStart: LocalTime): Interval? {
-        // Null when either date is missing; spans the stored dates, not the work-day times. Joda
+        // Null when either date is missing; spans the work-day adjusted start and end. Joda
         // throws if end precedes start.
         return if (getPayrollStart(workDayStart) != null &&
                 getPayrollEnd(workDayStart) != null) {
-            Interval(startDate, endDate)
+            Interval(getPayrollStart(workDayStart), getPayrollEnd(workDayStart))
         } else {
             null
         }
