@@ -270,6 +270,7 @@ class PayrollDetailSummaryActivity : BaseAppCompatActivity(), RenderableView {
             ?: getString(R.string.error_server)
         showSnackbarMessage(errorMessage)
         hideLoading()
+        binding.swipeRefresh.visibility = View.VISIBLE
     }
 
     private fun showSnackbarMessage(message: String) {
