@@ -128,7 +128,9 @@ class PayrollDetailSummaryPresenter(
                         ?: throw IllegalArgumentException("invalid payroll returned by API or invalid payroll id")
                 } catch (e: Throwable) {
                     Timber.d(e, "failed refreshing data")
-                    view?.render(ViewState.ErrorState(e))
+                    withContext(contextProvider.main) {
+                        view?.render(ViewState.ErrorState(e))
+                    }
                 }
             }
         }
