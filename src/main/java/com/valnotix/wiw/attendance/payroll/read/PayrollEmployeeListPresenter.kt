@@ -177,7 +177,7 @@ class PayrollEmployeeListPresenter(
 
       val torSingle = rxSingle { requestsRepository.listAllTimeOffRequests(forceRefresh) }.map { it.requests }
 
-      Single.zip(payrollSingle, usersSingle, allUsersSingle, torSingle, zipFunc)
+      disposables.add(Single.zip(payrollSingle, usersSingle, allUsersSingle, torSingle, zipFunc)
         .compose(schedulerProviderV2.singleScheduler())
         .doOnSubscribe {
           // Stays InitialLoading until some state other than initial loading has been stored, so
@@ -192,7 +192,7 @@ class PayrollEmployeeListPresenter(
         .subscribe { stateModel, error ->
           stateModel?.let { displayData(stateModel) }
           error?.let { displayError(error) }
-        }
+        })
     }
   }
 
