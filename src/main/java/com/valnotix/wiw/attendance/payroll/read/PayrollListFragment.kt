@@ -48,6 +48,7 @@ class PayrollListFragment : Fragment(), PayrollListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerPayrollList.apply {
             layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@PayrollListFragment.adapter
             val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             ContextCompat.getDrawable(requireContext(), R.drawable.gray_divider)?.let(
                 divider::setDrawable
