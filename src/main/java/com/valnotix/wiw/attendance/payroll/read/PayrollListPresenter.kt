@@ -83,7 +83,9 @@ class PayrollListPresenter(
                 payrollRepository.getPayrollsBetween(pastDate, futureDate, forceRefresh)
             }.onFailure {
                 Timber.d(it, "error refreshing payrolls list")
-                displayError(it)
+                withContext(contextProvider.main) {
+                    displayError(it)
+                }
             }.onSuccess {
                 withContext(contextProvider.main) {
                     displayData(it)
