@@ -15,6 +15,7 @@ import com.cynovio.core.util.ui.ViewState
 import com.cynovio.core.util.ui.ViewState.LoadingState.ActionLoadingState
 import com.cynovio.core.util.ui.ViewState.LoadingState.InitialLoadingState
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,16 +75,22 @@ class PayrollSummaryPresenter(
     // leaving the state at InitialLoadingState.
     if (tmpPayrollId > 0) {
       scope.launch {
-        val nextState = if (isInitialLoad) InitialLoadingState else ActionLoadingState
-        withContext(contextProvider.main) { view?.render(nextState) }
+        try {
+          val nextState = if (isInitialLoad) InitialLoadingState else ActionLoadingState
+          withContext(contextProvider.main) { view?.render(nextState) }
 
-        // True for both swipe-refresh and first attach, since each passes isForcedRefresh = true.
-        val loadedPayroll = payrollRepository.getPayrollById(tmpPayrollId, (isForcedRefresh || isInitialLoad))
-          ?: throw IllegalArgumentException("invalid payroll id")
-        // Must be set before displayData, because the summary list reads this field rather than
-        // the parameter.
-        payrollVM = loadedPayroll
-        displayData(loadedPayroll)
+          // True for both swipe-refresh and first attach, since each passes isForcedRefresh = true.
+          val loadedPayroll = payrollRepository.getPayrollById(tmpPayrollId, (isForcedRefresh || isInitialLoad))
+            ?: throw IllegalArgumentException("invalid payroll id")
+          // Must be set before displayData, because the summary list reads this field rather than
+          // the parameter.
+          payrollVM = loadedPayroll
+          displayData(loadedPayroll)
+        } catch (e: CancellationException) {
+          throw e
+        } catch (e: Exception) {
+          withContext(contextProvider.main) { displayError(e) }
+        }
       }
     }
   }
