@@ -113,9 +113,10 @@ class CheckOnboardingActivity : BaseAppCompatActivity(), RenderableView {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Fires on every destroy, including configuration changes, so listeners may receive it
-        // more than once.
-        SharedEventFlow.sendEvent(DashboardContract.PayrollOnboardingClosedEvent())
+        // Fires on destroy unless the activity is only being recreated for a configuration change.
+        if (!isChangingConfigurations) {
+            SharedEventFlow.sendEvent(DashboardContract.PayrollOnboardingClosedEvent())
+        }
     }
 
     class CheckOnboardingIntent(
