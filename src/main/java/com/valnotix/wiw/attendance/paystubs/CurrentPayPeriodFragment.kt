@@ -160,7 +160,7 @@ class CurrentPayPeriodFragment : Fragment(), RenderableView {
   private fun hideLoading() {
     val fragment = parentFragmentManager
         .findFragmentByTag("com.valnotix.wiw.clockin.fragment.shiftClockIn.loadingDialogFragment") as? LoaderDialogFragment
-    fragment?.dismiss()
+    fragment?.dismissAllowingStateLoss()
   }
 
   private fun renderData(paystub: PaystubVM) {

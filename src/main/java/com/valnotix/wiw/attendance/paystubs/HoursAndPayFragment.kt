@@ -412,7 +412,7 @@ class HoursAndPayFragment : Fragment(),
         val fm = requireActivity().supportFragmentManager
         val dialog =
             fm.findFragmentByTag("com.valnotix.wiw.hoursAndPay.loadingDialog") as? LoaderDialogFragment
-        dialog?.dismiss()
+        dialog?.dismissAllowingStateLoss()
     }
 
     private fun buildBarData(hoursVM: HoursVM): BarData {

@@ -244,7 +244,7 @@ class PaycheckSummaryFragment : Fragment(), RenderableView {
 
     private fun hideLoading() {
         val loader = parentFragmentManager.findFragmentByTag("com.valnotix.wiw.clockin.fragment.shiftClockIn.loadingDialogFragment") as? LoaderDialogFragment
-        loader?.dismiss()
+        loader?.dismissAllowingStateLoss()
     }
 
     private fun renderData(paystub: PaystubVM) {
