@@ -13,7 +13,9 @@ class CurrentPayPeriodActivity : BaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_current_pay_period)
-        showFragment()
+        if (savedInstanceState == null) {
+            showFragment()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

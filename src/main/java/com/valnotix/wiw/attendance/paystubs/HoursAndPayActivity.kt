@@ -13,7 +13,9 @@ class HoursAndPayActivity : BaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hours_and_pay)
-        showFragment(HoursAndPayFragment.newInstance())
+        if (savedInstanceState == null) {
+            showFragment(HoursAndPayFragment.newInstance())
+        }
     }
 
     /**

@@ -57,7 +57,9 @@ class PaycheckSummaryActivity : BaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_paycheck_summary)
-        showFragment()
+        if (savedInstanceState == null) {
+            showFragment()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

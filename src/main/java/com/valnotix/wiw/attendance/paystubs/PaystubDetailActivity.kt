@@ -15,7 +15,9 @@ class PaystubDetailActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_paystub_detail)
 
-        showFragment()
+        if (savedInstanceState == null) {
+            showFragment()
+        }
     }
 
     /**
