@@ -285,6 +285,6 @@ class PaycheckSummaryFragment : Fragment(), RenderableView {
             binding.nonRegularPaystubMessage.setIsPresent(true)
         }
 
-        binding.timesheetBtn.setIsPresent(!presenter.isSalariedOrShareholder())
+        binding.timesheetBtn.setIsPresent(presenter.canShowTimesheet(paystub) && !presenter.isSalariedOrShareholder())
     }
 }
