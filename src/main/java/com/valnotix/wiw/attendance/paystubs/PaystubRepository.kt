@@ -125,9 +125,12 @@ class PaystubRepository(
             // With a null body the file is still returned, but nothing is written to it.
             response.body()?.run {
                 val sink = file.sink().buffer()
-                sink.writeAll(source())
-                // Closing flushes the buffered sink, so the PDF is complete only after this call.
-                sink.close()
+                try {
+                    sink.writeAll(source())
+                } finally {
+                    // Closing flushes the buffered sink, so the PDF is complete only after this call.
+                    sink.close()
+                }
             }
             return file
         }
