@@ -15,7 +15,9 @@ class PaystubsListActivity : BaseAppCompatActivity() {
 
         setContentView(R.layout.activity_paystubs_list)
 
-        showFragment(PaystubsListFragment.newInstance())
+        if (savedInstanceState == null) {
+            showFragment(PaystubsListFragment.newInstance())
+        }
     }
 
     class PaychecksListIntent(
