@@ -6,6 +6,7 @@ import com.cynovio.core.model.UserTime
 import com.cynovio.core.model.payroll.legacy.Payroll
 import com.cynovio.core.model.shiftbreaks.ShiftBreakDM
 import kotlinx.parcelize.Parcelize
+import org.joda.time.DateTimeConstants
 import org.joda.time.Duration
 
 @Deprecated("")
@@ -37,12 +38,14 @@ data class TimeSheetVM(
 
         var userTimeTotal =
             if (startsBeforePayPeriodStart) {
-                // A time that crosses the period start counts only whole hours from the start,
-                // e.g. a period starting at 00:00 and a time ending at 08:30 gives 8.
-                Duration(payroll.startDate, userTime.endTime).toStandardHours().hours.toFloat()
+                // A time that crosses the period start counts only the hours from the start,
+                // e.g. a period starting at 00:00 and a time ending at 08:30 gives 8.5.
+                Duration(payroll.startDate, userTime.endTime).millis /
+                    DateTimeConstants.MILLIS_PER_HOUR.toFloat()
             } else if (endsAfterPayPeriodEnd) {
-                // Duration truncates to whole hours, so the pay period end is extended by one second.
-                Duration(userTime.startTime, payroll.endDate.plusSeconds(1)).toStandardHours().hours.toFloat()
+                // The pay period end is extended by one second so its last second is counted.
+                Duration(userTime.startTime, payroll.endDate.plusSeconds(1)).millis /
+                    DateTimeConstants.MILLIS_PER_HOUR.toFloat()
             } else {
                 userTime.length
             }
