@@ -117,12 +117,11 @@ class TimesRepository(
                     .map { UserTimeVM(it) }
 
     /**
-     * The cached row is deleted as soon as any response arrives, before its status code is checked
-     * below.
+     * The cached row is deleted only when the response code is 200.
      */
     fun deleteTime(timeId: Long): Completable =
             timesApi.deleteTime(timeId)
-                    .doOnSuccess { userTimesDatabase.userTimesDao().delete(timeId) }
+                    .doOnSuccess { if (it.code() == 200) userTimesDatabase.userTimesDao().delete(timeId) }
                     .flatMapCompletable {
                         // Only a 200 completes. Any other code, including other 2xx codes, fails
                         // with an HttpException built from the response.
