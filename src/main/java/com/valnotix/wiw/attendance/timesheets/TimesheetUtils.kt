@@ -26,9 +26,9 @@ class TimesheetUtils {
         fun canEditTimeSheet(otherUser: User, loggedInUser: User, account: Account): Boolean {
             val allEmployeesCanEditOwnTimesheets = account.settings?.payroll?.allEmployeesCanEditOwnTimesheets
             return when {
-                // && binds before ||: a trusted employee may edit only their own sheet, but the
-                // account setting being true returns true for any otherUser.
-                loggedInUser.role == User.Role.EMPLOYEE -> loggedInUser.isTrusted && loggedInUser.id == otherUser.id || allEmployeesCanEditOwnTimesheets == true
+                // An employee may edit only their own sheet, and only when trusted or when the
+                // account setting allows employees to edit their own sheets.
+                loggedInUser.role == User.Role.EMPLOYEE -> loggedInUser.id == otherUser.id && (loggedInUser.isTrusted || allEmployeesCanEditOwnTimesheets == true)
                 loggedInUser.role == User.Role.SUPERVISOR -> !otherUser.canSupervise() || loggedInUser.id == otherUser.id
                 else -> loggedInUser.canManage()
             }
