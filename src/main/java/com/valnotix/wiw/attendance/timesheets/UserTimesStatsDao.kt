@@ -33,7 +33,7 @@ interface UserTimesStatsDao {
      * Completes without a value when no row matches, rather than erroring.
      */
     @Query("SELECT * FROM user_times_stats WHERE id LIKE :userTimeId")
-    fun getUserTimeStatsById(userTimeId: Long): Maybe<*>
+    fun getUserTimeStatsById(userTimeId: Long): Maybe<UserTimesStatsEntity>
 
     @Query("SELECT * FROM user_times_stats")
     suspend fun getAllUserTimesStats(): List<UserTimesStatsEntity>
