@@ -359,10 +359,8 @@ class EntryHistoryActivityPresenter(
                                 }
                             }
                             // An out-time removal is recorded whenever the previous record had an
-                            // end time and either this record or the current time entry has none,
-                            // so clearing the live end time marks every later record as a removal
-                            // too.
-                            if ((currentHistory.endTime == null || time.endTime == null) && previousHistory.endTime != null) {
+                            // end time and this record has none.
+                            if (currentHistory.endTime == null && previousHistory.endTime != null) {
                                 changes.add(
                                     EntryHistoryViewModel.AdminEvent.EditChanges(
                                         editType = EntryHistoryViewModel.AdminEvent.EditType.REMOVED,
