@@ -54,6 +54,8 @@ class EntryHistoryAdapter(
 
     class EntryHistoryViewHolder(val binding: ListItemEntryHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val defaultSubtitleTypeface: Typeface? = binding.eventSubtitle.typeface
+
         init {
             // The MapView has no host lifecycle here, so each holder drives it once to create and
             // resume it. Without this the map stays blank.
@@ -143,6 +145,7 @@ class EntryHistoryAdapter(
             eventIcon.setImageDrawable(icon)
             eventIconBackground.setImageDrawable(iconBackgroundDrawable)
 
+            eventSubtitle.typeface = holder.defaultSubtitleTypeface
             var subtitle: String? = ""
 
             when (entry) {
@@ -210,14 +213,15 @@ class EntryHistoryAdapter(
                         eventSubtitle.text = spannableMessage
                     }
 
-                    // The map shows only when at least one coordinate is above zero. Otherwise it
+                    // The map shows only when at least one coordinate is non-zero. Otherwise it
                     // is hidden.
-                    if (entry.punch.latitude > 0f || entry.punch.longitude > 0f) {
+                    if (entry.punch.latitude != 0f || entry.punch.longitude != 0f) {
                         map.visibility = View.VISIBLE
                         val location = LatLng(entry.punch.latitude.toDouble(), entry.punch.longitude.toDouble())
                         // The callback runs when the map is ready, which may be after this bind
                         // returns. It captures this entry's location.
                         map.getMapAsync {
+                            it.clear()
                             it.addMarker(MarkerOptions().position(location))
                             // Zoom 15 centres on the punch marker. Gestures and toolbars are
                             // turned off so the map acts as a static preview.
