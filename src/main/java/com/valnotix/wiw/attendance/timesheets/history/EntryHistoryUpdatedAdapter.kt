@@ -114,6 +114,7 @@ class EntryHistoryUpdatedAdapter(
         holder.binding.eventIcon.setImageDrawable(eventImageDrawable)
         holder.binding.eventIconBackground.setImageDrawable(eventImageBackgroundDrawable)
 
+        holder.binding.eventSubtitle.typeface = holder.defaultSubtitleTypeface
         var eventDetails = ""
 
         when (data.entryType) {
@@ -179,13 +180,13 @@ class EntryHistoryUpdatedAdapter(
                 val latitude = data.latitude
                 val longitude = data.longitude
                 if (latitude != null && longitude != null) {
-                    // The map is shown only when at least one coordinate is positive. For example,
-                    // (0, 0) hides it, as does any point where both values are negative. When
-                    // either coordinate is null, map visibility is not changed here.
-                    if (latitude > 0 || longitude > 0) {
+                    // The map is shown unless both coordinates are zero, so (0, 0) hides it. When
+                    // either coordinate is null, the map is hidden.
+                    if (latitude.toDouble() != 0.0 || longitude.toDouble() != 0.0) {
                         holder.binding.map.isVisible = true
                         val latLng = LatLng(latitude, longitude)
                         holder.binding.map.getMapAsync { googleMap ->
+                            googleMap.clear()
                             googleMap.addMarker(
                                 MarkerOptions().position(latLng)
                             )
@@ -206,6 +207,8 @@ class EntryHistoryUpdatedAdapter(
                     } else {
                         holder.binding.map.isGone = true
                     }
+                } else {
+                    holder.binding.map.isGone = true
                 }
             }
 
@@ -273,6 +276,7 @@ class EntryHistoryUpdatedAdapter(
 
     class EntryHistoryViewHolder(val binding: ListItemEntryHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val defaultSubtitleTypeface: Typeface? = binding.eventSubtitle.typeface
         /**
          * MapView needs its lifecycle calls forwarded by hand. It is created with no saved state
          * and resumed once per holder so it can render inside the list.
@@ -312,10 +316,9 @@ class EntryHistoryUpdatedAdapter(
                 }
             }
 
-            // Content equality uses the same keys as identity, so items that share a key count as
-            // unchanged even if their other fields differ.
+            // Content equality requires equal items as well as the same keys as identity.
             override fun areContentsTheSame(oldItem: EntryHistoryVM, newItem: EntryHistoryVM): Boolean {
-                return when (oldItem.reasonCode) {
+                return oldItem == newItem && when (oldItem.reasonCode) {
                     ReasonCode.CLOCK_IN -> when (newItem.reasonCode) {
                         ReasonCode.CLOCK_IN -> oldItem.punchTime == newItem.punchTime
                         else -> false
