@@ -389,7 +389,7 @@ class TimeSheetEntryActivity : BaseAppCompatActivity(), TimeSheetEntryView {
         val refreshedRequestCode = requestCode == REQUEST_CODE_TIME_SHEET_ENTRY_REFRESH
         val requestCodeResultOK = resultCode == RESULT_OK
 
-        if (requestCodeResultOK == refreshedRequestCode) {
+        if (requestCodeResultOK && refreshedRequestCode) {
             presenter?.refreshTimeSheetEntry(data?.getParcelableExtra("result"))
         }
     }
