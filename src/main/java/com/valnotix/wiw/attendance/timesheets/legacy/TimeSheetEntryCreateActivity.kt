@@ -310,13 +310,14 @@ class TimeSheetEntryCreateActivity : BaseAppCompatActivity(), TimeSheetEntryCrea
     if (location != null) {
       findViewById<TextView>(R.id.locationName).text = location.name
       findViewById<ImageButton>(R.id.buttonRemoveLocation).visibility = View.VISIBLE
-      // The address row is made visible only for a non-empty address and hidden only when the
-      // schedule is cleared.
+      // The address row is made visible only for a non-empty address and hidden otherwise.
       if (location.address.isNotEmpty()) {
         findViewById<TextView>(R.id.locationAddress).also {
           it.text = location.address
           it.visibility = View.VISIBLE
         }
+      } else {
+        findViewById<TextView>(R.id.locationAddress).visibility = View.GONE
       }
     } else {
       findViewById<TextView>(R.id.locationAddress).visibility = View.GONE
@@ -334,6 +335,8 @@ class TimeSheetEntryCreateActivity : BaseAppCompatActivity(), TimeSheetEntryCrea
           it.text = site.address
           it.visibility = View.VISIBLE
         }
+      } else {
+        findViewById<TextView>(R.id.siteAddress).visibility = View.GONE
       }
     } else {
       findViewById<TextView>(R.id.siteName).text = getString(R.string.select_site)
