@@ -234,7 +234,7 @@ class TimeSheetEntryCreatePresenter(
 
     fun addJobSite() {
         if (newTimeSheetEntry.locationId != 0L) {
-            view?.render(TimeSheetEntryCreateViewState(displayJobSitePickerForSchedule = location))
+            view?.render(TimeSheetEntryCreateViewState(displayJobSitePickerForSchedule = location ?: editableTimeSheetVM?.schedule))
         } else {
             view?.render(TimeSheetEntryCreateViewState(displayScheduleFirstHint = true))
         }
@@ -293,7 +293,7 @@ class TimeSheetEntryCreatePresenter(
         }
 
         // If they did create an open end time or they changed the end time
-        if (editableTimeSheetVM?.endTime == null && endTime != null || endDate != null) {
+        if (editableTimeSheetVM?.endTime == null && (endTime != null || endDate != null)) {
             return true
         }
 
@@ -381,7 +381,14 @@ class TimeSheetEntryCreatePresenter(
                     repository.deleteShiftBreak(it)
                         .compose(schedulerProviderV2.appScheduler())
                 }
-                .subscribe()
+                .subscribe(
+                    {
+                        // the delete results are not used further
+                    },
+                    {
+                        view?.render(TimeSheetEntryCreateViewState(displaySomethingWentWrongError = it))
+                    }
+                )
         )
     }
 
