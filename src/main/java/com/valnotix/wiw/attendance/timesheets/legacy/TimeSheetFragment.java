@@ -216,7 +216,9 @@ public class TimeSheetFragment extends Fragment implements TimeSheetView {
                     new DividerItemDecoration(context, layoutManager.getOrientation());
             Drawable drawable = context.getResources().getDrawable(R.drawable.gray_divider, null);
             dividerItemDecoration.setDrawable(drawable);
-            recyclerView.addItemDecoration(dividerItemDecoration);
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(dividerItemDecoration);
+            }
         }
 
         recyclerView.setAdapter(new ComplexRecyclerViewAdapter(data));
@@ -432,6 +434,7 @@ public class TimeSheetFragment extends Fragment implements TimeSheetView {
                         appPreferences.is24HourTime());
                 bodyViewHolder.hours.setText(String.format(unfinished, start));
             } else {
+                bodyViewHolder.complete.setImageDrawable(bodyViewHolder.defaultComplete);
                 bodyViewHolder.hours.setText(TemporalFormatter.formatTimeRange(
                         currentUser,
                         time.getStartTime(),
@@ -465,6 +468,8 @@ public class TimeSheetFragment extends Fragment implements TimeSheetView {
                     details.append(getResources().getString(R.string.as_insert) + position);
                 }
             }
+            bodyViewHolder.color.setBackground(bodyViewHolder.defaultColorState != null
+                    ? bodyViewHolder.defaultColorState.newDrawable() : null);
             if (time.getShiftId() != UNASSIGNED) {
                 Shift shift = shifts.get(time.getShiftId());
                 if (shift != null) {
@@ -476,6 +481,7 @@ public class TimeSheetFragment extends Fragment implements TimeSheetView {
             if (details.toString().isEmpty()) {
                 bodyViewHolder.details.setVisibility(View.GONE);
             } else {
+                bodyViewHolder.details.setVisibility(View.VISIBLE);
                 bodyViewHolder.details.setText(details);
             }
             // Edits use the same request code, so a RESULT_OK from the edit screen also refreshes
@@ -517,10 +523,14 @@ public class TimeSheetFragment extends Fragment implements TimeSheetView {
         @BindView(R.id.view_shift_color) View color;
         @BindView(R.id.icon_complete_time) ImageView complete;
         @BindView(R.id.root_time_sheet_item) FrameLayout root;
+        final Drawable defaultComplete;
+        final Drawable.ConstantState defaultColorState;
 
         public BodyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultComplete = complete.getDrawable();
+            defaultColorState = color.getBackground() != null ? color.getBackground().getConstantState() : null;
         }
     }
 
