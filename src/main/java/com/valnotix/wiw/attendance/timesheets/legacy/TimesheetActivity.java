@@ -138,11 +138,14 @@ public class TimesheetActivity extends NavigationDrawerActivity {
 						)
 					);
 				}
+			} else {
+				showEditOrViewFragment(entry);
 			}
 		} else {
 			// With no entry, every incoming extra is forwarded to the create screen with request
 			// code 15.
 			startActivityForResult(TimeSheetEntryCreateActivity.Companion.newIntent(this, this.getIntent().getExtras()), 15);
+			finish();
 		}
 
 	}
