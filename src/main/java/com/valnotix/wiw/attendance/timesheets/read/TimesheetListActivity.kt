@@ -333,7 +333,10 @@ class TimesheetListActivity : BaseAppCompatActivity(), RenderableView {
             return this
         }
 
-        fun build() = intent
+        fun build() = intent.apply {
+            screen?.let { putExtra(KEY_SCREEN, it) }
+            target?.let { putExtra(KEY_TARGET, it) }
+        }
 
     }
 
