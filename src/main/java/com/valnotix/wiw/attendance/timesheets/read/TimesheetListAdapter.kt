@@ -155,6 +155,7 @@ internal class TimesheetListAdapter(
             if (position != null) {
                 val positionText = context.getString(R.string.payroll_detail_as_position, position.name)
                 binding.row2Text.text = positionText
+                binding.row2Text.visibility = View.VISIBLE
             } else {
                 binding.row2Text.visibility = View.GONE
             }
