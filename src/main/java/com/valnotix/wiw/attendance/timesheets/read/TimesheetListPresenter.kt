@@ -136,12 +136,14 @@ class TimesheetListPresenter internal constructor(
                         // The notice appears only when the created entry falls outside the shown
                         // period (a non-null string resource) and has a start time.
                         if (stringRes != null && startTime != null) {
-                            view?.render(
-                                TimesheetListViewState.DifferentPayrollPeriodState(
-                                    stringRes,
-                                    startTime
+                            withContext(coroutineContextProvider.main) {
+                                view?.render(
+                                    TimesheetListViewState.DifferentPayrollPeriodState(
+                                        stringRes,
+                                        startTime
+                                    )
                                 )
-                            )
+                            }
                         }
                     }
             }
@@ -225,11 +227,14 @@ class TimesheetListPresenter internal constructor(
                 Timber.i("TimesWithStats $timesWithStats" )
 
                 val breaksJob = getBreaksAsync(usertimes.map { it.id })
-                val requestsJob = getRequestsAsync(payrollVM, fromNet)
+                val requestsJob = getRequestsAsync(
+                    if (payrollVM.endDate == null) payrollVM.copy(endDate = DateTime.now()) else payrollVM,
+                    fromNet
+                )
 
                 val onDemandPayViewModel = OnDemandPayVM()
                 // An open-ended payroll is given "now" as its end, so the per-day ranges below
-                // have an upper bound. Times, stats and requests were already requested with the
+                // have an upper bound. Times and stats were already requested with the
                 // original, possibly null, end.
                 val fixedNullEndPayrollVM = if (payrollVM.endDate == null) {
                     payrollVM.copy(endDate = DateTime.now())
@@ -584,7 +589,7 @@ class TimesheetListPresenter internal constructor(
         }
 
         var dayStart = start.toDateTimeWith(workDayStart)
-        var dayEnd = if(workDayStart == LocalTime.MIDNIGHT) (start.withTimeAtEndOfDay().plusSeconds(2) ) else start.withTime(workDayStart)
+        var dayEnd = if(workDayStart == LocalTime.MIDNIGHT) (start.withTimeAtEndOfDay().plusSeconds(2) ) else start.withTime(workDayStart).plusDays(1)
 
         // Checks if the date we ask for overlaps the period's edges
         val crossesPayrollWeekStart = dayStart.isBefore(pStart) && dayEnd.isAfter(pStart)
