@@ -896,7 +896,7 @@ class TimesheetEditPresenter(
                     if (vm.startTime != null && vm.endTime != null) Duration(
                         vm.startTime,
                         vm.endTime
-                    ).standardHours else null
+                    ).standardMinutes else null
 
                 updateState(
                     ShowBreakAttestationPromptState(
@@ -916,10 +916,10 @@ class TimesheetEditPresenter(
     }
 
     private fun shouldTrackUnpaidBreaks(duration: Long?) =
-        featureRouter.isBreakAttestationsEnabled() && featureRouter.isUnpaidBreakRemindersEnabled(currentUser) && duration != null && duration >= 5.5
+        featureRouter.isBreakAttestationsEnabled() && featureRouter.isUnpaidBreakRemindersEnabled(currentUser) && duration != null && duration >= 5.5 * 60
 
     private fun shouldTrackPaidBreaks(duration: Long?) =
-        featureRouter.isPaidBreakRemindersEnabled(currentUser) && duration != null && duration >= 3.5
+        featureRouter.isPaidBreakRemindersEnabled(currentUser) && duration != null && duration >= 3.5 * 60
 
     private fun shouldShowBreakConfirmation(vm: UserTimeVM): Boolean {
         val editingSelf = vm.userId == currentUser.id
@@ -936,7 +936,7 @@ class TimesheetEditPresenter(
             if (vm.startTime != null && vm.endTime != null) Duration(
                 vm.startTime,
                 vm.endTime
-            ).standardHours else null
+            ).standardMinutes else null
 
         val trackPaidBreaks = shouldTrackPaidBreaks(duration)
         val trackUnpaidBreaks = shouldTrackUnpaidBreaks(duration)
