@@ -103,6 +103,8 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
 
         boolean alreadyConnected = mGoogleApiClient.isConnected();
         if (alreadyConnected) {
+            dispatchGooglePlusAuthCodeAcquisition();
+            return;
         }
         mGoogleApiClient.connect();
     }
@@ -295,8 +297,7 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
             mLoginResponseListener.onLoginProgress(R.string.status_requesting_permissions);
         }
 
-        // Without a resolution no screen is launched, and the listener gets only the progress
-        // message, no failure.
+        // Without a resolution no screen is launched, and the listener is told of the failure.
         if (aConnectionResult.hasResolution()) {
             try {
                 // Set before launching so that a connection failure arriving meanwhile does not
@@ -311,6 +312,9 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
                 mSignInIntentInProgress = false;
                 mGoogleApiClient.connect();
             }
+        }
+        else if (mLoginResponseListener != null) {
+            mLoginResponseListener.onLoginFailed(null);
         }
     }
 
@@ -343,11 +347,12 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
 
                 CrashlyticsLog.d(LOGTAG, "Google+ login failed, due to: " + aError.getMessage());
 
-                // A single retry fetches a fresh code. The failure below is still reported, and
-                // Google+ is logged out right after the retry is dispatched.
+                // A single retry fetches a fresh code. While it runs, no failure is reported and
+                // Google+ stays connected.
                 if (!mReauthTried) {
                     mReauthTried = true;
                     dispatchGooglePlusAuthCodeAcquisition();
+                    return;
                 }
 
                 String message = mActivity.getResources().getString(R.string.error_server);
@@ -408,14 +413,16 @@ public class GooglePlusAuthenticator implements GoogleApiClient.ConnectionCallba
             protected void onPostExecute(Void aResult) {
 
                 // Runs on the main thread once the token is cleared. The revoke result is ignored.
-                Plus.AccountApi.clearDefaultAccount(mGoogleApiClient);
-                Plus.AccountApi.revokeAccessAndDisconnect(mGoogleApiClient)
-                        .setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
+                if (mGoogleApiClient.isConnected()) {
+                    Plus.AccountApi.clearDefaultAccount(mGoogleApiClient);
+                    Plus.AccountApi.revokeAccessAndDisconnect(mGoogleApiClient)
+                            .setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
 
-                            @Override
-                            public void onResult(com.google.android.gms.common.api.Status status) {
-                            }
-                        });
+                                @Override
+                                public void onResult(com.google.android.gms.common.api.Status status) {
+                                }
+                            });
+                }
 
                 // Disconnects right after the revoke request, without waiting for its callback.
                 mGoogleApiClient.disconnect();
