@@ -103,7 +103,8 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
             date?.let {
                 // The calendar is only moved when the returned date falls in a different month
                 // from the one shown. Otherwise the same month would be redrawn for nothing.
-                if (date.monthOfYear != binding.calendarHost.getReferenceDate().monthOfYear().get()) {
+                if (date.monthOfYear != binding.calendarHost.getReferenceDate().monthOfYear().get() ||
+                    date.year != binding.calendarHost.getReferenceDate().year().get()) {
                     presenter.updateMonth(it)
                     binding.calendarHost.setReferenceDate(date.toLocalDate(), true)
                 }
@@ -369,7 +370,7 @@ class AvailabilityActivity : BaseAppCompatActivity(), AvailabilityActivityView {
     internal fun snapRecyclerToDate(date: DateTime?) {
         Timber.d("CalendarDateClick: Snapping recycler")
         // Falls back to position 0 when there is no adapter yet.
-        val position = adapter?.getItemPosition(date!!.toDate()) ?: 0
+        val position = date?.let { adapter?.getItemPosition(it.toDate()) } ?: 0
         layoutManager?.scrollToPositionWithOffset(position, 0)
     }
 
