@@ -197,6 +197,7 @@ class AvailabilityActivityPresenter(
                 iterator?.let {
                     while (it.hasNext()) {
                         val utcDate = DateTime(it.next()) // set the calendar to the next date in the recurrence
+                        if (!utcDate.isBefore(queryEnd)) break
                         val localDate = utcDate.withZone(appropriateTimeZone).toLocalDate() // relative to the current account TZ
 
                         // Only count dates before queryEnd, and skip dates in the excluded dates list.
