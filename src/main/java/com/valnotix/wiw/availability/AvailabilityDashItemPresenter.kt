@@ -39,7 +39,7 @@ class AvailabilityDashItemPresenter(
 
     private fun getData() {
         val start = DateTime().withTimeAtStartOfDay()
-        val end = start.plus(90L)
+        val end = start.plusDays(90)
         // With the availability calendar toggle on, an empty ID list is sent. Otherwise the
         // request is limited to the current user's ID.
         val availabilitiesSingle = if (account.isToggleEnabled(Toggle.AVAILABILITY_CALENDAR)) {
