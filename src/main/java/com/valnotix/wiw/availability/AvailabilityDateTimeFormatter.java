@@ -28,7 +28,7 @@ public class AvailabilityDateTimeFormatter {
     public String printTimeRange(DateTime startTime, DateTime endTime, TimeZone targetTimeZone) {
         return timeFormatter.print(startTime) + " - " +
                 timeFormatter.print(endTime) + " (" +
-                targetTimeZone.getDisplayName(true, TimeZone.SHORT) + ")";
+                targetTimeZone.getDisplayName(targetTimeZone.inDaylightTime(startTime.toDate()), TimeZone.SHORT) + ")";
     }
 
     public String printDate(DateTime date) {
