@@ -130,8 +130,8 @@ public class AvailabilityListRecyclerAdapter extends RecyclerView.Adapter {
                         // their day is not a key.
                         if (nextLocalDate.isBefore(listEnd.toLocalDate())) {
                             // Each occurrence is stored as the object event.copy returns, with its
-                            // start set to midnight of that occurrence day.
-                            addEventToMap(nextLocalDate, event.copy(nextLocalDate.toDateTime(LocalTime.MIDNIGHT)));
+                            // start set to that occurrence's start time in the user/account zone.
+                            addEventToMap(nextLocalDate, event.copy(nextDateTime.withZone(timeZone)));
                         } else {
                             break;
                         }
