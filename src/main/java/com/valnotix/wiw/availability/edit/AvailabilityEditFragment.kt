@@ -492,7 +492,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
         // End time can't be earlier than the desired start time.
         dialog.setMinTime(
             modalState.desiredStartTime.hourOfDay,
-            modalState.desiredStartTime.minuteOfDay,
+            modalState.desiredStartTime.minuteOfHour,
             0,
         )
         dialog.setThemeDark(isInNightMode(requireContext()))
