@@ -280,7 +280,8 @@ class AvailabilityEditPresenter(
                 model.isNewEvent() || eventId == null -> repo.createAvailabilityEvent(body)
                 onlyThisEvent -> {
                     val day = model.listDateTime.toLocalDate()
-                    repo.createAvailabilityEventException(eventId, body.copy(startTime = body.startTime.withDate(day), endTime = body.endTime.withDate(day)))
+                    val dayStart = body.startTime.withDate(day)
+                    repo.createAvailabilityEventException(eventId, body.copy(startTime = dayStart, endTime = dayStart.plus(body.endTime.millis - body.startTime.millis)))
                 }
                 else -> repo.updateAvailabilityEvent(eventId, body)
             }
