@@ -61,9 +61,8 @@ object AppJourney {
     }
 
     /**
-     * Runs the main looper until every event sent on the app's event bus has reached all its collectors. Robolectric drops
-     * the main looper's queue when a test ends; a collector whose turn is dropped never takes another event, and the bus
-     * (which waits for every collector) then holds all later events of the class's next tests.
+     * Runs the main looper until no event sent on the app's event bus is still waiting to be emitted; the bus buffers what
+     * it was sent, and its main-thread collectors take it as the looper runs.
      */
     fun deliverSentEvents() = waitUntil { SharedEventFlow.scope.coroutineContext.job.children.none() }
 

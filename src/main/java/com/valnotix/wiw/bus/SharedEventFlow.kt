@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 
 object SharedEventFlow {
     /**
-     * With no replay and no extra buffer, events sent while nobody collects are dropped, and
-     * tryEmit fails whenever a collector exists.
+     * With no replay, events sent while nobody collects are dropped; with collectors, up to 250
+     * events are buffered and the oldest are dropped when the buffer is full.
      */
     private val _stateFlow = MutableSharedFlow<Any>(
         replay = 0,
-        extraBufferCapacity = 0,
-        onBufferOverflow = BufferOverflow.SUSPEND
+        extraBufferCapacity = 250,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     val sharedEvents: SharedFlow<Any> = _stateFlow.asSharedFlow()
