@@ -79,6 +79,7 @@ class CalendarHostView : ConstraintLayout {
             0,
             ContextCompat.getColor(context, R.color.calendar_day_selected)
         )
+        typedArray.recycle()
     }
 
     private fun init(attrs: AttributeSet?) {
