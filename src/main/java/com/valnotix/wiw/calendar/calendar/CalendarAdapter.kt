@@ -128,9 +128,10 @@ class CalendarAdapter : ListAdapter<LocalDate, CalendarAdapter.CalendarViewHolde
     }
 
     fun setDatesWithSecondaryIndicators(dates: List<LocalDate>) {
+        val datesToUpdate = datesWithSecondaryIndicator.plus(dates).distinct()
         datesWithSecondaryIndicator = dates
         if (dates.isNotEmpty()) {
-            datesWithSecondaryIndicator.forEach { date ->
+            datesToUpdate.forEach { date ->
                 notifyItemChanged(currentList.indexOf(date))
             }
         } else {
