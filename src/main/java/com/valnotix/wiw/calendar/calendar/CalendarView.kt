@@ -48,7 +48,7 @@ class CalendarView : LinearLayout {
     var startOfWeek: Int = 0
 
     /**
-     * Both stay 0 until the first expand measures the one-row week view.
+     * Both stay 0 until the first toggle measures the current view.
      */
     var calendarHeight = 0
     var cellHeight = 0
@@ -159,6 +159,13 @@ class CalendarView : LinearLayout {
                 calendarMode = MONTH
             }
             MONTH -> {
+                // The month view has one row per 7 days (4 to 6 rows), so one cell is its measured
+                // height over its row count
+                if (cellHeight == 0) {
+                    cellHeight = recyclerView.measuredHeight / ((adapter.itemCount + 6) / 7).coerceAtLeast(1)
+                    calendarHeight = cellHeight * 6
+                }
+
                 ValueAnimator.ofInt(calendarHeight, cellHeight).apply {
                     addUpdateListener {
                         val newHeight = it.animatedValue as Int
@@ -172,7 +179,9 @@ class CalendarView : LinearLayout {
                 // Swap to the week list only after the collapse animation has finished
                 recyclerView.postDelayed({
                     // The 200 ms delay matches the animation duration.
-                    adapter.submitList(getCalendarArrayForWeek(startOfWeek, referenceDate))
+                    if (calendarMode == WEEK) {
+                        adapter.submitList(getCalendarArrayForWeek(startOfWeek, referenceDate))
+                    }
                 }, 200)
 
                 calendarMode = WEEK
