@@ -27,17 +27,17 @@ class CalendarViewFragment : Fragment() {
         // A missing or wrongly typed value becomes null through the safe cast instead of throwing.
         val referenceDate = arguments?.get(KEY_REFERENCE) as? LocalDate
         val calendarMode = arguments?.get(KEY_MODE) as? CalendarView.CalendarMode
-        // getInt returns 0 for an absent key, so this and the numeric values below are null only
+        // getInt returns 0 for an absent key, so this and the heights below are null only
         // when arguments itself is null.
         val startOfWeek = arguments?.getInt(KEY_SOW)
 
         val cellHeight = arguments?.getInt(KEY_CELL_HEIGHT)
         val calendarHeight = arguments?.getInt(KEY_CALENDAR_HEIGHT)
 
-        val textSize = arguments?.getFloat(KEY_TEXT_SIZE)
-        val textColor = arguments?.getInt(KEY_TEXT_COLOR)
-        val textColorOOR = arguments?.getInt(KEY_TEXT_COLOR_OOR)
-        val currentDayColor = arguments?.getInt(KEY_CURRENT_DAY_COLOR)
+        val textSize = arguments?.takeIf { it.containsKey(KEY_TEXT_SIZE) }?.getFloat(KEY_TEXT_SIZE)
+        val textColor = arguments?.takeIf { it.containsKey(KEY_TEXT_COLOR) }?.getInt(KEY_TEXT_COLOR)
+        val textColorOOR = arguments?.takeIf { it.containsKey(KEY_TEXT_COLOR_OOR) }?.getInt(KEY_TEXT_COLOR_OOR)
+        val currentDayColor = arguments?.takeIf { it.containsKey(KEY_CURRENT_DAY_COLOR) }?.getInt(KEY_CURRENT_DAY_COLOR)
 
         // Hookup CalendarView to XML reference
         val calendarView = view.findViewById<CalendarView>(R.id.calendar)
