@@ -8,6 +8,7 @@ import java.text.ParsePosition;
 import java.util.Date;
 
 import org.joda.time.DateTime;
+import org.joda.time.MutableDateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -30,13 +31,20 @@ public class ChatMessageTimeFormat extends DateFormat {
     public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition fieldPosition) {
         // A null date is formatted as the current time.
         DateTime dateTime = (date != null) ? new DateTime(date.getTime()) : DateTime.now();
-        StringBuffer stringBuffer = new StringBuffer(getFormatter().print(dateTime));
+        StringBuffer stringBuffer = toAppendTo.append(getFormatter().print(dateTime));
         return stringBuffer;
     }
 
     @Override
     public Date parse(String source, ParsePosition pos) {
-        return DateTime.parse(source).toDate();
+        MutableDateTime parsed = new MutableDateTime(0L);
+        int newPosition = getFormatter().parseInto(parsed, source, pos.getIndex());
+        if (newPosition < 0) {
+            pos.setErrorIndex(~newPosition);
+            return null;
+        }
+        pos.setIndex(newPosition);
+        return parsed.toDate();
     }
 
     /**

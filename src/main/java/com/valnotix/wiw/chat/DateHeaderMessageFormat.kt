@@ -14,8 +14,7 @@ class DateHeaderMessageFormat(context: Context) : ChatMessageTimeFormat(context)
         buffer: StringBuffer,
         field: FieldPosition
     ): StringBuffer {
-        // Ignores the passed buffer and field position, returning a new buffer holding only month
-        // and day.
-        return StringBuffer(DATE_FORMAT.format(date))
+        // Appends month and day to the passed buffer; the field position is ignored.
+        return buffer.append(DATE_FORMAT.format(date))
     }
 }

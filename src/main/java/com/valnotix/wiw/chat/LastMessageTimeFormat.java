@@ -45,10 +45,10 @@ public class LastMessageTimeFormat extends ChatMessageTimeFormat {
             return super.format(date, toAppendTo, fieldPosition);
         }
         else if (yesterday.contains(dateTime)) {
-            return new StringBuffer(context.getString(R.string.yesterday));
+            return toAppendTo.append(context.getString(R.string.yesterday));
         }
         else {
-            return new StringBuffer(DATE_FORMAT.format(date));
+            return toAppendTo.append(DATE_FORMAT.format(date));
         }
     }
 
