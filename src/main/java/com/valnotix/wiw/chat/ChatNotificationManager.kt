@@ -124,7 +124,7 @@ class ChatNotificationManager(
     /**
      * Emits the avatar of the conversation. Drawable avatars are sent once and the flow is closed;
      * URL avatars are loaded into a circular drawable through a Glide custom target, and the flow
-     * stays open until it is closed by the collector.
+     * is closed once the avatar is sent or fails to load.
      */
     private fun getIcon(conversation: ConversationVM): Flow<Drawable?> =
         callbackFlow {
@@ -144,12 +144,17 @@ class ChatNotificationManager(
                             scope.launch(Dispatchers.IO) {
                                 runCatching {
                                     send(resource)
+                                    close()
                                 }.onFailure {
                                     Timber.e(it, "WorkchatLifecycle: failed to get avatar drawable for ${conversation.friendlyName}")
                                 }.onSuccess {
                                     Timber.d("WorkchatLifecycle: success for avatar flow")
                                 }.getOrDefault(getDefaultIcon())
                             }
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            close()
                         }
 
                         // Nothing holds the drawable, so there is nothing to release here.
@@ -162,11 +167,11 @@ class ChatNotificationManager(
                         .apply(RequestOptions.circleCropTransform())
                         .into(target)
 
-                    // This keeps the flow open after the avatar is sent. The block runs only when
-                    // the collector cancels or the flow is closed.
+                    // This keeps the flow open until the avatar is sent or fails to load. The block
+                    // runs when the collector cancels or the flow is closed.
                     awaitClose {
                         Timber.v("getIcon flow closed")
-                        target.onStop()
+                        Glide.with(app).clear(target)
                     }
                 }
             }
