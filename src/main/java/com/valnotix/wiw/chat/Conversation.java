@@ -218,6 +218,11 @@ public class Conversation extends CallbackListener<Channel> implements Comparabl
         return getId().equals(conversation.getId());
     }
 
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
@@ -237,8 +242,8 @@ public class Conversation extends CallbackListener<Channel> implements Comparabl
     @Override
     public int compareTo(Conversation another) {
 
-        if (isWorkplaceConversation()) {
-            return -1;
+        if (isWorkplaceConversation() != another.isWorkplaceConversation()) {
+            return isWorkplaceConversation() ? -1 : 1;
         }
 
         if (getLastMessage() != null && another.getLastMessage() == null) {
