@@ -43,6 +43,7 @@ interface ConversationDao {
      * Only conversations with unread messages are included, and the list re-emits on table
      * changes.
      */
+    @Transaction
     @Query("SELECT * FROM conversations WHERE unread_messages_count > 0")
     fun getConversationsWithUpdates(): Flow<List<ConversationWithMessages>>
 
