@@ -170,7 +170,7 @@ public class Message implements Clusterable<Message>, Parcelable {
     Message other = (Message) obj;
     return getIndex() == other.getIndex()
       && getSenderId().equals(other.getSenderId())
-      && getText().equals(other.getText())
+      && TextUtils.equals(getText(), other.getText())
       && hasImage() == other.hasImage()
       && uniqueIdEquals(other);
   }
