@@ -26,7 +26,7 @@ interface MessageDao {
     @Query("SELECT * FROM messages WHERE id=:id")
     suspend fun getMessageById(id: String): MessageEntity?
 
-    @Query("SELECT * FROM messages INNER JOIN conversations on messages.conversationID=conversations.id order by messages.dateCreated desc")
+    @Query("SELECT messages.* FROM messages INNER JOIN conversations on messages.conversationID=conversations.id order by messages.dateCreated desc")
     suspend fun getMessages(): List<MessageEntity>
 
     @Query("SELECT messages.*, conversations.participantID FROM messages INNER JOIN conversations on messages.conversationID=conversations.id WHERE conversationID=:conversationID order by messages.dateCreated asc")
