@@ -298,8 +298,8 @@ public final class MessageDao_Impl implements MessageDao {
   @NonNull
   public Flow<List<MessageWithParticipant>> getMessagesFlow() {
     final String _sql = "select * from message";
-    // Only the message table is observed, so changes to participant rows do not re-emit this flow.
-    return FlowUtil.createFlow(__db, false, new String[] {"message"}, (_connection) -> {
+    // Both tables are observed, so changes to participant rows re-emit this flow too.
+    return FlowUtil.createFlow(__db, false, new String[] {"participant","message"}, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
