@@ -13,12 +13,13 @@ data class MessageWithParticipant(
     val participant: ParticipantEntity? = null
 ) {
     /**
-     * Joins both names only when neither is blank; otherwise falls back to the first non-null
+     * Joins both names only when neither is blank; otherwise falls back to the first non-blank
      * name, or an empty string.
      */
     fun fullName(): String =
         if (participant?.firstName.isNullOrBlank() or participant?.lastName.isNullOrBlank()) {
-            participant?.firstName ?: participant?.lastName ?: ""
+            participant?.firstName?.takeIf { it.isNotBlank() }
+                ?: participant?.lastName?.takeIf { it.isNotBlank() } ?: ""
         } else {
             "${participant?.firstName} ${participant?.lastName}"
         }
