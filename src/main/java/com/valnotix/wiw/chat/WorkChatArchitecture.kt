@@ -119,7 +119,7 @@ fun Message?.toMessageEntity(): MessageEntity? {
 }
 
 fun Message.hasImage(): Boolean {
-    return attributes.jsonObject?.getBoolean("thumbnail") ?: false
+    return attributes.jsonObject?.optBoolean("thumbnail", false) ?: false
 }
 
 fun User?.toChatUserEntity(): ChatUserEntity? {
