@@ -10,6 +10,7 @@ import com.twilio.conversations.Message
 import com.twilio.conversations.User
 import com.twilio.util.ErrorInfo
 import com.cynovio.core.model.Account
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -86,7 +87,7 @@ class WorkChatCacheManager(
                             }
                     }
                 }
-            }
+            }.onFailure { if (it !is CancellationException) Timber.e(it, "error refreshing work chat cache") }
 
         }
     }
