@@ -60,6 +60,8 @@ class WorkChatLifecycleOwner(
 
     val twilioEvents: SharedFlow<TwilioEvent> = stateFlow.asSharedFlow()
 
+    private var createdClient: ConversationsClient? = null
+
     val conversationsMap = mutableMapOf<String, Conversation>()
     val conversationListenersMap = mutableMapOf<String, ConversationListener>()
     private val joinedConversations = mutableSetOf<String>()
@@ -73,11 +75,15 @@ class WorkChatLifecycleOwner(
                 conversationsClient?.connectionState == ConversationsClient.ConnectionState.CONNECTING
 
     suspend fun createConversationsClient() {
-        if (conversationsClient != null &&
+        // A live client is reused only when this owner created it: the holder is process-wide and
+        // keeps the client of an earlier session (another login or workplace), whose listener is
+        // that session's owner.
+        if ((conversationsClient != null &&
+            conversationsClient === createdClient &&
             conversationsClient?.connectionState != ConversationsClient.ConnectionState.DISCONNECTED &&
             conversationsClient?.connectionState != ConversationsClient.ConnectionState.DENIED &&
             conversationsClient?.connectionState != ConversationsClient.ConnectionState.ERROR &&
-            conversationsClient?.connectionState != ConversationsClient.ConnectionState.FATAL_ERROR &&
+            conversationsClient?.connectionState != ConversationsClient.ConnectionState.FATAL_ERROR) ||
             currentUser is UserModule.NullUser
         ) {
             return
@@ -107,9 +113,21 @@ class WorkChatLifecycleOwner(
         Timber.v("WorkchatLifecycle: closing conversations client")
         // Any failure from unregistering or shutdown is reported to Crashlytics and swallowed.
         try {
-            conversationsClient?.let {
-                unregisterFcmToken(it)
-                it.shutdown()
+            conversationsClient?.let { client ->
+                // Shutdown waits for the FCM token lookup so unregistering runs on an open client.
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                    try {
+                        if (task.isSuccessful) {
+                            client.unregisterFCMToken(
+                                ConversationsClient.FCMToken(task.result),
+                                UnregisterFcmTokenStatusListener()
+                            )
+                        }
+                        client.shutdown()
+                    } catch (throwable: Throwable) {
+                        CrashlyticsLog.e("Error shutting down Twilio ConversationsClient", throwable)
+                    }
+                }
             }
         } catch (throwable: Throwable) {
             CrashlyticsLog.e("Error shutting down Twilio ConversationsClient", throwable)
@@ -156,6 +174,7 @@ class WorkChatLifecycleOwner(
             // runs, so the conversationsClient getter already returns this client inside those
             // calls.
             ConversationsClientHolder.setConversationsClient(con)
+            createdClient = con
             con.addListener(this@WorkChatLifecycleOwner)
             Timber.d("Success creating Twilio Conversations Client")
             registerFcmToken(con)
@@ -295,9 +314,16 @@ class WorkChatLifecycleOwner(
     // -----------------------------------------------------------------------
     override fun onConversationAdded(conversation: Conversation?) {
         Timber.v("WorkchatLifecycle: onConversationAdded(${conversation?.readableString()})")
-        // This listener is not recorded in conversationListenersMap, so the guards in
-        // openConversation and joinConversation do not see it.
-        conversation?.addListener(FlowConversationListener(scope, stateFlow))
+        // This listener is recorded in conversationListenersMap, so the guards in
+        // openConversation and joinConversation see it.
+        conversation?.let { convo ->
+            if (!conversationListenersMap.containsKey(convo.sid)) {
+                val convoListener = FlowConversationListener(scope, stateFlow)
+                convo.addListener(convoListener)
+                conversationListenersMap[convo.sid] = convoListener
+                conversationsMap[convo.sid] = convo
+            }
+        }
 
         // Each callback emits from its own coroutine on the IO scope, so the SDK callback thread
         // is not held. Events from separate callbacks are not guaranteed to reach collectors in
