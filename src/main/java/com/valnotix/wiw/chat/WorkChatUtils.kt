@@ -33,10 +33,10 @@ object WorkChatUtils {
         if (FormUtils.isEmpty(name)) return null
 
         // "Jane Q Doe" splits into three parts and gives "Jane D.".
-        val nameSplited = name?.split(" ".toRegex())?.toTypedArray() ?: emptyArray()
+        val nameSplited = name?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: emptyArray()
 
         val completeName = StringBuilder()
-        completeName.append(nameSplited[0])
+        completeName.append(nameSplited.getOrElse(0) { "" })
 
         if (nameSplited.size > 1) {
             val lastName = nameSplited[nameSplited.size - 1]
