@@ -131,7 +131,7 @@ class WorkchatChannelRepository(
         // Sums the unread counts of all stored conversations, each narrowed to Int before adding.
         workChatDatabase.conversationDao().getConversations().map {
             it.unreadMessageCount.toInt()
-        }.reduce { acc, i -> acc + i }
+        }.fold(0) { acc, i -> acc + i }
     }
 
     suspend fun createConversation(
