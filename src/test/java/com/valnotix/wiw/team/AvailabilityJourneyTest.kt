@@ -87,6 +87,31 @@ class AvailabilityJourneyTest {
     }
 
     @Test
+    fun anEmployeesRepeatingPreferenceShowsOnTheList() {
+        // a preference that repeats every day and never ends, from today 06:00 to 14:00 (the account keeps UTC)
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val store = AppJourney.server.store
+        store.availabilityEvents += com.cynovio.localapi.AvailabilityEvent(store.nextId(), 5, 49, 2,
+            today.atTime(6, 0).toInstant(java.time.ZoneOffset.UTC), today.atTime(14, 0).toInstant(java.time.ZoneOffset.UTC),
+            false, "Mornings", "FREQ=DAILY", null)
+        logIn("crew@example.com", "Wharf-Works-2")
+        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
+        waitUntil { more.findViewById<View>(R.id.navAvailability)?.isShown == true }
+        more.findViewById<View>(R.id.navAvailability).performClick()
+        val availability = open<AvailabilityActivity>(nextStarted())
+        val rows = availability.findViewById<RecyclerView>(R.id.recycler)
+
+        // tomorrow's row (next month's list on a month's last day) holds the repeated preference
+        val day = LocalDate.now().plusDays(1)
+        if (day.monthOfYear != LocalDate.now().monthOfYear) availability.findViewById<View>(R.id.nextButton).performClick()
+        val adapter = { rows.adapter as AvailabilityListRecyclerAdapter }
+        waitUntil { rows.adapter != null && adapter().getItemPosition(day.toDate()) >= 0 &&
+            rows.row(adapter().getItemPosition(day.toDate()) + 1).findViewById<TextView?>(R.id.type) != null }
+        val type = rows.row(adapter().getItemPosition(day.toDate()) + 1).findViewById<TextView>(R.id.type)
+        assertEquals(app.getString(R.string.availability_preferred), type.text.toString())
+    }
+
+    @Test
     fun aManagerReadsAnEmployeesPastPreference() {
         logIn("planner@example.com", "Wharf-Works-1")
         val employee = open<EmployeeDetailActivity>(EmployeeDetailActivity.IntentBuilder(app).userId(49).build())
