@@ -66,6 +66,26 @@ class TimesheetJourneyTest {
     }
 
     @Test
+    fun aReusedRowShowsTheNextEntrysPosition() {
+        // one entry with no position, one as a Barista
+        val day = sunday.plusDays(1)
+        store.times += TimeEntry(store.nextId(), 1, 42, null, 0, 21, day.atTime(8, 0).toInstant(ZoneOffset.UTC),
+            day.atTime(12, 30).toInstant(ZoneOffset.UTC), "", 42, 42)
+        entry(sunday.plusDays(2), 8, 12)
+        val list = openTimesheet()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler)
+        val adapter = rows.adapter!!
+        val row2 = { holder: RecyclerView.ViewHolder -> holder.itemView.findViewById<TextView>(R.id.row2Text) }
+        // each entry's row follows its day's header; the list scrolls and a row is bound again to the other entry
+        val bound = { position: Int -> adapter.createViewHolder(rows, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) } }
+        val (noPosition, barista) = listOf(1, 3).partition { row2(bound(it)).visibility == View.GONE }
+        val holder = bound(noPosition.single())
+        adapter.bindViewHolder(holder, barista.single())
+        assertEquals(View.VISIBLE, row2(holder).visibility)
+        assertEquals(AppJourney.app.getString(R.string.payroll_detail_as_position, "Barista"), row2(holder).text.toString())
+    }
+
+    @Test
     fun editingAnEntrysOutTimeChangesTheServersEntry() {
         val kept = entry(sunday.plusDays(1), 8, 12)
         val list = openTimesheet()
