@@ -21,6 +21,7 @@ import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import com.valnotix.wiw.ui.home.TargetTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.joda.time.LocalDate
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
@@ -97,6 +98,7 @@ class AvailabilityJourneyTest {
         logIn("crew@example.com", "Wharf-Works-2")
         val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
         waitUntil { more.findViewById<View>(R.id.navAvailability)?.isShown == true }
+        val opened = System.nanoTime()
         more.findViewById<View>(R.id.navAvailability).performClick()
         val availability = open<AvailabilityActivity>(nextStarted())
         val rows = availability.findViewById<RecyclerView>(R.id.recycler)
@@ -109,6 +111,8 @@ class AvailabilityJourneyTest {
             rows.row(adapter().getItemPosition(day.toDate()) + 1).findViewById<TextView?>(R.id.type) != null }
         val type = rows.row(adapter().getItemPosition(day.toDate()) + 1).findViewById<TextView>(R.id.type)
         assertEquals(app.getString(R.string.availability_preferred), type.text.toString())
+        // the screen answers in seconds: the rule's dates are not walked past the shown months on the main thread
+        assertTrue("the list took ${(System.nanoTime() - opened) / 1_000_000_000} s", System.nanoTime() - opened < 90_000_000_000)
     }
 
     @Test
