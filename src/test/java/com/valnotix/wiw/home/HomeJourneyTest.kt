@@ -1,7 +1,9 @@
 package com.valnotix.wiw.home
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
@@ -24,7 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * J01 (a start with a saved session), J15 dashboard and J16 schedule: the home screen after logging in, on a screen
@@ -90,5 +94,23 @@ class HomeJourneyTest {
         // the manager has no shift of her own; Sam Chen's shift today is listed
         waitFor { "Sam Chen" in home.shownTexts() }
         assertTrue(home.shownTexts().toString(), "9:00a – 5:00p" in home.shownTexts())
+    }
+
+    @Test
+    fun theScheduleCalendarTappedBackToTheMonthAtOnceStaysOnTheMonth() {
+        val home = startSignedIn("employee@example.com", "Harbor-Cafe-2")
+        home.findViewById<View>(R.id.schedulerFragment).performClick()
+        waitFor { "9:00a – 5:00p" in home.shownTexts() }
+        val days = { home.findViewById<RecyclerView>(R.id.calendarRecycler).adapter!!.itemCount }
+
+        // the calendar item turns the week into the month
+        shadowOf(home).clickMenuItem(R.id.menu_calendar)
+        waitFor { days() > 7 }
+        // tapped twice in quick succession: to the week and straight back to the month
+        shadowOf(home).clickMenuItem(R.id.menu_calendar)
+        shadowOf(home).clickMenuItem(R.id.menu_calendar)
+        // a second on, well after the week's 200 ms swap would have run, the whole month is still shown
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertTrue("days shown: ${days()}", days() > 7)
     }
 }
