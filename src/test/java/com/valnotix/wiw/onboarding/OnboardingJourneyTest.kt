@@ -179,6 +179,22 @@ class OnboardingJourneyTest {
     }
 
     @Test
+    fun theWeekStartChosenForANewWorkplaceIsKept() {
+        val store = AppJourney.server.store
+        store.people += Person(store.nextId(), "kim@example.com", "Calm-River-7", "Kim", "Day", "")
+        openLogin().logIn("kim@example.com", "Calm-River-7")
+        open<JoinOrCreateWorkplaceActivity>(nextStarted()).findViewById<View>(R.id.ownerContainer).performClick()
+        val create = open<CreateWorkplaceActivity>(nextStarted())
+        create.findViewById<View>(R.id.startDayClickHandler).performClick()
+        tap({ create.sheet("bottomSheet") }, "Wednesday")
+        waitFor { create.sheet("bottomSheet") == null }
+        create.createWorkplace("Day Diner")
+        open<InviteOthersActivity>(nextStarted())
+        // the server counts the days from Sunday (0)
+        assertEquals(3, store.accounts.single { it.company == "Day Diner" }.startOfWeek)
+    }
+
+    @Test
     fun aManagerGoesThroughTheGuidedScheduleSetup() {
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
         assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
