@@ -56,9 +56,11 @@ class OpenShiftJourneyTest {
         val store = AppJourney.server.store
         store.account(1)!!.features += "openshift-approval"
         val open = store.shifts.single { it.id == 53L }
-        // moved to today, so it is in the week the schedule shows on any day (two days on is next week on a Friday)
-        val today = Instant.now().truncatedTo(ChronoUnit.DAYS)
-        open.apply { start = today.plusSeconds(12 * 3600); end = today.plusSeconds(20 * 3600) }
+        // moved to tomorrow noon, so it has not started at any hour of the run (a started shift can't be requested);
+        // the account's week starts today, so tomorrow is in the week the schedule shows on any day
+        val tomorrow = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(1, ChronoUnit.DAYS)
+        open.apply { start = tomorrow.plusSeconds(12 * 3600); end = tomorrow.plusSeconds(20 * 3600) }
+        store.account(1)!!.startOfWeek = java.time.LocalDate.now(java.time.ZoneOffset.UTC).dayOfWeek.value % 7
         open.color = "e94b3c"
         store.user(42)!!.positions += open.positionId
 
