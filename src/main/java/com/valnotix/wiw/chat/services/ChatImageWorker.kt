@@ -52,6 +52,7 @@ class ChatImageWorker(appContext: Context, workerParams: WorkerParameters) :
         val body = downloadFileApi.downloadFile(url)
 
         Timber.v(body.toString())
+        body.close()
         return flow { emit(downloadFileApi.downloadFile(url).byteStream()) }
 
             .flatMapConcat {
