@@ -33,17 +33,17 @@ object FileFlow {
             try {
                 // The sink cannot open the file unless its parent folders exist.
                 file.parentFile.mkdirs()
-                val source = inputStream.source().buffer()
-                val sink = file.sink()
-
-                source.readAll(sink)
-                source.close()
-                sink.close()
-
-                emit(file)
+                inputStream.source().buffer().use { source ->
+                    file.sink().use { sink ->
+                        source.readAll(sink)
+                    }
+                }
             } catch (e: Throwable) {
                 Timber.e(e)
+                return@flow
             }
+
+            emit(file)
         }
     }
 
@@ -54,19 +54,21 @@ object FileFlow {
         return flow {
             var bm: Bitmap? = null
 
-            try {
-                bm = FileObservable.getMemoryFriendlyBitmap(resolver, Uri.fromFile(file))
+            val savedImageURL =
+                try {
+                    bm = FileObservable.getMemoryFriendlyBitmap(resolver, Uri.fromFile(file))
 
-                // A null bitmap throws here and is handled by the catch below, so nothing is
-                // emitted.
-                val savedImageURL = saveImageInQ(resolver, bm!!)
+                    // A null bitmap throws here and is handled by the catch below, so nothing is
+                    // emitted.
+                    saveImageInQ(resolver, bm!!)
+                } catch (e: Throwable) {
+                    Timber.e(e)
+                    return@flow
+                } finally {
+                    bm?.recycle()
+                }
 
-                emit(savedImageURL?.toString())
-            } catch (e: Throwable) {
-                Timber.e(e)
-            } finally {
-                bm?.recycle()
-            }
+            emit(savedImageURL?.toString())
         }
     }
 
@@ -75,23 +77,22 @@ object FileFlow {
         uri: Uri,
     ): Flow<ByteArray?> =
         flow {
+            var dataArray: ByteArray? = null
             try {
                 // The image is sized to at most 2000 by 2000 pixels, and get() blocks the
                 // collecting thread until loading ends.
-                val dataArray =
+                dataArray =
                     Glide
                         .with(context)
                         .`as`(ByteArray::class.java)
                         .load(uri)
                         .submit(2000, 2000)
                         .get()
-
-                emit(dataArray)
             } catch (e: Throwable) {
                 // Unlike the other flows, a failure here emits null.
                 Timber.e(e)
-                emit(null)
             }
+            emit(dataArray)
         }
 
     @Throws(FileNotFoundException::class)
@@ -120,10 +121,15 @@ object FileFlow {
                 contentValues,
             )
 
-        fos = imageUri?.run { resolver.openOutputStream(this) }
+        try {
+            fos = imageUri?.run { resolver.openOutputStream(this) }
 
-        fos?.use {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, it)
+            fos?.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, it)
+            }
+        } catch (e: Throwable) {
+            imageUri?.let { resolver.delete(it, null, null) }
+            throw e
         }
 
         contentValues.clear()
