@@ -60,6 +60,10 @@ public class MessageSendIntentService extends JobIntentService {
      * so either outcome releases the waiting thread.
      */
     private CountDownLatch doneSignal;
+    /**
+     * Uploader passed to the package-private constructor; kept so injection does not replace it.
+     */
+    private MessageAttachmentUploader suppliedUploader;
 
     /**
      * Enqueues work with the JobIntentService
@@ -90,6 +94,7 @@ public class MessageSendIntentService extends JobIntentService {
     MessageSendIntentService(MessageAttachmentUploader attachmentUploader) {
         // Only the uploader is set here; the other fields are filled by injection in onHandleWork.
         this.attachmentUploader = attachmentUploader;
+        this.suppliedUploader = attachmentUploader;
         this.scheduleTransformer = new ImmediateScheduler<>();
     }
 
@@ -97,6 +102,9 @@ public class MessageSendIntentService extends JobIntentService {
     protected void onHandleWork(Intent intent) {
         // Injection runs on every work item before the message is read.
         Injector.INSTANCE.getUserComponent().inject(this);
+        if (suppliedUploader != null) {
+            attachmentUploader = suppliedUploader;
+        }
 
         PendingMessage message = intent.getParcelableExtra(EXTRA_PENDING_MESSAGE);
 
