@@ -40,7 +40,7 @@ class ParticipantsCacheWorker(
 
         scope = contextProvider.defaultScope()
 
-        // The fetch runs in the launched coroutine; the worker result is returned without waiting for it
+        // The fetch runs in the launched coroutine; the worker waits for it before returning the result
         scope?.launch {
             runCatching {
                 // A null participants list is written to the cache as an empty list.
@@ -60,7 +60,7 @@ class ParticipantsCacheWorker(
                 Timber.e(it)
                 result = Result.failure()
             }
-        }
+        }?.join()
 
         return result
     }
