@@ -15,6 +15,7 @@ import com.cynovio.core.api.WorkChatApi;
 import com.cynovio.core.model.chat.Filter;
 import com.cynovio.core.model.chat.ParticipantsResponse;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -66,11 +67,14 @@ public class ParticipantsIntentService extends JobIntentService {
         // dropped and the original response re-emitted.
         Observable.fromCallable(() -> (ParticipantsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> workChatApi.listParticipants(continuation)))
-                .flatMap(response -> Observable.just(participantsCache.put(response.getParticipants()))
+                .flatMap(response -> Observable.just(participantsCache.put(response.getParticipants() != null
+                                ? response.getParticipants() : Collections.emptyList()))
                         .concatMap(participants -> Observable.just(response)))
                 .subscribe(response -> {
                     Log.d(LOGTAG, "Participants cached");
-                    RxBus.send(new ParticipantsFetchedEvent(response.getPositions(), response.getLocations()));
+                    RxBus.send(new ParticipantsFetchedEvent(
+                            response.getPositions() != null ? response.getPositions() : Collections.emptyList(),
+                            response.getLocations() != null ? response.getLocations() : Collections.emptyList()));
                     // Cleared on both paths. Otherwise every later fetch would be skipped as
                     // already running.
                     isRunning = false;
