@@ -53,6 +53,7 @@ public class ChannelCreateObservable extends CallbackListener<Channel> {
     @Override
     public void onSuccess(Channel channel) {
         emitter.onNext(channel);
+        emitter.onCompleted();
     }
 
     @Override
