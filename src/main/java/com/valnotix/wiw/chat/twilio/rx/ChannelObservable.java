@@ -22,9 +22,11 @@ public class ChannelObservable extends CallbackListener<Channel> {
         this.client = client;
 
         ChatClient chatClient = this.client.getChatClient();
-        // When the chat client is null no lookup is requested and nothing is emitted.
+        // When the chat client is null no lookup is requested and an error is emitted.
         if (chatClient != null) {
             chatClient.getChannels().getChannel(id, this);
+        } else {
+            emitter.onError(new IllegalStateException("Chat client is not connected"));
         }
     }
 
@@ -38,6 +40,7 @@ public class ChannelObservable extends CallbackListener<Channel> {
     @Override
     public void onSuccess(Channel channel) {
         emitter.onNext(channel);
+        emitter.onCompleted();
     }
 
     @Override
