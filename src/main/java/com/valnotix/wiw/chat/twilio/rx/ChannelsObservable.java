@@ -33,7 +33,13 @@ public class ChannelsObservable extends PaginatedListObservable<Channel> {
     @Override
     protected void getListAsync(CallbackListener<Paginator<Channel>> listener) {
         // getChatClient() reports an error when chat is not yet connected
-        getChatClient().getChannels().getSubscribedChannels();
+        ChatClient chatClient = getChatClient();
+        if (chatClient == null) {
+            return;
+        }
+        // The subscribed channels come back at once as a list, so they are emitted here.
+        emitter.onNext(chatClient.getChannels().getSubscribedChannels());
+        emitter.onCompleted();
     }
 
     /**
