@@ -52,7 +52,7 @@ public class MessageSendObservable {
         }
 
         // Explicit text wins over the pending message's text. When both are empty, no body is set.
-        if (!TextUtils.isEmpty(message) || !TextUtils.isEmpty(pendingMessage.getText())) {
+        if (!TextUtils.isEmpty(message) || (pendingMessage != null && !TextUtils.isEmpty(pendingMessage.getText()))) {
             options.withBody(TextUtils.isEmpty(message) ? pendingMessage.getText() : message);
         }
 
