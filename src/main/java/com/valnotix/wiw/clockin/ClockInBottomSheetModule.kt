@@ -11,16 +11,20 @@ import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import dagger.Module
+import dagger.Provides
 
 /**
  * The context decides retention: only a ConfigurationRetainer context keeps a presenter across
  * configuration changes.
  */
+@Module
 class ClockInBottomSheetModule(val context: Context) {
   /**
    * When a retained presenter is found, the dependencies passed here go unused; it keeps the ones
    * it was first built with.
    */
+  @Provides
   fun providesPresenter(
     punchStateRepository: PunchStateRepository,
     shiftBreaksRepository: ShiftBreaksRepository,
