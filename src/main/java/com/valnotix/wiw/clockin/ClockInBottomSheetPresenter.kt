@@ -409,9 +409,13 @@ class ClockInBottomSheetPresenter(
                 ShiftBreaksQueryBuilder.Read().timeId(timeId)
             )
         } catch (e: Throwable) {
-            // A failed break lookup becomes an empty list. This leaves currentBreak null, so
-            // isOnBreak in displayData turns false and no break timer starts.
-            emptyList()
+            // A failed break lookup is rendered as an error and rethrown, so currentBreak keeps
+            // its previous value and no data from a failed fetch is displayed.
+            Timber.d(e, "caught exception listing shift breaks")
+            withContext(coroutineContextProvider.getMain()) {
+                displayError(e)
+            }
+            throw e
         }
     }
 
