@@ -202,9 +202,9 @@ class ClockInFragment : Fragment(), RenderableView {
     ) {
         // Results for other request codes are ignored here.
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
-            // all() is true for an empty array, so an empty grantResults goes to
-            // onLocationPermissionGranted.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An empty grantResults (interrupted or cancelled request) goes to
+            // onLocationPermissionDenied.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 presenter.onLocationPermissionGranted()
             } else {
                 presenter.onLocationPermissionDenied()
