@@ -62,7 +62,7 @@ val punchInteractionLogger: (
             "punchState", punchStateVM?.toDataModel()
                 ?.let { Json.encodeToString(it) }
         )
-        put("punchUserId", userId.toString())
+        put("punchUserId", userId?.toString())
         put(
             "userCoordinates", userLocation
                 ?.let { Json.encodeToString(UserLatLon(it)) }
