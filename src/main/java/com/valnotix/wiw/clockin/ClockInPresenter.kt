@@ -22,6 +22,7 @@ import com.cynovio.core.model.punchstate.PunchStateErrorCode
 import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -86,6 +87,7 @@ class ClockInPresenter(
     }
 
     fun detachView() {
+        if (::scope.isInitialized) scope.cancel()
         view = null
     }
 
