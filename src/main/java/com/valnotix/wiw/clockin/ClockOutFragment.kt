@@ -111,10 +111,10 @@ class ClockOutFragment : Fragment(), RenderableView {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // Any other request code is treated as a denial. all() is true on an empty array, so an
-        // empty grantResults counts as granted.
+        // Any other request code is treated as a denial. An empty grantResults, from an
+        // interrupted request, also counts as a denial.
         if (requestCode == ClockOutKeys.REQUEST_CODE_LOCATION_PERMISSION) {
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 presenter.onLocationPermissionGranted()
             } else {
                 presenter.onLocationPermissionDenied()
@@ -199,9 +199,9 @@ class ClockOutFragment : Fragment(), RenderableView {
             AllowPermissionAccessActivity.AllowPermissionType.LOCATION_OUT
         )
 
-        // The dialog goes to the parent manager under this tag, not to childFragmentManager.
+        // The dialog goes to childFragmentManager under this tag, where the result listener is set.
         dialog.show(
-            parentFragmentManager,
+            childFragmentManager,
             "com.valnotix.wiw.permissions.askpermission"
         )
 
