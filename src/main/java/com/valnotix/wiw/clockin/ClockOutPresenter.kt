@@ -26,6 +26,7 @@ import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.rxSingle
@@ -64,6 +65,7 @@ class ClockOutPresenter constructor(
 
     fun attachView(view: RenderableView, savedState: Bundle?) {
         this.view = view
+        if (::scope.isInitialized) scope.cancel()
         scope = coroutineContextProvider.createScope()
         // Only fill from the saved bundle while still at the -1 sentinel, so an id assigned before
         // attaching wins over the bundle.
@@ -80,6 +82,7 @@ class ClockOutPresenter constructor(
     }
 
     fun detachView() {
+        if (::scope.isInitialized) scope.cancel()
         this.view = null
     }
 
