@@ -92,7 +92,7 @@ class EmployeeActivityBottomSheet : BottomSheetDialogFragment() {
 
         binding.viewDetailsButton.setOnClickListener {
             // An absence id of 0 opens no detail screen.
-            if (item != null && item!!.absence != null && item!!.absence!!.id == 0L) return@setOnClickListener
+            if (item?.absence == null || item!!.absence!!.id == 0L) return@setOnClickListener
 
             val absenceId = item?.absence?.id!!
 
