@@ -169,8 +169,9 @@ class EmployeeActivityListAdapter constructor(
                 // icon on an admin row. Salaried and shareholder users get the same treatment.
                 if ((currentUser.role == User.Role.MANAGER && item.user?.role == User.Role.ADMIN) ||
                         featureRouter.isSalariedOrShareholder(item.user)) {
-                    binding.moreIcon.setIsPresent(false)
+                    shouldShowMenu = false
                 }
+                binding.moreIcon.setIsPresent(shouldShowMenu)
 
                 if (shouldShowMenu) {
                     binding.moreIcon.setOnClickListener {
@@ -182,6 +183,8 @@ class EmployeeActivityListAdapter constructor(
                             RxBus2.send(ShowBottomSheetEvent(item))
                         }
                     }
+                } else {
+                    binding.moreIcon.setOnClickListener(null)
                 }
             }
         }
@@ -359,7 +362,7 @@ class EmployeeActivityListAdapter constructor(
                 // Uses the same template as scheduled-later rows, so absent rows differ only by
                 // their header.
                 val stringTemplate = context.getString(R.string.future_shift)
-                binding.detail.text = stringTemplate.format(shiftStart + " – " + shiftEnd)
+                binding.detail.text = stringTemplate.format(shiftStart.orEmpty() + " – " + shiftEnd.orEmpty())
             }
         }
 
