@@ -92,6 +92,7 @@ class EmployeeActivityListPresenter(
      */
     override fun detachView() {
         this.view = null
+        disposables.clear()
     }
 
     override fun saveState(outState: Bundle) {
@@ -157,32 +158,43 @@ class EmployeeActivityListPresenter(
             withContext(contextProvider.main) {
                 view?.render(ViewState.LoadingState.ActionLoadingState)
             }
-            // Empty or null locations skip the repository call. Only locations whose deleted flag
-            // equals false count.
-            val activeUserLocations = (user.locations ?: emptyList())
-                .takeIf {
-                    it.isNotEmpty()
-                }?.let {
-                    locationsRepository
-                        .getLocationsById(user.locations ?: emptyList())
-                }
-                ?.filter {
-                    it.deleted == false
-                }
-                ?: emptyList()
-            // A user with no active location cannot be clocked, so an alert is shown instead.
-            if (activeUserLocations.isEmpty()) {
-                view?.render(EmployeeActivityListViewState.ShowUserHasNoSchedulesAlert(user))
-            } else {
-                val request = PunchStateQueryBuilder().userId(user.id)
-                val punchState = punchStateRepository.getPunchState(request)
-                view?.render(
-                    if (punchState.canClockIn()) {
-                        EmployeeActivityListViewState.ShowUserClockInView(user)
-                    } else {
-                        EmployeeActivityListViewState.ShowUserClockOutView(user)
+            try {
+                // Empty or null locations skip the repository call. Only locations whose deleted flag
+                // equals false count.
+                val activeUserLocations = (user.locations ?: emptyList())
+                    .takeIf {
+                        it.isNotEmpty()
+                    }?.let {
+                        locationsRepository
+                            .getLocationsById(user.locations ?: emptyList())
                     }
-                )
+                    ?.filter {
+                        it.deleted == false
+                    }
+                    ?: emptyList()
+                // A user with no active location cannot be clocked, so an alert is shown instead.
+                if (activeUserLocations.isEmpty()) {
+                    withContext(contextProvider.main) {
+                        view?.render(EmployeeActivityListViewState.ShowUserHasNoSchedulesAlert(user))
+                    }
+                } else {
+                    val request = PunchStateQueryBuilder().userId(user.id)
+                    val punchState = punchStateRepository.getPunchState(request)
+                    withContext(contextProvider.main) {
+                        view?.render(
+                            if (punchState.canClockIn()) {
+                                EmployeeActivityListViewState.ShowUserClockInView(user)
+                            } else {
+                                EmployeeActivityListViewState.ShowUserClockOutView(user)
+                            }
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Timber.d(e, "failed to load punch state")
+                withContext(contextProvider.main) {
+                    view?.render(ViewState.ErrorState(e))
+                }
             }
         }
     }
