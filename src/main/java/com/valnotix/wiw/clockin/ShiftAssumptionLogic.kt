@@ -191,10 +191,10 @@ class ShiftAssumptionLogic(
                 availableShifts.add(currentScheduledShifts[0])
             }
             availableShifts.addAll(shiftsInNextFourHours)
-            // Offers every visible shift along with the option to clock in without a scheduled
-            // shift.
+            // Offers the running shift and the shifts in the next four hours along with the option
+            // to clock in without a scheduled shift.
             return MultipleShiftsScheduled(
-                shifts = this.shifts,
+                shifts = availableShifts,
                 shouldShowUnscheduledShiftOption = true
             )
         }
