@@ -193,6 +193,8 @@ class WorkingTodayListAdapter(val context: Context,
                         }
                     }
                 })
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
         }
     }
