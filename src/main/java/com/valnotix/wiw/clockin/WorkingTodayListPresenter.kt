@@ -112,13 +112,23 @@ class WorkingTodayListPresenter(
 
             val query = PunchStateQueryBuilder().userId(user.id)
 
-            val punchState = punchStateRepository.getPunchState(query)
+            val punchState = try {
+                punchStateRepository.getPunchState(query)
+            } catch (e: Exception) {
+                Timber.d(e, "failed to load punch state")
+                withContext(contextProvider.main) {
+                    view?.render(ViewState.ErrorState(e))
+                }
+                return@launch
+            }
             val newState = if (punchState.canClockIn()) {
                 ShowUserClockInView(user)
             } else {
                 ShowUserClockOutView(user)
             }
-            view?.render(newState)
+            withContext(contextProvider.main) {
+                view?.render(newState)
+            }
         }
     }
 
