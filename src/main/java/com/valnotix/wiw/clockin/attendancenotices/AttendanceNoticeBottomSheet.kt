@@ -95,7 +95,7 @@ class AttendanceNoticeBottomSheet : BottomSheetDialogFragment() {
 
             // An absenceId of 0 means there is no absence to open. The click is still tracked, and
             // the sheet stays open.
-            if(item?.absenceId == 0L) return@setOnClickListener
+            if(item?.absenceId == null || item?.absenceId == 0L) return@setOnClickListener
 
             val id = checkNotNull(item?.absenceId)
 
@@ -124,7 +124,7 @@ class AttendanceNoticeBottomSheet : BottomSheetDialogFragment() {
         binding.viewTimeEntryButton.setOnClickListener {
             analyticsDispatcher.trackAttendanceNoticeViewTimeEntry()
 
-            if(item?.timeId == 0L) return@setOnClickListener
+            if(item?.timeId == null || item?.timeId == 0L) return@setOnClickListener
 
             val intent = TimesheetDetailActivity.IntentBuilder(requireContext())
                 .timeId(checkNotNull(item?.timeId)).build()
