@@ -2,6 +2,7 @@ package com.valnotix.wiw.clockin.attendancenotices
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -325,11 +326,13 @@ class AttendanceNoticesAdapter(
       holder as ItemViewHolder
       
       // The avatar is filled only for items that carry a user.
+      holder.binding.avatar.visibility = if (item.user != null) View.VISIBLE else View.INVISIBLE
       item.user?.let {
         it.fillAvatarView(holder.itemView.context, holder.binding.avatar)
       }
 
       holder.binding.name.text = item.user?.fullName
+      holder.binding.detail.text = ""
 
       // Each bind replaces the listener, so a tap always sends the item currently bound to the
       // row.
