@@ -80,10 +80,9 @@ class AttendanceNoticesRepository(
         val noticesFromApi = response.notices
 
         val tz = DateTimeZone.forTimeZone(account.timeZone)
-        // withZone keeps the same instant, so these bounds are the device's local midnight and end
-        // of day, shown in the account's zone.
-        val start = DateTime.now().withTimeAtStartOfDay().withZone(tz)
-        val end = DateTime.now().withTimeAtEndOfDay().withZone(tz)
+        // These bounds are the start and end of the current day in the account's zone.
+        val start = DateTime.now(tz).withTimeAtStartOfDay()
+        val end = DateTime.now(tz).withTimeAtEndOfDay()
         val todayInterval = Interval(start, end)
         // Interval excludes its end, so a notice created exactly at the end instant is dropped.
         val noticesForToday = noticesFromApi.filter { todayInterval.contains(it.created_at) }
@@ -106,8 +105,8 @@ class AttendanceNoticesRepository(
         val allNotices = noticesDatabase.noticesDao().getAllAttendanceNotices()
 
         val tz = DateTimeZone.forTimeZone(account.timeZone)
-        val start = DateTime.now().withTimeAtStartOfDay().withZone(tz)
-        val end = DateTime.now().withTimeAtEndOfDay().withZone(tz)
+        val start = DateTime.now(tz).withTimeAtStartOfDay()
+        val end = DateTime.now(tz).withTimeAtEndOfDay()
         val todayInterval = Interval(start, end)
         val noticesForToday = allNotices.filter { todayInterval.contains(it.createdAt) }
         return buildAttendanceViewModels(noticesForToday)
@@ -182,13 +181,11 @@ class AttendanceNoticesRepository(
             val missedUser = if (dm.userId == 0L) null else usersRepository.getUserById(dm.userId)
             val absence =
                 if (dm.absenceId == 0L) null else absencesRepository.getAbsence(dm.absenceId)
-            // The cached entity's punch is matched on timeId, not punchId, so both ids must be
-            // non-zero. If several punches share the time entry, the first one in the fetched list
-            // is used.
+            // The cached entity's punch is matched on punchId, and both ids must be non-zero.
             val relatedPunch = if (dm.punchId == 0L || dm.timeId == 0L) {
                 null
             } else {
-                punches.firstOrNull { it.timeId == dm.timeId }?.let { punchVM ->
+                punches.firstOrNull { it.id == dm.punchId }?.let { punchVM ->
                     punchVM
                 }
             }
@@ -226,11 +223,12 @@ class AttendanceNoticesRepository(
     }
 
     private suspend fun getPunches(): List<PunchVM> {
-        // The window covers yesterday and today on the device clock. For example, a call at 10:00
-        // on day D covers the start of D-1 through the end of D.
+        // The window covers yesterday and today in the account's zone. For example, a call at
+        // 10:00 on day D covers the start of D-1 through the end of D.
+        val tz = DateTimeZone.forTimeZone(account.timeZone)
         val params = mapOf(
-            "startTime" to DateTime.now().minusDays(1).withTimeAtStartOfDay(),
-            "endTime" to DateTime.now().withTimeAtEndOfDay(),
+            "startTime" to DateTime.now(tz).minusDays(1).withTimeAtStartOfDay(),
+            "endTime" to DateTime.now(tz).withTimeAtEndOfDay(),
         )
 
         return punchesRepository.getPunches(params)
