@@ -176,7 +176,7 @@ public final class AttendanceNoticeDao_Impl implements AttendanceNoticeDao {
   @Override
   public Object getAttendanceNoticeById(final long id,
       final Continuation<? super AttendanceNoticeEntity> $completion) {
-    final String _sql = "select * from attendance_notices where id = ?";
+    final String _sql = "select * from attendance_notices where absenceId = ?";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -235,8 +235,8 @@ public final class AttendanceNoticeDao_Impl implements AttendanceNoticeDao {
 
   @Override
   public void delete(final long id) {
-    final String _sql = "delete from attendance_notices where id = ?";
-    // Deleting an id that has no row changes nothing and raises no error.
+    final String _sql = "delete from attendance_notices where absenceId = ?";
+    // Deleting an absence id that has no rows changes nothing and raises no error.
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
