@@ -16,18 +16,18 @@ interface AttendanceNoticeDao {
     /**
      * Matches on absence_id, not the primary key, so every row with that absence is removed.
      */
-    @Query("DELETE FROM attendancenoticeentity WHERE absence_id = :noticeId")
+    @Query("DELETE FROM attendance_notices WHERE absence_id = :noticeId")
     fun delete(noticeId: Long)
 
     @Delete
     fun delete(notice: AttendanceNoticeEntity)
 
-    @Query("DELETE FROM attendancenoticeentity")
+    @Query("DELETE FROM attendance_notices")
     fun deleteAll()
 
-    @Query("SELECT * FROM attendancenoticeentity")
+    @Query("SELECT * FROM attendance_notices")
     suspend fun getAllAttendanceNotices(): List<AttendanceNoticeEntity>
 
-    @Query("SELECT * FROM attendancenoticeentity WHERE absence_id = :id")
+    @Query("SELECT * FROM attendance_notices WHERE absence_id = :id")
     suspend fun getAttendanceNoticeById(id: Long): AttendanceNoticeEntity
 }

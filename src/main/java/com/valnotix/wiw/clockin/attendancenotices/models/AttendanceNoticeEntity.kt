@@ -7,7 +7,7 @@ import com.cynovio.core.model.punches.notices.AttendanceNoticeDM
 import com.cynovio.core.model.punches.notices.NoticeType
 import org.joda.time.DateTime
 
-@Entity
+@Entity(tableName = "attendance_notices")
 data class AttendanceNoticeEntity(
 
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
