@@ -99,6 +99,8 @@ class ClockinButton : LinearLayout, ClockinButtonView {
 
                 if (dataState.breakTimerVisible) {
                     binding.takeEndBreakTimerText.visibility = VISIBLE
+                } else {
+                    binding.takeEndBreakTimerText.visibility = View.GONE
                 }
             } else {
                 val stringRes = if (presenter.isScheduledBreaksEnabled()) {
