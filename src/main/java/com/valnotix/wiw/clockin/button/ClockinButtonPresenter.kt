@@ -40,6 +40,9 @@ class ClockinButtonPresenter(
     internal var state: ClockinButtonViewState = ClockinButtonViewState.InitialState
 
     internal lateinit var scope: CoroutineScope
+    // The scope made by the last attach. One from defaultScope is never cancelled here, because it
+    // shares its Job with other callers.
+    private var attachScope: CoroutineScope? = null
     private var timerJob: Job? = null
 
     internal var punchState: PunchStateVM? = null
@@ -50,7 +53,9 @@ class ClockinButtonPresenter(
         this.view = view
         // Every attach replaces the scope; initScopeIfNeeded only falls back to defaultScope when
         // attachView has never run.
+        if (!isClockInUiUpdatesEnabled()) attachScope?.cancel("view re-attached")
         scope = coroutineContextProvider.createScope()
+        attachScope = scope
         // When the UI-updates flag is on, attaching does no refresh or replay, and detachView
         // keeps the view reference.
         if (!isClockInUiUpdatesEnabled()) {
@@ -63,6 +68,7 @@ class ClockinButtonPresenter(
                     // start, then replays the cached state to the new view.
                     val state = state as? ClockinButtonViewState.DataState
                     if (state != null && state.breakTimerVisible) {
+                        timerJob?.cancel("view re-attached")
                         currentBreak?.start?.let {
                             initScopeIfNeeded()
                             scope.launch {
@@ -285,7 +291,10 @@ class ClockinButtonPresenter(
         initScopeIfNeeded()
         scope.launch {
             showTakeLunchLoading()
-            val breakData = currentBreak ?: return@launch
+            val breakData = currentBreak ?: run {
+                updateClockinViewAsync()
+                currentBreak
+            } ?: return@launch
 
             val runCatching = runCatching {
                 shiftBreaksRepository.updateShiftBreak(
