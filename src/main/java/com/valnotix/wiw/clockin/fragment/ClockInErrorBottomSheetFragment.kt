@@ -37,6 +37,8 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
 
     private lateinit var binding: FragmentClockInErrorBottomSheetBinding
 
+    private var mapViewCreated = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentClockInErrorBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
@@ -60,7 +62,25 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
         binding.helpButtonContainer.setOnClickListener { presenter.onHelpClicked() }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (mapViewCreated) {
+            binding.mapView.onResume()
+        }
+    }
+
+    override fun onPause() {
+        if (mapViewCreated) {
+            binding.mapView.onPause()
+        }
+        super.onPause()
+    }
+
     override fun onDestroyView() {
+        if (mapViewCreated) {
+            binding.mapView.onDestroy()
+            mapViewCreated = false
+        }
         super.onDestroyView()
         // Pairs with attachView in onViewCreated, so the presenter never holds a view whose
         // binding has been torn down.
@@ -134,6 +154,7 @@ class ClockInErrorBottomSheetFragment : Fragment(), RenderableView {
         // MapView does not follow the fragment lifecycle by itself. It needs onCreate and onResume
         // before getMapAsync will draw anything. No saved map state is restored.
         binding.mapView.onCreate(null)
+        mapViewCreated = true
         binding.mapView.onResume()
         binding.mapView.getMapAsync { googleMap ->
             MapsInitializer.initialize(requireContext())

@@ -30,6 +30,8 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 
 	private lateinit var binding: FragmentClockInErrorBinding
 
+	private var mapViewCreated = false
+
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
@@ -61,6 +63,10 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 	}
 
 	override fun onDestroyView() {
+		if (mapViewCreated) {
+			binding.mapView.onDestroy()
+			mapViewCreated = false
+		}
 		super.onDestroyView()
 		presenter.detachView()
 	}
@@ -146,6 +152,7 @@ class ClockInErrorFragment : Fragment(), RenderableView {
 		// MapView needs its lifecycle forwarded by hand. Without these onCreate and onResume calls
 		// the map is not drawn inside this fragment.
 		binding.mapView.onCreate(null)
+		mapViewCreated = true
 		binding.mapView.onResume()
 		binding.mapView.getMapAsync {
 

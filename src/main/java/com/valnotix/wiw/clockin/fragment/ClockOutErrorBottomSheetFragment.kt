@@ -39,6 +39,8 @@ class ClockOutErrorBottomSheetFragment : Fragment(), RenderableView {
 
     private lateinit var binding: FragmentClockInErrorBottomSheetBinding
 
+    private var mapViewCreated = false
+
     lateinit var presenter: ClockOutErrorPresenter
 
     override fun onCreateView(
@@ -81,6 +83,10 @@ class ClockOutErrorBottomSheetFragment : Fragment(), RenderableView {
     }
 
     override fun onDestroyView() {
+        if (mapViewCreated) {
+            binding.mapView.onDestroy()
+            mapViewCreated = false
+        }
         super.onDestroyView()
         // Detaching here stops the presenter from rendering into a binding whose view is gone.
         presenter.detachView()
@@ -166,6 +172,7 @@ class ClockOutErrorBottomSheetFragment : Fragment(), RenderableView {
 
         // MapView needs its lifecycle forwarded by hand; it gets no saved state here.
         binding.mapView.onCreate(null)
+        mapViewCreated = true
         binding.mapView.onResume()
         binding.mapView.getMapAsync { googleMap ->
 

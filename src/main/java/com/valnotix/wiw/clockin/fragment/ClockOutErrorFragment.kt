@@ -34,6 +34,8 @@ class ClockOutErrorFragment : Fragment(), RenderableView {
 
     private lateinit var binding: FragmentClockOutErrorBinding
 
+    private var mapViewCreated = false
+
     @Inject
     lateinit var presenter: ClockOutErrorPresenter
 
@@ -56,6 +58,10 @@ class ClockOutErrorFragment : Fragment(), RenderableView {
     }
 
     override fun onDestroyView() {
+        if (mapViewCreated) {
+            binding.mapView.onDestroy()
+            mapViewCreated = false
+        }
         super.onDestroyView()
         // The presenter is detached with the view because render touches binding, which belongs to
         // the current view.
@@ -127,6 +133,7 @@ class ClockOutErrorFragment : Fragment(), RenderableView {
         // here because only this state shows a map.
         binding.mapView.apply {
             onCreate(null)
+            mapViewCreated = true
             onResume()
         }
 
