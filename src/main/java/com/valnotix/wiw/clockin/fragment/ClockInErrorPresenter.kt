@@ -25,6 +25,7 @@ import com.cynovio.core.util.ui.ViewState
 import com.cynovio.core.util.ui.ViewState.ErrorState
 import com.cynovio.core.util.ui.ViewState.InitialState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -67,6 +68,9 @@ class ClockInErrorPresenter(
     }
 
     fun detachView() {
+        if (::scope.isInitialized) {
+            scope.cancel()
+        }
         view = null
     }
 
