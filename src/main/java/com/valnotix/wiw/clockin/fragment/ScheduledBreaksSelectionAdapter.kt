@@ -59,6 +59,7 @@ class ScheduledBreaksSelectionAdapter(
             }
 
             breakText.text = getBreakTextString(root.context, breakItem)
+            breakTimeText.isPresent = false
             breakItem.startTime?.let {
                 breakTimeText.isPresent = true
                 breakTimeText.text = String.format(
