@@ -119,7 +119,7 @@ class ScheduledBreaksSelectionPresenter(
                     }
                 }.onFailure { throwable ->
                     Timber.d(throwable, "caught exception trying to get punch state")
-                    displayError(throwable)
+                    withContext(coroutineContextProvider.main) { displayError(throwable) }
                 }
         }
     }
