@@ -37,6 +37,8 @@ class ShiftClockInBottomFragment : Fragment(), RenderableView {
 
     private lateinit var binding: FragmentClockInShiftBottomSheetBinding
 
+    private var noteWatcher: TextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentClockInShiftBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
@@ -65,13 +67,13 @@ class ShiftClockInBottomFragment : Fragment(), RenderableView {
     }
 
     private fun initTextListeners() {
-        binding.noteLayout.noteText.addTextChangedListener(object : TextWatcher {
+        noteWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 presenter.onNoteChanged(s?.toString() ?: "")
             }
-        })
+        }.also { binding.noteLayout.noteText.addTextChangedListener(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -141,6 +143,7 @@ class ShiftClockInBottomFragment : Fragment(), RenderableView {
 
         binding.noteLayout.root.setIsPresent(dataState.shouldShowNoteField)
         if (dataState.shouldShowNoteField) {
+            noteWatcher?.let { binding.noteLayout.noteText.removeTextChangedListener(it) }
             binding.noteLayout.noteText.setText(dataState.currentNote)
             initTextListeners()
         }
