@@ -79,7 +79,10 @@ class ShiftClockInFragment : Fragment(), RenderableView {
         presenter.detachView()
     }
 
+    private var noteTextWatcher: TextWatcher? = null
+
     private fun initTextListeners() {
+        noteTextWatcher?.let { binding.noteLayout.noteText.removeTextChangedListener(it) }
         binding.noteLayout.noteText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -87,7 +90,7 @@ class ShiftClockInFragment : Fragment(), RenderableView {
                 val noteText = s?.toString() ?: ""
                 presenter.onNoteChanged(noteText)
             }
-        })
+        }.also { noteTextWatcher = it })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
