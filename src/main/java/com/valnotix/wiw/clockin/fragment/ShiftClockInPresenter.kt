@@ -31,6 +31,7 @@ import com.cynovio.core.util.ui.ViewState.ErrorState
 import com.cynovio.core.util.ui.ViewState.InitialState
 import com.cynovio.core.util.ui.ViewState.LoadingState.ActionLoadingState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -92,6 +93,9 @@ class ShiftClockInPresenter(
     }
 
     fun detachView() {
+        if (::scope.isInitialized) {
+            scope.cancel()
+        }
         this.view = null
     }
 
@@ -291,6 +295,9 @@ class ShiftClockInPresenter(
                     }
 
                     if (!canClockIn) {
+                        withContext(coroutineContextProvider.main) {
+                            view?.render(state)
+                        }
                         return@launch
                     }
 
