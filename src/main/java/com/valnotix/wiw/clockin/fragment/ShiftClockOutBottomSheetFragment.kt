@@ -36,6 +36,10 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
 
     private lateinit var binding: FragmentClockOutBottomSheetBinding
 
+    private var listenersInitialized = false
+
+    private var tipsWatcherAdded = false
+
     @Inject
     internal lateinit var presenter: ShiftClockOutPresenter
 
@@ -45,6 +49,8 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentClockOutBottomSheetBinding.inflate(inflater, container, false)
+        listenersInitialized = false
+        tipsWatcherAdded = false
         return binding.root
     }
 
@@ -208,7 +214,9 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
             }
             if (showShiftBreaksPromptNoteContainer) {
                 binding.breaksPromptContainer.breaksPromptNoteContainer.root.visibility = View.VISIBLE
-                binding.breaksPromptContainer.breaksPromptNoteContainer.promptNote.setText(userBreakPromptNote)
+                if (binding.breaksPromptContainer.breaksPromptNoteContainer.promptNote.text?.toString() != (userBreakPromptNote ?: "")) {
+                    binding.breaksPromptContainer.breaksPromptNoteContainer.promptNote.setText(userBreakPromptNote)
+                }
             } else {
                 binding.breaksPromptContainer.breaksPromptNoteContainer.root.visibility = View.GONE
             }
@@ -239,11 +247,14 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
             }
             // The raw text is passed as is, possibly null. Rounding happens only on focus loss,
             // and that setText call reports again through this watcher.
-            binding.tipsLayout.tipsAmount.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) { presenter.onShiftTipsChanged(s?.toString()) }
-            })
+            if (!tipsWatcherAdded) {
+                tipsWatcherAdded = true
+                binding.tipsLayout.tipsAmount.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: Editable?) { presenter.onShiftTipsChanged(s?.toString()) }
+                })
+            }
         }
 
         // The first matching state set wins, so checked must come before the empty set, which
@@ -258,7 +269,9 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
         binding.breaksPromptContainer.positiveRadioButton.buttonTintList = colorStateList
         binding.breaksPromptContainer.negativeRadioButton.buttonTintList = colorStateList
 
-        binding.noteLayout.noteText.setText(shiftNote)
+        if (binding.noteLayout.noteText.text?.toString() != (shiftNote ?: "")) {
+            binding.noteLayout.noteText.setText(shiftNote)
+        }
 
         if (clockOutEnabled) {
             enableClockOutButton()
@@ -266,9 +279,11 @@ class ShiftClockOutBottomSheetFragment : Fragment(), RenderableView {
             disableClockOutButton()
         }
         // The listeners are attached after the fields are filled, so filling them on the first
-        // render does not report back to the presenter. Each call adds another watcher to the same
-        // fields.
-        initListeners()
+        // render does not report back to the presenter. They are attached only once per view.
+        if (!listenersInitialized) {
+            listenersInitialized = true
+            initListeners()
+        }
     }
 
     private fun enableClockOutButton() {
