@@ -32,6 +32,7 @@ import com.cynovio.core.util.ui.ViewState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.rxSingle
@@ -107,6 +108,7 @@ class ShiftClockOutPresenter(
 
     override fun detachView() {
         this.view = null
+        scope.cancel()
     }
 
     override fun saveState(outState: Bundle) {
@@ -393,7 +395,13 @@ class ShiftClockOutPresenter(
                     )
                     if (userBreakPromptNote.isNotEmpty()) auditDM.note = userBreakPromptNote
 
-                    shiftBreaksRepository.createShiftBreakAudit(auditDM).blockingGet()
+                    try {
+                        shiftBreaksRepository.createShiftBreakAudit(auditDM).blockingGet()
+                    } catch (e: Throwable) {
+                        Timber.tag(LOGTAG).e(e, "failed to create shift break audit")
+                        displayError(e)
+                        return@launch
+                    }
                 }
 
                 if (isBreakAttestationEnabled() &&
@@ -471,7 +479,7 @@ class ShiftClockOutPresenter(
                     } ?: ClockOutRequest(
                         userId = this@ShiftClockOutPresenter.clockOutUser.id,
                         notes = shiftNote,
-                        cashTips = shiftTips
+                        cashTips = shiftTips?.let { it.roundedString() }
                     )
                     clockInOutRepository.clockOut(request)
                 }.onSuccess {
