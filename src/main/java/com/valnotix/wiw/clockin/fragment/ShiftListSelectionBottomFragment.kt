@@ -60,6 +60,7 @@ class ShiftListSelectionBottomFragment : Fragment(), RenderableView {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
+        adapter = null
     }
 
     override fun render(state: ViewState) {
@@ -80,8 +81,8 @@ class ShiftListSelectionBottomFragment : Fragment(), RenderableView {
 
     private fun renderDataState(dataState: ShiftListSelectionDataState) {
 
-        // Built only from the first data state. Later states change only the shift list, and the
-        // adapter keeps the presenter it was created with.
+        // Built only from the first data state after the view is created. Later states change only
+        // the shift list, and the adapter keeps the presenter it was created with.
         if (adapter == null) {
             adapter = ShiftListSelectionAdapter(
                 dataState.shouldShowUnscheduledShiftOption,
@@ -92,7 +93,7 @@ class ShiftListSelectionBottomFragment : Fragment(), RenderableView {
             )
         }
 
-        // This is set on every render so that a recreated RecyclerView gets the existing adapter.
+        // This is set on every render so that the RecyclerView always has the current adapter.
         binding.recycler.adapter = adapter
         adapter?.setData(dataState.shifts)
 
