@@ -42,6 +42,7 @@ class ShiftListSelectionFragment : Fragment(), RenderableView {
     }
 
     override fun onDestroyView() {
+        binding.recycler.adapter = null
         super.onDestroyView()
         presenter.detachView()
     }
