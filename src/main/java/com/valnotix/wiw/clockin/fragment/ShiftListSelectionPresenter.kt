@@ -13,6 +13,7 @@ import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -64,6 +65,9 @@ class ShiftListSelectionPresenter(
 
     fun detachView() {
         view = null
+        if (::scope.isInitialized) {
+            scope.cancel()
+        }
     }
 
 
@@ -101,14 +105,13 @@ class ShiftListSelectionPresenter(
                 shiftsDeferred.await().sortedWith(compareBy({ it.startTime }, { it.id }))
 
 
-            state = ShiftListSelectionDataState(
+            updateState(ShiftListSelectionDataState(
                 shifts,
                 canClockInAnytime,
                 currentUser,
                 account,
                 appPreferences
-            )
-            updateState(state)
+            ))
         }
 
     }
