@@ -98,6 +98,8 @@ class UnscheduledBreaksSelectionFragment : Fragment(), RenderableView {
     private fun renderError(viewState: ViewState.ErrorState) {
         // Puts back the listeners that disableButtons cleared when a break was tapped.
         setClickListeners()
+        binding.paidBreakLoading.setIsPresent(false)
+        binding.unpaidBreakLoading.setIsPresent(false)
         // If the helper finds no message for the error, the generic server error text is shown.
         showSnackbarMessage(
             APIErrorHelper.getErrorMessage(requireContext(), viewState.error)
@@ -141,11 +143,15 @@ class UnscheduledBreaksSelectionFragment : Fragment(), RenderableView {
             disableButtons()
 
         binding.lottieLoading.setIsPresent(false)
+        binding.paidBreakLoading.setIsPresent(false)
+        binding.unpaidBreakLoading.setIsPresent(false)
         binding.headerContainer.setIsPresent(true)
         binding.headerDivider.setIsPresent(true)
     }
 
     private fun setClickListeners() {
+        binding.startPaidBreakButton.enable()
+        binding.startUnpaidBreakButton.enable()
         binding.startPaidBreakButton.setOnClickListener {
             // Disabling first stops a second tap from sending another break request before this
             // one answers.
