@@ -113,7 +113,9 @@ class UnscheduledBreaksSelectionPresenter constructor(
                 }
             }.onFailure {
                 Timber.d(it, "caught exception trying to get punch state")
-                displayError(it)
+                withContext(coroutineContextProvider.main) {
+                    displayError(it)
+                }
             }
         }
     }
