@@ -46,6 +46,8 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
 
     lateinit var presenter: UnscheduledShiftClockInPresenter
 
+    private var noteWatcher: TextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentClockInBottomUnscheduledShiftBinding.inflate(inflater, container, false)
 
@@ -73,7 +75,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
             presenter.trackNotesFieldInteraction()
         }
 
-        binding.noteLayout.noteText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 presenter.onNoteChanged(editable?.toString() ?: "")
             }
@@ -85,7 +87,9 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // no-op
             }
-        })
+        }
+        noteWatcher = watcher
+        binding.noteLayout.noteText.addTextChangedListener(watcher)
     }
 
     private fun initializeCloseButton() {
@@ -97,6 +101,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
         // Detaching after the view is destroyed stops the presenter from rendering into a binding
         // that no longer has a view.
         presenter.detachView()
+        noteWatcher = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -254,6 +259,7 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
     private fun renderDataState(state: UnscheduledShiftClockInDataState) {
         hideLoading()
         hideErrorBanner()
+        binding.dataLayout.visibility = View.VISIBLE
 
         binding.scrollView.setIsPresent(true)
         binding.headerContainer.setIsPresent(true)
@@ -275,11 +281,17 @@ class UnscheduledShiftClockInBottomFragment : Fragment(), RenderableView {
             if (state.shouldShowNoteField) {
                 root.visibility = View.VISIBLE
 
-                // The note is set before this call adds its listeners, so restoring the text
-                // doesn't go through this call's watcher.
+                // The watcher is detached while the note is set, so restoring the text
+                // doesn't go through the watcher.
+                noteWatcher?.let { noteText.removeTextChangedListener(it) }
                 noteText.setText(state.currentNote)
 
-                initTextListeners()
+                val watcher = noteWatcher
+                if (watcher == null) {
+                    initTextListeners()
+                } else {
+                    noteText.addTextChangedListener(watcher)
+                }
             } else {
                 root.visibility = View.GONE
             }
