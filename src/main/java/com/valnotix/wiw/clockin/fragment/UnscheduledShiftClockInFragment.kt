@@ -38,7 +38,10 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
 
     private lateinit var binding: FragmentClockInToUnscheduledShiftBinding
 
+    private var textListenersAdded = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        textListenersAdded = false
         binding = FragmentClockInToUnscheduledShiftBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -204,6 +207,7 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
 
     private fun hideErrorBanner() {
         binding.errorBannerLayout.root.visibility = View.GONE
+        binding.dataLayout.visibility = View.VISIBLE
     }
 
     private fun showErrorBanner() {
@@ -231,9 +235,12 @@ class UnscheduledShiftClockInFragment : Fragment(), RenderableView {
         if (state.shouldShowNoteField) {
             noteLayout.root.visibility = View.VISIBLE
             noteLayout.noteText.setText(state.currentNote)
-            // This runs on every data render that shows the note, each time after the text has
-            // been set.
-            initTextListeners()
+            // The listeners are added once per view, on the first data render that shows the
+            // note, after the text has been set.
+            if (!textListenersAdded) {
+                initTextListeners()
+                textListenersAdded = true
+            }
         } else {
             noteLayout.root.visibility = View.GONE
         }
