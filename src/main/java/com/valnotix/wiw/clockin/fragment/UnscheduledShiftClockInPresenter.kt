@@ -29,6 +29,7 @@ import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -99,6 +100,7 @@ class UnscheduledShiftClockInPresenter(
   }
 
   fun detachView() {
+    if (::scope.isInitialized) scope.cancel()
     view = null
   }
 
