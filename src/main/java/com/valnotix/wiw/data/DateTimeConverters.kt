@@ -20,7 +20,7 @@ class DateTimeConverters {
    */
   private val dateTimeFormatter = TemporalUtils.ISO_8601_FORMATTER
   /**
-   * Read only by toDate, for parsing.
+   * Used by fromDate for formatting and by toDate for parsing.
    */
   private val dateFormatter = TemporalUtils.SIMPLE_DATE_RFC_2822_FORMATTER
 
@@ -30,7 +30,7 @@ class DateTimeConverters {
    */
   @TypeConverter
   fun fromDate(date: Date?): String? {
-    return date?.toString()
+    return date?.let { dateFormatter.format(it) }
   }
 
   @TypeConverter
