@@ -7,12 +7,13 @@ class JSONConverters {
 
     @TypeConverter
     fun fromJsonObjectToString(jsonObject: JSONObject?): String? {
-        return jsonObject.toString()
+        return jsonObject?.toString()
     }
 
     @TypeConverter
-    fun fromStringToJsonObject(jsonString: String): JSONObject? {
-        // A blank column reads back as null instead of being handed to the JSONObject parser.
-        return if (jsonString.isBlank()) null else JSONObject(jsonString)
+    fun fromStringToJsonObject(jsonString: String?): JSONObject? {
+        // A NULL or blank column, or the text "null" written by older versions, reads back as null
+        // instead of being handed to the JSONObject parser.
+        return if (jsonString.isNullOrBlank() || jsonString == "null") null else JSONObject(jsonString)
     }
 }
