@@ -56,11 +56,11 @@ class AnnotationsRepository(
         // Each fetched annotation is written to the cache as it is mapped.
         return annotationResponse.annotations.map { annotation ->
             annotationsDatabase.annotationsDao().insert(AnnotationEntity(annotation))
-            // A blank User is used only when the response has no creators list at all; otherwise
-            // the creator is looked up by creator_id.
+            // A blank User is used when the response has no creators list or lacks the creator;
+            // otherwise the creator is looked up by creator_id.
             AnnotationViewModel(
                 annotation,
-                annotationResponse.creators?.first { it.id == annotation.creator_id } ?: User()
+                annotationResponse.creators?.firstOrNull { it.id == annotation.creator_id } ?: User()
             )
         }
     }
