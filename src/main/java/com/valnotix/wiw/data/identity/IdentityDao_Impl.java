@@ -147,8 +147,8 @@ public final class IdentityDao_Impl implements IdentityDao {
         } finally {
           __db.endTransaction();
           if (_daoCallSpan != null) {_daoCallSpan.finish();}
+          __preparedStmtOfDeleteLDAttributes.release(_stmt);
         }
-        __preparedStmtOfDeleteLDAttributes.release(_stmt);
         return _result;
       }
     }, continuation);
@@ -180,8 +180,8 @@ public final class IdentityDao_Impl implements IdentityDao {
         } finally {
           __db.endTransaction();
           if (_daoCallSpan != null) {_daoCallSpan.finish();}
+          __preparedStmtOfDeleteAllLaunchDarklyAttributes.release(_stmt);
         }
-        __preparedStmtOfDeleteAllLaunchDarklyAttributes.release(_stmt);
         return _result;
       }
     }, continuation);
@@ -209,7 +209,7 @@ public final class IdentityDao_Impl implements IdentityDao {
       public LDAttributesEntity call() throws Exception {
         ISpan _curSpan = Sentry.getSpan();
         ISpan _daoCallSpan = _curSpan != null ? _curSpan.startChild("db.sql.room", "com.valnotix.wiw.data.identity.IdentityDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         final LDAttributesEntity _result;
         try {
           try {
