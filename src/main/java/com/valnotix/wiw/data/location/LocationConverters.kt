@@ -14,10 +14,10 @@ class LocationConverters {
 
     @TypeConverter
     fun toFloatArray(floats: String?): FloatArray? {
+        if (floats?.isEmpty() == true) return FloatArray(0)
         return floats?.splitToSequence(",")
             ?.map {
-                // An entry that does not parse becomes -1f instead of failing the whole read, so
-                // "" reads back as [-1.0].
+                // An entry that does not parse becomes -1f instead of failing the whole read.
                 try {
                     it.toFloat()
                 } catch (e: NumberFormatException) {
