@@ -70,15 +70,18 @@ data class LocationEntity(
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
-            other !is LocationDataModel -> false
+            other !is LocationEntity -> false
+            id != other.id || name != other.name || color != other.color || address != other.address ||
+                latitude != other.latitude || longitude != other.longitude || isDeleted != other.isDeleted ||
+                radius != other.radius || sort != other.sort -> false
             !coordinates.contentEquals(other.coordinates) -> false
             else -> true
         }
     }
 
     /**
-     * Hashes only coordinates, by content, so it is consistent with equals, which compares only
-     * coordinates.
+     * Hashes only coordinates, by content; equals compares them by content too, so equal
+     * entities share a hash.
      */
     override fun hashCode(): Int {
         return coordinates.contentHashCode()
