@@ -41,7 +41,10 @@ class MetaDataRepository(
             .map { it.errorOrData() }
             .doOnSuccess {
                 // Fire-and-forget cache update; failures are ignored.
-                rxSingle { metaDataDatabase.insert(it) }.subscribe({ }, { })
+                rxSingle {
+                    metaDataDatabase.metaDataDao().deleteAll()
+                    metaDataDatabase.insert(it)
+                }.subscribe({ }, { })
             }
             .map{ MetaDataVM(it) }
     }
@@ -50,6 +53,7 @@ class MetaDataRepository(
         val dm = vm.toDataModel().user.let { metaDataApi.updateMetaDataForUser(it).errorOrData() }
         // This is awaited before returning, so a database failure fails this call even though the
         // server already accepted the update. The refresh time is not changed here.
+        metaDataDatabase.metaDataDao().deleteAll()
         metaDataDatabase.insert(dm)
         return MetaDataVM(dm)
     }
