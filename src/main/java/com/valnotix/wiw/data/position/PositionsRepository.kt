@@ -76,6 +76,7 @@ class PositionsRepository(private val timeToLiveRepository: TimeToLiveRepository
     suspend fun updatePosition(position: PositionVM): PositionVM {
         val request = position.toUpdateDateModel()
         val networkPosition = positionsApi.updatePosition(position.id, request).position
+        positionsDatabase.positionsDao().insert(PositionEntity(networkPosition))
 
         return PositionVM(networkPosition)
     }
