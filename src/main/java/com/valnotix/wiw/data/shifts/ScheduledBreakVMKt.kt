@@ -25,5 +25,10 @@ fun ScheduledBreakVM?.isOutsideShiftDuration(shift: ShiftViewModel?): Boolean {
     val breakEnd = breakStart.plusSeconds(this?.length ?: 0)
 
     // The whole break should lie inside the shift duration
-    return breakStart !in shiftRange || breakEnd !in shiftRange
+    return if (shiftStart <= shiftEnd) {
+        breakStart !in shiftRange || breakEnd !in shiftRange
+    } else {
+        // The shift runs past midnight, so it covers times from its start or up to its end
+        (breakStart < shiftStart && breakStart > shiftEnd) || (breakEnd < shiftStart && breakEnd > shiftEnd)
+    }
 }
