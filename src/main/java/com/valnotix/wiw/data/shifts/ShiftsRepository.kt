@@ -117,7 +117,17 @@ open class ShiftsRepository(
             true
         )
             .shift
-            .also { shiftsDatabase.shiftsDao().insert(ShiftEntity(it)) }
+            .also {
+                // Rows of breaks the edit removed would otherwise come back on a cached read.
+                val oldBreaks = scheduledBreaksDatabase.scheduledBreaksDao().getBreaksByShiftId(it.id)
+                shiftsDatabase.runInTransaction {
+                    shiftsDatabase.shiftsDao().insert(ShiftEntity(it))
+                    oldBreaks.forEach { scheduledBreaksDatabase.scheduledBreaksDao().delete(it) }
+                    it.breaks
+                        ?.map { ScheduledBreakEntity(it) }
+                        ?.let { scheduledBreaksDatabase.scheduledBreaksDao().insert(it) }
+                }
+            }
             .let { mapOtherInfoToShift(ShiftViewModel(it)) }
 
     /**
