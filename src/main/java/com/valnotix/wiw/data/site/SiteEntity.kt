@@ -78,6 +78,17 @@ data class SiteEntity(
         if (this === other) return true
         if (other !is SiteEntity) return false
 
+        if (id != other.id) return false
+        if (accountId != other.accountId) return false
+        if (locationId != other.locationId) return false
+        if (name != other.name) return false
+        if (color != other.color) return false
+        if (address != other.address) return false
+        if (latitude != other.latitude) return false
+        if (longitude != other.longitude) return false
+        if (description != other.description) return false
+        if (isDeleted != other.isDeleted) return false
+
         // Arrays compare by reference by default, so contents are compared; two null arrays count
         // as equal.
         if (!coordinates.contentEquals(other.coordinates)) return false
@@ -89,6 +100,17 @@ data class SiteEntity(
      * Hashes the same contents that equals compares, so equal entities share a hash.
      */
     override fun hashCode(): Int {
-        return coordinates.contentHashCode()
+        var result = id.hashCode()
+        result = 31 * result + accountId.hashCode()
+        result = 31 * result + locationId.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + color.hashCode()
+        result = 31 * result + address.hashCode()
+        result = 31 * result + (latitude?.hashCode() ?: 0)
+        result = 31 * result + (longitude?.hashCode() ?: 0)
+        result = 31 * result + description.hashCode()
+        result = 31 * result + coordinates.contentHashCode()
+        result = 31 * result + isDeleted.hashCode()
+        return result
     }
 }
