@@ -102,7 +102,6 @@ class SitesRepository(
     private suspend fun getSiteByIdFromAPI(siteId: Long): SiteVM {
         val site = sitesApi.getSite(siteId).site
         sitesDatabase.sitesDao().insert(SiteEntity(site))
-        timeToLiveRepository.setLastRefreshForSites(DateTime.now())
         return SiteVM(site)
     }
 
