@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx2.await
 
 import org.joda.time.DateTime
 
@@ -71,7 +72,7 @@ open class UsersRepository(
         getAllUsersLiteFromCacheOrQueryAPI(forceRefresh).firstOrNull { userId == it.id }
 
     suspend fun getUserById(userId: Long, forceRefresh: Boolean = false): User {
-        val user = getUserFromCacheOrQueryAPI(userId, forceRefresh).blockingGet()
+        val user = getUserFromCacheOrQueryAPI(userId, forceRefresh).await()
 
         // Identity data is refreshed only when the requested user is the one signed in.
         if (userId == appPreferences.currentUserId) {
@@ -166,7 +167,7 @@ open class UsersRepository(
      * as the current user.
      */
     suspend fun refreshCurrentUser() = getUserByIdFromAPI(appPreferences.currentUserId)
-        .blockingGet()
+        .await()
         .apply { cacheCurrentUserInternal(this) }
 
     /**
