@@ -131,13 +131,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 default:
                     break;
             }
-            // Statements run one at a time. If one fails, the error is only logged, the remaining
-            // statements are skipped, and the version still advances because no exception escapes.
+            // Statements run one at a time. If one fails, the error is logged and rethrown, so the
+            // remaining statements are skipped, the upgrade is rolled back and the version stays.
             for (String sql : allSql) {
                 db.execSQL(sql);
             }
         } catch (android.database.SQLException e) {
             CrashlyticsLog.e(LOGTAG, "Unable to upgrade database due to failure in onUpgrade", e);
+            throw e;
         }
     }
 
