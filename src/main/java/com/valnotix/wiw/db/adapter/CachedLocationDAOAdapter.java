@@ -16,6 +16,7 @@ import com.valnotix.wiw.db.models.User;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -39,9 +40,9 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
     private Context mContext;
 
     private List<RefreshListener> mRefreshListeners =
-        new ArrayList<RefreshListener>();
+        new CopyOnWriteArrayList<RefreshListener>();
 
-    private CountDownLatch mRefreshLock;
+    private volatile CountDownLatch mRefreshLock;
 
     /**
      * Unlike the user adapter, constructing this adapter starts a refresh at once, so the cache
@@ -116,10 +117,14 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
         scheduleRefresh();
         // A timed wait returns quietly when time runs out, so callers cannot tell a timeout from a
         // completed refresh.
-        if (aTimeout < 0)
-            localRefreshLock.await();
-        else
-            localRefreshLock.await(aTimeout, aUnit);
+        try {
+            if (aTimeout < 0)
+                localRefreshLock.await();
+            else
+                localRefreshLock.await(aTimeout, aUnit);
+        } finally {
+            removeRefreshListener(listener);
+        }
 
     }
 
@@ -134,7 +139,7 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
                 refresh(System.currentTimeMillis());
 
             }
-        }).run();
+        }).start();
 
     }
 
@@ -145,11 +150,10 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
     @Override
     public void refresh(long aTimeMs) {
 
-        if (!isRefreshInProgress()) {
+        if (tryStartRefresh()) {
 
             // Marks a refresh as in progress until one of the callbacks below counts this latch
             // down.
-            mRefreshLock = new CountDownLatch(1);
 
             com.valnotix.wiw.db.models.User currentUser_2 =
                 CynoVioBaseApplication.convertUserToDatabaseModel(CynoVioBaseApplication.getInstance().getUser_2());
@@ -165,6 +169,8 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
                 } catch (InterruptedException e) {
 
                     Log.e(LOGTAG, "Interrupted while waiting for adapter refresh to complete", e);
+
+                    mRefreshLock.countDown();
 
                     return;
 
@@ -279,6 +285,15 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
         // True only between the start of a refresh and its callback. Before the first refresh the
         // latch is null.
         return (mRefreshLock != null && mRefreshLock.getCount() > 0);
+
+    }
+
+    private synchronized boolean tryStartRefresh() {
+
+        if (isRefreshInProgress())
+            return false;
+        mRefreshLock = new CountDownLatch(1);
+        return true;
 
     }
 
