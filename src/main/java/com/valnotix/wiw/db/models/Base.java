@@ -110,7 +110,7 @@ abstract public class Base {
                         val = json.opt(key);
                         // org.json yields Double for decimals; narrowing it to float lets float
                         // fields accept the value.
-                        if (val instanceof Double) {
+                        if (val instanceof Double && (type == float.class || type == Float.class)) {
                             val = (float)((Double)val).floatValue();
                         }
                         f.set(this, val);
@@ -153,7 +153,7 @@ abstract public class Base {
             cal = (Calendar)f.get(this);
 
             // change the time zone?
-            if ( acct != null ) {
+            if ( acct != null && cal != null ) {
                 cal.setTimeZone(acct.getTimeZone());
             }
 
@@ -312,7 +312,7 @@ abstract public class Base {
     }
 
     /**
-     * Compares timestamps, the getDate cache and mFieldList, but not any id. Account overrides
+     * Compares timestamps and mFieldList, but not the getDate cache or any id. Account overrides
      * this.
      */
     @Override
@@ -322,7 +322,6 @@ abstract public class Base {
 
         Base base = (Base) o;
 
-        if (_dates != null ? !_dates.equals(base._dates) : base._dates != null) return false;
         if (created_at != null ? !created_at.equals(base.created_at) : base.created_at != null)
             return false;
         if (mFieldList != null ? !mFieldList.equals(base.mFieldList) : base.mFieldList != null)
@@ -338,7 +337,6 @@ abstract public class Base {
         int result = mFieldList != null ? mFieldList.hashCode() : 0;
         result = 31 * result + (created_at != null ? created_at.hashCode() : 0);
         result = 31 * result + (updated_at != null ? updated_at.hashCode() : 0);
-        result = 31 * result + (_dates != null ? _dates.hashCode() : 0);
         return result;
     }
 }
