@@ -115,7 +115,7 @@ public class Block extends Base {
                 // Blocks with location_id 0 are kept whatever ids are passed.
                 w.and(w, w.or(w.in("location_id", location_ids), w.eq("location_id", 0)));
             }
-            queryBuilder.orderBy("name", true);
+            queryBuilder.orderBy("start_time", true);
             PreparedQuery<Block> preparedQuery = queryBuilder.prepare();
             list = db.getBlockDao().query(preparedQuery);
         } catch (SQLException e) {
