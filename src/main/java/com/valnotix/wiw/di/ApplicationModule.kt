@@ -560,9 +560,9 @@ class ApplicationModule(private val application: CynoVioApplication) {
 		}
 
 		/**
-		 * Shared client setup. A null loginTokenRepository leaves out every header interceptor and
-		 * the auth error interceptor. The "Unauthenticated" client therefore sends no User-Agent,
-		 * Accept-Language, user id or environment headers.
+		 * Shared client setup. A null loginTokenRepository leaves out the stored token headers and
+		 * the auth error interceptor. The "Unauthenticated" client therefore sends no stored token
+		 * or Authorization header.
 		 */
 		private fun buildHttpClient(app: CynoVioApplication,
 		                            prefs: AppPreferences,
@@ -587,8 +587,8 @@ class ApplicationModule(private val application: CynoVioApplication) {
 								addAuthErrorLoggingInterceptor(prefs, builder, app,
 										loginTokenRepository, contextProvider, environment)
 						}
-						addAuthHeaderInterceptors(app, prefs, loginTokenRepository, environment, builder)
 				}
+				addAuthHeaderInterceptors(app, prefs, loginTokenRepository, environment, builder)
 				return builder
 		}
 
@@ -944,6 +944,10 @@ class ApplicationModule(private val application: CynoVioApplication) {
 								// Tries "HH:mm:ss" first and then "HH:mm". For example, "09:30"
 								// fails the first pattern and parses with the second. If neither
 								// pattern parses, the result is null.
+								if (input.peek() == JsonToken.NULL) {
+										input.nextNull()
+										return null
+								}
 								val originalTime = input.nextString()
 								var localTime: LocalTime? = null
 								if (originalTime != null) {
@@ -1005,11 +1009,10 @@ class ApplicationModule(private val application: CynoVioApplication) {
 										return null
 								}
 								val onlyDate = input.nextString()
-								// The offset in the string is converted to the device zone before
-								// the day is taken. A midnight value whose offset differs from the
-								// device zone can land on the previous or next day. An unparseable
+								// The day is taken in the offset given in the string, not the
+								// device zone. An unparseable
 								// string throws here, because this parse has no fallback.
-								val date = formatter.parseDateTime(onlyDate).toDateTime(DateTimeZone.getDefault())
+								val date = formatter.withOffsetParsed().parseDateTime(onlyDate)
 								return LocalDate(date.year, date.monthOfYear, date.dayOfMonth)
 						}
 				}
