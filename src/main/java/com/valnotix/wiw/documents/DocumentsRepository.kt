@@ -120,10 +120,10 @@ class DocumentsRepository(
             application.externalCacheDir
         )
         // With no body, the empty temp file is still returned.
-        downloadResponse.body()?.let { body ->
-            val sink = tempFile.sink().buffer()
-            sink.writeAll(body.source())
-            sink.close()
+        downloadResponse.body()?.use { body ->
+            tempFile.sink().buffer().use { sink ->
+                sink.writeAll(body.source())
+            }
         }
 
         return tempFile
