@@ -174,7 +174,7 @@ class DocumentsActivity : BaseAppCompatActivity(), DocumentsView {
                 LoaderDialogFragment.LOADER_DIALOG_TAG
             )
 
-            false -> loaderDialogFragment.dismiss()
+            false -> if (loaderDialogFragment.isAdded) loaderDialogFragment.dismiss()
         }
     }
 

@@ -83,7 +83,7 @@ fun FragmentActivity.toggleDocumentProgressVisibility(visible: Boolean) {
     if (visible) {
         // Shows the dialog under the shared tag so a later call finds and reuses it.
         documentLoaderDialogFragment.show(supportFragmentManager, LoaderDialogFragment.LOADER_DIALOG_TAG)
-    } else {
+    } else if (documentLoaderDialogFragment.isAdded) {
         documentLoaderDialogFragment.dismiss()
     }
 }
@@ -101,7 +101,7 @@ fun BaseAppCompatActivity.toggleDocumentProgressVisibility(visible: Boolean) {
 
     if (visible) {
         documentLoaderDialogFragment.show(supportFragmentManager, LoaderDialogFragment.LOADER_DIALOG_TAG)
-    } else {
+    } else if (documentLoaderDialogFragment.isAdded) {
         documentLoaderDialogFragment.dismiss()
     }
 }
