@@ -63,6 +63,7 @@ class EmployeeDetailEditablePresenter(
 
         // The subscription is held in disposables; a successful upload refetches the user, and a
         // failure renders an error.
+        disposables.clear()
         disposables.add(RxBus2.toObservable()
                 .filter { it is UserIntentService.AvatarUploadCompletedEvent }
                 .subscribe {
@@ -75,6 +76,12 @@ class EmployeeDetailEditablePresenter(
                         view.render(ViewState.ErrorState(Throwable("Error uploading avatar")))
                     }
                 })
+    }
+
+    override fun detachView() {
+        super.detachView()
+        // clear() keeps the container usable for the next attachView.
+        disposables.clear()
     }
 
     /**
@@ -337,7 +344,7 @@ class EmployeeDetailEditablePresenter(
      */
     fun submit(activity: AppCompatActivity): Job? {
         getDataState()?.let { state ->
-            analyticsDispatcher.trackAddNewUser(activity)
+            if (isCreate()) analyticsDispatcher.trackAddNewUser(activity)
 
             view?.render(ViewState.LoadingState.ActionLoadingState)
 
@@ -368,9 +375,10 @@ class EmployeeDetailEditablePresenter(
                                 state.model.locations.map { it.id }.toMutableList()
                         toSave.positions = state.model.positions.map { it.id }.toMutableList()
 
-                        usersRepository.updateUser(state.model.user.id, toSave)
+                        usersRepository.updateUser(userId, toSave)
 
-                        tagsRepository.updateAssignedTags(state.model.user, state.model.tags)
+                        val tagUser = if (state.model.user.id == userId) state.model.user else usersRepository.getUserById(userId, false)
+                        tagsRepository.updateAssignedTags(tagUser, state.model.tags)
                     }
                     Unit
                 }

@@ -239,6 +239,11 @@ class EmployeeDetailEditableFragment : Fragment(), RenderableView {
         setupToolbar()
     }
 
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
     private fun initAdapters(presenter: EmployeeDetailEditablePresenter) {
         positionsAdapter = EmployeeEditPositionAdapter(presenter)
 
