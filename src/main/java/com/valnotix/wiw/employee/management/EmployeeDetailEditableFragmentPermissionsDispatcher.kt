@@ -32,7 +32,7 @@ fun EmployeeDetailEditableFragment.choosePhotoWithPermissionCheck() {
                 *PERMISSION_CHOOSEPHOTO
             )
         ) {
-            showReadExternalStorageRationaleLegacy(EmployeeDetailEditableFragmentChoosePhotoPermissionRequest(this))
+            showReadExternalStorageRationale(EmployeeDetailEditableFragmentChoosePhotoPermissionRequest(this))
         } else {
             requestPermissions(PERMISSION_CHOOSEPHOTO, REQUEST_CHOOSEPHOTO)
         }
@@ -49,7 +49,7 @@ fun EmployeeDetailEditableFragment.choosePhotoLegacyWithPermissionCheck() {
                 *PERMISSION_CHOOSEPHOTOLEGACY
             )
         ) {
-            showReadExternalStorageRationale(EmployeeDetailEditableFragmentChoosePhotoLegacyPermissionRequest(this))
+            showReadExternalStorageRationaleLegacy(EmployeeDetailEditableFragmentChoosePhotoLegacyPermissionRequest(this))
         } else {
             requestPermissions(PERMISSION_CHOOSEPHOTOLEGACY, REQUEST_CHOOSEPHOTOLEGACY)
         }
