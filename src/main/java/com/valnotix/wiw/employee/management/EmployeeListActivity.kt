@@ -83,11 +83,11 @@ class EmployeeListActivity : BaseAppCompatActivity(), RenderableView {
   private fun bindSearchView() {
     // A missing item or a non-SearchView action view makes this cast throw.
     val searchView = searchItem?.actionView as SearchView
+    this.searchView = searchView
 
     searchView.setOnQueryTextFocusChangeListener { v, hasFocus ->
       presenter.onSearchFocusChanged(hasFocus)
     }
-    searchView.setOnQueryTextFocusChangeListener(null)
 
     searchView.queryHint = "Search"
     searchView.isIconified = false
