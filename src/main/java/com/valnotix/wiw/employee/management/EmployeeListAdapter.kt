@@ -72,9 +72,9 @@ class EmployeeListAdapter(
     class EmployeeListDiffCallback : DiffUtil.ItemCallback<Any>() {
 
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-            if (oldItem is User && newItem is User){
-                return oldItem.id == newItem.id &&
-                        oldItem.fullName == newItem.fullName &&
+            if (oldItem is UserPositionVM && newItem is UserPositionVM){
+                return oldItem.user.id == newItem.user.id &&
+                        oldItem.user.fullName == newItem.user.fullName &&
                         oldItem.positions == newItem.positions
             }
             // Headers are identified by their text, so renaming one counts as removing it and
