@@ -200,8 +200,8 @@ class EmployeeListFragmentPresenter(
     val grouped =
         sorted.groupBy {
           when (sortEmployees) {
-            0 -> it.user.firstName.substring(0, 1)
-            else -> it.user.lastName.substring(0, 1)
+            0 -> it.user.firstName.take(1)
+            else -> it.user.lastName.take(1)
           }.uppercase(Locale.getDefault())
         }
 
