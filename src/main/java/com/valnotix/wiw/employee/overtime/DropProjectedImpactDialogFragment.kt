@@ -15,6 +15,7 @@ import com.valnotix.wiw.di.Injector
 import com.valnotix.wiw.employee.conflict.ConflictViewModel
 import com.valnotix.wiw.util.ui.fillAvatarView
 import com.cynovio.core.pref.APIEnvironment
+import javax.inject.Inject
 
 /**
  * Shows one user's projected overtime and max-hours impact. Call setConflict and the listeners
@@ -25,6 +26,7 @@ class DropProjectedImpactDialogFragment: DialogFragment() {
     private val overtimeUtils = OvertimeUtils()
     private lateinit var binding: DialogFragmentDropProjectedImpactBinding
 
+    @Inject
     lateinit var apiEnvironment: APIEnvironment
     private var onOk: (() -> Unit)? = null
     private var conflictViewModel: ConflictViewModel? = null
