@@ -40,8 +40,8 @@ data class OvertimeHoursAmounts(
      * ROT and DDOT are checked.
      */
     fun hasDisplayableOvertime(): Boolean {
-        return String.format(Locale.getDefault(), "%.2f", newROT).toDouble() > 0.0 ||
-                String.format(Locale.getDefault(), "%.2f", newDDOT).toDouble() > 0.0
+        return String.format(Locale.ROOT, "%.2f", newROT).toDouble() > 0.0 ||
+                String.format(Locale.ROOT, "%.2f", newDDOT).toDouble() > 0.0
     }
 
     override fun describeContents(): Int {
