@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -171,6 +172,7 @@ class EmployeePickerActivity : BaseAppCompatActivity() {
         searchItem?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 searchView?.let { searchView ->
+                    searchDisposable?.dispose()
                     searchDisposable = RxSearchView.queryTextChangeEvents(searchView)
                         .skip(1)
                         .debounce(50L, TimeUnit.MILLISECONDS)
@@ -194,10 +196,10 @@ class EmployeePickerActivity : BaseAppCompatActivity() {
     }
 
     private fun getCurrentTab(): BaseEmployeePickerListFragment? {
-        // The adapter hands back the same fragment instances it was built with, so this is the
+        // The adapter hands back the fragment instance the pager actually attached, so this is the
         // live fragment for the selected page. It is null if there is no adapter or the item is
         // not a picker list.
-        return pagerAdapter?.getItem(binding.pager.currentItem) as? BaseEmployeePickerListFragment
+        return pagerAdapter?.attachedFragments()?.getOrNull(binding.pager.currentItem)
     }
 
     private fun listenForRxBusEvents() {
@@ -210,7 +212,7 @@ class EmployeePickerActivity : BaseAppCompatActivity() {
                         // Every tab is told about the selection, not only the visible one, so the
                         // tabs stay in step.
                         event.selectedEmployee?.let { employee ->
-                            pagerAdapter?.fragments?.forEach { it.onEmployeeSelected(employee) }
+                            pagerAdapter?.attachedFragments()?.forEach { it.onEmployeeSelected(employee) }
                         }
                     }
                 }
@@ -224,6 +226,17 @@ class EmployeePickerActivity : BaseAppCompatActivity() {
     private class EmployeePickerPagerAdapter(fm: FragmentManager,
                                              val titles: List<String>,
                                              val fragments: List<BaseEmployeePickerListFragment>) : FragmentPagerAdapter(fm) {
+
+        private val instantiated = arrayOfNulls<BaseEmployeePickerListFragment>(fragments.size)
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also {
+                instantiated[position] = it as? BaseEmployeePickerListFragment
+            }
+        }
+
+        fun attachedFragments(): List<BaseEmployeePickerListFragment> =
+            fragments.indices.map { instantiated[it] ?: fragments[it] }
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
@@ -250,7 +263,7 @@ class EmployeePickerActivity : BaseAppCompatActivity() {
         }
 
         fun onSearch(query: String) {
-            fragments.forEach { it.onSearch(query) }
+            attachedFragments().forEach { it.onSearch(query) }
         }
     }
 
