@@ -197,7 +197,7 @@ class EmployeePickerListPresenter(
     private fun maybeGetData(employeeIds: List<Long>? = null) {
         // Captured before launching so the coroutine works with the shift as it was at this call.
         val localShift = shift
-        view?.render(LoadingState)
+        updateState(LoadingState)
 
         scope.launch {
             runCatching {
@@ -243,7 +243,9 @@ class EmployeePickerListPresenter(
                     displayData(it)
                 }
             }.exceptionOrNull()?.let {
-                handleApiError(it)
+                withContext(contextProvider.main) {
+                    handleApiError(it)
+                }
             }
         }
     }
@@ -321,7 +323,7 @@ class EmployeePickerListPresenter(
 
     @VisibleForTesting
     internal fun handleApiError(throwable: Throwable) {
-        view?.render(ErrorState.ApiError(throwable))
+        updateState(ErrorState.ApiError(throwable))
     }
 
     /**
