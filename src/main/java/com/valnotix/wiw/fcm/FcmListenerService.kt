@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -122,20 +123,21 @@ class FcmListenerService : FirebaseMessagingService() {
 
             // Create a new conversations client and show the notification once it has synchronized
             scope.launch {
-                // runCatching swallows any failure from client creation or collection, so no
-                // notification appears and nothing is logged.
+                // runCatching catches any failure from client creation or collection; it is logged
+                // and no notification appears.
                 runCatching {
                     workChatLifecycleOwner.createConversationsClient()
                     // combine emits only after both event types have arrived once. The collection
-                    // never completes, so every later COMPLETED sync shows the notification again.
+                    // ends at the first COMPLETED sync, so the notification is shown once.
                     workChatLifecycleOwner.twilioEvents.filterIsInstance<TwilioEvent.ConversationsClientSuccess>().combine(
                         workChatLifecycleOwner.twilioEvents.filterIsInstance<TwilioEvent.ClientSynchronization>(),
                         ::Pair
-                    ).collect { (_, syncStatus) ->
-                        if (syncStatus.status == ConversationsClient.SynchronizationStatus.COMPLETED) {
-                            showNotification(payload)
-                        }
+                    ).first { (_, syncStatus) ->
+                        syncStatus.status == ConversationsClient.SynchronizationStatus.COMPLETED
                     }
+                    showNotification(payload)
+                }.onFailure {
+                    Timber.e(it, "WorkchatLifecycle: failed to show notification")
                 }
             }
 
