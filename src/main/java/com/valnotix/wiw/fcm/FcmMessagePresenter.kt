@@ -308,6 +308,7 @@ class FcmMessagePresenter (
             }
 
             val timesheet = getUserTimes(target, userId)
+            val timesheetOwner = if (userId > 0 && userId != currentUser.id) getTimesheetOwner(userId) else currentUser
             var locationToPass: LocationViewModel? = null
             var positionToPass: PositionVM? = null
             var siteToPass: SiteVM? = null
@@ -337,8 +338,8 @@ class FcmMessagePresenter (
             // The edit screen is used only when the timesheet loaded and editing is allowed.
             // Otherwise the shift detail opens when the shift resolved, and the dashboard opens
             // when it did not.
-            if (timesheet != null && TimesheetUtils.canEditTimeSheet(currentUser, currentUser, account)) {
-                val model = TimesheetDetailStateModel(target, null, currentUser, timesheet.startTime,
+            if (timesheet != null && timesheetOwner != null && TimesheetUtils.canEditTimeSheet(timesheetOwner, currentUser, account)) {
+                val model = TimesheetDetailStateModel(target, null, timesheetOwner, timesheet.startTime,
                         timesheet.endTime?.let { it }, timesheet.roundedStartTime, timesheet.roundedEndTime?.let { it }, timesheet.length, locationToPass,
                         positionToPass, siteToPass, null, emptyList(), null as String?, null, null)
                 timesheetEditIntent = TimesheetEditActivity.IntentBuilder(app, "", "").edit(target, model).build()
@@ -473,6 +474,12 @@ class FcmMessagePresenter (
                 }
                 .blockingGet()
         return optionalUser.value
+    }
+
+    private fun getTimesheetOwner(userId: Long): User? {
+        return tryApiCall<User?> {
+            api.getUserByIdV2(userId).blockingGet().users.firstOrNull()
+        }
     }
 
     /**
