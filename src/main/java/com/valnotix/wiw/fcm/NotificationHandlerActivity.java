@@ -83,7 +83,7 @@ public class NotificationHandlerActivity extends BaseAppCompatActivity  {
       }
       // When no action type is given, NO_ACTION is stored, so the bundle always holds a value for
       // FCM_ACTION_TYPE.
-      if (intent.getExtras().containsKey(FCM_ACTION_TYPE)) {
+      if (intent.hasExtra(FCM_ACTION_TYPE)) {
         fragmentBundle.putSerializable(
             FCM_ACTION_TYPE,
             (FcmResponseActionType) intent.getSerializableExtra(FCM_ACTION_TYPE)
