@@ -183,7 +183,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
 	/**
 	 * With an intent present, type and title are taken from the extras as they are and replace the
-	 * defaults. Only action falls back to "notify" when absent.
+	 * defaults. Action falls back to "notify" when absent, and id stays 0 when absent or invalid.
 	 */
 	private void displayNotification(Context context, String message, Intent intent)
 	{
@@ -201,9 +201,12 @@ public class GCMIntentService extends GCMBaseIntentService
 			action = intent.getStringExtra("action");
             action = action == null ? "notify" : action;
 
-			// The "id" extra must be a decimal string. A missing or non-numeric value throws
-			// NumberFormatException.
-			id = Long.parseLong(intent.getStringExtra("id"));
+			// The "id" extra must be a decimal string. A missing or non-numeric value leaves id at 0.
+			try {
+				id = Long.parseLong(intent.getStringExtra("id"));
+			} catch (NumberFormatException e) {
+				Log.w(LOGTAG, "Invalid notification id: " + intent.getStringExtra("id"));
+			}
 
 		}
 
@@ -227,10 +230,9 @@ public class GCMIntentService extends GCMBaseIntentService
 				.putExtra("type",notification_type)
                 .putExtra("id",id);
 
-        // Request code 0 and FLAG_UPDATE_CURRENT mean a pending intent matching an earlier one is
-        // reused with its extras overwritten. An older notification then opens with the newest
-        // type and id.
-        final PendingIntent pending = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is derived from type and id, so each object gets its own pending
+        // intent; FLAG_UPDATE_CURRENT only refreshes one for the same type and id.
+        final PendingIntent pending = PendingIntent.getActivity(context, (notification_type + ":" + id).hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		mBuilder = new NotificationCompat.Builder(context)
 				.setWhen(System.currentTimeMillis())
@@ -251,7 +253,7 @@ public class GCMIntentService extends GCMBaseIntentService
         mBuilder.setStyle(bigTextStyle);
 
         //action handling
-        if ( notification_type.equalsIgnoreCase("openshift") ) {
+        if ( "openshift".equalsIgnoreCase(notification_type) ) {
 
             Intent j = new Intent(context, NotificationHandlerActivity.class)
                     .setData(UriUtils.buildUri(new Shift(id)))
@@ -264,7 +266,7 @@ public class GCMIntentService extends GCMBaseIntentService
             mBuilder.addAction(R.drawable.ic_actionmode_publish,"Take", take_pending);
         }
 
-        if ( notification_type.equalsIgnoreCase("request") && action.equalsIgnoreCase("create") ) {
+        if ( "request".equalsIgnoreCase(notification_type) && action.equalsIgnoreCase("create") ) {
 
             Intent j = new Intent(context, NotificationHandlerActivity.class)
                     .setData(UriUtils.buildUri(new Request(id)))
@@ -281,7 +283,7 @@ public class GCMIntentService extends GCMBaseIntentService
                     .putExtra("cancel", true)
                     .putExtra("refresh", true);
 
-            final PendingIntent cancel_pending = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent cancel_pending = PendingIntent.getActivity(context, 1, i, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.addAction(R.drawable.ic_actionmode_cancel, "Cancel", cancel_pending);
 
         }
