@@ -188,7 +188,9 @@ class EmployeeOnboardingDashboardItem : DashboardItem<Unit> {
         // An empty list counts as complete. Here the list always has three entries.
         if (list.isEmpty()) return true
         for (state in list) {
-            if (state !is GuidedScheduleStepRowState.Complete) return false
+            if (state !is GuidedScheduleStepRowState.Complete &&
+                state != GuidedScheduleStepRowState.Hidden
+            ) return false
         }
         return true
     }
