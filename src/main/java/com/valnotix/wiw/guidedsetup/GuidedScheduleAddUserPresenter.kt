@@ -11,6 +11,7 @@ import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.RenderableViewPresenter
 import com.cynovio.core.util.ui.ViewState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class GuidedScheduleAddUserPresenter(
@@ -68,6 +69,9 @@ class GuidedScheduleAddUserPresenter(
 
             if (response.isFailure) {
                 Timber.e(response.exceptionOrNull(), "Error adding user")
+                response.exceptionOrNull()?.let {
+                    withContext(contextProvider.main) { view?.render(ViewState.ErrorState(it)) }
+                }
             }
 
             if (response.isSuccess) {
