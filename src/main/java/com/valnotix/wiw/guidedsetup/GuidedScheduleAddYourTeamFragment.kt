@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.valnotix.wiw.APIErrorHelper
 import com.valnotix.wiw.R
 import com.valnotix.wiw.analytics.AnalyticsDispatcher
 import com.valnotix.wiw.analytics.values.GSCValues
@@ -97,6 +98,10 @@ class GuidedScheduleAddYourTeamFragment : Fragment(), RenderableView {
             }
             is ViewState.LoadingState -> {
                 renderLoading()
+            }
+            is ViewState.ErrorState -> {
+                hideLoading()
+                APIErrorHelper.defaultHandlingWithSnackbar(GuidedScheduleAddYourTeamKeys.PREFIX, state.error, binding.root)
             }
         }
     }

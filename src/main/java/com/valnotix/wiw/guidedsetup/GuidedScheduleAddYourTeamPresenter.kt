@@ -93,9 +93,12 @@ class GuidedScheduleAddYourTeamPresenter(
         view?.render(ViewState.LoadingState.ActionLoadingState)
 
         scope.launch {
-            // Failures are only logged, and the loading view is left as rendered.
+            // Failures are logged and the error state is rendered in place of the loading view.
             runCatching { usersRepository.listAllUsers(showPending = true) }
-                    .onFailure { Timber.e(it, "Failed to fetch employees") }
+                    .onFailure {
+                        Timber.e(it, "Failed to fetch employees")
+                        withContext(contextProvider.main) { view?.render(ViewState.ErrorState(it)) }
+                    }
                     .onSuccess { withContext(contextProvider.main) { displayData(it) } }
         }
     }
