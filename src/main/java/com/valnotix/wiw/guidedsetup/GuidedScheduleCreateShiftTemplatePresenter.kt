@@ -118,8 +118,9 @@ class GuidedScheduleCreateShiftTemplatePresenter(
   fun onBreakTimeSet(breaktime: Float) =
     (state as? DataState)?.let { dataState ->
       val updatedBreakTime = breaktime / 60 // stored in float hours, selected in minutes
-      // With no view model yet, the break value is not recorded.
-      val updatedViewModel = dataState.viewModel?.copy(breakTime = updatedBreakTime)
+      // With no view model yet, a new one is created to hold the break value.
+      val updatedViewModel = (dataState.viewModel ?:
+        GuidedScheduleShiftTemplateVM(account.id, null, null, null)).copy(breakTime = updatedBreakTime)
       state = dataState.copy(viewModel = updatedViewModel)
     }
 
