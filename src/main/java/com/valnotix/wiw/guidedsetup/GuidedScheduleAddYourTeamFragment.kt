@@ -65,6 +65,11 @@ class GuidedScheduleAddYourTeamFragment : Fragment(), RenderableView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
     private fun setupUi() {
         setupList()
 

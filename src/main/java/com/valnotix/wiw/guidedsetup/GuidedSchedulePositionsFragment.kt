@@ -69,6 +69,11 @@ class GuidedSchedulePositionsFragment : Fragment(), RenderableView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
     private fun setupUi() {
         setupList()
         // Show the step divider only while the content is scrolled away from the top

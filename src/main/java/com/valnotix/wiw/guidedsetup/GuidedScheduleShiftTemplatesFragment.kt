@@ -63,6 +63,11 @@ class GuidedScheduleShiftTemplatesFragment : Fragment(), RenderableView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
     private fun setupUi(){
         binding.addTemplateButton.setOnClickListener {
             analyticsDispatcher.trackGuidedSetupActionTaken(GSCActions.CreateShiftTemplate, requireActivity())
