@@ -163,6 +163,7 @@ class GuidedSchedulePositionsPresenter(
                 if (!addedCustomPosition) {
                     val customPositionHeaderTitle = application.getString(R.string.custom_positions)
                     updatedPositions.add(customPositionHeaderTitle)
+                    addedCustomPosition = true
                 }
                 updatedPositions.add(GuidedSchedulePositionListVM(position.name, true))
                 addedPositions.add(position)
