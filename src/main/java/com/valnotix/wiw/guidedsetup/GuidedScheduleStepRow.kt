@@ -53,6 +53,7 @@ class GuidedScheduleStepRow : ConstraintLayout {
     // styleable index 1 holds the step text, index 0 the step number
     binding.stepText.text = ta.getString(1)
     binding.stepNumber.text = ta.getString(0)
+    ta.recycle()
   }
 
   /**
