@@ -207,6 +207,9 @@ class GuidedScheduleAutoImportReviewDataActivity : BaseAppCompatActivity(), Rend
             .setNegativeButton(R.string.action_cancel) { _, _ ->
                 updateAdapterForCanceledDelete(state.data)
             }
+            .setOnCancelListener {
+                updateAdapterForCanceledDelete(state.data)
+            }
             .show()
     }
 
