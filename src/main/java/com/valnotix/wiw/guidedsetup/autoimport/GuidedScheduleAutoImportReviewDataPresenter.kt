@@ -233,8 +233,8 @@ class GuidedScheduleAutoImportReviewDataPresenter(
 
     private fun deleteUser(user: ProposedUserViewModel) = (state as? ReviewDataDataState)?.let { state ->
         val updatedUsersList = state.autoImportData.users.filter {
-            // Users are matched by label, so every user with the same label is removed.
-            it.label != user.label
+            // Users are matched by uuid, so only the chosen user is removed.
+            it.uuid != user.uuid
         }
 
         updateState(
