@@ -205,6 +205,7 @@ class GuidedScheduleCreateShiftTemplateActivity : BaseAppCompatActivity(), Rende
                     .withHourOfDay(hourOfDay)
                     .withMinuteOfHour(minute)
                     .withSecondOfMinute(0)
+                    .withMillisOfSecond(0)
 
                 presenter.onStartTimeSelected(localTime)
             },
@@ -231,6 +232,7 @@ class GuidedScheduleCreateShiftTemplateActivity : BaseAppCompatActivity(), Rende
                     .withHourOfDay(hourOfDay)
                     .withMinuteOfHour(minute)
                     .withSecondOfMinute(0)
+                    .withMillisOfSecond(0)
 
                 presenter.onEndTimeSelected(localTime)
             },

@@ -205,6 +205,7 @@ class GuidedSetupAutoImportEditObjectDialogFragment : DialogFragment() {
             val newTime = LocalTime().withHourOfDay(hourOfDay)
                 .withMinuteOfHour(minute)
                 .withSecondOfMinute(0)
+                .withMillisOfSecond(0)
             // The template is copied rather than changed in place, so the model passed in through
             // the arguments keeps its original times until Save sends the copy.
             type = (type as DataType.ShiftTemplate).copy(
@@ -237,6 +238,7 @@ class GuidedSetupAutoImportEditObjectDialogFragment : DialogFragment() {
             val newTime = LocalTime().withHourOfDay(hourOfDay)
                 .withMinuteOfHour(minute)
                 .withSecondOfMinute(0)
+                .withMillisOfSecond(0)
 
 
             type = (type as DataType.ShiftTemplate).copy(
