@@ -100,10 +100,11 @@ class HireRepository(
         if (account.hasScheduling()) {
             // availability events have to start after today
             val startTime = application.startDate.let {
-                // Availability events have to start after today, so a start date of today moves to
-                // tomorrow. Any other date, past or future, is kept as given.
-                if (it.toLocalDate() == LocalDate.now()) {
-                    it.plusDays(1)
+                // Availability events have to start after today, so a start date of today or earlier
+                // moves to tomorrow, keeping its time of day. A future date is kept as given.
+                if (!it.toLocalDate().isAfter(LocalDate.now())) {
+                    val tomorrow = LocalDate.now().plusDays(1)
+                    it.withDate(tomorrow.year, tomorrow.monthOfYear, tomorrow.dayOfMonth)
                 } else {
                     it
                 }
@@ -490,9 +491,9 @@ class HireRepository(
     }
 
     private fun createTempFile(response: Response<ResponseBody>, documentVM: DocumentVM): File {
-        // Splits at the first dot: "report.v2.pdf" gives prefix "report" and suffix "v2.pdf".
+        // Splits at the first dot: "report.v2.pdf" gives prefix "report" and suffix ".v2.pdf".
         // File.createTempFile throws if the prefix is shorter than three characters.
-        val fileName = documentVM.filename.substringAfter(".")
+        val fileName = if (documentVM.filename.contains(".")) "." + documentVM.filename.substringAfter(".") else documentVM.filename
         val createdTempFile = File.createTempFile(
             documentVM.filename.substringBefore("."),
             fileName,
@@ -500,11 +501,11 @@ class HireRepository(
         )
 
         // A null body leaves an empty temp file, which is still returned as success.
-        response.body()?.let {
-            val writtenFile = createdTempFile.sink().buffer()
-            writtenFile.writeAll(it.source())
+        response.body()?.use { body ->
             // close flushes the buffer, and without it the file may be left short.
-            writtenFile.close()
+            createdTempFile.sink().buffer().use { writtenFile ->
+                writtenFile.writeAll(body.source())
+            }
         }
 
         return createdTempFile
