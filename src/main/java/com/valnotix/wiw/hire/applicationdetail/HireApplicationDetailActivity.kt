@@ -356,11 +356,11 @@ class HireApplicationDetailActivity : BaseAppCompatActivity(), HireApplicationDe
     }
 
     private fun renderInitialLoading() {
-        findViewById<LottieAnimationView>(R.id.lottie_loading).visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.lottie_loading).visibility = View.VISIBLE
     }
 
     private fun renderSwipeLoading() {
-        findViewById<LottieAnimationView>(R.id.lottie_loading).visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.lottie_loading).visibility = View.VISIBLE
     }
 
     private fun renderError() {
