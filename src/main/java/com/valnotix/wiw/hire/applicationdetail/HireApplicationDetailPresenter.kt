@@ -68,7 +68,7 @@ open class HireApplicationDetailPresenter(
         super.detachView()
         view = null
         // Cancels pending repository calls so their callbacks do not render into a detached view.
-        disposables.dispose()
+        disposables.clear()
     }
 
     open fun onSwipeRefresh() {
@@ -353,6 +353,7 @@ open class HireApplicationDetailPresenter(
                 stageId = HireApplicationStage.Hired,
                 startDate = startDate.toDateTimeAtStartOfDay()
             )
+            viewModel.previousStageId = it.viewModel.stageId
             updateState(it.copy(viewModel = viewModel, modalState = null))
         }
     }
