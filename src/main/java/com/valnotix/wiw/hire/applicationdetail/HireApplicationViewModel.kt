@@ -109,7 +109,8 @@ data class HireApplicationViewModel(
 
     /**
      * Boundaries in minutes: 1440 is one day, 41760 is 29 days and 525600 is 365 days. Minutes
-     * from 41761 through 525600 fall through to months, and so do zero or negative minutes.
+     * from 41761 through 525600 fall through to months, or to days while less than one calendar
+     * month has passed, and zero or negative minutes fall through to months.
      */
     fun getFormattedTimeSinceApplication(resources: Resources): String {
         // Each branch reads DateTime.now() again to get its own unit, instead of reusing this
@@ -134,10 +135,20 @@ data class HireApplicationViewModel(
                 R.string.time_since_abbreviation_years,
                 Years.yearsBetween(appliedAt, DateTime.now()).years.toString()
             )
-            else -> resources.getString(
-                R.string.time_since_abbreviation_months,
-                Months.monthsBetween(appliedAt, DateTime.now()).months.toString()
-            )
+            else -> {
+                val monthsSinceApplication = Months.monthsBetween(appliedAt, DateTime.now()).months
+                if (monthsSinceApplication == 0 && minutesSinceApplication > TWENTY_NINE_DAYS) {
+                    resources.getString(
+                        R.string.time_since_abbreviation_days,
+                        Days.daysBetween(appliedAt, DateTime.now()).days.toString()
+                    )
+                } else {
+                    resources.getString(
+                        R.string.time_since_abbreviation_months,
+                        monthsSinceApplication.toString()
+                    )
+                }
+            }
         }
     }
 
