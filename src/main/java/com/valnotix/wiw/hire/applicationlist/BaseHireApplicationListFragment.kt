@@ -52,6 +52,8 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
 
     internal var mercuryLogger: MercuryLogger? = null
 
+    private val scrollListener = HireApplicationRecyclerScrollListener()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // The fragment must be hosted by HireApplicationListActivity. Under any other host the
@@ -79,6 +81,7 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
         // its view is gone.
         disposables.clear()
         presenter.detachView()
+        layoutManager = null
     }
 
     override fun render(state: HireApplicationListFragmentViewState) {
@@ -131,7 +134,8 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
         // Each render installs fresh drag listeners, which resets the hasStarted and hasDropped
         // flags for the next drag.
         view!!.recycler.setOnDragListener(ApplicationDragAndDropListener())
-        view!!.recycler.addOnScrollListener(HireApplicationRecyclerScrollListener())
+        view!!.recycler.removeOnScrollListener(scrollListener)
+        view!!.recycler.addOnScrollListener(scrollListener)
         view!!.top_of_recycler_drag_zone.setOnDragListener(DragTargetTopListener())
         view!!.bottom_of_recycler_drag_zone.setOnDragListener(DragTargetDragBottomListener())
     }
@@ -145,7 +149,7 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
         // Only the initial load shows the loading animation. It grows after a 100 ms delay over
         // 200 ms, so other loading states leave the view untouched.
         if (loadingState is HireApplicationListFragmentViewState.LoadingState.InitialLoadingState) {
-            if (context != null) {
+            if (context != null && view != null) {
                 view!!.lottie_loading
                         .animate()
                         .scaleX(1.0f)
@@ -153,8 +157,8 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
                         .setDuration(200)
                         .setStartDelay(100)
                         .start()
+                view!!.application_list_title.text = getString(loadingState.titleRes)
             }
-            view!!.application_list_title.text = getString(loadingState.titleRes)
         }
     }
 
