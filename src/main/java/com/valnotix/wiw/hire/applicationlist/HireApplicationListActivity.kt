@@ -122,6 +122,7 @@ class HireApplicationListActivity : BaseAppCompatActivity(), HireApplicationList
                 // Read in onOptionsItemSelected, so RESULT_OK is set before the up button finishes
                 // the activity.
                 applicantArchived = true
+                setResult(Activity.RESULT_OK)
             }
         }
 
@@ -304,6 +305,7 @@ class HireApplicationListActivity : BaseAppCompatActivity(), HireApplicationList
 
     private fun setupToolbar(viewModel: HireApplicationListActivityViewModel) {
         setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(R.id.toolbar_title).text = viewModel.postingTitle
         findViewById<TextView>(R.id.toolbar_subtitle).text = viewModel.postingLocation
     }
