@@ -68,7 +68,7 @@ import io.reactivex.functions.Consumer
 
     private fun refreshData(forceRefresh: Boolean = false) {
         postingId?.let {
-            hireRepository.listHireApplicationsForPosting(false, it, forceRefresh)
+            disposables.add(hireRepository.listHireApplicationsForPosting(false, it, forceRefresh)
                     .compose(schedulerProviderV2.singleScheduler())
                     .map { it.filter { it.stageId.getValue() == applicationStage?.getValue() } }
                     .subscribe(BiConsumer { success: List<HireApplicationViewModel>?, error: Throwable? ->
@@ -81,7 +81,7 @@ import io.reactivex.functions.Consumer
                             RxBus2.send(ApplicationsRefreshedEvent.ApplicationsFailedToRefreshEvent(it))
                             updateState(ErrorState(it))
                         }
-                    })
+                    }))
         }
     }
 
@@ -214,7 +214,7 @@ import io.reactivex.functions.Consumer
         val newOrder =
                 if (newList.size > 1) {
                     if (dropPosition == 0) {
-                        newList.getOrNull(dropPosition - 1)?.order?.preceding() ?: Ordinal()
+                        newList.getOrNull(dropPosition)?.order?.preceding() ?: Ordinal()
                     } else if (dropPosition == newList.size) {
                         newList.getOrNull(dropPosition - 1)?.order?.following() ?: Ordinal()
                     } else {
