@@ -77,8 +77,8 @@ internal class HiredHireApplicationListFragment : BaseHireApplicationListFragmen
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     data?.also {
-                        (view?.findViewById<View>(R.id.root_hire_application) as RelativeLayout).postDelayed({
-                            Snackbar.make(view!!.findViewById<View>(R.id.root_hire_application), getHiredMessage(it), Snackbar.LENGTH_LONG).show()
+                        (view?.findViewById<View>(R.id.root_hire_application) as RelativeLayout?)?.postDelayed({
+                            view?.findViewById<View>(R.id.root_hire_application)?.let { root -> Snackbar.make(root, getHiredMessage(it), Snackbar.LENGTH_LONG).show() }
                         }, 400)
                     }
                 }
