@@ -50,12 +50,8 @@ class Ordinal(var rawValue: String = DEFAULT_ORDER) {
             val suffix = firstchar.toString().repeat(rawValue.length - prefix.length - 1)
             Ordinal(prefix + ch + suffix)
         } else {
-            // Strip off last character
-            if (rawValue.length > 1) {
-                Ordinal(rawValue.dropLast(1))
-            } else {
-                this
-            }
+            // Append a character
+            Ordinal(rawValue + Characters.first())
         }
     }
 
@@ -63,15 +59,15 @@ class Ordinal(var rawValue: String = DEFAULT_ORDER) {
     fun midpoint(other : Ordinal): Ordinal {
         if (rawValue == other.rawValue) return this
 
-        // Convert to base10
-        val ranges = listOf(fromBase26(), other.fromBase26()).sorted()
+        // Sort the two values
+        val ranges = listOf(rawValue, other.rawValue).sorted()
         // Sorted so a is never above b, whichever Ordinal is the receiver.
         val a = ranges[0]
         val b = ranges[1]
 
-        // Convert back to base26
-        var aStr = toBase26(a)
-        var bStr = toBase26(b)
+        // Keep the characters as they are, leading 'a' included
+        var aStr = a
+        var bStr = b
 
         // Get the shared prefix
         val prefix = rawValue.commonPrefixWith(other.rawValue)
@@ -80,12 +76,12 @@ class Ordinal(var rawValue: String = DEFAULT_ORDER) {
 
         // Right-pad with firstchar
         val padCount1 = kotlin.math.max(aStr.length, bStr.length) - aStr.length
-        // The lower bound is padded with 'a' and the upper with 'z', so both have equal length.
+        // Both bounds are padded with 'a', so both have equal length.
         aStr += Characters[0].toString().repeat(padCount1)
 
-        // Right-pad with lastchar (if necessary)
+        // Right-pad with firstchar (if necessary); 'z' would lift a shorter upper bound above itself
         val padCount2 = kotlin.math.max(aStr.length, bStr.length) - bStr.length
-        bStr += Characters.last().toString().repeat(padCount2)
+        bStr += Characters.first().toString().repeat(padCount2)
 
         // Example: "b" and "d" give 1 and 3, a gap of 2, so the result is toBase26(2) = "c".
         val numerator = fromBase26(aStr)
@@ -93,47 +89,34 @@ class Ordinal(var rawValue: String = DEFAULT_ORDER) {
 
         // Values too close to split: append a character instead
         return if (abs(denominator) < 2) {
-            // Special-cased prefixes
-            if (aStr.length == 1 && setOf(
-                    "o",
-                    "oo",
-                    "ooo",
-                    "oooo",
-                    "ooooo",
-                    "oooooo"
-                ).contains(prefix)
-            ) {
-                Ordinal(prefix+"m")
-            } else {
-                Ordinal(prefix + aStr + "m")
-            }
+            Ordinal(prefix + aStr + "m")
         } else {
-            Ordinal(prefix + toBase26(numerator + (denominator / 2)))
+            Ordinal(prefix + toBase26(numerator + (denominator / 2)).padStart(aStr.length, Characters.first()))
         }
     }
 
     /**
-     * Goes through Double, so the result is exact only up to 25^11.
+     * Goes through Double, so the result is exact only up to 26^11.
      */
     private fun Long.pow(exp: Int): Long { return toDouble().pow(exp).toLong() }
 
-    /// Return a number in base10, reading each character's index as a digit in base (Characters.size - 1)
+    /// Return a number in base10, reading each character's index as a digit in base Characters.size
     private fun fromBase26(string: String = rawValue): Long {
-        // Radix is 25, not 26: "ba" reads as 1*25 + 0 = 25.
+        // Radix is 26: "ba" reads as 1*26 + 0 = 26.
         return string
                 .map { ch -> Characters.indexOf(ch) }
                 .reversed()
                 .withIndex()
                 .fold(0L) { sum, (index, value) ->
-                    sum + value * ((Characters.size-1L) .pow(index))
+                    sum + value * ((Characters.size.toLong()) .pow(index))
                 }
     }
 
     /// Returns an Ordinal string for the specified number n
     private fun toBase26(n: Long): String {
-        // Digits only reach 'y', leading 'a' digits are never produced, and n of zero or less
+        // Leading 'a' digits are never produced, and n of zero or less
         // gives an empty string.
-        val radix = Characters.size-1
+        val radix = Characters.size
         var remainder = n
         var str = ""
         while (remainder > 0) {
