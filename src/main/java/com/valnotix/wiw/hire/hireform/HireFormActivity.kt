@@ -70,6 +70,7 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
+        disposables.clear()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -191,7 +192,6 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
 
     private fun renderHired(state: HireFormViewState.HiredState) {
         hideLoading()
-        overridePendingTransition(R.anim.none, R.anim.slide_out_down) // slides the form out downwards
         when (state) {
             is HireFormViewState.HiredState.Hired -> {
                 // The start date extra is added only when present. withStartDate and build write
@@ -210,6 +210,7 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
                 finish()
             }
         }
+        overridePendingTransition(R.anim.none, R.anim.slide_out_down) // slides the form out downwards
     }
 
     private fun renderError(state: HireFormViewState.ErrorState) {
@@ -268,6 +269,7 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
                         }
                     }
                 )
+            disposables.clear()
             disposables.add(disposable)
 
             // Logs addHourlyBaseRate once, then sets the presenter's flag so later touches skip
