@@ -134,7 +134,7 @@ class HireFormPresenter(private val schedulerProviderV2: SchedulerProviderV2,
     }
 
     fun onBaseWageSet(wage: String) = (state as? HireFormViewState.DataState)?.let { dataState ->
-        if (wage.length > 1) {
+        if (wage.removePrefix("$").isNotEmpty()) {
             when {
                 wage.startsWith("$") -> dataState.viewModel.baseRate = wage.substring(1).toDouble()
                 else -> dataState.viewModel.baseRate = wage.toDouble()
