@@ -59,6 +59,7 @@ abstract class BaseJobPostingListFragment : Fragment(), JobPostingListFragmentVi
         // clear() keeps the container usable when the view is recreated.
         disposables.clear()
         presenter.detachView()
+        adapter = null
     }
 
     override fun onActivityResult(requestCode: Int, returnCode: Int, data: Intent?) {
@@ -88,7 +89,7 @@ abstract class BaseJobPostingListFragment : Fragment(), JobPostingListFragmentVi
         empty_postings.visibility = View.GONE
         recycler.visibility = View.VISIBLE
 
-        // The adapter is built once; later renders only push new postings through setData.
+        // The adapter is built once per view; later renders only push new postings through setData.
         if (adapter == null) {
             adapter = if(context != null) JobPostingListAdapter(state.viewModel.postings, context!!) else return
 
