@@ -61,9 +61,10 @@ class JobPostingListPresenter(private val hireRepository: HireRepository,
 
   internal fun refreshData(forceRefresh: Boolean = false, showActive: Boolean) {
     // doFinally disposes the subscription after either success or error.
-    disposable = hireRepository.listJobPostings(showActive, forceRefresh)
+    var current: Disposable? = null
+    current = hireRepository.listJobPostings(showActive, forceRefresh)
             .compose(schedulerProviderV2.singleScheduler())
-            .doFinally { disposable?.dispose() }
+            .doFinally { current?.dispose() }
             .subscribe { list, error ->
               list?.let {
                 // The success event is sent before the state changes; an empty list renders
@@ -76,6 +77,7 @@ class JobPostingListPresenter(private val hireRepository: HireRepository,
                 updateState(JobPostingListViewState.ErrorState(it))
               }
             }
+    disposable = current
   }
 
   private fun displayJobPostings(postings: List<JobPostingViewModel>) {
