@@ -22,6 +22,7 @@ class ArchivedEmailPresenter(private val hireRepository: HireRepository, private
      */
     internal var state: ArchivedEmailViewState = ArchivedEmailViewState.LoadingState
     private val disposables = CompositeDisposable()
+    private var lastDataState: ArchivedEmailViewState.DataState? = null
     /**
      * Starts empty, but attachView overwrites it with null when the bundle lacks the key.
      */
@@ -61,10 +62,12 @@ class ArchivedEmailPresenter(private val hireRepository: HireRepository, private
     }
 
     /**
-     * Errors are shown but never stored, so the previous state remains current.
+     * Errors are shown but never stored; a failed send returns to the data state so it can be
+     * retried.
      */
     private fun handleError(throwable: Throwable) {
         view?.render(ArchivedEmailViewState.ErrorState(throwable))
+        if (state is ArchivedEmailViewState.NotifiedState.SendNotification) lastDataState?.let { state = it }
     }
 
     private fun fetchHireAccountSettings() {
@@ -137,6 +140,7 @@ class ArchivedEmailPresenter(private val hireRepository: HireRepository, private
     fun onSendNotification(): Unit? {
         val currentState = state as? ArchivedEmailViewState.DataState
         return currentState?.let {
+            lastDataState = it
             updateState(ArchivedEmailViewState.NotifiedState.SendNotification(it.saveEmailTemplate, it.viewModel))
         }
     }
@@ -147,7 +151,7 @@ class ArchivedEmailPresenter(private val hireRepository: HireRepository, private
     fun onSaveChangesToEmailTemplateToggled(isChecked: Boolean): Unit? {
         val currentState = state as? ArchivedEmailViewState.DataState
         return currentState?.let {
-            updateState(it.copy(saveEmailTemplate = isChecked))
+            state = it.copy(saveEmailTemplate = isChecked)
         }
     }
 
