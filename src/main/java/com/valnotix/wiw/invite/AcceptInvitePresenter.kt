@@ -229,6 +229,7 @@ class AcceptInvitePresenter(
             }.onSuccess { canAutologin ->
                 withContext(contextProvider.main) {
                     if (canAutologin) {
+                        disposables.remove(disposable)
                         view?.render(RedirectToWorkplacePicker)
                     } else {
                         // When this logout concludes, the bus subscription above calls authorize
