@@ -62,6 +62,11 @@ class ItemPickerActivity : BaseAppCompatActivity(), ItemPickerView {
         if (savedInstanceState == null) intent.extras else savedInstanceState)
   }
 
+  override fun onDestroy() {
+    disposables.dispose()
+    super.onDestroy()
+  }
+
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
     menuInflater.inflate(R.menu.data_list_fragment, menu)
     return super.onCreateOptionsMenu(menu)
@@ -101,7 +106,6 @@ class ItemPickerActivity : BaseAppCompatActivity(), ItemPickerView {
     searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
       presenter.onSearchFocusChanged(hasFocus)
     }
-    searchView.setOnQueryTextFocusChangeListener(null)
 
     searchItem?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
       override fun onMenuItemActionExpand(item: MenuItem): Boolean {

@@ -166,7 +166,6 @@ class PositionListActivity : BaseAppCompatActivity(), RenderableView {
         val searchView = searchItem?.actionView as SearchView
         searchView.setOnQueryTextFocusChangeListener { _, isFocused -> presenter.onSearchFocusChanged(isFocused) }
 
-        searchView.setOnQueryTextFocusChangeListener(null)
         searchView.queryHint = "Search"
         // Show the search field expanded instead of as an icon
         searchView.setIconified(false)

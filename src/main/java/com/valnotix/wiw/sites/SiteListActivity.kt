@@ -108,7 +108,6 @@ class SiteListActivity : BaseAppCompatActivity(), RenderableView {
         // The cast throws if menu_search has no SearchView as its action view.
         val searchView = searchItem?.actionView as SearchView
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus -> presenter.onSearchFocusChanged(hasFocus) }
-        searchView.setOnQueryTextFocusChangeListener(null)
         searchView.queryHint = "Search" // TODO: Add translation
         searchView.isIconified = false
 

@@ -217,7 +217,6 @@ class ScheduleListActivity : BaseAppCompatActivity(), RenderableView {
     private fun bindSearchView() {
         val actionSearchView = searchItem?.actionView as SearchView
         actionSearchView.setOnQueryTextFocusChangeListener { _: View?, hasFocus: Boolean -> presenter.onSearchFocusChanged(hasFocus) }
-        actionSearchView.setOnQueryTextFocusChangeListener(null)
         actionSearchView.queryHint = "Search"
         // Not iconified, so the text field is open as soon as the item expands.
         actionSearchView.isIconified = false

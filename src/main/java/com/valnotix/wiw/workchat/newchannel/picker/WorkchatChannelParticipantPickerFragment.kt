@@ -129,7 +129,6 @@ class WorkchatChannelParticipantPickerFragment : Fragment(), RenderableView, OnB
       searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
          presenter.onSearchFocusChanged(hasFocus)
       }
-      searchView.setOnQueryTextFocusChangeListener(null)
       searchView.queryHint = "Search"
       searchView.isIconified = false
 
