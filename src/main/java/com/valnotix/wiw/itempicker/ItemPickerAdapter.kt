@@ -58,7 +58,7 @@ class ItemPickerAdapter(
                     // Rows are matched by itemId, not identity.
                     if (vm.itemId != data[position].itemId && vm.selected) {
                         (vm as ItemPickerVM).selected = false
-                        (recyclerView.findViewHolderForAdapterPosition(index) as? ItemPickerViewHolder)?.setRowSelected(
+                        (data.indexOf(vm).takeIf { it >= 0 }?.let { recyclerView.findViewHolderForAdapterPosition(it) } as? ItemPickerViewHolder)?.setRowSelected(
                             false
                         )
                     }
@@ -85,7 +85,7 @@ class ItemPickerAdapter(
                     if (item.itemId != this@ItemPickerAdapter.data[position].itemId && item.selected) {
                         item.selected = false
 
-                        recyclerView.findViewHolderForAdapterPosition(index).let { holder ->
+                        data.indexOf(item).takeIf { it >= 0 }?.let { recyclerView.findViewHolderForAdapterPosition(it) }.let { holder ->
                             (holder as? ItemPickerViewHolder)?.setRowSelected(
                                 false
                             )
