@@ -94,7 +94,7 @@ class ItemPickerBottomSheetFragment : BottomSheetDialogFragment(), ItemPickerVie
         setupAdapter(state)
         setupRecycler()
 
-        val titleResId = arguments?.getInt(ItemPickerKeys.TITLE)
+        val titleResId = arguments?.getInt(ItemPickerKeys.TITLE)?.takeIf { it != 0 }
         with(binding.title) {
             setIsPresent(titleResId != null)
 
