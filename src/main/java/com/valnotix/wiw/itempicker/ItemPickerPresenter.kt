@@ -30,7 +30,9 @@ class ItemPickerPresenter(
      * Any failure thrown inside refreshData replaces the current state with ApiErrorState.
      */
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
-        updateState(ItemPickerViewState.ApiErrorState(throwable))
+        CoroutineScope(coroutineContextProvider.main).launch {
+            updateState(ItemPickerViewState.ApiErrorState(throwable))
+        }
     }
 
     private var allowMultiselect = false
@@ -76,6 +78,7 @@ class ItemPickerPresenter(
     }
 
     override fun detachView() {
+        this.view = null
         super.detachView()
     }
 
@@ -158,6 +161,7 @@ class ItemPickerPresenter(
             is ItemPickerViewState.DataState -> {
                 innerState.selectedIds.clear()
                 innerState.selectedIds.addAll(selectionChangedEvent.currentSelectedIds)
+                selectedIds = selectionChangedEvent.currentSelectedIds.toMutableList()
                 // In fragment mode every change is confirmed immediately.
                 when (isFragment) {
                     true -> {
