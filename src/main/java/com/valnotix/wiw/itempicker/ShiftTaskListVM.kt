@@ -13,10 +13,10 @@ data class ShiftTaskListVM(
 ) : ItemPickerVM {
 
     /**
-     * Without a task list id, each read returns a new random UUID, so the value changes between
-     * calls.
+     * Without a task list id, a random UUID is generated once per instance, so the value stays
+     * the same between calls.
      */
-    override val itemId get() = taskListVM.id ?: UUID.randomUUID().toString()
+    override val itemId = taskListVM.id ?: UUID.randomUUID().toString()
 
     /**
      * Matches on class alone, whatever the selected state.
