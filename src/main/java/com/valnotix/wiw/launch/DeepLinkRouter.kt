@@ -148,6 +148,7 @@ class DeepLinkRouter(
             // unchanged.
             override fun onInstallReferrerServiceDisconnected() {
                 Timber.e("Install referrer service disconnected")
+                referrerClient.endConnection()
                 callback(DeepLinkResult.NoAction)
             }
         })
@@ -174,7 +175,7 @@ class DeepLinkRouter(
                 // key, including following "&" parameters, becomes part of the link.
                 val parts = decoded.split(DeepLinkKeys.DEEP_LINK_KEY + "=", limit = 2)
                 if (parts.size > 1) {
-                    val deepLinkUrl = URLDecoder.decode(parts[1], "UTF-8")
+                    val deepLinkUrl = parts[1]
 
                     // Save the deep link and mark as retrieved
                     appPreferences.saveDeferredDeepLink(deepLinkUrl)
