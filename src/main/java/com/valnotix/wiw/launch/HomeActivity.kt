@@ -211,7 +211,7 @@ class HomeActivity : BaseAppCompatActivity(), ViewPager.OnPageChangeListener,
                             // Wraps to the first page with a smooth scroll and restarts the count.
                             if (lastSeenView >= LAST_VIEW_INDEX) {
                                 it.setCurrentItem(0, true)
-                                lastSeenView = 0
+                                lastSeenView = 1
                             } else {
                                 it.setCurrentItem(lastSeenView, true)
                                 lastSeenView += 1
@@ -223,6 +223,11 @@ class HomeActivity : BaseAppCompatActivity(), ViewPager.OnPageChangeListener,
             }
             .subscribe()
             .let(disposables::add)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun setUpVersionTextView() {
