@@ -125,5 +125,6 @@ class LaunchActivity : BaseAppCompatActivity(), RenderableView,
         // The readable error text is handed to the home screen. HomeActivity shows it as a
         // Snackbar under the same "errorMessage" key.
         showHomeActivity(APIErrorHelper.getErrorMessage(this@LaunchActivity, state.error))
+        finish()
     }
 }
