@@ -52,6 +52,7 @@ import com.cynovio.core.util.ui.ViewState
 
 import io.reactivex.disposables.CompositeDisposable
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -283,7 +284,10 @@ class LaunchPresenter(
                     .also {
                         updateLDAttributes(it.id, it.accountId)
                     }
-            }.onFailure { error -> handleUserFetchFailure(error) }
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                handleUserFetchFailure(error)
+            }
                 .getOrNull()?.let { user -> processLoadedUser(user) }
         }
     }
@@ -330,12 +334,12 @@ class LaunchPresenter(
     }
 
     /**
-     * The identity data is discarded and failures are swallowed; a failed call never blocks
-     * launch.
+     * The identity data is discarded and failures other than cancellation are swallowed; a failed
+     * call never blocks launch.
      */
     private suspend fun updateLDAttributes(userId: Long, accountId: Long) = runCatching {
         identityRepository.getUserIdentityData(userId, accountId)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     /**
      * @return true if there is a token, false if not
