@@ -62,8 +62,8 @@ class NewTermsOfServiceDialogFragment : DialogFragment(), RenderableView {
                 super.onStop(owner)
             }
 
-            // Applies the window animation once, then the observer removes itself so later create
-            // events do nothing.
+            // Applies the window animation if the dialog already exists, then the observer removes
+            // itself so later create events do nothing.
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
                 dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
@@ -86,6 +86,7 @@ class NewTermsOfServiceDialogFragment : DialogFragment(), RenderableView {
 
         val dialog = Dialog(requireActivity())
         dialog.setContentView(view)
+        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
