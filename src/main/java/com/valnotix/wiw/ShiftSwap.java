@@ -174,10 +174,9 @@ public class ShiftSwap extends WiwActivity
     				   		String time = tf.format(shift.getStart()).toLowerCase()+'-'+tf.format(shift.getEnd()).toLowerCase();
     				   		text.setText(Html.fromHtml(date + " | <b>" + time + "</b>"));
     				   		
-    				   		// The last name must be non-empty, or substring(0, 1) throws. The
-    				   		// result is the first name, a space, the last-name initial and a
-    				   		// period.
-    				   		String name = shift.getUser().getFirstName() + " " + shift.getUser().getLastName().substring(0, 1) + ".";
+    				   		// The result is the first name, a space, the last-name initial and a
+    				   		// period (the first name alone for an empty last name).
+    				   		String name = shift.getUser().getFirstName() + " " + (shift.getUser().getLastName().length() > 0 ? shift.getUser().getLastName().substring(0, 1) + "." : "");
     				   		subtext.setText(Html.fromHtml("<b>" + name + "</b> | "));
     				   			
     				   		item.setTag(shift);

@@ -145,9 +145,9 @@ public class SwapView extends Activity {
 
         text.setText(Html.fromHtml(date + " | <b>" + time + "</b>"));
 
-        // Shows the first name and last initial; this needs a non-empty last name.
+        // Shows the first name and last initial; an empty last name shows the first name alone.
         String name = swap.getUser().getFirstName() + " " +
-                swap.getUser().getLastName().substring(0,1)+ ".";
+                (swap.getUser().getLastName().length() > 0 ? swap.getUser().getLastName().substring(0,1)+ "." : "");
 
         String position = (swap.getShift().getPosition()!=null) ? (" | "+swap.getShift().getPosition().getName()) : "";
         String location = (swap.getShift().getLocation()!=null) ? (" | "+swap.getShift().getLocation().getName()) : "";
@@ -476,7 +476,7 @@ public class SwapView extends Activity {
                             text.setText(Html.fromHtml(date + " | <b>" + time + "</b>"));
 
                             String name = shift.getUser().getFirstName() + " " +
-                                    shift.getUser().getLastName().substring(0,1)+ ".";
+                                    (shift.getUser().getLastName().length() > 0 ? shift.getUser().getLastName().substring(0,1)+ "." : "");
 
                             String position = (shift.getPosition()!=null) ? (" | "+shift.getPosition().getName()) : "";
                             String location = (shift.getLocation()!=null) ? (" | "+shift.getLocation().getName()) : "";

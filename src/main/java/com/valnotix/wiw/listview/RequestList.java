@@ -125,7 +125,7 @@ public class RequestList extends ListView{
 					eAdapter.addItem(swap);
 				eAdapter.refreshList();
 				
-				// The progress bar is hidden and LastLoad set only when swaps arrive, not
+				// On success, the progress bar is hidden and LastLoad set only when swaps arrive, not
 				// requests, so LastLoad marks the swap result.
 				if(prog != null)
 					prog.setVisibility(View.INVISIBLE);
@@ -135,9 +135,12 @@ public class RequestList extends ListView{
 		
 		@Override
 		public void onException(WiwException e, WiwMethod method) {
-			// Failures are only logged; the list keeps its old rows and the progress bar stays as
-			// it was.
+			// Failures are logged; the list keeps its old rows and the progress bar is hidden.
 			e.printStackTrace();
+			post(new Runnable(){public void run(){
+				if(prog != null)
+					prog.setVisibility(View.INVISIBLE);
+			}});
 		}
 		
 	};
@@ -196,6 +199,7 @@ public class RequestList extends ListView{
 				holder = (ViewHolder) convertView.getTag();	
 			
 			RequestItem item = DATA.get(position);
+			holder.person.setVisibility(View.VISIBLE);
 
 			if(item.isActionable())
 				convertView.setBackgroundResource(R.drawable.list_background_blue);
@@ -259,7 +263,7 @@ public class RequestList extends ListView{
 				if(user == null)
 					person = "Unknown Employee";
 				else
-					person = info.getUser().getFirstName() + " " + info.getUser().getLastName().substring(0, 1) + ".";
+					person = info.getUser().getFirstName() + " " + (info.getUser().getLastName().length() > 0 ? info.getUser().getLastName().substring(0, 1) + "." : "");
 				holder.person.setText("- " + person);
 				holder.label.setText("Time Off");
 			}
@@ -333,7 +337,7 @@ public class RequestList extends ListView{
 				if(user == null)
 					person = "Unknown Employee";
 				else
-					person = info.getUser().getFirstName() + " " + info.getUser().getLastName().substring(0, 1) + ".";
+					person = info.getUser().getFirstName() + " " + (info.getUser().getLastName().length() > 0 ? info.getUser().getLastName().substring(0, 1) + "." : "");
 				holder.person.setText("- " + person);				
 			}
 			

@@ -94,10 +94,10 @@ internal class SendShiftReminderActivity :
     }
 
     /**
-     * Turns "Ann" and "smith" into "Ann S."; an empty last name throws.
+     * Turns "Ann" and "smith" into "Ann S."; an empty last name gives the first name alone.
      */
     private fun getFirstNameLastInitial(user: User): String =
-        "${user.firstName} ${user.lastName[0].uppercaseChar()}."
+        if (user.lastName.isEmpty()) user.firstName else "${user.firstName} ${user.lastName[0].uppercaseChar()}."
 
     private fun updateShiftDetails(shift: ShiftViewModel) {
         val hasLocation = shift.location != null

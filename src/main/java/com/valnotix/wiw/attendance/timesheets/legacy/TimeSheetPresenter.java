@@ -51,9 +51,9 @@ public class TimeSheetPresenter extends SimplePresenter<TimeSheetView> {
       rangeEnd
     );
 
-    // Builds a title such as "Ana B. / <range>". The last name must be non-empty, because
-    // substring(0, 1) throws on an empty string.
-    return String.format("%s %s. / %s", user.getFirstName(), user.getLastName().substring(0, 1), dateRange);
+    // Builds a title such as "Ana B. / <range>" ("Ana / <range>" for an empty last name).
+    String initial = user.getLastName().length() > 0 ? " " + user.getLastName().substring(0, 1) + "." : "";
+    return String.format("%s%s / %s", user.getFirstName(), initial, dateRange);
   }
 
   /**
