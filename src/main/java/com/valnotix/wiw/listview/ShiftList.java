@@ -305,6 +305,16 @@ public class ShiftList extends PinnedListView {
 		@Override
 		public void onException(WiwException exception, WiwMethod method) {
 			exception.printStackTrace();
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (progress != null)
+						progress.dismiss();
+					if (prog != null)
+						prog.setVisibility(ProgressBar.INVISIBLE);
+					Toast.makeText(getContext(), "The request could not be completed.", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 		
 		public void updateShiftData(Shift shft)
@@ -555,7 +565,7 @@ public class ShiftList extends PinnedListView {
         }
         
         public int getItemPosition(Shift item) {
-        	return DATA.indexOf(item);
+        	return getData().indexOf(item);
         }
 
         public long getItemId(int position) {
@@ -740,7 +750,9 @@ public class ShiftList extends PinnedListView {
 	        for(Pair<String, List<Shift>> p : DATA) {
 	        	Collections.sort(p.second, new Comparator<Shift>() {
 	        	    public int compare(Shift o1, Shift o2) {
-	        	    	return (o1.getStart().getTime() < o2.getStart().getTime()) ? -1 : 1;
+	        	    	long t1 = o1.getStart().getTime();
+	        	    	long t2 = o2.getStart().getTime();
+	        	    	return (t1 < t2) ? -1 : ((t1 == t2) ? 0 : 1);
 	        	    }
 	        	});
 	        }
