@@ -101,6 +101,14 @@ public class UserList extends PinnedListView
 		@Override
 		public void onException(WiwException e, WiwMethod method) {
 			e.printStackTrace();
+            post(new Runnable() {
+                public void run() {
+                    if (prog != null)
+                    {
+                        prog.setVisibility(View.INVISIBLE);
+                    }
+                }
+            });
 		}
 	};
     OnClickListener onItemClick = new OnClickListener()
@@ -158,12 +166,12 @@ public class UserList extends PinnedListView
 
         View header = LayoutInflater.from(getContext()).inflate(R.layout.list_item_header, this, false);
         setPinnedHeaderView(header);
-        setOnScrollListener(eAdapter);
 
         // The request must exist before anything calls LoadList, which uses it without a null
         // check.
         request = Base.getAsyncWiw(listener);
         eAdapter = new EfficientAdapter(context);
+        setOnScrollListener(eAdapter);
 
         // Bind to our new adapter.
         setAdapter(eAdapter);
