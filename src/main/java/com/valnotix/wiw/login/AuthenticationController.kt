@@ -83,10 +83,10 @@ class AuthenticationController(
         // result falls through to the 401 failure.
         val errorResponseBody = (it as? HttpException)?.response()?.errorBody()?.string()
         val mfaErrorResponse =
-            Gson().fromJson(errorResponseBody, MfaRequiredErrorResponseWrapper::class.java)
+            runCatching { Gson().fromJson(errorResponseBody, MfaRequiredErrorResponseWrapper::class.java) }.getOrNull()
         val accountRequired = if (mfaErrorResponse == null || mfaErrorResponse.data == null) {
             val errorResponse =
-                Gson().fromJson(errorResponseBody, ApiErrorResponse::class.java)
+                runCatching { Gson().fromJson(errorResponseBody, ApiErrorResponse::class.java) }.getOrNull()
             if (errorResponse?.errors?.firstOrNull()?.code == "RIPPLING_LOGIN_REQUIRED") {
                 AuthenticationResult.SuccessfulResult.SuccessfulLoginResult.SuccessfulLoginResultRipplingMigration
             } else {
