@@ -69,7 +69,9 @@ class LoginController(
                 ?.errorBody()
                 ?.string()
 
-            val inputAsJson = Gson().fromJson(statusCode, MfaRequiredErrorResponseWrapper::class.java)
+            val inputAsJson = runCatching {
+                Gson().fromJson(statusCode, MfaRequiredErrorResponseWrapper::class.java)
+            }.getOrNull()
 
             if (inputAsJson?.errors?.firstOrNull()?.code == "MFA_CODE_REQUIRED") {
                 // An MFA-required error is returned as a success result carrying the MFA token,
