@@ -15,7 +15,7 @@ fun LoginToken.shouldRefresh(): Boolean {
     jwtClaims.iat?.let {
         // iat is in seconds while DateTime takes milliseconds.
         val dateTimeIat = DateTime(it * 1000).plusDays(refreshTokenLifespanInDays())
-        val daysUntilExpiration = DateTime.now(dateTimeIat.zone).let { now ->  Days.daysBetween(dateTimeIat, now) }.days
-        return daysUntilExpiration >= refreshBeforeRefreshTokenExpires
+        val daysUntilExpiration = DateTime.now(dateTimeIat.zone).let { now ->  Days.daysBetween(now, dateTimeIat) }.days
+        return daysUntilExpiration <= refreshBeforeRefreshTokenExpires
     } ?: return true
 }
