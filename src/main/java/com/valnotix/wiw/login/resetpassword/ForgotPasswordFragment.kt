@@ -45,6 +45,9 @@ class ForgotPasswordFragment : Fragment(), RenderableView {
             .plus(ForgotPasswordModule(activity as? ConfigurationRetainer))
             .inject(this)
 
+        // A loader restored after recreation has no reference here, so it is dismissed; the
+        // presenter's stored state shows a new one while the request is still loading.
+        (activity?.supportFragmentManager?.findFragmentByTag("Loading") as? LoaderDialogFragment)?.dismiss()
         // Saved state wins after recreation; on first creation the fragment arguments are used.
         presenter.attachView(this, savedInstanceState ?: arguments)
 

@@ -22,6 +22,7 @@ class ForgotPasswordPresenter(
     private val scope = coroutineContextProvider.createScope()
     override fun attachView(view: RenderableView, savedState: Bundle?) {
         this.view = view
+        view.render(state)
     }
 
     fun submitPasswordResetRequest(email: String) {
