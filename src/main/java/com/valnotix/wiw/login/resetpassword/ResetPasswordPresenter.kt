@@ -33,7 +33,7 @@ class ResetPasswordPresenter(
     override fun attachView(view: ResetPasswordView, savedState: Bundle?) {
         this.view = view
         savedState?.let {
-            token = it.getString("com.valnotix.wiw.login.password.reset.key.token")
+            token = it.getString("com.valnotix.wiw.login.password.reset.key.token") ?: token
         }
         // Re-renders the last stored state, so a newly attached view shows the current form,
         // loading or error.
@@ -60,9 +60,9 @@ class ResetPasswordPresenter(
     fun onPasswordFieldsChanged(newPassword: String, confirmPassword: String) {
 
         val isLongEnough = newPassword.length >= 10
-        // matches() needs the whole password to fit the email pattern, so a password that only
-        // contains an email address still passes.
-        val hasNoEmail = !emailRegex.matches(newPassword)
+        // containsMatchIn() finds the email pattern anywhere in the password, so a password that
+        // contains an email address fails.
+        val hasNoEmail = !emailRegex.containsMatchIn(newPassword)
         val isValid = isLongEnough && hasNoEmail
         // The confirmation must pass the same rules and equal the new password. For example,
         // "abcdefghij" typed twice (10 characters, not an email) allows submit.
@@ -87,7 +87,7 @@ class ResetPasswordPresenter(
         }
     }
 
-    private fun passwordIsValid(password: String) = password.length >= 10 && !emailRegex.matches(password)
+    private fun passwordIsValid(password: String) = password.length >= 10 && !emailRegex.containsMatchIn(password)
 
     private fun resetPassword(newPassword: String, token: String) {
         // Keeps the current form flags so the checklist stays visible while loading.
