@@ -36,7 +36,11 @@ class StepUpApiErrorHelper {
                 if (errorBodyString.isNotBlank()) {
                     // Only the first error is used. An empty list gives a null code and the
                     // generic message.
-                    val apiError = Json.decodeFromString<StepUpAuthApiErrorResponse>(errorBodyString).errors.firstOrNull()
+                    val apiError = try {
+                        Json.decodeFromString<StepUpAuthApiErrorResponse>(errorBodyString).errors.firstOrNull()
+                    } catch (e: IllegalArgumentException) {
+                        return createHttpException(errorBodyString, error.code())
+                    }
                     val localizedMessage = getLocalizedErrorMessage(context, apiError)
                     apiErrorResponse = StepUpAuthApiErrorResponse(
                         errors = listOf(
