@@ -19,7 +19,9 @@ class StepUpAuthActivity : BaseAppCompatActivity(), UnauthorizedScreen {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_step_up_auth)
 
-        showFragment()
+        if (savedInstanceState == null) {
+            showFragment()
+        }
     }
 
     /**
