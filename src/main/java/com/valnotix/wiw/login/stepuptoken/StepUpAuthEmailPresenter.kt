@@ -113,7 +113,12 @@ class StepUpAuthEmailPresenter(
             // string() consumes the error body, so it is read once here and reused.
             val errorBodyString = it.response()?.errorBody()?.string() ?: ""
             if (errorBodyString.isNotBlank()) {
-                val errors = Json.decodeFromString<StepUpAuthApiErrorResponse>(errorBodyString).errors
+                val errors = runCatching {
+                    Json.decodeFromString<StepUpAuthApiErrorResponse>(errorBodyString).errors
+                }.getOrElse {
+                    updateState(ViewState.ErrorState(error))
+                    return
+                }
                 val stepUpApiError = errors.firstOrNull()
                 // A missing error entry or count defaults to 0, so it is treated as the limit
                 // being reached. For example, attemptsRemaining 2 with another code gives an
