@@ -122,7 +122,7 @@ class StepUpAuthPasswordFragment : Fragment(), RenderableView {
         // finishes.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                requireActivity().finish()
+                activity?.finish()
             },
             2000,
         )
