@@ -30,11 +30,12 @@ internal fun String.camelCase(delimiter: Char = ' '): String {
 }
 
 /**
- * 'Z' is quoted, so it is printed as a literal: fields are rendered in the value's own zone
- * without conversion.
+ * 'Z' is quoted, so it is printed as a literal: fields are converted to UTC before they are
+ * rendered.
  */
 val ISO_8601_FORMATTER: DateTimeFormatter = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ss.SSS'Z'")
         .withLocale(Locale.US)
+        .withZoneUTC()
 
 /**
  * Recursively converts nested maps, collections and arrays. Primitive arrays are boxed into lists
@@ -46,7 +47,7 @@ internal fun Any?.toJsonElement(): JsonElement {
         is Map<*, *> -> this.toJsonElement()
         is Collection<*> -> this.toJsonElement()
         is ByteArray -> this.toList().toJsonElement()
-        is CharArray -> this.toList().toJsonElement()
+        is CharArray -> this.map { it.toString() }.toJsonElement()
         is ShortArray -> this.toList().toJsonElement()
         is IntArray -> this.toList().toJsonElement()
         is LongArray -> this.toList().toJsonElement()
