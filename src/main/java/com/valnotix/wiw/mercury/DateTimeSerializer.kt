@@ -1,6 +1,7 @@
 package com.valnotix.wiw.mercury
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -21,11 +22,11 @@ class DateTimeSerializer : KSerializer<DateTime> {
 
     override fun deserialize(decoder: Decoder): DateTime {
         val dtString = decoder.decodeString()
-        // A string that fails to parse silently becomes the current time rather than an error.
+        // A string that fails to parse is reported as a serialization error.
         return try {
             DateTime(dtString)
         } catch (e: Throwable) {
-            DateTime.now()
+            throw SerializationException("Cannot parse DateTime: $dtString", e)
         }
     }
 
