@@ -44,10 +44,12 @@ open class MessagesRepository(
    * Messages that share a requestId compete for one row.
    */
   fun cacheShiftMessages(messages: List<Message>) {
-    // clear existing messages
-    shiftMessagesDatabase.messagesDao().deleteAll()
-    // write updated messages to db
-    shiftMessagesDatabase.messagesDao().insert(messages.map { MessageEntity(it) })
+    shiftMessagesDatabase.runInTransaction {
+      // clear existing messages
+      shiftMessagesDatabase.messagesDao().deleteAll()
+      // write updated messages to db
+      shiftMessagesDatabase.messagesDao().insert(messages.map { MessageEntity(it) })
+    }
   }
 
   /**
@@ -77,10 +79,12 @@ open class MessagesRepository(
   }
 
   fun cacheTimeOffMessages(messages: List<Message>) {
-    // clear existing messages
-    timeOffMessagesDatabase.messagesDao().deleteAll()
-    // write updated messages to db
-    timeOffMessagesDatabase.messagesDao().insert(messages.map { MessageEntity(it) })
+    timeOffMessagesDatabase.runInTransaction {
+      // clear existing messages
+      timeOffMessagesDatabase.messagesDao().deleteAll()
+      // write updated messages to db
+      timeOffMessagesDatabase.messagesDao().insert(messages.map { MessageEntity(it) })
+    }
   }
 
   fun cacheTimeOffMessage(message: RequestConversationMessageVM) {
