@@ -104,7 +104,7 @@ class MfaConfigurationActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun renderLoading() {
-        loading.show(supportFragmentManager, LOADING_TAG)
+        if (!loading.isAdded) loading.show(supportFragmentManager, LOADING_TAG)
     }
 
     private fun hideLoading() {
@@ -112,20 +112,21 @@ class MfaConfigurationActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun renderError(state: ErrorState) {
+        if (loading.isAdded) hideLoading()
         val gson = Gson()
         // Only the first error's message is shown. When that message is null, the generic HTTP
         // error text is used instead.
-        val error = state.error as HttpException
+        val error = state.error as? HttpException
         val errorResponse = gson.fromJson(
             error
-                .response()
+                ?.response()
                 ?.errorBody()
                 ?.string(),
             ApiErrorResponse::class.java
         )
 
         val userFriendlyMessage =
-            (errorResponse.errors.get(0) as ApiErrorV2).message ?: getString(R.string.generic_http_error)
+            (errorResponse?.errors?.firstOrNull() as? ApiErrorV2)?.message ?: getString(R.string.generic_http_error)
 
         Snackbar.make(
             binding.rootMfaConfiguration,
