@@ -29,8 +29,7 @@ class MfaConfigurationPresenter(
     internal val scope = CoroutineScope(coroutineContextProvider.defaultContext)
     /**
      * Failures in the regenerate and disable coroutines are logged and rendered as ErrorState. The
-     * error is not stored, so a view attached later gets the last stored state, such as
-     * ActionLoadingState.
+     * error is stored, so a view attached later is shown the ErrorState again.
      */
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.d(throwable, "Something went wrong finishing MFA setup")
@@ -88,7 +87,7 @@ class MfaConfigurationPresenter(
     }
 
     private fun displayError(error: Throwable) {
-        view?.render(ViewState.ErrorState(error))
+        updateState(ViewState.ErrorState(error))
     }
 
     /**
