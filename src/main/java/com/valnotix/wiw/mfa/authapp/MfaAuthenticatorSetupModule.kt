@@ -5,14 +5,18 @@ import com.valnotix.wiw.mfa.MfaRepository
 import com.valnotix.wiw.recaptcha.RecaptchaClientProvider
 import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
+import dagger.Module
+import dagger.Provides
 
 /**
  * With no retainer nothing is cached, so every call builds a new presenter.
  */
+@Module
 class MfaAuthenticatorSetupModule(
     private val configurationRetainer: ConfigurationRetainer? = null
 ) {
 
+    @Provides
     fun providesMfaAuthenticatorSetupPresenter(
         mfaRepository: MfaRepository,
         recaptchaClientProvider: RecaptchaClientProvider,
