@@ -50,6 +50,11 @@ class MfaAuthenticatorSetupPresenter(
         scope.launch {
             if (featureRouter.isMfaRecaptchaEnabled()) {
                 // Fetch a reCAPTCHA token first and pass it along with the setup request
+                if (recaptchaClient == null) {
+                    withContext(coroutineContextProvider.main) {
+                        displayError(IllegalStateException("reCAPTCHA client is unavailable"))
+                    }
+                }
                 recaptchaClient?.let { recaptchaClient ->
                     recaptchaClient.execute(RecaptchaAction.custom("mfa_sms")).onSuccess { token ->
                         val getSetup = runCatching {
@@ -76,7 +81,7 @@ class MfaAuthenticatorSetupPresenter(
 
     private suspend fun handleMfaResult(getSetup: Result<MfaSetupVM>) {
         val error = getSetup.exceptionOrNull()
-        error?.let { Timber.e("Error setting up MFA with WIW API", error) }
+        error?.let { Timber.e(error, "Error setting up MFA with WIW API") }
         getSetup.onSuccess {
             // State is stored before rendering so that a view attached later still gets the
             // secret.

@@ -52,8 +52,13 @@ class MfaSmsSetupLoadingPresenter(
                     val result = runCatching { mfaRepository.getMfaSetup("sms", phoneNum) }
                     handleMfaResult(result)
                 } else {
-                    // With no reCAPTCHA client, the request is skipped and the view gets no state.
-                    val client = recaptchaClient ?: return@launch
+                    // With no reCAPTCHA client, the request is skipped and an error is shown.
+                    val client = recaptchaClient ?: run {
+                        withContext(coroutineContextProvider.getMain()) {
+                            displayError(IllegalStateException("reCAPTCHA client is unavailable"))
+                        }
+                        return@launch
+                    }
                     val executionResult = client.execute(RecaptchaAction.custom("mfa_sms"))
                     executionResult.onSuccess { recaptchaToken ->
                         this@MfaSmsSetupLoadingPresenter.recaptchaToken = recaptchaToken
