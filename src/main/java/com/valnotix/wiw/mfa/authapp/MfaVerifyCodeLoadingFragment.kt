@@ -75,7 +75,9 @@ class MfaVerifyCodeLoadingFragment : Fragment(), RenderableView {
         (throwable as HttpException).response()?.errorBody()?.string()
     // Only the first error's message is shown; a null message falls back to the generic text.
     val errorMsg =
-        Gson().fromJson(errorJson, ApiErrorResponse::class.java).errors[0].message
+        runCatching {
+          Gson().fromJson(errorJson, ApiErrorResponse::class.java)?.errors?.getOrNull(0)?.message
+        }.getOrNull()
     Snackbar.make(
         binding.rootMfaLoading,
         errorMsg ?: getString(R.string.generic_http_error),
