@@ -72,7 +72,6 @@ class MfaVerifyLoginCodePresenter(
                     }
                 }.onFailure { throwable ->
                     displayError(throwable)
-                    displayError(throwable)
                 }
             }
         }
