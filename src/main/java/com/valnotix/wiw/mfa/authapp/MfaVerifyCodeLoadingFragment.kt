@@ -72,7 +72,7 @@ class MfaVerifyCodeLoadingFragment : Fragment(), RenderableView {
     // Returns to the code entry screen before the message is shown, so the user can try again.
     findNavController().popBackStack()
     val errorJson =
-        (throwable as HttpException).response()?.errorBody()?.string()
+        (throwable as? HttpException)?.response()?.errorBody()?.string()
     // Only the first error's message is shown; a null message falls back to the generic text.
     val errorMsg =
         runCatching {

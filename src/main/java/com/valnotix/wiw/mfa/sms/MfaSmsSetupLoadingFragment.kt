@@ -76,12 +76,12 @@ class MfaSmsSetupLoadingFragment : Fragment(), RenderableView {
         val gson = Gson()
 
         // The error body carries the API's error list; show the first message
-        val errorResponse = (throwable as HttpException)
-            .response()?.errorBody()?.string()
-            .let { gson.fromJson(it, ApiErrorResponse::class.java) }
+        val errorResponse = (throwable as? HttpException)
+            ?.response()?.errorBody()?.string()
+            ?.let { gson.fromJson(it, ApiErrorResponse::class.java) }
 
         // Falls back to a generic message when the first error has none.
-        val message = (errorResponse.errors[0] as ApiErrorV2).message
+        val message = (errorResponse?.errors?.firstOrNull() as? ApiErrorV2)?.message
             ?: getString(R.string.generic_http_error)
 
         Snackbar.make(binding.rootMfaLoading, message, Snackbar.LENGTH_LONG)
