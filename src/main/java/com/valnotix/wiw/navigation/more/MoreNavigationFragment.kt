@@ -205,7 +205,7 @@ class MoreNavigationFragment : Fragment(), RenderableView {
     private fun setupEventFlowListeners() {
         // The job is kept so onDestroy can cancel the collection. Events are collected from view
         // creation on, whatever the lifecycle state.
-        sharedEventJob = lifecycleScope.launch {
+        sharedEventJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an earlier event when a newer one arrives. The
             // tooltip call does not suspend, so every matching event still shows a tooltip.
             SharedEventFlow.sharedEvents.collectLatest { event ->
