@@ -29,6 +29,7 @@ import com.cynovio.core.util.ui.ViewState
 
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -52,9 +53,11 @@ class MoreNavigationPresenter(
     internal val contextProvider: CoroutineContextProvider
 ) : RenderableViewPresenter(contextProvider) {
 
+    private var requestCountJob: Job? = null
+
     /**
      * A state other than the initial loading one means setup already ran (e.g. the view is
-     * re-attached), so it is re-emitted as is. Running setup again would start another
+     * re-attached), so it is re-emitted as is. Running setup again would restart the
      * request-count poll.
      */
     override fun attachView(view: RenderableView, savedInstanceState: Bundle?) {
@@ -96,6 +99,8 @@ class MoreNavigationPresenter(
     }
 
     private fun registerForRequestCountUpdates() {
+        requestCountJob?.cancel()
+        requestCountJob = null
         if (!featureRouter.isAttendanceVisibleToUser(currentUser)) {
             return
         }
@@ -113,7 +118,7 @@ class MoreNavigationPresenter(
         }
 
         // Push each polled request count into the view state on the main thread
-        scope.launch {
+        requestCountJob = scope.launch {
             // collectLatest cancels the handling of an older count if a newer one arrives before
             // its state update finishes.
             requestPolling.collectLatest { requestCount ->
