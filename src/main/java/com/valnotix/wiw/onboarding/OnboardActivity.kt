@@ -71,8 +71,12 @@ class OnboardActivity : BaseAppCompatActivity(), OnboardView {
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        // The super call reaches the single-bundle overload, which forwards state to the presenter.
         super.onSaveInstanceState(outState, outPersistentState)
-        // Only this persistable overload forwards state to the presenter.
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         presenter?.saveState(outState)
     }
 
