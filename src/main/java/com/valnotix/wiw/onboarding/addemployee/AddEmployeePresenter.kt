@@ -5,6 +5,7 @@ import com.valnotix.wiw.onboarding.OnboardPresenter
 import com.valnotix.wiw.onboarding.OnboardRepository
 import com.valnotix.wiw.rx.SchedulerProviderV2
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 
 class AddEmployeePresenter constructor(
@@ -17,6 +18,8 @@ class AddEmployeePresenter constructor(
     private var state: AddEmployeeViewState = AddEmployeeViewState()
     private val disposables = CompositeDisposable()
     private var employees: List<Employee> = mutableListOf()
+    private var employeesDisposable: Disposable? = null
+    private var addEmployeeDisposable: Disposable? = null
 
     fun attachView(view: AddEmployeeView, savedState: Bundle?) {
         // Employees cached from an earlier attach are shown instead of being fetched again; a
@@ -61,12 +64,12 @@ class AddEmployeePresenter constructor(
                             view?.render(AddEmployeeViewState(showError = error.message))
                         }
 
-                        // Resets to idle after success or error, which lets later fetches and adds
-                        // through the guards.
-                        updateState(AddEmployeeViewState())
+                        // Resets to idle after success or error, unless an add is in flight, which
+                        // lets later fetches and adds through the guards.
+                        if (!state.isAddingEmployee) updateState(AddEmployeeViewState())
                         // Drops the finished subscription so the container does not keep growing.
-                        disposables.clear()
-                    }
+                        employeesDisposable?.let { disposables.delete(it) }
+                    }.also { employeesDisposable = it }
         }
     }
 
@@ -109,8 +112,8 @@ class AddEmployeePresenter constructor(
                         }
 
                         updateState(AddEmployeeViewState())
-                        disposables.clear()
-                    }
+                        addEmployeeDisposable?.let { disposables.delete(it) }
+                    }.also { addEmployeeDisposable = it }
         }
     }
 
