@@ -175,6 +175,7 @@ class OnboardingActivity : BaseAppCompatActivity(), UnauthorizedScreen, Renderab
         // The password-step label and terms text appear 200 ms after navigation. Every other
         // destination resets them at once.
         binding.root.postDelayed({
+            if ((navDestination as? FragmentNavigator.Destination)?.className != OnboardingRegistrationPasswordFragment::class.java.name) return@postDelayed
             binding.continueBtn.text = getString(R.string.set_password)
             binding.tosText.setIsPresent(true)
             binding.divider.setIsPresent(true)
