@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valnotix.wiw.bus.SharedEventFlow
 import com.valnotix.wiw.databinding.BottomSheetIndustriesBinding
 import com.valnotix.wiw.onboarding.fre.model.IndustryVM
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -19,6 +20,7 @@ class OnboardingIndustriesBottomSheet : BottomSheetDialogFragment() {
   private lateinit var binding: BottomSheetIndustriesBinding
   private var industry: IndustryVM? = null
   private var adapter: BottomSheetIndustriesAdapter? = null
+  private var eventsJob: Job? = null
   /**
    * -1 means no sub-industry is selected.
    */
@@ -81,7 +83,8 @@ class OnboardingIndustriesBottomSheet : BottomSheetDialogFragment() {
     binding.industriesList.adapter = adapter
 
     // Remember the chosen sub-industry and close the sheet shortly after a selection
-    lifecycleScope.launch {
+    eventsJob?.cancel()
+    eventsJob = lifecycleScope.launch {
       SharedEventFlow.sharedEvents.collectLatest {
         when (it) {
           is IndustrySelectedEvent -> {
