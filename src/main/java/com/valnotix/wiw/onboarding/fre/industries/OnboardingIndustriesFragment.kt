@@ -63,10 +63,10 @@ class OnboardingIndustriesFragment : Fragment(), RenderableView {
     }
 
     private fun setupListeners() {
-        lifecycleScope.launch {
-            // Collection runs while the fragment is at least CREATED and restarts if it returns to
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs while the fragment's view is at least CREATED and restarts if it returns to
             // that state. collectLatest cancels handling of an event once a newer one arrives.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 SharedEventFlow.sharedEvents.collectLatest { event ->
                     when (event) {
                         is IndustryClickedEvent -> {
