@@ -20,6 +20,8 @@ import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,5 +73,30 @@ class AttendanceNoticesJourneyTest {
         val detail = nextStarted()
         assertEquals(TimesheetDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(late.id, detail.getLongExtra("com.valnotix.wiw.attendance.timesheets.read.detail.key.timeId", 0))
+    }
+
+    /** Today's notices are those of the account's day, not the device's (the tests run in UTC). */
+    @Test
+    fun theNoticesListedAreThoseOfTheAccountsToday() {
+        val store = AppJourney.server.store
+        val zone = ZoneId.of("Asia/Kolkata")
+        store.account(1)!!.timezone = zone.id
+        store.shifts.first { it.id == 51L }.apply { start = Instant.now().plusSeconds(24 * 3600L); end = start.plusSeconds(8 * 3600L) }
+        // Sam Chen worked unscheduled a minute before and a minute after the account's midnight
+        val midnight = LocalDate.now(zone).atStartOfDay(zone).toInstant()
+        listOf(midnight.minusSeconds(60), midnight.plusSeconds(60)).forEach {
+            store.times += TimeEntry(store.nextId(), 1, 42, null, 31, 21, it, it.plusSeconds(30), "", 42, 42)
+        }
+        AppJourney.app.getSharedPreferences(LDClient.FLAGS, Context.MODE_PRIVATE).edit().putString("dash-attendance-notices-absences", "true").commit()
+
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        val home = open<HomeNavigationActivity>(nextStarted())
+        AppJourney.waitUntil { home.window.decorView.find(AttendanceNoticesDashboardItem::class.java)?.isShown == true }
+        home.window.decorView.find(AttendanceNoticesDashboardItem::class.java)!!.performClick()
+
+        val notices = open<AttendanceNoticesActivity>(nextStarted())
+        val list = notices.findViewById<RecyclerView>(R.id.recycler)
+        AppJourney.waitUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
