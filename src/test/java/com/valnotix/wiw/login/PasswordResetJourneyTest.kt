@@ -53,4 +53,20 @@ class PasswordResetJourneyTest {
         openLogin().logIn("manager@example.com", "Quay-Side-42")
         assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
     }
+
+    @Test
+    fun aResetLinkStillSetsThePasswordAfterTheScreenTurns() {
+        val store = AppJourney.server.store
+        store.resetTokens["turned-screen"] = store.person("manager@example.com")!!.id
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.whenidev.net/login/reset?token=turned-screen"))
+        Robolectric.buildActivity(LaunchActivity::class.java, link).setup()
+        // the screen turns before the new password is typed; the link's token has to outlive that
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, nextStarted()).setup().recreate().get()
+        reset.findViewById<TextView>(R.id.newPassword).text = "Quay-Side-42"
+        reset.findViewById<TextView>(R.id.confirmPassword).text = "Quay-Side-42"
+        AppJourney.waitUntil { reset.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.submit)?.isEnabled == true }
+        reset.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.submit, 0)
+        AppJourney.waitUntil { reset.findViewById<View>(R.id.successContainer).visibility == View.VISIBLE }
+        assertEquals("Quay-Side-42", store.person("manager@example.com")!!.password)
+    }
 }
