@@ -143,6 +143,24 @@ class OnboardingJourneyTest {
     }
 
     @Test
+    fun anIndustryIsChosenAgainAfterGoingBackFromTheNextStep() {
+        val onboarding = openOnboarding()
+        tap({ onboarding.window.decorView }, "Education")
+        tap({ onboarding.sheet("industryBottomSheet") }, "School")
+        waitFor { onboarding.sheet("industryBottomSheet") == null }
+        onboarding.next()
+        val motivation = onboarding.getString(R.string.motivation_save_time)
+        waitUntil { find(onboarding.window.decorView, motivation) != null }
+        // back to the industries, whose screen is built again: the same choice opens its sheet once
+        onboarding.onBackPressedDispatcher.onBackPressed()
+        tap({ onboarding.window.decorView }, "Education")
+        tap({ onboarding.sheet("industryBottomSheet") }, "School")
+        waitFor { onboarding.sheet("industryBottomSheet") == null }
+        onboarding.next()
+        waitUntil { find(onboarding.window.decorView, motivation) != null }
+    }
+
+    @Test
     fun anEmailAlreadyRegisteredShowsTheAlreadyRegisteredDialog() {
         val onboarding = openOnboarding()
         onboarding.answerUpToPassword("manager@example.com")
