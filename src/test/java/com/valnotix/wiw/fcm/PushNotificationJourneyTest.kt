@@ -13,18 +13,22 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.IInterface
 import androidx.core.app.JobIntentService
+import com.cynovio.core.model.User
+import com.cynovio.localapi.TimeEntry
 import com.google.firebase.messaging.RemoteMessage
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.R
+import com.valnotix.wiw.attendance.timesheets.update.TimesheetEditActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.services.OpenShiftIntentService
 import com.valnotix.wiw.services.UserIntentService
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import java.lang.reflect.Proxy
+import java.time.Instant
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,6 +94,19 @@ class PushNotificationJourneyTest {
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.toast_message_employee_approved), ShadowToast.getTextOfLatestToast())
         assertTrue(AppJourney.server.store.user(43)!!.activated)
+    }
+
+    /** A manager's push about an employee's time entry opens that entry's edit screen for the employee, not for the manager. */
+    @Test
+    fun aTimePushAboutAnEmployeesEntryOpensItsEditForThatEmployee() {
+        val now = Instant.now()
+        AppJourney.server.store.times += TimeEntry(9001, 1, 42, null, null, null, now.minusSeconds(8 * 3600), now.minusSeconds(3600), "", 42, 42)
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        nextStarted()
+        val posted = receivePush("type" to "time", "id" to "9001", "user_id" to "42", "message" to "A time entry needs review.")
+        val opens = shadowOf(posted.contentIntent).savedIntents.last()
+        assertEquals(TimesheetEditActivity::class.java.name, opens.component!!.className)
+        assertEquals(42L, opens.getParcelableExtra<User>("com.valnotix.wiw.attendance.timesheets.update.key.user")!!.id)
     }
 
     /** Firebase makes the RemoteMessage from the delivered intent's extras and calls the service on its own thread. */
