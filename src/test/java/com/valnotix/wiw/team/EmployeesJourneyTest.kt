@@ -65,6 +65,14 @@ class EmployeesJourneyTest {
     }
 
     @Test
+    fun anEmployeeWithoutAFirstNameStillLetsTheTeamShow() {
+        AppJourney.server.store.users.single { it.accountId == 1L && it.firstName == "Ada" }.firstName = ""
+        val list = open<EmployeeListActivity>(EmployeeListActivity.IntentBuilder(AppJourney.app).build())
+        list.waitForText("Sam Chen")
+        assertTrue("Maria Lopez" in list.shownTexts())
+    }
+
+    @Test
     fun anEmptyFirstNameShowsTheServersErrorAndAddsNobody() {
         val list = open<EmployeeListActivity>(EmployeeListActivity.IntentBuilder(AppJourney.app).build())
         list.waitForText("Sam Chen")
