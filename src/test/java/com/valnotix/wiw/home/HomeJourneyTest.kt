@@ -16,6 +16,7 @@ import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import com.cynovio.localapi.Annotation as LocalAnnotation
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.time.Instant
 
 /**
  * J01 (a start with a saved session), J15 dashboard and J16 schedule: the home screen after logging in, on a screen
@@ -71,6 +73,18 @@ class HomeJourneyTest {
         // the open shift (seed shift 53) and the manager's announcement (seed annotation 61) have their cards
         assertTrue(texts.toString(), home.getString(R.string.open_shift_card_text) in texts)
         assertTrue(texts.toString(), "Inventory count" in texts)
+    }
+
+    /** An announcement whose author has since been removed from the account still has its card. */
+    @Test
+    fun anAnnouncementByARemovedUserStillHasItsCard() {
+        val store = AppJourney.server.store
+        store.annotations += LocalAnnotation(store.nextId(), 1, 43, "Fire drill", "Meet at the front door.", "f5a623",
+            Instant.now().minusSeconds(3600), Instant.now().plusSeconds(3600), true, mutableListOf())
+        store.users.first { it.id == 43L }.deleted = true
+        val home = startSignedIn("employee@example.com", "Harbor-Cafe-2")
+
+        waitFor { "Fire drill" in home.shownTexts() }
     }
 
     @Test
