@@ -2,6 +2,7 @@ package com.valnotix.wiw.data
 
 import androidx.room.RoomDatabase
 import com.valnotix.wiw.AppJourney
+import com.valnotix.wiw.chat.ChatUserEntity
 import com.valnotix.wiw.di.ApplicationModule
 import com.valnotix.wiw.di.DatabaseModule
 import io.reactivex.Completable
@@ -71,6 +72,18 @@ class RoomDatabasesTest {
         }.get()
         assertEquals(emptyList<String>(), faults)
         check(queries > 100) { "only $queries queries ran" }
+    }
+
+    /** A chat user cached with no attributes reads back with none. */
+    @Test
+    fun aChatUserWithoutAttributesReadsBack() {
+        val dao = DatabaseModule().providesWorkchatDatabase(AppJourney.app).userDao()
+        val user = ChatUserEntity("Sam Chen", null, "42")
+        val read = Executors.newSingleThreadExecutor().submit<List<ChatUserEntity>> {
+            dao.insert(user)
+            runBlocking { dao.getUsersOnce() }
+        }.get()
+        assertEquals(listOf(user), read)
     }
 
     private fun Method.isSuspend() = parameterTypes.lastOrNull() == Continuation::class.java
