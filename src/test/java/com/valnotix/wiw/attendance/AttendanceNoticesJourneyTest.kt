@@ -44,12 +44,8 @@ class AttendanceNoticesJourneyTest {
     private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else
         (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
 
-    @Test
-    fun aLateClockInIsListedAndItsSheetOpensTheEntry() {
-        val store = AppJourney.server.store
-        // Sam Chen's shift 51 started half an hour ago; he clocked in 20 minutes late
-        val shift = store.shifts.first { it.id == 51L }.apply { start = Instant.now().minusSeconds(1800); end = start.plusSeconds(8 * 3600L) }
-        val late = TimeEntry(store.nextId(), 1, 42, 51, 31, 21, shift.start.plusSeconds(1200), null, "", 42, 42).also { store.times += it }
+    /** The manager logs in with the notices card on and opens the notices list from the dashboard. */
+    private fun openNoticesAsManager(): AttendanceNoticesActivity {
         AppJourney.app.getSharedPreferences(LDClient.FLAGS, Context.MODE_PRIVATE).edit().putString("dash-attendance-notices-absences", "true").commit()
 
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
@@ -57,7 +53,16 @@ class AttendanceNoticesJourneyTest {
         AppJourney.waitUntil { home.window.decorView.find(AttendanceNoticesDashboardItem::class.java)?.isShown == true }
         home.window.decorView.find(AttendanceNoticesDashboardItem::class.java)!!.performClick()
 
-        val notices = open<AttendanceNoticesActivity>(nextStarted())
+        return open(nextStarted())
+    }
+
+    @Test
+    fun aLateClockInIsListedAndItsSheetOpensTheEntry() {
+        val store = AppJourney.server.store
+        // Sam Chen's shift 51 started half an hour ago; he clocked in 20 minutes late
+        val shift = store.shifts.first { it.id == 51L }.apply { start = Instant.now().minusSeconds(1800); end = start.plusSeconds(8 * 3600L) }
+        val late = TimeEntry(store.nextId(), 1, 42, 51, 31, 21, shift.start.plusSeconds(1200), null, "", 42, 42).also { store.times += it }
+        val notices = openNoticesAsManager()
         val list = notices.findViewById<RecyclerView>(R.id.recycler)
         AppJourney.waitUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
@@ -87,14 +92,7 @@ class AttendanceNoticesJourneyTest {
         listOf(midnight.minusSeconds(60), midnight.plusSeconds(60)).forEach {
             store.times += TimeEntry(store.nextId(), 1, 42, null, 31, 21, it, it.plusSeconds(30), "", 42, 42)
         }
-        AppJourney.app.getSharedPreferences(LDClient.FLAGS, Context.MODE_PRIVATE).edit().putString("dash-attendance-notices-absences", "true").commit()
-
-        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
-        val home = open<HomeNavigationActivity>(nextStarted())
-        AppJourney.waitUntil { home.window.decorView.find(AttendanceNoticesDashboardItem::class.java)?.isShown == true }
-        home.window.decorView.find(AttendanceNoticesDashboardItem::class.java)!!.performClick()
-
-        val notices = open<AttendanceNoticesActivity>(nextStarted())
+        val notices = openNoticesAsManager()
         val list = notices.findViewById<RecyclerView>(R.id.recycler)
         AppJourney.waitUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
