@@ -147,15 +147,17 @@ class ImportFromContactsActivity : BaseAppCompatActivity(), RenderableView {
             binding.contactList.setIsPresent(false)
         } else {
             binding.contactList.setIsPresent(true)
+            binding.emptyState.setIsPresent(false)
 
-            // Each data state builds a fresh adapter and decoration instead of updating the
-            // existing ones.
-            adapter = ImportFromContactsAdapter()
-            binding.contactList.adapter = adapter
-            binding.contactList.layoutManager = LinearLayoutManager(this)
+            // The adapter and decoration are built once and reused by later data states.
+            if (adapter == null) {
+                adapter = ImportFromContactsAdapter()
+                binding.contactList.adapter = adapter
+                binding.contactList.layoutManager = LinearLayoutManager(this)
 
-            stickyRecyclerHeadersDecoration = StickyRecyclerHeadersDecoration(adapter)
-            binding.contactList.addItemDecoration(stickyRecyclerHeadersDecoration!!)
+                stickyRecyclerHeadersDecoration = StickyRecyclerHeadersDecoration(adapter)
+                binding.contactList.addItemDecoration(stickyRecyclerHeadersDecoration!!)
+            }
 
             adapter?.setData(state.contacts)
 
