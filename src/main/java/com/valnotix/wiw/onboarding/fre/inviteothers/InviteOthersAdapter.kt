@@ -16,10 +16,12 @@ class InviteOthersAdapter(var data: MutableList<PersonVM>) :
         // PersonVM is edited in place, so the adapter list always holds the typed values.
         val data = data[position]
         val binding = holder.binding
+        holder.nameWatcher?.let { binding.teammateNameEditText.removeTextChangedListener(it) }
+        holder.contactWatcher?.let { binding.emailPhoneEditText.removeTextChangedListener(it) }
         binding.teammateNameEditText.setText(data.name)
         binding.emailPhoneEditText.setText(data.phoneOrEmail)
 
-        binding.teammateNameEditText.addTextChangedListener(object: TextWatcher{
+        val nameWatcher = object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Empty
             }
@@ -34,10 +36,12 @@ class InviteOthersAdapter(var data: MutableList<PersonVM>) :
                 // presenter.updateList.
                 SharedEventFlow.sendEvent(ListUpdatedEvent(this@InviteOthersAdapter.data))
             }
-        })
+        }
+        binding.teammateNameEditText.addTextChangedListener(nameWatcher)
+        holder.nameWatcher = nameWatcher
 
 
-        binding.emailPhoneEditText.addTextChangedListener(object: TextWatcher{
+        val contactWatcher = object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Empty
             }
@@ -50,7 +54,9 @@ class InviteOthersAdapter(var data: MutableList<PersonVM>) :
                 data.phoneOrEmail = s.toString()
                 SharedEventFlow.sendEvent(ListUpdatedEvent(this@InviteOthersAdapter.data))
             }
-        })
+        }
+        binding.emailPhoneEditText.addTextChangedListener(contactWatcher)
+        holder.contactWatcher = contactWatcher
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonViewHolder {
@@ -75,5 +81,8 @@ class InviteOthersAdapter(var data: MutableList<PersonVM>) :
 
     class PersonViewHolder(
         val binding: ListItemInviteOthersBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var nameWatcher: TextWatcher? = null
+        var contactWatcher: TextWatcher? = null
+    }
 }
