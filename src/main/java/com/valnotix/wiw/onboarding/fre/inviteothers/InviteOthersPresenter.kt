@@ -109,7 +109,7 @@ class InviteOthersPresenter(
                 firstName,
                 lastName,
                 email = if (FormUtils.isEmailValid(it.phoneOrEmail)) it.phoneOrEmail else null,
-                phoneNumber = if (FormUtils.isEmailValid(it.phoneOrEmail)) null else it.phoneOrEmail
+                phoneNumber = if (FormUtils.isEmailValid(it.phoneOrEmail) || it.phoneOrEmail.isNullOrBlank()) null else it.phoneOrEmail
             )
             // A null phoneOrEmail leaves both fields null, so that row is never sent.
             if (newUser.email != null || newUser.phoneNumber != null) {
