@@ -47,7 +47,7 @@ class OnboardingMotivationsAdapter(
 
                 // Deselecting a parent also clears its submotivations, so none stay selected under
                 // a hidden list.
-                if (!vm.isSelected) {
+                if (!vm.isSelected && hasRelated) {
                     (relatedList.adapter as? OnboardingSubmotivationsAdapter)?.deselectAll()
                 }
             }
