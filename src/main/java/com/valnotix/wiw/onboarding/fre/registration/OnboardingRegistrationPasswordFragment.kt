@@ -215,6 +215,7 @@ class OnboardingRegistrationPasswordFragment : Fragment(), RenderableView {
     }
 
     private fun renderCreateWorkplaceSuccess() {
+        hideLoading()
         startActivity(
             InviteOthersActivity
                 .IntentBuilder(requireContext())
