@@ -85,14 +85,16 @@ class OnboardingWorkplaceSizeFragment : Fragment(), RenderableView {
 
     /** Fill and show the list of workplace sizes */
     private fun renderData(state: WorkplaceSizeDataState) {
-        // The adapter is created once; later data states only swap its list and keep the existing
-        // RecyclerView wiring.
+        // The adapter is created once; later data states only swap its list, and a recreated
+        // RecyclerView is wired to it again.
         if (adapter == null) {
             adapter = OnboardingWorkplaceSizeAdapter(state.sizes)
-            binding.workplaceSizeList.layoutManager = LinearLayoutManager(requireContext())
-            binding.workplaceSizeList.adapter = adapter
         } else {
             adapter?.setData(state.sizes)
+        }
+        if (binding.workplaceSizeList.adapter !== adapter) {
+            binding.workplaceSizeList.layoutManager = LinearLayoutManager(requireContext())
+            binding.workplaceSizeList.adapter = adapter
         }
     }
 
