@@ -40,8 +40,6 @@ class OnboardingWorkplaceSizeFragment : Fragment(), RenderableView {
                 .plus(OnboardingWorkplaceSizeModule(activity))
                 .inject(this)
         }
-        // No saved Bundle is passed; a retained presenter replays its last state to this new view.
-        presenter.attachView(this, null)
         listenForEvents()
         return binding.root
     }
@@ -49,8 +47,10 @@ class OnboardingWorkplaceSizeFragment : Fragment(), RenderableView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Next stays disabled, with the select-a-size message, until a WorkplaceSizeSelectedEvent
-        // arrives.
+        // arrives or the presenter replays a stored selection.
         SharedEventFlow.sendEvent(OnboardingActivity.NextButtonEnabledEvent(false, R.string.error_select_num_people))
+        // No saved Bundle is passed; a retained presenter replays its last state to this new view.
+        presenter.attachView(this, null)
     }
 
     private fun listenForEvents() {
@@ -100,6 +100,7 @@ class OnboardingWorkplaceSizeFragment : Fragment(), RenderableView {
 
     /** Update the state of the next button and the activity's workplace size */
     private fun updateParent(state: UpdateParentState) {
+        updateSize(state.size)
         SharedEventFlow.sendEvent(OnboardingActivity.NextButtonEnabledEvent(true))
         (requireActivity() as? OnboardingActivity)?.setWorkplaceSize(state.size)
     }

@@ -24,6 +24,7 @@ class OnboardingWorkplaceSizePresenter(
         } else {
             refreshData()
         }
+        selectedSize?.let { view?.render(UpdateParentState(it)) }
     }
 
     private fun refreshData() {
