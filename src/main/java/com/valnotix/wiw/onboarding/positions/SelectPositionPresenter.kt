@@ -7,6 +7,7 @@ import com.valnotix.wiw.onboarding.OnboardRepository
 import com.valnotix.wiw.picker.SelectedPositionIdsMap
 import com.valnotix.wiw.rx.SchedulerProviderV2
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * In shift template mode the list always carries a "No Position" entry (id 0) at index 0.
@@ -56,7 +57,8 @@ class SelectPositionPresenter(
         if (state.isLoadingPositions) return
         updateState(SelectPositionViewState(isLoadingPositions = true))
 
-        disposables.add(
+        var fetch: Disposable? = null
+        fetch =
             repository.getPositions()
                 .compose(scheduler.singleScheduler())
                 .subscribe { positionList, error ->
@@ -91,11 +93,11 @@ class SelectPositionPresenter(
                     }
                     // Resetting clears the loading flag so a later fetch is allowed.
                     updateState(SelectPositionViewState())//reset
-                    // Clearing disposes every subscription held here, not just this one.
-                    disposables.clear()
+                    // Only this subscription is released; other requests keep running.
+                    fetch?.let { disposables.remove(it) }
 
                 }//# ~ subscribe
-        )
+        fetch?.let { disposables.add(it) }
 
     }
 
@@ -103,7 +105,7 @@ class SelectPositionPresenter(
 
         // An empty name shows a validation message and sends no request.
         if (TextUtils.isEmpty(positionName)) {
-            updateState(SelectPositionViewState(showTextInputError = R.string.enter_a_name))
+            view?.render(SelectPositionViewState(showTextInputError = R.string.enter_a_name))
             return
         }
 
@@ -112,7 +114,8 @@ class SelectPositionPresenter(
         }
         updateState(SelectPositionViewState(isAddingPosition = true))
 
-        disposables.add(
+        var create: Disposable? = null
+        create =
             repository.createPosition(positionName)
                 .compose(scheduler.singleScheduler())
                 .subscribe { position, error ->
@@ -180,9 +183,9 @@ class SelectPositionPresenter(
                         view?.render(errState)
                     }
                     updateState(SelectPositionViewState())
-                    disposables.clear()
+                    create?.let { disposables.remove(it) }
                 }
-        )
+        create?.let { disposables.add(it) }
 
     }
 
