@@ -37,7 +37,7 @@ class StartDayDelegate(
         // isForViewType has already checked that this item is a String.
         txtDay.text = objects[position] as String
         // The cast allows null, which is treated below as no day selected.
-        val selectedPosition = selector.selectedPositions[0] as Int?
+        val selectedPosition = selector.selectedPositions.firstOrNull() as Int?
         if (selectedPosition == null || selectedPosition != position) {
             // Only the row at the selector's position gets the highlight colour.
             txtDay.setBackgroundColor(ContextCompat.getColor(txtDay.context, R.color.colorSurface))
