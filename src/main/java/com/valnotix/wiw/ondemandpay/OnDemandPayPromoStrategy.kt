@@ -70,7 +70,7 @@ class OnDemandPayPromoStrategy(
                     else -> periods.any { dayOfMonth in it }
                 }
             }
-        }
+        }.join()
         // Both preference flags must be false for a prompt.
         return shouldPrompt &&
             !appPreferences.getShouldWaitUntilNextPromoPeriod() &&
