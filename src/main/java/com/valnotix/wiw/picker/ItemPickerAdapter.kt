@@ -10,6 +10,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.valnotix.wiw.bus.RxBus2
 import com.valnotix.wiw.ui.base.list.adapter.FilterRecyclerViewAdapter
 
+import io.reactivex.disposables.Disposable
+
 import java.util.ArrayList
 
 /**
@@ -21,6 +23,8 @@ class ItemPickerAdapter(
     val itemSelector: SelectedPositionIdsMap,
     items: List<Any>
 ) : FilterRecyclerViewAdapter<Any, RecyclerView.ViewHolder>() {
+
+    private var eventsDisposable: Disposable? = null
 
     /**
      * The adapter subscribes to RxBus2 when constructed, and every picker event refreshes it.
@@ -44,6 +48,16 @@ class ItemPickerAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         manager.onBindViewHolder(data, position, holder)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (eventsDisposable?.isDisposed != false) listenForEvents()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        eventsDisposable?.dispose()
     }
 
     /**
@@ -88,7 +102,7 @@ class ItemPickerAdapter(
      */
     @SuppressLint("CheckResult")
     private fun listenForEvents() {
-        RxBus2
+        eventsDisposable = RxBus2
             .toObservable()
             .filter { it is NotifyItemPickerDataSetChangedEvent }
             .map { it as NotifyItemPickerDataSetChangedEvent }

@@ -103,6 +103,8 @@ class SelectPositionFragment : Fragment(), SelectPositionView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Detaching the adapter ends its bus subscription; the next view injects a new one.
+        binding.recyclerviewPositions.adapter = null
         presenter?.detachView()
     }
 
