@@ -72,6 +72,12 @@ class ColorPickerBottomDialogFragment(private val colorList: ColorList = ColorLi
         initColorAdapter()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // initColorAdapter subscribes again on the next resume.
+        disposables.clear()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Keeps the choice across recreation; onCreateView reads it back.
