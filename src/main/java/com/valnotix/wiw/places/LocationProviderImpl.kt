@@ -121,7 +121,7 @@ class LocationProviderImpl(
                         // last known location is null
                         Timber.tag(logTag).d("last known location is null")
                         CrashlyticsLog.d(logTag, "last known location is null")
-                        subject.onErrorResumeNext(Maybe.just(Location("LocationProviderImpl")))
+                        subject.onComplete()
                     }
                 }
                 .addOnFailureListener { it ->
