@@ -60,6 +60,11 @@ class PositionCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
         presenter.attachView(this, intent.extras)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.root)
         // Only the presence of the key matters here. Extras without ARG_ID, or no extras at all,
