@@ -88,6 +88,7 @@ class PositionDetailActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun renderData(state: PositionDetailDataState) {
+        hideLoading()
         state.modalState?.let {
             renderModal(it)
         }
