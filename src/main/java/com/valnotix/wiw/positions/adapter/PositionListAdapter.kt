@@ -24,10 +24,10 @@ class PositionListAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PositionViewHolder {
-        // Inflated without a parent, so layout params set on the row's root in XML are not
-        // applied.
+        // Inflated against the parent without attaching, so layout params set on the row's
+        // root in XML are applied.
         val binding =
-            ListItemPositionBinding.inflate(LayoutInflater.from(parent.context))
+            ListItemPositionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return PositionViewHolder(binding)
     }
