@@ -464,7 +464,7 @@ class AppPreferences constructor(private val preferences: SharedPreferences) {
 
     fun setHasUserBeenPromptedForPushNotificationsPermission(shown: Boolean, askAgain: Boolean) {
         with(preferences.edit()) {
-            putBoolean(PREF_USER_PROMPTED_FOR_PUSH_NOTIFICATION_PERMISSION, true)
+            putBoolean(PREF_USER_PROMPTED_FOR_PUSH_NOTIFICATION_PERMISSION, shown)
             // This key stores askAgain despite its name, and it is read back as showAgain.
             putBoolean(PREF_USER_DOES_NOT_WANT_TO_BE_PROMPTED_FOR_PUSH_NOTIFICATIONS, askAgain)
             commit()
