@@ -88,6 +88,7 @@ class FindInviteActivity : BaseAppCompatActivity(), RenderableView, Unauthorized
     }
 
     private fun renderError(state: ViewState.ErrorState) {
+        hideLoading()
         APIErrorHelper.defaultHandlingWithSnackbar(PREFIX, state.error, binding.root)
     }
 
