@@ -69,7 +69,6 @@ class InviteNotFoundDialogFragment : DialogFragment() {
             )
         }
         view.requireViewById<TextView>(R.id.okBtn).setOnClickListener {
-            analyticsDispatcher.trackSignUpEmployeeNoInviteAcknowledge()
             dismiss()
         }
     }
