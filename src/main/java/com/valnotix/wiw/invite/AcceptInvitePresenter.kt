@@ -57,6 +57,7 @@ class AcceptInvitePresenter(
 
     private var isPasswordMinLength = false
     var isPasswordStrong = false
+    private var latestPasswordCheck: String? = null
     private var passwordContainsEmail = true
     private var passwordValid = false
 
@@ -131,6 +132,7 @@ class AcceptInvitePresenter(
     fun checkPasswordRequirements(password: String) = (state as? AcceptInviteDataState)?.let {
         // Minimum length is 10 characters.
         isPasswordMinLength = password.length >= 10
+        latestPasswordCheck = password
         passwordContainsEmail =
             password.isNotBlank() && password.contains(email.substringBefore("@"))
         view?.render(
@@ -144,14 +146,18 @@ class AcceptInvitePresenter(
             // The strength check runs in the background and only updates isPasswordStrong and the
             // strength hint.
             scope.launch {
+                var strong = false
                 runCatching {
                     passwordRepository.checkPassword(password)
                 }.onFailure {
-                    isPasswordStrong = false
+                    strong = false
                 }.onSuccess {
-                    isPasswordStrong = it?.strong ?: false
+                    strong = it?.strong ?: false
                 }
                 withContext(contextProvider.main) {
+                    // A check for an older password must not overwrite the latest one's result.
+                    if (password != latestPasswordCheck) return@withContext
+                    isPasswordStrong = strong
                     view?.render(PasswordTooEasyLoadingState(false, isPasswordStrong))
                 }
             }

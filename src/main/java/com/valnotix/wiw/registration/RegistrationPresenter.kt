@@ -69,6 +69,7 @@ class RegistrationPresenter(
     internal var isPasswordStrong: Boolean = false
     internal var isPasswordMinLength: Boolean = false
     internal var passwordContainsEmail: Boolean = false
+    private var latestPasswordCheck: String? = null
     /**
      * Work launched here switches to coroutineContextProvider.main before most view updates.
      */
@@ -111,6 +112,7 @@ class RegistrationPresenter(
     fun checkPasswordRequirements(password: String) {
         // Passwords need at least 10 characters. "abcdefghij" passes.
         isPasswordMinLength = password.length >= 10
+        latestPasswordCheck = password
 
         passwordContainsEmail =
             if (password.isNotBlank()) password.contains(email!!.substringBefore("@")) else false
@@ -127,14 +129,17 @@ class RegistrationPresenter(
                 )
             )
 
-            // Each call starts its own check, and isPasswordStrong holds the result of whichever
-            // check finishes last.
+            // Each call starts its own check, and isPasswordStrong keeps only the result for
+            // the latest password.
             scope.launch {
+                var strong = false
                 runCatching {
                     passwordRepository.checkPassword(password)
-                }.onFailure { isPasswordStrong = false }
-                    .onSuccess { isPasswordStrong = it?.strong ?: false }
+                }.onFailure { strong = false }
+                    .onSuccess { strong = it?.strong ?: false }
                 withContext(coroutineContextProvider.main) {
+                    if (password != latestPasswordCheck) return@withContext
+                    isPasswordStrong = strong
                     updateState(
                         PasswordTooEasyLoadingState(
                             false,
@@ -359,30 +364,28 @@ class RegistrationPresenter(
 
             when (statusCode) {
                 GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> {
-                    Timber.e("SSO_LOGS", "User canceled sign-in or sign-in could not be started", e)
+                    Timber.tag("SSO_LOGS").e(e, "User canceled sign-in or sign-in could not be started")
                 }
 
                 GoogleSignInStatusCodes.NETWORK_ERROR -> {
-                    Timber.e("SSO_LOGS", "Network connectivity issues prevented sign-in", e)
+                    Timber.tag("SSO_LOGS").e(e, "Network connectivity issues prevented sign-in")
                 }
 
                 GoogleSignInStatusCodes.SIGN_IN_FAILED -> {
-                    Timber.e("SSO_LOGS", "Sign in failed for unknown reason", e)
+                    Timber.tag("SSO_LOGS").e(e, "Sign in failed for unknown reason")
                 }
 
                 else -> {
-                    Timber.e(
-                        "SSO_LOGS",
-                        "Other Google Sign-In API Exception: code=$statusCode ($statusMessage)",
-                        e
+                    Timber.tag("SSO_LOGS").e(
+                        e,
+                        "Other Google Sign-In API Exception: code=$statusCode ($statusMessage)"
                     )
                 }
             }
         } else {
-            Timber.e(
-                "SSO_LOGS",
-                "Unexpected exception in Google sign-in: ${e::class.java.simpleName}",
-                e
+            Timber.tag("SSO_LOGS").e(
+                e,
+                "Unexpected exception in Google sign-in: ${e::class.java.simpleName}"
             )
         }
 
