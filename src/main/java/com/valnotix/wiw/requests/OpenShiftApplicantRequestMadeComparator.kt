@@ -8,9 +8,10 @@ import org.joda.time.DateTime
  */
 class OpenShiftApplicantRequestMadeComparator<T> : Comparator<T> {
     override fun compare(lhs: T, rhs: T): Int {
+        val now = DateTime.now()
         return compareValues(
-            (lhs as OpenShiftCandidatePOJO).requestMade ?: DateTime.now(),
-            (rhs as OpenShiftCandidatePOJO).requestMade ?: DateTime.now()
+            (lhs as OpenShiftCandidatePOJO).requestMade ?: now,
+            (rhs as OpenShiftCandidatePOJO).requestMade ?: now
         )
     }
 }
