@@ -139,8 +139,8 @@ abstract class RequestVM private constructor() {
                 // With at least one user request, this branch is taken when that request was
                 // deleted after updatedAt, and the cancel is credited to its requester. Otherwise
                 // the next branch credits the updater.
-                requestorDeletedRequest == userDeletedTheirRequest -> users.firstOrNull { it.id == userRequests[0].user_id }
-                requestorDeletedRequest == updaterCanceledShift -> updater
+                requestorDeletedRequest && userDeletedTheirRequest -> users.firstOrNull { it.id == userRequests[0].user_id }
+                requestorDeletedRequest && updaterCanceledShift -> updater
                 else -> null
             }
         }
