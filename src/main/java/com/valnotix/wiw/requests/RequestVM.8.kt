@@ -350,16 +350,16 @@ sealed class RequestVM {
         override val uniqueIdentifier: String
             get() = requestId.toString()
         /**
-         * Start of the day that endDate falls on. An endDate at 14:30 gives 00:00:00.000 of that
+         * Start of the day that startDate falls on. A startDate at 14:30 gives 00:00:00.000 of that
          * same day in its zone.
          */
         override val bottomDate: DateTime
-            get() = endDate.millisOfDay().withMinimumValue()
+            get() = startDate.millisOfDay().withMinimumValue()
         /**
-         * Last millisecond of the day that startDate falls on. A startDate at 09:00 gives
+         * Last millisecond of the day that endDate falls on. An endDate at 09:00 gives
          * 23:59:59.999 of that same day in its zone.
          */
         override val topDate: DateTime
-            get() = startDate.millisOfDay().withMaximumValue()
+            get() = endDate.millisOfDay().withMaximumValue()
     }
 }
