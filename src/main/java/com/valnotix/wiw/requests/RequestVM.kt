@@ -220,14 +220,13 @@ sealed class RequestVM {
                     userRequests[0].deletedAt != null && updatedAt?.isBefore(userRequests[0].deletedAt) == true
 
             val updaterCanceledShift = userRequests.isNotEmpty() && !userDeletedTheirRequest
-            val requestorDeletedRequest = userRequests.isNotEmpty()
 
             return when {
                 // With at least one user request, this branch is taken when that request was
                 // deleted after updatedAt, and the cancel is credited to its requester. Otherwise
                 // the next branch credits the updater.
-                requestorDeletedRequest == userDeletedTheirRequest -> users.firstOrNull { it.id == userRequests[0].user_id }
-                requestorDeletedRequest == updaterCanceledShift -> updater
+                userDeletedTheirRequest -> users.firstOrNull { it.id == userRequests[0].user_id }
+                updaterCanceledShift -> updater
                 else -> null
             }
         }
@@ -1438,7 +1437,7 @@ sealed class RequestVM {
                 updatedAt = it.updatedAt
                 // The earliest basic message becomes the request note; without content the note stays as it is
                 this.messages.filter { messageVM ->
-                    messageVM.type == Message.MessageType.TYPE_BASIC && it.userId == creatorId
+                    messageVM.type == Message.MessageType.TYPE_BASIC && messageVM.userId == creatorId
                 }
                         .minByOrNull { messageVM -> messageVM.messageId }
                         ?.content
@@ -1820,7 +1819,7 @@ sealed class RequestVM {
             return if (startDate.dayOfYear() == endDate.dayOfYear() && isAllDay) {
                 resources.getString(R.string.all_day)
             } else {
-                getFormattedTimeRangeByZone(this.startDate, this.endDate, false, currentUser)
+                getFormattedTimeRangeByZone(this.startDate, this.endDate, is24HourFormat, currentUser)
             }
         }
 
