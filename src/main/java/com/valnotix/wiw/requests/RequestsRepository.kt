@@ -236,7 +236,7 @@ class RequestsRepository(
         items: List<OpenShiftRequestDataModel>): OpenShiftRequestsListVM {
         // Collects each user id once across all requests, skipping user requests that have a
         // deletedAt value.
-        val userIdsWithAllChangingUsers = items
+        var userIdsWithAllChangingUsers = items
             .map { openShiftRequest ->
                 openShiftRequest
                     .userRequests
@@ -248,10 +248,10 @@ class RequestsRepository(
 
         items.forEach { openShiftRequest ->
             openShiftRequest.shift?.let { shift ->
-                userIdsWithAllChangingUsers.plus(shift.user_id)
+                userIdsWithAllChangingUsers = userIdsWithAllChangingUsers.plus(shift.user_id)
             }
         }
-        userIdsWithAllChangingUsers.distinct()
+        userIdsWithAllChangingUsers = userIdsWithAllChangingUsers.distinct()
 
         // Updater ids are appended so requestors are fetched in the same user lookup; this list
         // may repeat ids.
@@ -269,14 +269,9 @@ class RequestsRepository(
         // lookup below from throwing.
         val openShiftRequests = items.filter { validShiftIds.contains(it.shift_id) }
 
-        val allUserIdsWithoutUpdaterIds = items.map { it.updater_id }
-
         val openShiftRequestsVM = openShiftRequests.map {
-                // Users who updated any request are left out of the candidates, so they never
-                // appear as selected users.
-                val possibleUsers = allUsers.filter { user ->
-                    !allUserIdsWithoutUpdaterIds.contains(user.id)
-                }
+                // As in the single-request path, every requester is kept, the updater included.
+                val possibleUsers = allUsers
                 val selectedUserALIdsIs = it
                     .userRequests
                     .map { userRequest ->
@@ -324,7 +319,7 @@ class RequestsRepository(
 
     fun listAllFutureOpenShiftRequestsSingle(forceRefresh: Boolean = false):
             Single<OpenShiftRequestsListVM> = rxSingle {
-                listAllOpenShiftRequests(forceRefresh)
+                listAllFutureOpenShiftRequests(forceRefresh)
             }
 
     fun approveOpenShiftRequest(viewModel: RequestVM.OpenShiftRequestVM): Completable {
@@ -550,7 +545,7 @@ class RequestsRepository(
         val types = getTimeOffTypes()
 
         if (timeOffRequestEntities.isEmpty()) {
-            return refreshAllTimeOffRequests(start, end)
+            return refreshAllTimeOffRequests(start, end, userId)
         }
 
         // Unlike the shift list, this user list includes deleted users.
@@ -990,7 +985,7 @@ class RequestsRepository(
         } else {
             val dateFilteredRequests = requests.filter { request ->
                 if (start != null && end != null) {
-                    if (request.shift?.end_time?.isBefore(request.shift?.end_time) == true) {
+                    if (request.shift?.end_time?.isBefore(request.shift?.start_time) == true) {
                         false
                     } else if (request.shift?.start_time != null && request.shift?.end_time != null) {
                         // Joda's Interval throws IllegalArgumentException if end is before start.
@@ -1006,8 +1001,8 @@ class RequestsRepository(
                     true
                 }
             }
-            // The date-filtered list is not passed on; all cached requests are combined.
-            return combineOpenShiftRequestResponse(requests)
+            // Only the date-filtered requests are combined.
+            return combineOpenShiftRequestResponse(dateFilteredRequests)
         }
     }
 
@@ -1051,9 +1046,8 @@ class RequestsRepository(
                 refreshAllOpenShiftRequests(start,end)
             }
             else -> {
-                // The cached path is called without a date range, so its date filter keeps every
-                // request.
-                getAllCachedOpenShiftRequests()
+                // The cached path is given the same date range as the refresh path.
+                getAllCachedOpenShiftRequests(start, end)
             }
         }
     }
