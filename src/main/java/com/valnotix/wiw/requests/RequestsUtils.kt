@@ -199,7 +199,7 @@ class RequestsUtils {
       .entries
       .fold(mutableMapOf<Interval, Double>()) { acc, (date, hours) ->
         val start = scheduleSettings.getStartOfWeek(date.toDateTimeAtStartOfDay()).withTimeAtStartOfDay()
-        val end = start.plusDays(7).withTime(23, 59, 59, 0)
+        val end = start.plusDays(6).withTime(23, 59, 59, 0)
         val interval = Interval(start, end)
         acc.apply {
           // Days in the same week are summed. For example, Mon +2.0 and Wed -1.0 give that week
