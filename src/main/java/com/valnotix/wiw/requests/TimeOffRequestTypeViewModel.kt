@@ -27,7 +27,7 @@ data class TimeOffRequestTypeViewModel(
 
     constructor(model: TimeOffRequestTypeDataModel) : this(
             id = model.id,
-            accountId = model.id,
+            accountId = model.accountId,
             name = model.name,
             builtIn = model.builtIn,
             enabled = model.enabled,
@@ -41,7 +41,7 @@ data class TimeOffRequestTypeViewModel(
 
     constructor(entity: TimeOffRequestTypeEntity) : this(
             id = entity.id,
-            accountId = entity.id,
+            accountId = entity.accountId,
             name = entity.name,
             builtIn = entity.builtIn,
             enabled = entity.enabled,
