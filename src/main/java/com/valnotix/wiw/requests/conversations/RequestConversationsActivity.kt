@@ -71,6 +71,11 @@ class RequestConversationsActivity : BaseAppCompatActivity(), ConversationsView 
         presenter.detachView()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             finish()
