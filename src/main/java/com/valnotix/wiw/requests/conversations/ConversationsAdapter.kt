@@ -145,7 +145,8 @@ class ConversationsAdapter(
                 view.findViewById<AppCompatTextView>(R.id.header).setTextColor(color)
                 view.findViewById<AppCompatTextView>(R.id.header).text = vm.content
                 // Attribution is written only when the author is found in viewModel.users.
-                // Otherwise the view keeps whatever text it already had.
+                // Otherwise the view is left with empty text.
+                view.findViewById<AppCompatTextView>(R.id.attribution).text = ""
                 viewModel.users.firstOrNull { it.id == vm.userId }?.let { user: User ->
                     view.findViewById<AppCompatTextView>(R.id.attribution).text =
                             vm.getSystemAttributionString(
@@ -153,7 +154,7 @@ class ConversationsAdapter(
                                 user,
                                 currentUser,
                                 account,
-                                isPrivacyEnabled(isUsersMessage = currentUser.id == vm.userId, isCreatingUserSMAH = user.isSMAH(), userIsSmah = user.isSMAH())
+                                isPrivacyEnabled(isUsersMessage = currentUser.id == vm.userId, isCreatingUserSMAH = isCreatingUserSMAH(viewModel), userIsSmah = user.isSMAH())
                             )
                 }
             }
@@ -192,6 +193,12 @@ class ConversationsAdapter(
                         .load(user.avatar.getUrlForGivenSize(90))
                         .placeholder(R.drawable.ic_avatar_anyone)
                         .error(R.drawable.ic_avatar_anyone)
+                        .dontAnimate()
+                        .into(view.findViewById<CircleImageView>(R.id.usAvatar))
+                } ?: run {
+                    view.findViewById<AppCompatTextView>(R.id.usAttribution).text = ""
+                    Glide.with(view.context)
+                        .load(R.drawable.ic_avatar_anyone)
                         .dontAnimate()
                         .into(view.findViewById<CircleImageView>(R.id.usAvatar))
                 }
@@ -235,6 +242,12 @@ class ConversationsAdapter(
                         .load(user.avatar.getUrlForGivenSize(90))
                         .placeholder(R.drawable.ic_avatar_anyone)
                         .error(R.drawable.ic_avatar_anyone)
+                        .dontAnimate()
+                        .into(view.findViewById<CircleImageView>(R.id.themAvatar))
+                } ?: run {
+                    view.findViewById<AppCompatTextView>(R.id.themAttribution).text = ""
+                    Glide.with(view.context)
+                        .load(R.drawable.ic_avatar_anyone)
                         .dontAnimate()
                         .into(view.findViewById<CircleImageView>(R.id.themAvatar))
                 }
