@@ -2,6 +2,7 @@ package com.valnotix.wiw.requests.conversations
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -211,7 +212,8 @@ class RequestConversationsAdapter(
                     it.id == requestMessage.userId
                 }
 
-                // The attribution is set only when the sender is found in viewModel.users.
+                // The attribution is filled only when the sender is found in viewModel.users and
+                // cleared otherwise.
                 if (messageUser != null) {
                     attribution.text = requestMessage.getSystemAttributionString(
                             context.resources,
@@ -219,9 +221,11 @@ class RequestConversationsAdapter(
                             currentUser,
                             account,
                             isPrivacyEnabled(currentUser.id == requestMessage.userId,
-                                    messageUser.isSMAH(),
+                                    isCreatingUserSMAH(viewModel),
                                     messageUser.isSMAH())
                     )
+                } else {
+                    attribution.text = ""
                 }
             }
         }
@@ -254,7 +258,7 @@ class RequestConversationsAdapter(
                 }
 
                 // The attribution and avatar are set only when the sender is found in
-                // viewModel.users.
+                // viewModel.users, and cleared otherwise.
                 if (messageUser != null) {
                     val date = userMessage.getFormattedUpdatedAtDateString()
                     val time = userMessage.getFormattedUpdatedAtTimeString(currentUser, account)
@@ -266,7 +270,11 @@ class RequestConversationsAdapter(
                         date,
                         time
                     )
+                    usAvatar.visibility = View.VISIBLE
                     messageUser.fillAvatarView(holder.itemView.context, usAvatar)
+                } else {
+                    usAttribution.text = ""
+                    usAvatar.visibility = View.INVISIBLE
                 }
             }
         }
@@ -313,7 +321,11 @@ class RequestConversationsAdapter(
                     }
                     themAttribution.text = context.getString(R.string.user_dash_date_at_time, messageUserName, date, time)
                     // The avatar is filled even when the name is masked.
+                    themAvatar.visibility = View.VISIBLE
                     messageUser.fillAvatarView(holder.itemView.context, themAvatar)
+                } else {
+                    themAttribution.text = ""
+                    themAvatar.visibility = View.INVISIBLE
                 }
             }
         }
