@@ -53,6 +53,8 @@ class CreateRequestActivity : BaseAppCompatActivity(), RenderableView {
 
     private val disposables = CompositeDisposable()
 
+    private val defaultRemainingBalanceColors by lazy { binding.timeOffOtherRemainingBalance.textColors }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateRequestBinding.inflate(layoutInflater)
@@ -352,10 +354,10 @@ class CreateRequestActivity : BaseAppCompatActivity(), RenderableView {
             dialog.datePicker.minDate = System.currentTimeMillis() - 1000
         }
         selectedEndDate?.let {
-            // When an end date is known, this replaces the minDate set just above. The earliest
-            // start becomes one year before the end date, at the current time of day.
+            // When an end date is known, the minDate set just above still applies if it is later.
+            // The earliest start becomes one year before the end date, at the current time of day.
             val minDate = it.minusYears(1).toDateTimeAtCurrentTime().millis
-            dialog.datePicker.minDate = minDate
+            dialog.datePicker.minDate = maxOf(minDate, dialog.datePicker.minDate)
         }
         dialog.show()
     }
@@ -494,6 +496,7 @@ class CreateRequestActivity : BaseAppCompatActivity(), RenderableView {
             binding.timeOffOtherPendingRequests.text =
                 getString(R.string.negative_balance_hours, balance.pendingRequests)
 
+            binding.timeOffOtherRemainingBalance.setTextColor(defaultRemainingBalanceColors)
             if (state.paidHoursVisible && paidHours != null) {
                 // Remaining equals balance minus other pending requests minus this request. 40 - 8
                 // - 16 = 16. With 10 - 4 - 8 = -2, the figure is shown in red.
