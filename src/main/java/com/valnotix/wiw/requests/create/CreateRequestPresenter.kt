@@ -94,6 +94,7 @@ class CreateRequestPresenter(
             copy(
                 isPaid = false,
                 selectedType = null,
+                showTimeOffBalances = false,
                 showPaidHours = false
             )
         )
@@ -400,7 +401,9 @@ class CreateRequestPresenter(
         // dates both set to today.
         val now = DateTime.now().withTimeAtStartOfDay()
         val endOfToday = now.withTime(23, 59, 59, 999)
-        view?.render(CreateRequestViewState.SetSpinnerTypes(types))
+        withContext(coroutineContextProvider.main) {
+            view?.render(CreateRequestViewState.SetSpinnerTypes(types))
+        }
 
         val state = CreateRequestViewState.DataState(
             timeOffTypes = types,
