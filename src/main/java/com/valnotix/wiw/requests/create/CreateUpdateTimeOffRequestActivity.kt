@@ -386,7 +386,7 @@ class CreateUpdateTimeOffRequestActivity : BaseAppCompatActivity(), RenderableVi
         selectedEndDate?.let { endDate ->
             val minDateInMilis = endDate.minusYears(1)?.withTime(LocalTime.now())?.millis
             minDateInMilis?.let {
-                datePicker.datePicker.minDate = it
+                datePicker.datePicker.minDate = maxOf(it, datePicker.datePicker.minDate)
             }
         }
 
