@@ -58,9 +58,9 @@ class CreateUpdateTimeOffRequestPresenter(
     override fun attachView(view: RenderableView, savedState: Bundle?) {
         super.attachView(view, savedState)
 
-        // Any non-null bundle makes requestId non-null, because getLong yields 0 for a missing
-        // key. isEditing() then returns true.
-        requestId = savedState?.getLong("com.valnotix.wiw.requests.create.arg.requestId")
+        // requestId stays null unless the bundle holds the request id key, so isEditing() is
+        // true only for an existing request.
+        requestId = savedState?.takeIf { it.containsKey("com.valnotix.wiw.requests.create.arg.requestId") }?.getLong("com.valnotix.wiw.requests.create.arg.requestId")
 
         // Any state other than initial loading must be a DataState here, because the cast throws
         // otherwise.
@@ -184,7 +184,7 @@ class CreateUpdateTimeOffRequestPresenter(
         } else {
             // Leaving all-day mode collapses the range onto the start date's day, matching the
             // single-day time pickers.
-            val endDate = it.viewModel.endDate.withDayOfYear(it.viewModel.startDate.dayOfYear)
+            val endDate = it.viewModel.endDate.withDate(it.viewModel.startDate.year, it.viewModel.startDate.monthOfYear, it.viewModel.startDate.dayOfMonth)
             updateState(
                 it.copy(
                     viewModel = it.viewModel.copy(
@@ -327,11 +327,10 @@ class CreateUpdateTimeOffRequestPresenter(
     }
 
     fun onEndTimeChosen(endTime: LocalTime) = getDataState()?.let {
-        // A partial-day request spans one day, so the end time is moved onto the start date's day
-        // of year.
+        // A partial-day request spans one day, so the end time is moved onto the start date's day.
         val updatedDateTime = createUpdatedDateTimeFromHourAndMinute(it.viewModel.endDate, endTime.hourOfDay, endTime.minuteOfHour).let { dateTime ->
             if (dateTime.dayOfYear() != it.viewModel.startDate.dayOfYear()) {
-                dateTime.withDayOfYear(it.viewModel.startDate.dayOfYear)
+                dateTime.withDate(it.viewModel.startDate.year, it.viewModel.startDate.monthOfYear, it.viewModel.startDate.dayOfMonth)
             } else {
                 dateTime
             }
