@@ -38,6 +38,7 @@ import com.cynovio.core.model.ShiftRequestType
 import com.cynovio.core.model.User
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -119,6 +120,8 @@ class ShiftDropCreatePresenter(
 
     override fun detachView() {
         disposables.clear()
+        scope.cancel()
+        view = null
     }
 
     private fun registerListeners() {
@@ -425,7 +428,7 @@ class ShiftDropCreatePresenter(
                 shiftId = currentShift.id
 
                 val requestVM = RequestVM.ShiftRequestVM(
-                    shift = shift,
+                    shift = currentShift,
                     dropCandidates = currentCandidates,
                     locations = currentLocations,
                     positions = currentPositions,
@@ -440,8 +443,8 @@ class ShiftDropCreatePresenter(
 
                 val dataState = buildDataState(requestVM)
                 val vm = dataState.viewModel
-                val startDateTime = shift?.startDateTime
-                val endDateTime = shift?.endDateTime
+                val startDateTime = currentShift.startDateTime
+                val endDateTime = currentShift.endDateTime
 
                 // Conflicts are fetched only for a user who can supervise and only when both start
                 // and end are known. The result turns on schedulingConcernsVisible, which Deselect
