@@ -116,6 +116,11 @@ class ShiftDropCreateActivity : BaseAppCompatActivity(), ShiftDropCreateView {
         setUpFormInteraction()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     private fun setUpFormInteraction() {
         binding.message.trackInteraction { presenter.trackFormInteraction(ShiftValues.FormInteractionValues.Message) }
     }

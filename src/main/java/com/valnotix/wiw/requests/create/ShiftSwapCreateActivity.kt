@@ -89,6 +89,11 @@ class ShiftSwapCreateActivity : BaseAppCompatActivity(), ShiftSwapCreateView {
         setUpFormInteraction()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     private fun setUpFormInteraction() {
         binding.message.trackInteraction {
             presenter.trackFormInteraction(ShiftValues.FormInteractionValues.Message)
