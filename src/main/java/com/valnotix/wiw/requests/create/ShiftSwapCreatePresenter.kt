@@ -110,6 +110,7 @@ class ShiftSwapCreatePresenter constructor(
         // to it again. It also drops any swap request still in flight, so its result is never
         // delivered.
         disposables.clear()
+        view = null
     }
 
     override fun onSwapCandidateSelectionChanged() {
@@ -248,11 +249,9 @@ class ShiftSwapCreatePresenter constructor(
                 val localLocations = locations ?: locationsRepository.listAllLocations()
                 val localSites = sites ?: sitesRepository.listAllSites()
 
-                // The dates come from the shift passed in, not from the fetched one. When no shift
-                // was passed, both dates are null, the conflict lookup is skipped and conflicts
-                // stays null.
-                val startDate = shift?.startDateTime
-                val endDate = shift?.endDateTime
+                // The dates come from the shift in use, whether it was passed in or fetched.
+                val startDate = localShift.startDateTime
+                val endDate = localShift.endDateTime
 
                 shiftId = id
 
