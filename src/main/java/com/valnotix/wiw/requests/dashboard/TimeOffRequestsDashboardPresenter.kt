@@ -11,6 +11,7 @@ import com.valnotix.wiw.util.CrashlyticsLog
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.User
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -28,12 +29,15 @@ class TimeOffRequestsDashboardPresenter(
         this.view = view
         // The scope must be set before getData() launches into it; reading the lateinit scope
         // earlier throws.
+        if (this::scope.isInitialized) scope.cancel()
         this.scope = coroutineContextProvider.defaultScope()
 
         getData()
     }
 
     override fun detachView() {
+        if (this::scope.isInitialized) scope.cancel()
+        this.view = null
         super.detachView()
     }
 
