@@ -71,6 +71,8 @@ class CoworkersDeclinedSwapsActivity: BaseAppCompatActivity(), CoworkersDeclined
         // The adapter is built once, from the first data state and its current user. Later states
         // reuse it and pass only the view model, so the current user stays the one from the first
         // state.
+        binding.recycler.visibility = View.VISIBLE
+        binding.noDataLayout.root.visibility = View.GONE
         if (adapter == null) {
             adapter = CoworkersDeclinedSwapsAdapter(this, viewState.viewModel, viewState.currentUser)
             binding.recycler.setAdapter(adapter)
