@@ -69,13 +69,15 @@ internal class CoworkersDeclinedSwapsAdapter(
      */
     fun setData(viewModel: RequestVM.ShiftRequestVM) {
         this.viewModel = viewModel
+        declinedSwapDelegate.vm = viewModel
+        invalidSwapDelegate.vm = viewModel
         data = viewModel.buildCoworkersDeclinedSwapsList(currentUser)
         notifyDataSetChanged()
     }
 
     private class DeclinedSwapDelegate(
         private val context: Context,
-        private val vm: RequestVM.ShiftRequestVM,
+        var vm: RequestVM.ShiftRequestVM,
         private val currentUser: User
     ) :
         BaseShiftRequestsDelegate() {
@@ -123,7 +125,7 @@ internal class CoworkersDeclinedSwapsAdapter(
 
     private class InvalidSwapDelegate(
         private val context: Context,
-        private val vm: RequestVM.ShiftRequestVM,
+        var vm: RequestVM.ShiftRequestVM,
         private val currentUser: User
     ) : AdapterDelegate<List<Any>>() {
         private class PotentialSwapViewHolder(

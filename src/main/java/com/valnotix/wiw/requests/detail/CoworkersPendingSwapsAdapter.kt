@@ -26,7 +26,7 @@ class CoworkersPendingSwapsAdapter(
     private val delegateManager = AdapterDelegatesManager<List<Any>>()
     private val headerDelegate = SwapHeaderAdapterDelegate(context)
     /**
-     * This delegate keeps the view model given at construction. setData does not replace it.
+     * This delegate gets the new view model from setData.
      */
     private val pendingSwapDelegate =
         PendingSwapDelegate(context, viewModel, currentUser)
@@ -57,6 +57,7 @@ class CoworkersPendingSwapsAdapter(
 
     fun setData(viewModel: RequestVM.ShiftRequestVM) {
         this.viewModel = viewModel
+        pendingSwapDelegate.vm = viewModel
         data = viewModel.buildCoworkersPendingSwapsList(currentUser)
 
         // The whole list is rebuilt, so every row is rebound rather than diffed.
@@ -65,7 +66,7 @@ class CoworkersPendingSwapsAdapter(
 
     private class PendingSwapDelegate(
         private val context: Context,
-        private val vm: RequestVM.ShiftRequestVM,
+        var vm: RequestVM.ShiftRequestVM,
         private val currentUser: User
     ) : BaseShiftRequestsDelegate() {
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

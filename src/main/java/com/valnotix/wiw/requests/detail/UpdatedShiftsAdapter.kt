@@ -64,6 +64,7 @@ class UpdatedShiftsAdapter(context: Context, currentUser: User, viewModel: Shift
      */
     fun setData(viewModel: ShiftRequestVM) {
         this.viewModel = viewModel
+        updatedShiftDelegate.viewModel = viewModel
         data = viewModel.buildUpdatedShiftsList()
         notifyDataSetChanged()
     }
@@ -73,7 +74,7 @@ class UpdatedShiftsAdapter(context: Context, currentUser: User, viewModel: Shift
 
     private class UpdatedShiftDelegate(
         private val context: Context,
-        private val viewModel: ShiftRequestVM,
+        var viewModel: ShiftRequestVM,
         private val currentUser: User
     ) :
         BaseShiftRequestsDelegate() {

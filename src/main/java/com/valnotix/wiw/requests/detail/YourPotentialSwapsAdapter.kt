@@ -76,6 +76,8 @@ class YourPotentialSwapsAdapter(
      */
     fun setData(viewModel: ShiftRequestVM) {
         this.viewModel = viewModel
+        potentialSwapDelegate.vm = viewModel
+        declinedPotentialSwapDelegate.vm = viewModel
         data = viewModel.buildPotentialSwapsDataListForUser(currentUser)
         notifyDataSetChanged()
     }
@@ -85,7 +87,7 @@ class YourPotentialSwapsAdapter(
 
     private class YourPotentialSwapDelegate(
         private val context: Context,
-        private val vm: ShiftRequestVM,
+        var vm: ShiftRequestVM,
         private val presenter: ShiftRequestDetailPresenter,
         private val adapter: YourPotentialSwapsAdapter
     ) :
@@ -150,7 +152,7 @@ class YourPotentialSwapsAdapter(
 
     private class DeclinedYourPotentialSwapDelegate(
         private val context: Context,
-        private val vm: ShiftRequestVM,
+        var vm: ShiftRequestVM,
         private val currentUser: User
     ) :
         BaseShiftRequestsDelegate() {
