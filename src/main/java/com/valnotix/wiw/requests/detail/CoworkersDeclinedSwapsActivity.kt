@@ -44,6 +44,11 @@ class CoworkersDeclinedSwapsActivity: BaseAppCompatActivity(), CoworkersDeclined
         presenter.attachView(this, if (savedInstanceState == null) intent.getExtras() else savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Detaching stops the presenter from rendering into this destroyed activity.

@@ -93,6 +93,13 @@ class CoworkersPendingSwapsActivity : BaseAppCompatActivity(), CoworkersPendingS
     )
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+
+    // Keeps the launch extras, including the request id, for use after recreation.
+    intent.extras?.let { outState.putAll(it) }
+  }
+
   override fun onDestroy() {
     super.onDestroy()
 

@@ -82,6 +82,11 @@ class DeclinedCoworkersActivity : BaseAppCompatActivity(), DeclinedCoworkersView
         presenter.attachView(this, if (savedInstanceState == null) intent.extras else savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clears the presenter's subscriptions so a late result is not rendered into a destroyed

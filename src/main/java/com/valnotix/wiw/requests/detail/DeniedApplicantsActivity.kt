@@ -82,6 +82,11 @@ class DeniedApplicantsActivity : BaseAppCompatActivity(), DeniedApplicantsView {
         presenter.attachView(this, savedInstanceState ?: intent.extras)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Detaching clears pending subscriptions, so a load that finishes later does not render

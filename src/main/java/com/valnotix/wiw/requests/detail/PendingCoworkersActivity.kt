@@ -55,6 +55,11 @@ class PendingCoworkersActivity : BaseAppCompatActivity(), PendingCoworkersView {
         presenter.attachView(this, if (savedInstanceState === null) intent?.extras else savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     /**
      * Detaching clears the presenter's subscriptions, so a pending load cannot render into a
      * destroyed activity.

@@ -76,6 +76,11 @@ class TimeOffRequestDetailActivity : BaseAppCompatActivity(), TimeOffRequestDeta
         presenter.attachView(this, if (savedInstanceState == null) intent.extras else savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
