@@ -96,7 +96,7 @@ class OpenShiftApplicantAdapter(
                 // previous applicant's state.
                 itemView.selectedCheckBox.isChecked = item.isSelected
 
-                val shiftViewModel: ShiftViewModel? = viewModel.shift
+                val shiftViewModel: ShiftViewModel? = this@OpenShiftApplicantAdapter.viewModel.shift
                 // Null when the request has no shift or no overtime view model is given, and then
                 // no chip is shown.
                 val impactAmounts = shiftViewModel?.let { shift: ShiftViewModel ->
@@ -127,10 +127,13 @@ class OpenShiftApplicantAdapter(
                 // whose click pops up a modal explaining why this user is ineligible.
                 if (!item.isEligible) {
                     swapCheckboxForInfoIcon()
+                } else {
+                    itemView.selectedCheckBox.setIsPresent(true)
+                    itemView.ineligibleInfoIcon.setIsPresent(false)
                 }
 
                 // set up visibilities for the view that indicates whether this is a shared employee
-                itemView.shared_employee_icon.setIsVisible(!item.user.locations.contains(viewModel.shift?.locationId))
+                itemView.shared_employee_icon.setIsVisible(!item.user.locations.contains(shiftViewModel?.locationId))
 
                 // Taps on ineligible rows do nothing. The presenter is told after every eligible
                 // tap, even one that changes nothing.
