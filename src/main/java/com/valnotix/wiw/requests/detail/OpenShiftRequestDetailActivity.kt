@@ -110,6 +110,7 @@ class OpenShiftRequestDetailActivity : BaseAppCompatActivity(), OpenShiftRequest
     private fun renderData(state: DataState) {
         noDataLayout.visibility = View.GONE
         swipe.visibility = View.VISIBLE
+        scrollView.visibility = View.VISIBLE
 
         invalidateOptionsMenu()
 
@@ -476,6 +477,7 @@ class OpenShiftRequestDetailActivity : BaseAppCompatActivity(), OpenShiftRequest
         if (state.noCurrentApplicants) {
             applicantsEmptyLabel.visibility = View.VISIBLE
         } else {
+            applicantsEmptyLabel.visibility = View.GONE
             // An existing adapter only gets setData(viewModel). Account, overtime settings and
             // instance count are fixed when the adapter is first created here.
             applicantsRecycler

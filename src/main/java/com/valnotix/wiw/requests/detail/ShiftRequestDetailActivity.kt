@@ -98,6 +98,12 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
         presenter.attachView(this, bundle)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (intent.hasExtra(IntentBuilder.EXTRA_REQUEST_ID))
+            outState.putLong(IntentBuilder.EXTRA_REQUEST_ID, intent.getLongExtra(IntentBuilder.EXTRA_REQUEST_ID, 0L))
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is detached on every destroy, including configuration changes, and
