@@ -80,7 +80,9 @@ class OpenShiftRequestDetailPresenter(
     }
 
     private val updateRequestCompletableSubscriber = object : CompletableObserver {
-        override fun onSubscribe(d: Disposable) {}
+        override fun onSubscribe(d: Disposable) {
+            disposables.add(d)
+        }
 
         override fun onComplete() {
             updateRequestOnSuccessfulCancelHandler()
@@ -183,7 +185,7 @@ class OpenShiftRequestDetailPresenter(
         super.detachView()
         // set presenter's reference to the view to null
         view = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun onViewModelModified(requestId: Long) {
@@ -549,13 +551,18 @@ class OpenShiftRequestDetailPresenter(
     }
 
     /**
-     * Approve and cancel share the loading transformer and the Completable subscriber, so both end
-     * in the same success state and the same error-plus-refetch path.
+     * Approve and cancel share the loading transformer and the same error-plus-refetch path;
+     * approve ends in the approved state and cancel in the cancelled state.
      */
     private fun approveRequest(viewModel: OpenShiftRequestVM) {
-        requestsRepository.approveOpenShiftRequest(viewModel)
-            .compose(updateRequestCompletableTransformer)
-            .subscribe(updateRequestCompletableSubscriber)
+        disposables.add(
+            requestsRepository.approveOpenShiftRequest(viewModel)
+                .compose(updateRequestCompletableTransformer)
+                .subscribe(
+                    { updateRequestOnSuccessHandler(viewModel) },
+                    { updateRequestOnErrorHandler(it) }
+                )
+        )
     }
 
     private fun cancelRequest(viewModel: OpenShiftRequestVM) {
