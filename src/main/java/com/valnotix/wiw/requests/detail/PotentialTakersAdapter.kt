@@ -123,6 +123,7 @@ class PotentialTakersAdapter(
             payloads: MutableList<Any>
         ) {
             val pojo = data[position] as DropCandidatePOJO
+            val viewModel = this@PotentialTakersAdapter.viewModel
             val holder = holder as PotentialTakerViewHolder
             fillAvatar(
                 context,
@@ -191,6 +192,10 @@ class PotentialTakersAdapter(
                         RxBus2.send(ShowConcernDialogEvent(this))
                     }
                 }
+            } else {
+                holder.hideOvertimeChip()
+                holder.binding.overtimeChip.setOnClickListener(null)
+                holder.binding.concernsAlertIcon.setIsPresent(false)
             }
 
             holder.itemView.setOnClickListener {
