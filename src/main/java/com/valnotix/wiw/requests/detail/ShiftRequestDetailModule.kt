@@ -9,12 +9,14 @@ import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import dagger.Module
 import dagger.Provides
 
 /**
  * The retainer passed in here outlives configuration changes, so a presenter it holds is handed
  * back instead of being rebuilt.
  */
+@Module
 class ShiftRequestDetailModule (private val configurationRetainer: ConfigurationRetainer) {
 
     // Presenters are kept in the retainer so they survive configuration changes.
