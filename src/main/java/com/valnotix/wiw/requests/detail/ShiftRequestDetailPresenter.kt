@@ -546,7 +546,7 @@ class ShiftRequestDetailPresenter(
         super.detachView()
 
         this.view = (null)
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun acceptRequest(viewModel: RequestVM.ShiftRequestVM) {
@@ -849,7 +849,7 @@ class ShiftRequestDetailPresenter(
                     } else {
                         when {
                             // Is it a Dropped Shift?
-                            vm.isDrop && vm.shift != null -> {
+                            (vm.isDrop || vm.isShiftAlert) && vm.shift != null -> {
                                 // Adjust for drop
                                 val constraints = ConflictsRepository.ConflictConstraints.Builder()
                                     .withOtAndMax()
@@ -914,6 +914,8 @@ class ShiftRequestDetailPresenter(
                 }.onSuccess {
                     // Pass on the results to the UI thread
                     withContext(contextProvider.main) {
+                        overtimeViewModel = maybeGetOvertimeModel(it)
+                        overtimeViewModel?.let { ot -> buildImpactsList(it.request, ot) }
                         displayRequest(it.request, it.conflicts, it.swapConflicts, shouldCheckAllCandidates = true)
                     }
                 }.onFailure {
