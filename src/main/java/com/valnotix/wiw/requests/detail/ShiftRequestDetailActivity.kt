@@ -299,6 +299,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
     private fun renderData(state: ShiftRequestDetailDataState) = with(binding) {
         noDataLayout.root.visibility = View.GONE
         swipe.visibility = View.VISIBLE
+        scrollView.visibility = View.VISIBLE
 
         // onPrepareOptionsMenu asks the presenter for visibility, so each data render forces the
         // menu to be re-evaluated.

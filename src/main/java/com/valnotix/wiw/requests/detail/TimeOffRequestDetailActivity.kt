@@ -196,6 +196,7 @@ class TimeOffRequestDetailActivity : BaseAppCompatActivity(), TimeOffRequestDeta
         invalidateOptionsMenu()
         binding.lottieLoading.visibility = View.GONE
         binding.noDataLayout.visibility = View.GONE
+        binding.scrollView.visibility = View.VISIBLE
         binding.swipe.visibility = View.VISIBLE
         binding.swipe.isRefreshing = false
 
