@@ -8,8 +8,10 @@ import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import dagger.Module
 import dagger.Provides
 
+@Module
 class TimeOffRequestDetailModule (private val configurationRetainer: ConfigurationRetainer) {
 
     // The presenter is kept in the retainer so it survives configuration changes.
