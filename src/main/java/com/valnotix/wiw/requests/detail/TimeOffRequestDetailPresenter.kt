@@ -14,6 +14,7 @@ import com.cynovio.core.model.Account
 import com.cynovio.core.model.TimeOffRequestStatus
 import com.cynovio.core.model.User
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -64,6 +65,8 @@ class TimeOffRequestDetailPresenter(
     }
 
     override fun detachView() {
+        view = null
+        if (::scope.isInitialized) scope.cancel()
         super.detachView()
     }
 
