@@ -135,7 +135,7 @@ class YourPotentialSwapsAdapter(
             binding.root.setOnClickListener {
                 // Clicking a row that is already selected keeps it selected. There is no toggle
                 // off.
-                vm.uncheckAllCandidates()
+                adapter.viewModel.uncheckAllCandidates()
                 candidateDataPojo.isSelected = true
                 // The whole list is refreshed because the row that lost its selection can be
                 // anywhere in the list.
