@@ -62,13 +62,14 @@ class OpenShiftApplicantAdapter(
 
         // Appended in the same order as the show methods use: partial takers before ineligible
         // ones.
+        val newList = ArrayList<OpenShiftCandidatePOJO>(takers)
         if (showingPartialTakers){
-            takers.addAll(partialTakers)
+            newList.addAll(partialTakers)
         }
         if (showingIneligibleTakers){
-            takers.addAll(ineligibleTakers)
+            newList.addAll(ineligibleTakers)
         }
-        submitList(takers)
+        submitList(newList)
 
     }
 
@@ -144,6 +145,8 @@ class OpenShiftApplicantAdapter(
                         presenter.account
                     ).filter { !it.isWhitespace() }.toString()
                 )
+            } else {
+                partialShiftTimeRange.setIsPresent(false)
             }
 
             // Runs only when the request has a shift and an overtime view model was supplied.
@@ -179,6 +182,9 @@ class OpenShiftApplicantAdapter(
             if (!pojo.isEligible) {
                 (holder as OpenShiftApplicantAdapter.PotentialTakerViewHolder).swapCheckboxForInfoIcon()
 
+            } else {
+                selectedCheckBox.setIsPresent(true)
+                ineligibleInfoIcon.setIsPresent(false)
             }
 
             // Marks users whose locations do not include the shift's location. Users with no
