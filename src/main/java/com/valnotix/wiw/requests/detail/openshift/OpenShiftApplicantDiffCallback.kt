@@ -8,19 +8,16 @@ class OpenShiftApplicantDiffCallback: DiffUtil.ItemCallback<OpenShiftCandidatePO
         oldItem: OpenShiftCandidatePOJO,
         newItem: OpenShiftCandidatePOJO
     ): Boolean {
-        // Selection is part of identity, so toggling a row makes DiffUtil treat it as removed and
-        // reinserted rather than changed.
-        return oldItem.user.id == newItem.user.id && 
-                oldItem.isSelected == newItem.isSelected
+        // Identity is the user id alone, so toggling a row's selection is treated as a change.
+        return oldItem.user.id == newItem.user.id
     }
 
     override fun areContentsTheSame(
         oldItem: OpenShiftCandidatePOJO,
         newItem: OpenShiftCandidatePOJO
     ): Boolean {
-        // Other fields are not compared, so changes to times or eligibility alone do not rebind a
-        // row.
-        return oldItem.user.id == newItem.user.id &&
+        // All fields are compared, so changes to times or eligibility rebind a row.
+        return oldItem == newItem &&
                 oldItem.isSelected == newItem.isSelected
     }
 }
