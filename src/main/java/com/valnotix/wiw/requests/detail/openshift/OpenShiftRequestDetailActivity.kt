@@ -75,6 +75,12 @@ class OpenShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
         presenter.attachView(this, savedInstanceState ?: intent.extras)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (intent.hasExtra(IntentBuilder.EXTRA_REQUEST_ID))
+            outState.putLong(IntentBuilder.EXTRA_REQUEST_ID, intent.getLongExtra(IntentBuilder.EXTRA_REQUEST_ID, 0L))
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Up navigation simply finishes, returning whatever result was last set.
         if (item.itemId == android.R.id.home) {
@@ -112,6 +118,7 @@ class OpenShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
     private fun renderData(state: OpenShiftRequestDetailDataState) {
         binding.noDataLayout.root.visibility = View.GONE
         binding.swipe.visibility = View.VISIBLE
+        binding.scrollView.visibility = View.VISIBLE
         invalidateOptionsMenu()
         state.loadingState?.let { loadingState -> renderLoading(loadingState) } ?: hideLoading()
         // The result is set on every data render, so the caller gets this request id even when the
