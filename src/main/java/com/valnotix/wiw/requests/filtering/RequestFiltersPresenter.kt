@@ -40,8 +40,8 @@ class RequestFiltersPresenter(
      */
     private lateinit var origin: RequestType
     /**
-     * Assigned on a successful load or a reset. The extract methods then replace or clear its
-     * lists in place.
+     * Assigned on every load (empty when the load fails) or a reset. The extract methods then
+     * replace or clear its lists in place.
      */
     lateinit var filters: RequestFilters
         private set
@@ -84,7 +84,8 @@ class RequestFiltersPresenter(
             if (requestFiltersResult.isFailure) {
                 // On failure the screen still gets a data state, built from an empty
                 // RequestFilters for this origin, so it can leave the loading state.
-                state = RequestFiltersDataState(RequestFilters(), origin)
+                filters = RequestFilters()
+                state = RequestFiltersDataState(filters, origin)
                 withContext(contextProvider.main) {
                     updateState(state)
                 }
@@ -121,7 +122,7 @@ class RequestFiltersPresenter(
         (state as? RequestFiltersDataState)?.let {
             analyticsDispatcher.trackApplyRequestFilters(
                 it.filters.schedules.isNotEmpty(),
-                it.filters.shiftStatus.isNotEmpty(),
+                it.filters.timeOffStatus.isNotEmpty(),
                 it.filters.timeOffTypes.isNotEmpty(),
                 it.filters.users.isNotEmpty(), activity)
         }
