@@ -120,6 +120,7 @@ class OpenShiftRequestsListAdapter(
             // Unassigned open shifts show a date badge instead of the requester's avatar
             if (vm.shift != null && vm.shift!!.userId == 0L) {
                 binding.shiftDateAvatar.setVisibility(View.VISIBLE)
+                binding.userAvatar.setVisibility(View.GONE)
                 binding.shiftDateDate.setText("${vm.shift?.date?.dayOfMonth}")
                 binding.shiftDateDay.setText(vm.shift?.date?.let { it.getDayStringShort() })
 
