@@ -128,6 +128,7 @@ class OpenShiftRequestsListFragment : Fragment(), RenderableView {
                 binding.recycler!!.adapter = adapter
             }
         }
+        if (binding.recycler!!.adapter !== adapter) binding.recycler!!.adapter = adapter
         adapter?.setData(viewState.vm)
     }
 
@@ -145,6 +146,7 @@ class OpenShiftRequestsListFragment : Fragment(), RenderableView {
         }
 
         binding.lottieLoading!!.visibility = View.GONE
+        binding.lottieLoadingBar!!.visibility = View.GONE
         binding.swipe!!.isRefreshing = false
 
         // The snackbar is anchored to the swipe layout, so it needs a view that is still attached.
