@@ -142,7 +142,7 @@ class RequestsListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         setHasOptionsMenu(true)
 
@@ -237,9 +237,11 @@ class RequestsListFragment : Fragment() {
             binding.root.post {
                 try {
                     // If the menu item has no view yet, assigning the null result to the non-null
-                    // property throws, and the catch leaves balloonAnchor as it was.
+                    // property throws, and the catch leaves balloonAnchor as it was and skips
+                    // the tooltip.
                     balloonAnchor = requireActivity().findViewById<View>(R.id.menu_create_request)
                 } catch (ignored: NullPointerException) {
+                    return@post
                 }
 
                 maybeShowEmployeeOnboarding()
