@@ -108,9 +108,7 @@ class OpenShiftRequestsListAdapter(
             val vm = data[position] as RequestVM.OpenShiftRequestVM
             val binding = (holder as ShiftRequestViewHolder).binding
             binding.requestType.setText(context.getString(R.string.openshift_type))
-            if (vm.shift != null) {
-                binding.requestTime.setText(formattedShiftRequestDateRange(vm.shift!!, is24HourFormat))
-            }
+            binding.requestTime.setText(vm.shift?.let { formattedShiftRequestDateRange(it, is24HourFormat) } ?: "")
             val resources = holder.itemView.getResources()
             val userDetails = vm.getUserDetails(resources)
             // Blank user details hide the detail view instead of showing an empty line.

@@ -147,9 +147,7 @@ class ShiftRequestsListAdapter(
       val binding = (holder as ShiftRequestViewHolder).binding
       binding.requestType.text = context.getString(requestVM.getStringResForType())
 
-      requestVM.shift?.let {
-        binding.requestTime.text = it.formattedShiftRequestDateRange(is24HourFormat)
-      }
+      binding.requestTime.text = requestVM.shift?.formattedShiftRequestDateRange(is24HourFormat) ?: ""
 
       // These flags are true only while privacy is on (see isAccountPrivacyOn). A null user makes
       // its flag false, so that detail is still shown.
