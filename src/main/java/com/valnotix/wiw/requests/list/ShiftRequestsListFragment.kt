@@ -59,6 +59,7 @@ class ShiftRequestsListFragment : Fragment(), ShiftRequestsListView {
       }
     }
 
+    binding.recycler.adapter = adapter
     binding.swipe.setOnRefreshListener { presenter.onSwipeRefresh() }
     binding.loadOlderRequests.setOnClickListener { presenter.onClickLoadOlderRequests() }
 
