@@ -132,7 +132,9 @@ class ShiftRequestsListPresenter(
                 Pair(requests, filters)
             }
                 .onFailure {
-                    updateState(ShiftRequestsListViewState.ErrorState(it))
+                    withContext(coroutineContextProvider.main) {
+                        updateState(ShiftRequestsListViewState.ErrorState(it))
+                    }
                 }
                 .onSuccess { (requests, filters) ->
                     withContext(coroutineContextProvider.main) {
