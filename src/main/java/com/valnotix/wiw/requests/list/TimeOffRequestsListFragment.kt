@@ -157,6 +157,7 @@ class TimeOffRequestsListFragment : Fragment(), TimeOffRequestsListView {
             }
         } else {
             adapter!!.setData(state.vm)
+            if (recycler.adapter !== adapter) recycler.adapter = adapter
         }
 
     }
