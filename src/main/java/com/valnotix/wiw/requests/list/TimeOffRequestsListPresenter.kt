@@ -103,7 +103,9 @@ class TimeOffRequestsListPresenter(
                 }
                 timeOffRequests to requestFiltersRepository.getRequestFilters()
             }.onFailure { error ->
-                updateState(ErrorState(error))
+                withContext(coroutineContextProvider.main) {
+                    updateState(ErrorState(error))
+                }
             }.onSuccess {
                 val (requests, filters) = it
                 withContext(coroutineContextProvider.main) {
