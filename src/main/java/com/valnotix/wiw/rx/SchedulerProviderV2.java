@@ -108,13 +108,15 @@ public class SchedulerProviderV2 {
 	}
 
 	/**
-	 * Upstream runs on a 20-thread pool that is built inside apply. Results are delivered on the
+	 * Upstream runs on a 20-thread pool that is shared by every apply. Results are delivered on the
 	 * main thread.
 	 */
 	private static class SingleFixedPoolSchedulerV2<T> implements SingleTransformer {
+		private static final Scheduler FIXED_POOL = Schedulers.from(Executors.newFixedThreadPool(20));
+
 		@Override
 		public SingleSource apply(Single single) {
-			return single.subscribeOn(Schedulers.from(Executors.newFixedThreadPool(20)))
+			return single.subscribeOn(FIXED_POOL)
 					.observeOn(AndroidSchedulers.mainThread());
 		}
 
