@@ -3,6 +3,7 @@ package com.valnotix.wiw.scheduler.confirmation
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.valnotix.wiw.R
@@ -66,6 +67,8 @@ class ConfirmShiftDelegate(
 
         if (userVM?.avatar?.url != null) {
             userVM.fillAvatarView(viewHolder.itemView.context, holder.binding.avatar)
+        } else {
+            (holder.binding.avatar as? ImageView)?.setImageDrawable(null)
         }
 
         // shift.color is hex digits with or without the leading '#'; a missing or unreadable one gives no colour.
