@@ -71,7 +71,7 @@ class ShiftConfirmPresenter(
       {
         updateState(it)
       },
-      { updateState(Error(it.message!!)) }
+      { updateState(Error(it.message ?: it.toString())) }
     ))
   }
 
@@ -128,7 +128,7 @@ class ShiftConfirmPresenter(
     disposables.add(request.subscribe(
       // final view state
       { updateState(AllShiftsConfirmed(hints.confirmSuccess)) },
-      { updateState(Error(it.message!!)) }
+      { updateState(Error(it.message ?: it.toString())) }
     ))
   }
 
