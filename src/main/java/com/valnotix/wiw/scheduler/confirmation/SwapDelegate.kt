@@ -54,6 +54,8 @@ class SwapDelegate(private val presenter: ShiftConfirmPresenter) : AdapterDelega
         if (shiftUser != null && shiftUser.avatar?.url != null) {
             val context = holder.itemView.context
             shiftUser.fillAvatarView(context, svh.binding.avatar)
+        } else {
+            svh.binding.avatar.setImageDrawable(null)
         }
 
         // shift.color is hex without a leading "#", e.g. "ff0000" becomes "#ff0000". A malformed
@@ -66,7 +68,7 @@ class SwapDelegate(private val presenter: ShiftConfirmPresenter) : AdapterDelega
 
         val swapBackground = svh.binding.swapStatus.background
         // The status chip's background is tinted with the colour for the request's status.
-        setTint(swapBackground, ContextCompat.getColor(svh.binding.swapStatus.context, (if (swapRequest != null) swapRequest.getColorResForStatus() else null)!!))
+        svh.binding.swapStatus.background = setTint(swapBackground, ContextCompat.getColor(svh.binding.swapStatus.context, (if (swapRequest != null) swapRequest.getColorResForStatus() else null)!!))
 
         svh.binding.confirmationSwapType.setText(
                 when {
@@ -92,7 +94,7 @@ class SwapDelegate(private val presenter: ShiftConfirmPresenter) : AdapterDelega
     // tints the background - used by the status chip
     private fun setTint(d: Drawable, color: Int): Drawable {
         // Wrapping lets the tint apply through DrawableCompat on older API levels.
-        val wrappedDrawable = DrawableCompat.wrap(d)
+        val wrappedDrawable = DrawableCompat.wrap(d.mutate())
         DrawableCompat.setTint(wrappedDrawable, color)
         return wrappedDrawable
     }
