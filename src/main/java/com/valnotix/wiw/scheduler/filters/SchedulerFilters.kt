@@ -52,7 +52,7 @@ data class SchedulerFilters(
             if (locations.isNotEmpty() && locations.none {
                     it.toLong() == shift.locationId
                 }) return false
-            if (tags.isNotEmpty() && shift.tagIds != tags) return false
+            if (tags.isNotEmpty() && tags.none { shift.tagIds?.contains(it) == true }) return false
 
             return true
         }
