@@ -103,6 +103,7 @@ class SchedulerFiltersActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun renderError(state: ViewState.ErrorState) {
+        hideLoading()
         APIErrorHelper.defaultHandlingWithSnackbar("com.valnotix.wiw.scheduler.filters", state.error, binding.filtersRoot)
     }
 
