@@ -169,7 +169,8 @@ class SchedulerFiltersPresenter(
         findFiltersResult.onFailure {
             // On failure, empty filters are bound so the screen leaves the loading state with
             // something usable.
-            state = DataState(vm, SchedulerFilters())
+            this@SchedulerFiltersPresenter.filters = SchedulerFilters()
+            state = DataState(vm, filters)
             withContext(contextProvider.main) { updateState(state) }
         }
     }
@@ -511,11 +512,12 @@ class SchedulerFiltersPresenter(
         view?.render(ViewState.LoadingState.ActionLoadingState)
         scope.launch {
             val metaDataResult = runCatching {
-                // A failure here is only logged, and no picker state is rendered.
+                // A failure here is logged and rendered as an error, and no picker state is rendered.
                 metaDataRepository.getUserMetaData(true)
             }
 
             metaDataResult.onFailure { Timber.e(it, "Failure fetching metadata") }
+            metaDataResult.onFailure { withContext(contextProvider.main) { handleError(it) } }
             if (metaDataResult.isSuccess) {
                 val metaData = metaDataResult.getOrNull()!!
                 withContext(contextProvider.main) { renderTagsClicked(metaData) }
