@@ -43,10 +43,12 @@ class TagPickerHeadsUpDialogFragment : AppCompatDialogFragment() {
 
                 // Finishes the host about 100 ms later on a timer thread; the launched save is not
                 // awaited.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         activity.get()?.finish()
                         activity.clear()
+                        timer.cancel()
                     }
                 }, 100)
             })
