@@ -291,10 +291,10 @@ class AddShiftDialogFragment : RxDialogFragment() {
 
             body.binding.shiftTemplateRoot.setOnClickListener {
                 analyticsDispatcher.trackCreateShiftFromTemplate(requireActivity() as AppCompatActivity)
-                // Each value uses the current date, with only the time of day taken from the
-                // template. The date passed in as startDate is not used here.
-                val startDateTime: DateTime? = DateTime().withTime(shiftTemplateVM.startTime)
-                val endDateTime: DateTime? = DateTime().withTime(shiftTemplateVM.endTime)
+                // Each value uses the date passed in as startDate, with only the time of day
+                // taken from the template.
+                val startDateTime: DateTime? = startDate.withTime(shiftTemplateVM.startTime)
+                val endDateTime: DateTime? = startDate.withTime(shiftTemplateVM.endTime)
                 val color: String? = shiftTemplateVM.colorString
                 val locationModel: LocationViewModel = LocationViewModel(model.getLocation(shiftTemplateVM))
                 val byPositionModel: PositionVM? = model.getPosition(shiftTemplateVM)
