@@ -23,6 +23,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -154,6 +155,7 @@ abstract class BaseSchedulerFragment : Fragment() {
         // onViewCreated creates a new CompositeDisposable for each view, so it is disposed
         // together with that view.
         disposables.dispose()
+        scope.coroutineContext.cancel()
     }
 
     protected fun querySchedulerData(referenceDate: DateTime? = null) {
