@@ -71,9 +71,9 @@ class ScheduleCalendarView : LinearLayout {
         // this runs, so the animation shrinks from the month height to one row.
         val monthTooWeek = currentMode != CalendarMode.MONTH
         val dayHeight = calendarView.dayHeight
-        // The month height is five day heights: with dayHeight 100 the view animates between 100
-        // and 500.
-        val heightSixRows = dayHeight * 5
+        // The month height is six day heights: with dayHeight 100 the view animates between 100
+        // and 600.
+        val heightSixRows = dayHeight * MONTH_ROWS
         animator = ValueAnimator.ofInt(if (monthTooWeek) heightSixRows else dayHeight, if (monthTooWeek) dayHeight else heightSixRows).apply {
             addUpdateListener {
                 val params = calendarView.layoutParams
@@ -344,6 +344,11 @@ class ScheduleCalendarView : LinearLayout {
                     }
                 } else {
                     textView.setTextColor(ContextCompat.getColor(context, R.color.gainsboro))
+                    if (startOfCurrentWeek != day.date) {
+                        daySelectedIndicator.visibility = View.INVISIBLE
+                    }
+                    todayIndicator.visibility = View.INVISIBLE
+                    hasShiftsIndicaor.visibility = View.INVISIBLE
                     if (day.date == selectedDate) {
                         daySelectedIndicator.visibility = View.VISIBLE
                     } else if (selectedDate == null && startOfCurrentWeek == day.date) {
