@@ -102,9 +102,9 @@ class SchedulerModule(
     ): CalendarRangeTracker {
         val dateKey = "reference.date.key"
         val selectedDateKey = "selected.date.key"
-        // Midnight is taken in the device's default zone; withZone then changes only the zone, not
-        // the instant.
-        var referenceDate = DateTime.now().withTimeAtStartOfDay().withZone(DateTimeZone.forTimeZone(getAppropriateTimeZoneFor(user, account)))
+        // Midnight is taken in the zone chosen for the user and account, so today's start matches
+        // that zone's calendar day.
+        var referenceDate = DateTime.now(DateTimeZone.forTimeZone(getAppropriateTimeZoneFor(user, account))).withTimeAtStartOfDay()
         var selectedDate = referenceDate
 
         // A pending date wins; a reset without one falls back to today, otherwise the saved reference date is restored
