@@ -58,6 +58,7 @@ interface SchedulerVM {
             return true
         }
 
+        BadgeUtils.detachBadgeDrawable(badgeDrawable, toolbar, R.id.menu_filters)
         badgeDrawable = BadgeDrawable.create(
             ContextThemeWrapper(
                 fragment.requireActivity(),
