@@ -81,7 +81,7 @@ fun NavigableMap<DateTime, ArrayList<ShiftListable>>.toRedesignWeekViewModel(
                 )
             ) {
                 // Index of the selected day's header, or -1 when no header equals it.
-                keyValueMap.indexOfFirst { it == selectedDateLocal }
+                keyValueMap.indexOfFirst { it == selectedDateLocal.withZoneRetainFields(zone) }
             } else {
                 -1
             }
