@@ -25,6 +25,7 @@ import com.cynovio.core.model.User
 import com.cynovio.core.util.ColorUtils
 import com.cynovio.core.util.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,7 +66,8 @@ class OpenShiftsDelegate(
         val model = items[position] as ShiftViewModel
         // Filters are read inside the coroutine, and views are only written after switching to the
         // main context.
-        scope.launch {
+        (viewHolder as OpenShiftViewHolder).bindJob?.cancel()
+        viewHolder.bindJob = scope.launch {
             val filters = filtersRepository.getSchedulerFilters()
             // True only for exactly one location id that is not ALL_SCHEDULES. For example [5]
             // gives true, while [0] or [5, 7] give false.
@@ -140,6 +142,8 @@ class OpenShiftsDelegate(
         SwappingHolder(itemBinding.root, presenter.multiSelector) {
 
         var binding: SchedulerItemOpenShiftBinding = itemBinding
+
+        var bindJob: Job? = null
 
         fun showOpenShiftPublishStateUi(isPublished: Boolean) {
             if (isPublished) {
