@@ -67,6 +67,7 @@ class ShiftDelegate(
         // isForViewType checks only userId, not user, so a shift with a nonzero userId but a null
         // user throws here.
         val user = shift.user!!
+        (viewHolder as ShiftViewHolder).boundShift = shift
 
         // Filters are read on the default scope, and all view work is switched to the main context
         // because views may only be touched there.
@@ -76,6 +77,7 @@ class ShiftDelegate(
             val showLocation = filters.locations.size == 1 && !filters.locations.contains(0L)
             withContext(contextProvider.main) {
                 viewHolder as ShiftViewHolder
+                if (viewHolder.boundShift !== shift) return@withContext
                 viewHolder.binding.name.text = user.fullName
                 viewHolder.binding.time.text =
                     getFormattedTimeRangeByZoneWithSecondDate(
@@ -109,7 +111,8 @@ class ShiftDelegate(
                 // Visibility and drawable are set separately. The icon shows when a labor-share
                 // icon applies or the shift has notes or a shift chain.
                 val shouldShowLaborShareIcon = viewHolder.shouldShowLaborShareIcon(shift, currentUser)
-                val areNotesAvailable = !shift.notes.isNullOrEmpty() || shift.shiftchainViewModel != null
+                val areNotesAvailable = !shift.notes.isNullOrEmpty() ||
+                    (shift.shiftchainViewModel != null && featureRouter.isRepeatingShiftsEnabled())
                 viewHolder.setAdditionalInfoIconVisibility(shouldShowLaborShareIcon || areNotesAvailable)
                 viewHolder.setAdditionalInfoIcon(shift, currentUser)
 
@@ -187,6 +190,7 @@ class ShiftDelegate(
     class ShiftViewHolder(itemBinding: SchedulerItemShiftBinding, presenter: ActionModePresenter, private val featureRouter: FeatureRouter) :
         SwappingHolder(itemBinding.root, presenter.multiSelector) {
         var binding: SchedulerItemShiftBinding
+        var boundShift: ShiftViewModel? = null
 
         init {
             binding = itemBinding
