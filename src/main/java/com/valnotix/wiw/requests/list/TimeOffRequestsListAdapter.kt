@@ -105,12 +105,11 @@ class TimeOffRequestsListAdapter(
                 )
                 requestStatus.text = context.getString(vm.stringResForStatus())
                 // The author is looked up in vm.users by userId. When no user matches, the name
-                // and avatar are left untouched.
+                // is cleared and the avatar hidden.
                 val user: User? = vm.users.find { it.id == vm.userId }
-                user?. let {
-                    userDetail.text = user.shortName
-                    user.fillAvatarView(context, userAvatar)
-                }
+                userDetail.text = user?.shortName ?: ""
+                userAvatar.visibility = if (user != null) View.VISIBLE else View.GONE
+                user?.fillAvatarView(context, userAvatar)
 
                 // Set the color chip colors
                 val chipColor = ContextCompat.getColor(context, vm.colorResForStatus())

@@ -55,8 +55,8 @@ class TimeOffDelegate(private val user: User) : AdapterDelegate<List<Any>>() {
             viewHolder.itemView.context.resources, user, date
         )
 
-        // The requester is matched by vm.userId; if no user matches, the name and avatar are not
-        // set here.
+        // The requester is matched by vm.userId; if no user matches, the name is cleared and the
+        // avatar hidden.
         val first = vm.users.firstOrNull { f -> f.id == vm.userId }
 
         // Time-off rows never show the date avatar or the instance count.
@@ -68,6 +68,10 @@ class TimeOffDelegate(private val user: User) : AdapterDelegate<List<Any>>() {
             holderBinding.userDetail.text = first.shortName
 
             first.fillAvatarView(viewHolder.itemView.context, holderBinding.userAvatar)
+            holderBinding.userAvatar.setIsPresent(true)
+        } else {
+            holderBinding.userDetail.text = ""
+            holderBinding.userAvatar.setIsPresent(false)
         }
 
         val compColor = ContextCompat.getColor(viewHolder.itemView.context, vm.colorResForStatus())
