@@ -23,6 +23,7 @@ import com.cynovio.core.util.ShiftListable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.NavigableMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -141,7 +142,8 @@ class AllShiftsPresenter(
     override fun attachView(view: AllShiftsArchitecture.View, savedState: Bundle?) {
         this.view = view
         // The view is set before the scope so work launched afterwards has a view to render to.
-        scope = contextProvider.defaultScope()
+        if (::scope.isInitialized) scope.cancel()
+        scope = contextProvider.createScope()
     }
 
     private val disposables = CompositeDisposable()
@@ -152,6 +154,7 @@ class AllShiftsPresenter(
         // clear() disposes in-flight requests but keeps the container usable for the next attach,
         // unlike dispose().
         disposables.clear()
+        if (::scope.isInitialized) scope.cancel()
     }
 
     override fun deleteShifts(ids: List<Long>) {
