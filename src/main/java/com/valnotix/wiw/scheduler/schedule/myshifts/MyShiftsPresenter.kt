@@ -52,8 +52,8 @@ class MyShiftsPresenter(
         updateState(MyShiftsViewState(showConfirmShiftsUi = true, isConfirmingShifts = true))
 
         val disposable = repo.confirmShifts(shiftIds)
-            .doFinally { disposables.clear() }
             .compose(scheduleProvider.singleScheduler())
+            .doFinally { disposables.clear() }
             .subscribe { response, e ->
                 if (response != null) {
                     // Success is rendered once and then reset to the default state, so the view
@@ -63,7 +63,7 @@ class MyShiftsPresenter(
                 }
 
                 if (e != null) {
-                    updateState(MyShiftsViewState(error = e.message!!, showConfirmShiftsUi = true))
+                    updateState(MyShiftsViewState(error = e.message ?: e.toString(), showConfirmShiftsUi = true))
                 }
             }
 
