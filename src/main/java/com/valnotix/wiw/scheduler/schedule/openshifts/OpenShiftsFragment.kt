@@ -61,7 +61,7 @@ class OpenShiftsFragment : BaseSchedulerFragment(), OpenShiftView {
               calendarRangeTracker.endOfWeekDate,
               account,
               currentUser)
-          .also { emptyListMessageMapper.call(it) }
+          .let { emptyListMessageMapper.call(it) }
 
   override fun onDataSet(model: WeekViewModel) {
     super.onDataSet(model)
