@@ -1,6 +1,7 @@
 package com.valnotix.wiw.schedules
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnotix.wiw.itempicker.ItemPickerVM
@@ -89,6 +90,7 @@ data class LocationViewModel(val id: Long,
             isDeleted = deleted ?: false,
             sort = sort ?: 0,
             radius = radius ?: 0.0,
+            color = color ?: Color.parseColor("#666666"),
             place = place)
     }
 
@@ -106,10 +108,10 @@ data class LocationViewModel(val id: Long,
         } ?: false
     }
 
-    // Two locations are equal when their id-based hash codes match
+    // Two locations are equal when their ids match
     override fun equals(other: Any?): Boolean {
-        if (other != null) {
-            return other.hashCode() == hashCode()
+        if (other is LocationViewModel) {
+            return other.id == id
         }
         return false
     }
