@@ -115,11 +115,11 @@ class ScheduleCreateUpdatePresenter(
      */
     fun onAddressSelected(placeId: String) = (state as? ScheduleCreateUpdateDataState)?.let { currentState ->
         scope.launch {
-            runCatching { placeProvider.getPlaceById(placeId) }
+            runCatching { placeProvider.getPlaceById(placeId)!! }
                 .onFailure { Timber.e(it, "Error fetching Google Place") }
                 .onSuccess {
                     withContext(contextProvider.main) {
-                        val updatedState = currentState.copy(location = currentState.location.copy(address = it!!.address))
+                        val updatedState = currentState.copy(location = currentState.location.copy(address = it.address))
                         updateState(updatedState)
                     }
                 }
