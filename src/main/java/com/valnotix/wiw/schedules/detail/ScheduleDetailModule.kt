@@ -6,8 +6,10 @@ import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import dagger.Module
 import dagger.Provides
 
+@Module
 class ScheduleDetailModule(private val configurationRetainer: ConfigurationRetainer?) {
 
     @Provides
