@@ -91,7 +91,7 @@ class ConflictsRepository(
         start,
         end,
         constraints
-    )[0]
+    ).firstOrNull()
 
     /**
      * With one user and one shift, the result holds at most one element, because
@@ -111,7 +111,7 @@ class ConflictsRepository(
         start,
         end,
         constraints
-    )[0]
+    ).firstOrNull()
 
     /**
      * Full users are reduced to UserLiteViewModel before the shared lite-user path runs.
@@ -459,7 +459,7 @@ class ConflictsRepository(
                     val swapperConflict = getConflictOrNull(
                         swappedUser,
                         account,
-                        swapShift,
+                        shift,
                         originalShift,
                         timeOffConflicts,
                         shiftConflicts,
