@@ -50,7 +50,7 @@ public class UserIntentService extends NotificationIntentService {
      * Set when an upload starts. Cleared only in onUploadCompleted, which both the success path
      * and the error path call. It is static, so callers can check it without an instance.
      */
-    private static boolean isUploadRunning = false;
+    private static volatile boolean isUploadRunning = false;
 
     public UserIntentService() {
         // Injection runs in the constructor, so the api and the preference fields are set before
