@@ -229,7 +229,7 @@ open class ShiftUtils {
             // The start is moved one minute later, so a break at the shift start does not count as
             // crossed; contains() excludes the interval end, so a break at the shift end does not
             // count either.
-            shiftStart != null && shiftEnd != null && workDayBreak != null -> Interval(shiftStart.plusMinutes(1), shiftEnd).contains(workDayBreak)
+            shiftStart != null && shiftEnd != null && workDayBreak != null && !shiftStart.plusMinutes(1).isAfter(shiftEnd) -> Interval(shiftStart.plusMinutes(1), shiftEnd).contains(workDayBreak)
             else -> false
         }
     }
