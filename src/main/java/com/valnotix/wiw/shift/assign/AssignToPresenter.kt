@@ -105,11 +105,10 @@ class AssignToPresenter(
         if (state !is ViewState.LoadingState.InitialLoadingState) {
             updateState(state)
         } else {
+            // The bundle-derived state is set first, so refreshData finds it when it runs.
+            updateState(tempState)
             refreshData()
         }
-        // This always runs, whichever branch was taken above, so the bundle-derived state replaces
-        // whatever was rendered at this point.
-        updateState(tempState)
     }
 
     fun refreshData() {
@@ -214,7 +213,7 @@ class AssignToPresenter(
                     updateState(updatedState)
                 }
             }.onFailure { error ->
-                Timber.e("failed to load eligible users", error)
+                Timber.e(error, "failed to load eligible users")
                 // updateState is always called on the main context, for success and failure alike.
                 withContext(contextProvider.main) {
                     updateState(ViewState.ErrorState(error))
