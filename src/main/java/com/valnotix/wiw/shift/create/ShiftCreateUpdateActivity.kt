@@ -720,7 +720,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
     // "0" becomes "1" and "4" stays "4".
     fun commitNumShifts() {
       val numShifts = if (binding.numShiftsText.text.toString().isNotBlank()) {
-        binding.numShiftsText.text.toString().toInt()
+        binding.numShiftsText.text.toString().toIntOrNull() ?: 1
       } else {
         1
       }
@@ -766,7 +766,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
     disposables += RxTextView.afterTextChangeEvents(binding.numShiftsText)
       .skipInitialValue()
       .filter { it.view().text.isNotBlank() }
-      .map { it.view().text.toString().toInt() }
+      .map { it.view().text.toString().toIntOrNull() ?: 0 }
       .debounce(50, TimeUnit.MILLISECONDS)
       .compose(SchedulerProviderV2().appScheduler())
       .subscribe(
@@ -783,7 +783,7 @@ class ShiftCreateUpdateActivity : BaseAppCompatActivity(), ShiftCreateUpdateView
       .compose(SchedulerProviderV2().appScheduler())
       .subscribe(
         {
-          if (it.isNotBlank()) presenter.onUnpaidBreakChanged(it.toFloat())
+          if (it.isNotBlank()) it.toFloatOrNull()?.let { minutes -> presenter.onUnpaidBreakChanged(minutes) }
         },
         { },
       )
