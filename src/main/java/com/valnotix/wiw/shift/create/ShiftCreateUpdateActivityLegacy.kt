@@ -756,7 +756,7 @@ class ShiftCreateUpdateActivityLegacy : BaseAppCompatActivity(), ShiftCreateUpda
         val numShiftsFocusChange = {
             val currentString = findViewById<AppCompatEditText>(R.id.numShiftsText).text.toString()
             val currentInt = if (currentString.isNotBlank()) {
-                currentString.toInt()
+                currentString.toIntOrNull() ?: 1
             } else {
                 1
             }
@@ -800,7 +800,7 @@ class ShiftCreateUpdateActivityLegacy : BaseAppCompatActivity(), ShiftCreateUpda
         disposables += RxTextView.afterTextChangeEvents(findViewById<AppCompatEditText>(R.id.numShiftsText))
                 .skipInitialValue()
                 .filter { event -> event.view().text.isNotBlank() }
-                .map { event -> event.view().text.toString().toInt() }
+                .map { event -> event.view().text.toString().toIntOrNull() ?: 0 }
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .compose(SchedulerProviderV2().appScheduler())
                 .subscribe({ numShifts ->
@@ -818,7 +818,7 @@ class ShiftCreateUpdateActivityLegacy : BaseAppCompatActivity(), ShiftCreateUpda
             .compose(SchedulerProviderV2().appScheduler())
             .subscribe({ unpaidBreakMinutes ->
                 if (unpaidBreakMinutes.isNotBlank()) {
-                    presenter.onUnpaidBreakChanged(unpaidBreakMinutes.toFloat())
+                    unpaidBreakMinutes.toFloatOrNull()?.let { presenter.onUnpaidBreakChanged(it) }
                 }
             }, { })
 
@@ -927,6 +927,7 @@ class ShiftCreateUpdateActivityLegacy : BaseAppCompatActivity(), ShiftCreateUpda
                             .withHourOfDay(hourOfDay)
                             .withMinuteOfHour(minute)
                             .withSecondOfMinute(0)
+                            .withMillisOfSecond(0)
                     presenter.onStartTimeSelected(selectedTime)
                 },
                 initialTime.hourOfDay,
@@ -951,6 +952,7 @@ class ShiftCreateUpdateActivityLegacy : BaseAppCompatActivity(), ShiftCreateUpda
                             .withHourOfDay(hourOfDay)
                             .withMinuteOfHour(minute)
                             .withSecondOfMinute(0)
+                            .withMillisOfSecond(0)
                     presenter.onEndTimeSelected(selectedTime)
                 },
                 initialTime.hourOfDay,
@@ -1012,11 +1014,10 @@ class ShiftCreateUpdateActivityLegacy : BaseAppCompatActivity(), ShiftCreateUpda
     private var publishShiftDialogFragment: PublishShiftDialogFragment? = null
 
     /**
-     * The fragment is built once, with the mode of the first call. Later calls reuse it and do not
-     * change its mode.
+     * The fragment is built on each call, with the mode of that call.
      */
     private fun showPublishDialog(mode: PublishShiftDialogFragment.DialogMode) {
-        publishShiftDialogFragment = publishShiftDialogFragment?:run {
+        publishShiftDialogFragment = run {
             PublishShiftDialogFragment.DialogFragmentBuilder(mode)
                 .build()
         }
