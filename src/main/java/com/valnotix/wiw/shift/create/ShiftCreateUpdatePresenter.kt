@@ -251,7 +251,11 @@ class ShiftCreateUpdatePresenter(
         val newState = it.copy(
             viewModel = it.viewModel.copy(
                 startTime = startTime.withMillisOfSecond(0),
-                startDateTime = it.viewModel.date.toDateTime(startTime, timeZone) ?: DateTime.now(timeZone)
+                startDateTime = it.viewModel.date.toDateTime(startTime, timeZone) ?: DateTime.now(timeZone),
+                endDateTime = it.viewModel.endTime?.let { endTime ->
+                    val endDate = it.viewModel.date.toDateTime(endTime, timeZone)
+                    if (displayedEndDate != null) endDate.plusDays(1) else endDate
+                } ?: it.viewModel.endDateTime
             ),
             displayedEndDate = displayedEndDate,
             modalState = null
@@ -657,8 +661,8 @@ class ShiftCreateUpdatePresenter(
     private fun ShiftViewModel.sanitizeBreaksForSubmission(): ShiftViewModel {
         val sanitizedBreaks = breaks?.map { shiftBreak ->
             val breakId = shiftBreak.id
-            // -1 and below are treated as client-side ids. Template breaks get ids from 1 upward
-            // and are therefore sent as they are.
+            // -1 and below are treated as client-side ids. Template breaks get ids from -1
+            // downward and are therefore sent without an id.
             if (breakId != null && breakId <= -1L) shiftBreak.copy(id = null) else shiftBreak
         }
         return copy(breaks = sanitizedBreaks)
@@ -692,9 +696,9 @@ class ShiftCreateUpdatePresenter(
                                     )
                                     handleError(throwable)
                                 }
-                                .subscribe {
+                                .subscribe({
                                     view?.render(ShiftCreateUpdateViewState.SuccessState(shift))
-                                }.also { disposables.add(it) }
+                                }, {}).also { disposables.add(it) }
                         }
                     }
                     throwable?.let {
@@ -833,11 +837,11 @@ class ShiftCreateUpdatePresenter(
             safeBundle.getParcelable<ScheduledBreaksListVM>("com.valnotix.wiw.shift.createUpdate.key.breaks")
 
         isFromTemplate = safeBundle.getBoolean("com.valnotix.wiw.shift.createUpdate.key.fromTemplate", false)
-        // Template breaks are numbered 1, 2, 3 in order. This gives each one a distinct id for
+        // Template breaks are numbered -1, -2, -3 in order. This gives each one a distinct id for
         // edit and delete matching.
         val maybeScheduledBreaks = maybeShiftBreaks?.breaks?.mapIndexed { index, shiftBreak ->
-            // breaks from a template get sequential ids
-            if (isFromTemplate) shiftBreak.copy(id = index.toLong() + 1) else shiftBreak
+            // breaks from a template get sequential client-side ids
+            if (isFromTemplate) shiftBreak.copy(id = -(index.toLong() + 1)) else shiftBreak
         }
 
 
@@ -1212,6 +1216,8 @@ class ShiftCreateUpdatePresenter(
         val isOpenShiftCopy = isOpenShift
         val isLocationFixed = !showLocationOptions
         val tagsEnabled = featureRouter.isTagsEnabled()
+        // The break checks read this.state, so it holds the data being displayed.
+        state = dataState
         val breakErrors =
             if (featureRouter.isScheduledBreaksEnabled()) validateBreaksOutsideShiftDuration() else null
         val breakErrorMessage: String? = if (featureRouter.isScheduledBreaksEnabled()
