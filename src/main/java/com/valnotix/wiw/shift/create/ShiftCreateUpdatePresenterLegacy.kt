@@ -534,9 +534,11 @@ class ShiftCreateUpdatePresenterLegacy(
                             val disposable = tagsRepository.updateTagsForShift(
                                 shiftId = shiftViewModel.id, shiftStartDateTime = it, tags = currentState.tags
                             ).compose(schedulerProviderV2.completableTransformer()).doOnError(this::handleError)
-                                .subscribe {
+                                .subscribe({
                                     view?.render(ShiftCreateUpdateViewStateLegacy.SuccessState(shiftViewModel))
-                                }
+                                }, {
+                                    // The error is already rendered by doOnError above.
+                                })
                             disposables.add(disposable)
                         }
                     }
