@@ -98,6 +98,6 @@ class EligibleEmployeesActivity : BaseAppCompatActivity() {
             .fromActivityArgs(args)
             .build()
 
-        supportFragmentManager?.beginTransaction()?.add(R.id.container, fragment)?.commit()
+        if (savedInstanceState == null) supportFragmentManager?.beginTransaction()?.add(R.id.container, fragment)?.commit()
     }
 }
