@@ -57,6 +57,7 @@ class EligibleEmployeesAdapter(
             binding.employeeInitials.isInvisible = true
             employee.user.fillAvatarView(itemView.context, binding.employeeAvatar)
             binding.employeeName.text = employee.user.fullName
+            binding.checkItemCheckbox.setOnCheckedChangeListener(null)
             binding.checkItemCheckbox.isChecked = employee.isSelected
             binding.sharedEmployeeIcon.setIsPresent(isShared)
 
