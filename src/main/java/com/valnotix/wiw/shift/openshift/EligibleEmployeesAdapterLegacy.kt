@@ -63,6 +63,7 @@ class EligibleEmployeesAdapterLegacy(
                 .error(R.drawable.user_image_empty)
                 .into(view.employee_avatar)
             view.employee_name.text = employee.user.fullName
+            view.check_item_checkbox.setOnCheckedChangeListener(null)
             view.check_item_checkbox.isChecked = employee.isSelected
             // Shows the shared icon when the employee is not assigned to this location; a negative
             // locationId always hides it.
