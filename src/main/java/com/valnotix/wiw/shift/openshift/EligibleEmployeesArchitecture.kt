@@ -26,7 +26,7 @@ internal fun EligibleEmployeesVM.toEligibleEmployeeDataModel(): EligibleEmployee
         startTime = getStartTimeFor(shift.date, shift.startTime!!),
         endTime = getEndTimeFor(shift.date, shift.startTime!!, shift.endTime),
         positionId = if (position != null) position?.id.toString() else "",
-        locationId = location?.id.toString(),
+        locationId = if (location != null) location?.id.toString() else "",
         isSharedShift = isSharedShift,
         tags = tags
     )
@@ -43,7 +43,7 @@ private fun getStartTimeFor(selectedDate: LocalDate, startTime: LocalTime): Date
  * Example: start 22:00 and end 06:00 gives an end time of 06:00 on the day after selectedDate.
  */
 private fun getEndTimeFor(selectedDate: LocalDate, startTime: LocalTime, endTime: LocalTime?): DateTime {
-    var time = DateTime().withDate(selectedDate).withTime(endTime)
+    var time = if (endTime != null) DateTime().withDate(selectedDate).withTime(endTime) else DateTime().withDate(selectedDate)
     // An end time before the start time means the shift ends on the next day
     if (endTime != null && endTime.isBefore(startTime)) {
         time = time.plusDays(1)
