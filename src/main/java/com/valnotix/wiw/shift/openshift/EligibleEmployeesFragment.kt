@@ -475,10 +475,11 @@ class EligibleEmployeesFragment : Fragment(), RenderableView, OnBackPressedFacad
             bundle.putParcelable(EXTRA_SHIFT, shift)
 
             if (args.containsKey(EXTRA_PRESELECTED_EMPLOYEES_ID)) {
-                args.getLong(EXTRA_PRESELECTED_EMPLOYEES_ID)
+                @Suppress("UNCHECKED_CAST")
+                val preselected = args.getSerializable(EXTRA_PRESELECTED_EMPLOYEES_ID) as? ArrayList<Long>
 
-                // Preselected employees are reset rather than carried over
-                this.preselectedEmployees(null)
+                // Preselected employees are carried over
+                this.preselectedEmployees(preselected)
             }
 
             if (args.containsKey(EXTRA_LOCATION_ID)) {
