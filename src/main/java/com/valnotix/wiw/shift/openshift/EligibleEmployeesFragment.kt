@@ -98,10 +98,8 @@ class EligibleEmployeesFragment : Fragment(), RenderableView, OnBackPressedFacad
         // onPrepareOptionsMenu to this fragment.
         setHasOptionsMenu(true)
 
-        // On first creation the presenter is seeded from the builder's arguments; after recreation
-        // it gets the saved state instead, so the bundle passed to attachView is never null on
-        // recreation.
-        presenter.attachView(this, if (savedInstanceState == null) arguments else savedInstanceState)
+        // The builder's arguments seed the presenter; no saved state stores the extras.
+        presenter.attachView(this, arguments)
         listenForRxEvents()
     }
 

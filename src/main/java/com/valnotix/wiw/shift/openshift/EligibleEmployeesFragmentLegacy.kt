@@ -79,11 +79,16 @@ class EligibleEmployeesFragmentLegacy : Fragment(), EligibleEmployeesViewLegacy,
         activity?.setSupportActionBar(toolbar)
         setHasOptionsMenu(true)
 
-        // A restored state bundle takes precedence; on first creation the builder's arguments
-        // supply the shift, preselection, location, position, tags and shared flag.
-        presenter.attachView(this, savedInstanceState ?: arguments)
+        // The builder's arguments supply the shift, preselection, location, position, tags and
+        // shared flag.
+        presenter.attachView(this, arguments)
 
         listenForRxEvents()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
