@@ -205,14 +205,14 @@ class EligibleEmployeesPresenter(
 
     fun onSelectAll() {
         changesMade = true
-        preselectedEmployees = employees?.map { it.user.id }?.toMutableList()
-        this.employees?.let { displayData(it) }
+        preselectedEmployees = (employees.orEmpty() + employeesShared.orEmpty()).map { it.user.id }.toMutableList()
+        this.employees?.let { displayData(it + employeesShared.orEmpty()) }
     }
 
     fun onDeselectAll() {
         changesMade = true
         preselectedEmployees = mutableListOf()
-        this.employees?.let { displayData(it) }
+        this.employees?.let { displayData(it + employeesShared.orEmpty()) }
     }
 
     fun onDeselectFlaggedClicked(): Unit? = (state as? EligibleEmployeesDataState)?.let { currentState ->
@@ -229,6 +229,7 @@ class EligibleEmployeesPresenter(
                     } == true
                     if (isFlagged) {
                         it.isSelected = false
+                        preselectedEmployees?.remove(it.user.id)
                     }
                 }
             }
@@ -240,10 +241,11 @@ class EligibleEmployeesPresenter(
                     } == true
                     if (isFlagged) {
                         it.isSelected = false
+                        preselectedEmployees?.remove(it.user.id)
                     }
                 }
             }
-            updateState(currentState.copy(selectedEmployees = employees, selectedEmployeesShared = employeesShared))
+            updateState(currentState.copy(selectedEmployees = employees?.filter { it.isSelected }, selectedEmployeesShared = employeesShared?.filter { it.isSelected }))
         }
     }
 
@@ -258,6 +260,7 @@ class EligibleEmployeesPresenter(
                                 impacts.any { impact -> impact.userId == it.user.id && impact.hasNewMaxHoursOrNewOvertime() }
                             if (hasMaxHoursOrOtImpact) {
                                 it.isSelected = false
+                                preselectedEmployees?.remove(it.user.id)
                             }
                         }
                     }
@@ -267,10 +270,11 @@ class EligibleEmployeesPresenter(
                                 impacts.any { impact -> impact.userId == it.user.id && impact.hasNewMaxHoursOrNewOvertime() }
                             if (hasMaxHoursOrOtImpact) {
                                 it.isSelected = false
+                                preselectedEmployees?.remove(it.user.id)
                             }
                         }
                     }
-                    updateState(currentState.copy(selectedEmployees = employees, selectedEmployeesShared = employeesShared))
+                    updateState(currentState.copy(selectedEmployees = employees?.filter { it.isSelected }, selectedEmployeesShared = employeesShared?.filter { it.isSelected }))
                 }
             }
         }
