@@ -193,8 +193,8 @@ class EligibleEmployeesPresenterLegacy(
         val dataState = state as? DataState ?: return
         if (!otIsVisible) return
 
-        // Only the isSelected flags change here; preselectedEmployees, which onSelectSave reads,
-        // is left as is.
+        // Dropped employees lose their isSelected flag and are removed from preselectedEmployees,
+        // which onSelectSave reads.
         val employeesWithAppliedImpacts = employees?.apply {
             this.forEach {
                 // An employee is dropped only when an impact for that user reports new max hours
@@ -203,12 +203,13 @@ class EligibleEmployeesPresenterLegacy(
                         impactAmounts.userId == it.user.id && impactAmounts.hasNewMaxHoursOrNewOvertime()
                     } != null) {
                     it.isSelected = false
+                    preselectedEmployees?.remove(it.user.id)
                 }
             }
         }
 
         employeesWithAppliedImpacts?.apply {
-            dataState.copy(selectedEmployees = this).also { renderedState ->
+            dataState.copy(selectedEmployees = this.filter { it.isSelected }).also { renderedState ->
                 updateState(renderedState)
             }
         }
@@ -309,16 +310,14 @@ class EligibleEmployeesPresenterLegacy(
     }
 
     private fun fetchData(eligibleEmployeesVMModel: EligibleEmployeesVMLegacy) {
-        // Overtime is checked for the employees already held; before the first load that list is
-        // empty.
-        val optionalOt = maybeGetOvertime(shift.getStartDateTime(), shift.getEndDateTime(),
-            employees?.map { it.user.id }.orEmpty()
-        )
-
-
+        // Overtime is checked for the eligible employees once they have loaded.
         disposables.add(employeeRepository.getEmployeesEligibleForShiftConstraintsLegacy(
             eligibleEmployeesVMModel
-        ).zipWith(optionalOt, eligibleEmployeesAndOvertimeZipFunc)
+        ).flatMap { eligible ->
+            maybeGetOvertime(shift.getStartDateTime(), shift.getEndDateTime(),
+                eligible.map { it.user.id }
+            ).map { eligibleEmployeesAndOvertimeZipFunc.apply(eligible, it) }
+        }
             .compose(defaultTransformer)
             .subscribe({ employees ->
                 displayData(employees)
@@ -333,7 +332,7 @@ class EligibleEmployeesPresenterLegacy(
         usersToCheck: List<Long>
     ): Single<Optional<OvertimeViewModel>> {
         val optionalOvertimeSingle: Single<Optional<OvertimeViewModel>> = Single.just(Optional(null))
-        // An empty Optional still emits, so the zip in fetchData completes without overtime data.
+        // An empty Optional still emits, so fetchData still shows the employees without overtime data.
         return if (!otIsVisible || shiftStart == null || shiftEnd == null) {
             optionalOvertimeSingle
         } else {
