@@ -186,6 +186,12 @@ class ShiftDetailActivity :
         }
     }
 
+    override fun onPause() {
+        sharedEventJob?.cancel()
+        sharedEventJob = null
+        super.onPause()
+    }
+
     /**
      * Reuses a dialog already under the tag (e.g. restored by the fragment manager) instead of
      * stacking a second one.
