@@ -142,6 +142,7 @@ open class ShiftDetailPresenter(
 
     override fun detachView() {
         super.detachView()
+        disposables.clear()
         this.view = null
     }
 
@@ -229,7 +230,7 @@ open class ShiftDetailPresenter(
                 isForceShiftAcknowledgmentEnabled && !shouldDisplayClockInOutButton &&
                 !model.isOpenShift() && model.userId == currentUser.id
         val isSupervisor = currentUser.canSupervise()
-        val isManager = currentUser.canSupervise()
+        val isManager = currentUser.canManage()
         // False when there is no open shift request or it has no user requests.
         val wasChosenForOpenShift = tertiaryInfo.openShiftRequest?.userRequests?.map { it.user_id }
             ?.contains(currentUser.id) ?: false
@@ -702,6 +703,7 @@ open class ShiftDetailPresenter(
                         )
                     }
                 }
+                .run(disposables::add)
         }
     }
 
@@ -925,7 +927,7 @@ open class ShiftDetailPresenter(
     }
 
     fun isViewDropRequestVisible(): Boolean =
-        hasPendingDrop() && !isViewSwapRequestVisible()
+        hasPendingDrop()
 
     fun isViewSwapRequestVisible(): Boolean =
         hasPendingSwap() && !isViewDropRequestVisible() && !isSharedSchedule()
