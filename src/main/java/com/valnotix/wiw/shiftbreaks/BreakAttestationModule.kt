@@ -5,10 +5,14 @@ import com.valnotix.wiw.attendance.timesheets.TimesRepository
 import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.User
+import dagger.Module
+import dagger.Provides
 
+@Module
 class BreakAttestationModule(
     val configurationRetainer: ConfigurationRetainer
 ) {
+    @Provides
     fun providesPresenter(
         user: User,
         timesRepository: TimesRepository,
