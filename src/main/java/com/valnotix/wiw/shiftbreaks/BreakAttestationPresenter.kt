@@ -148,7 +148,7 @@ class BreakAttestationPresenter(
 
     fun onPaidBreakPromptValueChanged(hasTaken: Boolean) {
         state.let { state ->
-            if (state is ShiftClockOutDataState) {
+            if (state is BreakAttestationDataState) {
                 state.copy(
                     paidBreakPromptValue = hasTaken
                 ).also {
@@ -160,7 +160,7 @@ class BreakAttestationPresenter(
 
     fun onUnpaidBreakPromptValueChanged(hasTaken: Boolean) {
         state.let { state ->
-            if (state is ShiftClockOutDataState) {
+            if (state is BreakAttestationDataState) {
                 state.copy(
                     unpaidBreakPromptValue = hasTaken
                 ).also {
@@ -175,7 +175,7 @@ class BreakAttestationPresenter(
      */
     fun onPaidBreaksPromptNoteChanged(newNote: String): Unit? =
         state.let { state ->
-            if (state is ShiftClockOutDataState) {
+            if (state is BreakAttestationDataState) {
                 state.copy(
                     paidBreakPromptNote = newNote
                 ).also {
@@ -187,7 +187,7 @@ class BreakAttestationPresenter(
 
     fun onUnpaidBreaksPromptNoteChanged(newNote: String): Unit? =
         state.let { state ->
-            if (state is ShiftClockOutDataState) {
+            if (state is BreakAttestationDataState) {
                 state.copy(
                     unpaidBreakPromptNote = newNote
                 ).also {
