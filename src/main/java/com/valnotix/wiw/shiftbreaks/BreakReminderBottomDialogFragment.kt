@@ -128,12 +128,13 @@ class BreakReminderBottomDialogFragment : BottomSheetDialogFragment(), BreakRemi
     }
 
     /**
-     * Choosing "missed" does not change the button; only a later notes edit sets it.
+     * Choosing "missed" enables confirm only when notes are already non-empty.
      */
     fun onBreaksMissedRadioButtonClicked() {
         if (binding.breaksMissedRadioButton.isChecked) {
             presenter.hasTakenPaidBreaks(false)
             showPaidBreakNotes(true)
+            enableClockOutButton(binding.shiftBreakAuditNotes.text.isNotEmpty())
         }
     }
 
