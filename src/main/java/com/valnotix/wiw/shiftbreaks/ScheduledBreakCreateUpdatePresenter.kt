@@ -61,9 +61,9 @@ class ScheduledBreakCreateUpdatePresenter(
         // A length of -1 marks "no length entered yet"; validation and isSaveEnabled both reject
         // it.
         if (!isEditing) {
-            // a new break takes an id one below the id of the shift's last break
+            // a new break takes an id one below the lowest id among the shift's breaks
             breakVM = ScheduledBreakVM(
-                id = (shift?.breaks?.lastOrNull()?.id ?: 0L) - 1,
+                id = (shift?.breaks?.minOfOrNull { it.id ?: 0L } ?: 0L) - 1,
                 length = -1,
                 paid = false
             )
@@ -172,12 +172,16 @@ class ScheduledBreakCreateUpdatePresenter(
         val breaks = shift?.breaks ?: emptyList()
         val allExistingBreaks = breaks.filter { it.startTime != null && it.id != breakVM?.id }
         val currentStartTime = breakVM?.startTime ?: LocalTime(12, 0)
-        val currentEndTime = currentStartTime.plusSeconds(breakVM?.length ?: 0)
+        val currentStart = currentStartTime.millisOfDay / 1000L
+        val currentEnd = currentStart + (breakVM?.length ?: 0)
 
         return allExistingBreaks.any { existingBreak ->
             val existingStartTime = existingBreak.startTime ?: return@any false
             val existingEndTime = existingBreak.endTime ?: existingStartTime.plusSeconds(existingBreak.length)
-            currentStartTime < existingEndTime && currentEndTime > existingStartTime
+            val existingStart = existingStartTime.millisOfDay / 1000L
+            val existingEnd = existingEndTime.millisOfDay / 1000L +
+                if (existingEndTime < existingStartTime) 86400L else 0L
+            currentStart < existingEnd && currentEnd > existingStart
         }
     }
 
