@@ -47,15 +47,16 @@ class ShiftBreakCreateUpdatePresenter(
         savedState?.apply {
             if (containsKey("extra_break")) {
                 breakVM = getParcelable("extra_break")
+                // Kept so validation can swap the edited break's old length for its new one in the
+                // total. Only the extras mark an edit, so a new break stays new on re-attach.
+                existingBreakLength = breakVM?.length?.toInt() ?: 0
+                isEditing = breakVM != null
             }
         }
         selectedInTime = savedState?.getSerializable("extra_in_time") as? DateTime
         selectedOutTime = savedState?.getSerializable("extra_out_time") as? DateTime
         totalBreakLength = savedState?.getLong("extra_total_break_length") ?: 0L
         lastBreakIndex = savedState?.getInt("extra_last_break_index") ?: 0
-        // Kept so validation can swap the edited break's old length for its new one in the total.
-        existingBreakLength = breakVM?.length?.toInt() ?: 0
-        isEditing = breakVM != null
 
         // On re-attach, re-render the current state rather than resetting the break being entered.
         if (state !is ViewState.LoadingState.InitialLoadingState) {
