@@ -86,8 +86,8 @@ open class ShiftBreakRecyclerViewAdapter(
 
     fun addItem(shiftBreak: ShiftBreakDM) {
         shiftBreaks.add(shiftBreaks.size, shiftBreak)
-        notifyItemInserted(shiftBreaks.size)
-        notifyItemRangeChanged(shiftBreaks.size, shiftBreaks.size)
+        notifyItemInserted(shiftBreaks.size - 1)
+        notifyItemRangeChanged(shiftBreaks.size - 1, 1)
     }
 
     fun removeItem(shiftBreak: ShiftBreakDM) {
