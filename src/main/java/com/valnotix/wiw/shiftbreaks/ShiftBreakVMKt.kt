@@ -14,10 +14,10 @@ fun ShiftBreakVM?.isOutsideTimeDuration(startTime: DateTime?, endTime: DateTime?
         val shiftBreakStart = this?.start
         val shiftBreakEnd = this?.end
 
-        // Without a shift start time nothing is checked, even when endTime is set. The end bound
+        // The start bound applies only when startTime is present. The end bound
         // applies only when endTime is also present.
-        if (startTime != null && shiftBreakStart != null && shiftBreakEnd != null) {
-            shiftBreakStart.isBefore(startTime) || (endTime != null && shiftBreakEnd.isAfter(endTime))
+        if (shiftBreakStart != null && shiftBreakEnd != null) {
+            (startTime != null && shiftBreakStart.isBefore(startTime)) || (endTime != null && shiftBreakEnd.isAfter(endTime))
         } else {
             false
         }
