@@ -121,11 +121,12 @@ class ScheduledBreaksAdapter(val presenter: ShiftCreateUpdatePresenter, private 
     }
 
     /**
-     * Only sets flags; rows show them when next bound.
+     * Rows already on screen are redrawn so the error state shows at once.
      */
     fun setErrorOnAllItems(lastItemErrorMessage: String? = null) {
         showErrorOnAllItems = true
         lastItemError = lastItemErrorMessage
+        notifyDataSetChanged()
     }
 
     class ScheduledBreakViewHolder(val binding: ListItemScheduledBreakBinding) : RecyclerView.ViewHolder(binding.root)

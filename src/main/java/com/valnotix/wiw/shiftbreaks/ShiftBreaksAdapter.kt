@@ -277,11 +277,12 @@ class ShiftBreaksAdapter(
     }
 
     /**
-     * Nothing is notified here, so rows already on screen change only when they are next bound.
+     * Rows already on screen are redrawn so the error state shows at once.
      */
     fun setErrorOnAllItems(lastItemErrorMessage: String? = null) {
         showErrorOnAllItems = true
         lastItemError = lastItemErrorMessage
+        notifyDataSetChanged()
     }
 
 }
