@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -92,6 +93,7 @@ class ViewScheduledBreaksAdapter(
             val binding = viewHolderClass.binding
             val context = binding.root.context
 
+            resetBreakStatusLayout(viewHolderClass)
             setBreakStatusLayout(binding, item)
 
             val breakTypeText: String
@@ -147,6 +149,19 @@ class ViewScheduledBreaksAdapter(
 
                 binding.breakTimeAndLength.text = breakTimeAndLength
             }
+        }
+
+        // Puts back the inflated look so a recycled row carries no styling from its last status.
+        private fun resetBreakStatusLayout(holder: ScheduledBreakDashboardViewHolder) {
+            val binding = holder.binding
+            binding.root.background = holder.defaultBackground?.newDrawable()
+            ImageViewCompat.setImageTintList(binding.icon, holder.defaultIconTint)
+            binding.breakTimeAndLength.typeface = holder.defaultTypeface
+            binding.breakTimeAndLength.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
+            binding.breakTimeAndLength.paintFlags = holder.defaultPaintFlags
+            binding.breakTimeAndLength.setTextColor(holder.defaultTextColors)
+            binding.currentBreak.visibility = holder.defaultCurrentBreakVisibility
+            binding.breakTakenAt.visibility = holder.defaultBreakTakenAtVisibility
         }
 
         private fun setBreakStatusLayout(
@@ -314,6 +329,7 @@ class ViewScheduledBreaksAdapter(
                     oldItem.paid == newItem.paid &&
                     oldItem.length == newItem.length &&
                     oldItem.startTime == newItem.startTime &&
+                    oldItem.shiftBreak?.scheduledBreakId == newItem.shiftBreak?.scheduledBreakId &&
                     oldItem.shiftBreak?.start == newItem.shiftBreak?.start &&
                     oldItem.shiftBreak?.end == newItem.shiftBreak?.end
         }
@@ -323,5 +339,15 @@ class ViewScheduledBreaksAdapter(
         : RecyclerView.ViewHolder(binding.root)
 
     class ScheduledBreakDashboardViewHolder(val binding: ListItemViewScheduledBreaksDashboardBinding)
-        : RecyclerView.ViewHolder(binding.root)
+        : RecyclerView.ViewHolder(binding.root) {
+        // The values as inflated, put back before each bind.
+        val defaultBackground = binding.root.background?.constantState
+        val defaultIconTint = ImageViewCompat.getImageTintList(binding.icon)
+        val defaultTypeface = binding.breakTimeAndLength.typeface
+        val defaultTextSize = binding.breakTimeAndLength.textSize
+        val defaultPaintFlags = binding.breakTimeAndLength.paintFlags
+        val defaultTextColors = binding.breakTimeAndLength.textColors
+        val defaultCurrentBreakVisibility = binding.currentBreak.visibility
+        val defaultBreakTakenAtVisibility = binding.breakTakenAt.visibility
+    }
 }
