@@ -205,6 +205,7 @@ class SiteCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
         // null location also hides it.
         if (scheduleAddress != null && !scheduleAddress.isBlank()) {
             binding.scheduleAddressText.text = scheduleAddress
+            binding.scheduleAddressText.isPresent = true
         } else binding.scheduleAddressText.isPresent = false
 
         // A blank description leaves the note field unchanged.
