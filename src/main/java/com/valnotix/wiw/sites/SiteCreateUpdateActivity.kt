@@ -62,6 +62,11 @@ class SiteCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
         setupListeners()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.activity_site_create_update, menu)
         return super.onCreateOptionsMenu(menu)

@@ -54,7 +54,9 @@ class SiteCreateUpdatePresenter(
 
   override fun attachView(view: RenderableView, savedState: Bundle?) {
     this.view = view
-    this.scope = contextProvider.defaultScope()
+    if (!::scope.isInitialized) {
+      this.scope = contextProvider.defaultScope()
+    }
     // A null bundle leaves siteId null, which makes maybeRefreshData start a new, empty site
     // instead of loading one.
     this.siteId = savedState?.getLong("com.valnotix.wiw.site.args.siteId")
@@ -70,12 +72,20 @@ class SiteCreateUpdatePresenter(
     }
   }
 
+  override fun detachView() {
+    super.detachView()
+    // The bus would otherwise keep this presenter, and through it the destroyed screen.
+    disposables.clear()
+    view = null
+  }
+
   private fun registerBus() {
     val obs = RxBus2.toObservable()
         .filter { it is ColorPickerBottomDialogFragment.ColorPickedEvent }
         .map { it as ColorPickerBottomDialogFragment.ColorPickedEvent }
 
     // Picked colors are dropped until a SiteCreateUpdateDataState is loaded.
+    disposables.clear()
     disposables.add(obs.subscribe {
       (state as? SiteCreateUpdateDataState)?.let { existingState ->
         updateState(existingState.copy(
@@ -161,7 +171,9 @@ class SiteCreateUpdatePresenter(
   fun saveSite(): Job? {
     return (state as? SiteCreateUpdateDataState)?.let { existingState ->
       return@let scope.launch {
-        view?.render(ViewState.LoadingState.ActionLoadingState)
+        withContext(contextProvider.main) {
+          view?.render(ViewState.LoadingState.ActionLoadingState)
+        }
         // A positive id marks an already stored site, which is updated. Otherwise the site is
         // created, and the success state carries the id returned by createSite.
         if (existingState.model.id > 0) {
@@ -170,9 +182,13 @@ class SiteCreateUpdatePresenter(
           }.onFailure {
             Timber.e(it, "Error updating job site.")
           }.onSuccess {
-            view?.render(SuccessfullySavedSiteState(existingState.model.id))
+            withContext(contextProvider.main) {
+              view?.render(SuccessfullySavedSiteState(existingState.model.id))
+            }
           }.onFailure {
-            view?.render(ViewState.ErrorState(it))
+            withContext(contextProvider.main) {
+              view?.render(ViewState.ErrorState(it))
+            }
           }
         } else {
           runCatching {
@@ -180,9 +196,13 @@ class SiteCreateUpdatePresenter(
           }.onFailure {
             Timber.e(it, "Error creating site.")
           }.onSuccess {
-            view?.render(SuccessfullySavedSiteState(it.id))
+            withContext(contextProvider.main) {
+              view?.render(SuccessfullySavedSiteState(it.id))
+            }
           }.onFailure {
-            view?.render(ViewState.ErrorState(it))
+            withContext(contextProvider.main) {
+              view?.render(ViewState.ErrorState(it))
+            }
           }
         }
       }
@@ -193,14 +213,14 @@ class SiteCreateUpdatePresenter(
     return (state as? SiteCreateUpdateDataState)?.let { existingState ->
       return@let scope.launch {
         runCatching {
-          placeProvider.getPlaceById(placeId)
+          placeProvider.getPlaceById(placeId)!!
         }.onFailure {
           Timber.e(it, "Error fetching Google Place")
         }.onSuccess {
           withContext(contextProvider.main) {
             updateState(
                 existingState.copy(
-                    model = existingState.model.copy(address = it!!.address)
+                    model = existingState.model.copy(address = it.address)
                 )
             )
           }
