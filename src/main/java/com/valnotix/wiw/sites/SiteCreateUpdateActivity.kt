@@ -241,9 +241,9 @@ class SiteCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
         colorPickerDialogFragment.setSelectedColor(color, this)
 
         val colors = UIUtils.getShiftColors()
-        // Each pair holds a color resource and its name string. The parsed color must match one of
-        // these colors, because first throws otherwise.
-        val colorId = colors.first { getColor(it.first) == color }.second
+        // Each pair holds a color resource and its name string. A color outside that palette falls
+        // back to the generic "color" label.
+        val colorId = colors.firstOrNull { getColor(it.first) == color }?.second ?: R.string.color
 
         binding.colorText.text = getString(colorId)
     }

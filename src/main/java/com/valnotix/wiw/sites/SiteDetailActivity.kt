@@ -212,8 +212,7 @@ class SiteDetailActivity : BaseAppCompatActivity(), RenderableView {
             binding.scheduleAddressText.visibility = View.GONE
         }
 
-        // updateColor uses first(), so a color matching no shift color throws
-        // NoSuchElementException.
+        // updateColor shows a color name only when the color matches a shift color.
         updateColor(ColorUtils.parseColorString(site.color))
 
         binding.addressGetDirections.setOnClickListener {
@@ -257,7 +256,7 @@ class SiteDetailActivity : BaseAppCompatActivity(), RenderableView {
         binding.colorBar.setBackgroundColor(color)
 
         // Pairs of (color resource, color name resource); show the name of the matching color
-        UIUtils.getShiftColors().first { pair -> getColor(pair.first) == color }.let { colorMap ->
+        UIUtils.getShiftColors().firstOrNull { pair -> getColor(pair.first) == color }?.let { colorMap ->
             binding.colorText.setText(getString(colorMap.second))
         }
     }
