@@ -10,6 +10,7 @@ import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -49,6 +50,8 @@ class SiteListPresenter(
         super.detachView()
         // Clear the bus subscription so a later attach doesn't add a duplicate listener.
         disposables.clear()
+        scope.cancel()
+        view = null
     }
 
     private fun setupListeners() {
@@ -101,7 +104,9 @@ class SiteListPresenter(
                 }
             }
             list.onFailure {
-                view?.render(ViewState.ErrorState(it))
+                withContext(contextProvider.main) {
+                    view?.render(ViewState.ErrorState(it))
+                }
             }
         }
     }
