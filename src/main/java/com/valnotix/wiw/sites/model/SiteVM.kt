@@ -125,10 +125,10 @@ data class SiteVM(
     override fun isForViewType(items: List<ItemPickerVM>, position: Int) = items[position] is SiteVM
 
     /**
-     * Equality depends only on hashCode(), so two sites with the same id are equal even when name,
-     * color or selection differ.
+     * Equality holds only between sites and depends only on hashCode(), so two sites with the same
+     * id are equal even when name, color or selection differ.
      */
-    override fun equals(other: Any?) = other != null && other.hashCode() == hashCode()
+    override fun equals(other: Any?) = other is SiteVM && other.hashCode() == hashCode()
 
     /**
      * Only the low 32 bits of id count. For example, id 5 hashes to 35.
