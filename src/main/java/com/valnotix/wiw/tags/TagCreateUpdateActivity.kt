@@ -143,6 +143,7 @@ class TagCreateUpdateActivity : BaseAppCompatActivity(), RenderableView {
 
 
   private fun renderError(state: ViewState.ErrorState) {
+    hideLoading()
     val error = state.error
     APIErrorHelper.defaultHandlingWithSnackbar(PREFIX, error, binding.root)
   }
