@@ -170,7 +170,7 @@ class TagCreateUpdatePresenter(
                 val responseError = Gson().fromJson(errorBody, ApiErrorResponse::class.java)
 
                 // An INVALID_ARGUMENT error code is shown as the duplicate tag modal
-                when ((responseError.errors[0] as ApiErrorV2).code) {
+                when ((responseError?.errors?.firstOrNull() as? ApiErrorV2)?.code) {
                     "INVALID_ARGUMENT" -> {
                         // The form stays as entered and the duplicate modal is layered on top.
                         updateState(currentState.copy(modalState = TagCreateUpdateModalState.DuplicateTagErrorModalState))
