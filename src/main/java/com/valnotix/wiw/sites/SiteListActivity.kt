@@ -160,9 +160,9 @@ class SiteListActivity : BaseAppCompatActivity(), RenderableView {
         } else {
             adapter.setData(state.sites)
             binding.siteRecyclerView.visibility = View.VISIBLE
-            // The adapter and a new layout manager are assigned on every non-empty render.
-            binding.siteRecyclerView.adapter = adapter
-            binding.siteRecyclerView.layoutManager = LinearLayoutManager(this)
+            // The adapter and layout manager are assigned only on the first non-empty render.
+            if (binding.siteRecyclerView.adapter !== adapter) binding.siteRecyclerView.adapter = adapter
+            if (binding.siteRecyclerView.layoutManager == null) binding.siteRecyclerView.layoutManager = LinearLayoutManager(this)
         }
     }
 

@@ -57,6 +57,7 @@ class TagListActivity : BaseAppCompatActivity(), RenderableView {
 
         presenter.attachView(this, intent.extras)
 
+        setupToolbar()
         supportActionBar?.apply {
             elevation = 0F
             title = getString(R.string.tags)
@@ -66,7 +67,6 @@ class TagListActivity : BaseAppCompatActivity(), RenderableView {
          * A swipe gives no loading flag, so the presenter's default applies.
          */
         binding.refreshLayout.setOnRefreshListener({ presenter.onSwipeRefresh() })
-        setupToolbar()
 
     }
 
@@ -210,10 +210,11 @@ class TagListActivity : BaseAppCompatActivity(), RenderableView {
             }
             else -> {
                 adapter.setData(state.tags)
+                binding.emptyState.visibility = View.GONE
                 binding.tagsRecyclerView.visibility = View.VISIBLE
-                // The adapter and layout manager are assigned again on every data state.
-                binding.tagsRecyclerView.adapter = adapter
-                binding.tagsRecyclerView.layoutManager = LinearLayoutManager(this)
+                // The adapter and layout manager are assigned only on the first data state.
+                if (binding.tagsRecyclerView.adapter !== adapter) binding.tagsRecyclerView.adapter = adapter
+                if (binding.tagsRecyclerView.layoutManager == null) binding.tagsRecyclerView.layoutManager = LinearLayoutManager(this)
             }
         }
     }
