@@ -5,11 +5,13 @@ import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.User
+import dagger.Module
 import dagger.Provides
 
 /**
  * With a null retainer, a new presenter is built every time and nothing is saved.
  */
+@Module
 internal class TagListModule(private val configurationRetainer: ConfigurationRetainer?) {
     @Provides
     fun providesTagListPresenter(
