@@ -46,6 +46,12 @@ class TasksCompletedDashboardItem(context: Context) : DashboardItem<Any>(context
                     iconContainer.visibility = View.GONE
 
                     progressLabel.text = context.getString(R.string.team_tasks_completed)
+
+                    tasks?.let {
+                        val percentage = taskCompletedPercentage(it.totalCompletedTaskCount, it.totalTaskCount)
+                        percentageComplete.text = percentage
+                        progressBar.progress = percentage.replace("%", "").toInt()
+                    }
                 }
             }
         }
@@ -54,8 +60,8 @@ class TasksCompletedDashboardItem(context: Context) : DashboardItem<Any>(context
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Computed on attach, not in setData, so it uses the tasks last set before attaching; with
-        // none it shows 0%.
+        // Computed on attach as well as in setData, so it uses the tasks last set before attaching;
+        // with none it shows 0%.
         val percentage = tasks?.let {
             taskCompletedPercentage(it.totalCompletedTaskCount, it.totalTaskCount)
         } ?: "0%"
