@@ -78,6 +78,8 @@ class TasksRepository(
      */
     val observableMap: MutableMap<String, Single<UpdateTaskResponse>> = mutableMapOf()
 
+    private val pendingRequests: MutableMap<String, ScheduledTaskUpdateRequest> = mutableMapOf()
+
     fun markTaskIncomplete(taskListId: String, taskId: String): Single<UpdateTaskResponse> {
         return updateScheduledTask(
             taskListId,
@@ -280,14 +282,14 @@ class TasksRepository(
 
     suspend fun deleteTaskList(state: CreateUpdateTaskViewState.DataState) {
         val taskId = state.viewModel?.id ?: return
-        // If the API delete fails, the local row is kept. Any error is logged and swallowed, so
-        // the caller cannot tell that the delete failed.
+        // If the API delete fails, the local row is kept. Any error is logged and rethrown to
+        // the caller.
         runCatching {
             tasksApi.deleteTaskList(taskId)
             tasksDao.delete(taskId)
         }.onFailure { t ->
             Timber.e(t, "failure deleting task ${state.viewModel?.id}")
-        }
+        }.getOrThrow()
     }
 
     suspend fun getEffectedShifts(taskListId: String): List<ScheduledTaskListDM> {
@@ -295,15 +297,17 @@ class TasksRepository(
     }
 
     /**
-     * Callers for the same taskId share one request while it is in flight. A second call during
-     * that time gets the stored Single, and its own request body is ignored. So marking a task
-     * incomplete while a complete is pending yields the complete's result.
+     * Callers for the same taskId and request share one request while it is in flight. A second
+     * call with the same request body gets the stored Single; a call with a different body sends
+     * its own request.
      */
     private fun updateScheduledTask(taskListId: String, taskId: String, taskRequest: ScheduledTaskUpdateRequest): Single<UpdateTaskResponse> {
         // cache() makes every subscriber share one network call. The map stores the cached Single
-        // before doFinally is added. Only the returned chain removes the entry when it ends or is
-        // disposed. Singles served from the map carry no doFinally of their own.
-        return observableMap[taskId] ?: tasksApi.updateScheduledTask(taskListId, taskId, taskRequest)
+        // before doFinally is added. Only the returned chain removes the entry, if still current,
+        // when it ends or is disposed. Singles served from the map carry no doFinally of their own.
+        val pending = observableMap[taskId]
+        if (pending != null && pendingRequests[taskId] == taskRequest) return pending
+        val request = tasksApi.updateScheduledTask(taskListId, taskId, taskRequest)
             .compose(schedulerProvider.singleScheduler())
             .map { resp ->
                 UpdateTaskResponse(
@@ -312,8 +316,14 @@ class TasksRepository(
                 )
             }
             .cache()
-            .also { observableMap[taskId] = it }
-            .doFinally { observableMap.remove(taskId) }
+        observableMap[taskId] = request
+        pendingRequests[taskId] = taskRequest
+        return request.doFinally {
+            if (observableMap[taskId] === request) {
+                observableMap.remove(taskId)
+                pendingRequests.remove(taskId)
+            }
+        }
 
     }
 }
