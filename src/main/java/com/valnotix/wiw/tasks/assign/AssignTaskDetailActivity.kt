@@ -68,6 +68,11 @@ class AssignTaskDetailActivity : BaseAppCompatActivity(), AssignTaskDetailView, 
         searchDisposable?.dispose()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_assign_task_search_user, menu)
 
@@ -78,9 +83,9 @@ class AssignTaskDetailActivity : BaseAppCompatActivity(), AssignTaskDetailView, 
             // real edits search. map runs the search for its side effects. An error is logged and
             // ends the stream, after which typing no longer searches.
             this.searchDisposable = RxSearchView.queryTextChangeEvents(searchView)
-                .observeOn(AndroidSchedulers.mainThread())
                 .skip(1L)
                 .debounce(5L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     searchQuery = it.queryText().toString()
                     presenter.onSearch(searchQuery)
@@ -130,7 +135,7 @@ class AssignTaskDetailActivity : BaseAppCompatActivity(), AssignTaskDetailView, 
         val intent = Intent()
         // A shiftId of -1 marks unassignment. It uses the same keys as assignTask, so the caller
         // reads both results alike.
-        intent.putExtra("com.valnotix.wiw.assignTask.detail.key.shiftId", -1)
+        intent.putExtra("com.valnotix.wiw.assignTask.detail.key.shiftId", -1L)
         intent.putExtra("com.valnotix.wiw.assignTask.detail.key.taskId", taskId)
         setResult(Activity.RESULT_OK, intent)
         finish()
