@@ -237,11 +237,14 @@ class AssignTaskListPresenter(
     }
 
     /**
-     * Runs when a request ends either way and drops the stored subscription.
+     * Runs when a request ends either way and drops the stored subscription if it has ended,
+     * leaving one that is still in flight.
      */
     private val onFinally: () -> Unit = {
-        disposable?.dispose()
-        disposable = null
+        if (disposable?.isDisposed == true) {
+            disposable?.dispose()
+            disposable = null
+        }
     }
 
     // Fills in location name and shifts, and keeps only users (sorted by name) with a shift on the due date
