@@ -39,6 +39,7 @@ class AssignTasksActivity : BaseAppCompatActivity(), ConfigurationRetainer, Assi
 
     private var adapter: AssignTasksAdapter? = null
     private var disposable: Disposable? = null
+    private var resultData: Intent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,6 +70,7 @@ class AssignTasksActivity : BaseAppCompatActivity(), ConfigurationRetainer, Assi
                         intent.putExtra("tasks_refresh", updatedTasks)
                     }
 
+                    resultData = intent
                     setResult(android.app.Activity.RESULT_OK, intent)
                 }
             },
@@ -135,8 +137,8 @@ class AssignTasksActivity : BaseAppCompatActivity(), ConfigurationRetainer, Assi
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            // setResult without data clears any intent set earlier by a RefreshTasksEvent.
-            setResult(android.app.Activity.RESULT_OK)
+            // Keeps the intent set earlier by a RefreshTasksEvent, if any, as the result data.
+            setResult(android.app.Activity.RESULT_OK, resultData)
             finish()
             return true
         }
