@@ -111,6 +111,7 @@ class AssignableTaskListActivity : BaseAppCompatActivity(), AssignableTaskListVi
         binding.recycler.visibility = View.GONE
         binding.noDataLayout.visibility = View.VISIBLE
         binding.lottieLoading.visibility = View.GONE
+        showLoading(false)
     }
 
     /**
@@ -118,6 +119,7 @@ class AssignableTaskListActivity : BaseAppCompatActivity(), AssignableTaskListVi
      */
     private fun showError(message: String) {
         binding.lottieLoading.visibility = View.GONE
+        showLoading(false)
         Snackbar.make(binding.swipe, message, Snackbar.LENGTH_SHORT).show()
     }
 
