@@ -124,9 +124,14 @@ class AssignTaskDetailAdapter(val context: Context,
 
 	fun updateDisplayedUsers(users: List<User>)
 	{
-		// Row 0 is rebuilt as Anyone. selectedPosition keeps its old index.
+		// Row 0 is rebuilt as Anyone. A selected user keeps the highlight at their new index.
+		val selectedUser = this.users.getOrNull(selectedPosition)
 		this.users = mutableListOf(AnyoneUser())
 		this.users.addAll(users)
+		if (selectedPosition > 0 && selectedUser != null)
+		{
+			selectedPosition = getPositionForUser(selectedUser)
+		}
 		notifyDataSetChanged()
 	}
 
