@@ -33,15 +33,13 @@ class TaskListLocationAdapterDelegate(
             holder.binding.locationName.visibility = View.GONE
             holder.binding.locationName.layoutParams.height = 0
         } else {
-            if (position == 0) {
-                // Pull the first header up by 10dp
-                val dp = ceil(10.0 * context.resources.displayMetrics.density).toInt()
-                with(holder.binding.locationName.layoutParams as ViewGroup.MarginLayoutParams) {
-                    topMargin -= dp
-                    // Reassigning the params makes the view request a new layout so the margin
-                    // takes effect.
-                    holder.binding.locationName.layoutParams = this
-                }
+            // Pull the first header up by 10dp; other positions keep the original margin
+            val dp = if (position == 0) ceil(10.0 * context.resources.displayMetrics.density).toInt() else 0
+            with(holder.binding.locationName.layoutParams as ViewGroup.MarginLayoutParams) {
+                topMargin = holder.baseTopMargin - dp
+                // Reassigning the params makes the view request a new layout so the margin
+                // takes effect.
+                holder.binding.locationName.layoutParams = this
             }
         }
     }
@@ -58,5 +56,7 @@ class TaskListLocationAdapterDelegate(
     class TaskLocationViewHolder(var itemBinding: ViewTaskListHeaderBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         var binding = itemBinding
+        val baseTopMargin =
+            (itemBinding.locationName.layoutParams as ViewGroup.MarginLayoutParams).topMargin
     }
 }
