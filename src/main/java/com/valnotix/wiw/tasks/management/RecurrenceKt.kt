@@ -119,7 +119,7 @@ fun String.toRecurrence(): Recurrence {
 
         when (identifier) {
             "FREQ" -> interval = Interval.fromString(value)
-            "BYDAY" -> daysOfWeek = value.split(",").map { DayOfWeek.fromString(it)!! }
+            "BYDAY" -> daysOfWeek = value.split(",").filter { it.isNotEmpty() }.map { DayOfWeek.fromString(it)!! }
             "DTSTART" -> {
                 // The parsed start is moved to UTC
                 val dtstartFormatter = DateTimeFormat.forPattern("yyyyMMdd\'T\'HHmmssZ")
