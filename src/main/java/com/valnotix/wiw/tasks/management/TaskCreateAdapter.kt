@@ -39,6 +39,7 @@ class TaskCreateAdapter(
     ): RecyclerView.ViewHolder(itemView) {
         private var _taskVM: TaskVM? = null
         lateinit var background: Drawable
+        private var textWatcher: TextWatcher? = null
 
         val taskVM: TaskVM
             get() {
@@ -54,14 +55,15 @@ class TaskCreateAdapter(
             _taskVM = taskVM
             Timber.i("bindData($taskVM) to view $itemView")
             val til: TextInputLayout = itemView.findViewById(R.id.taskInputLayout)
-            // This block runs only while the EditText still has a background, so a row whose
-            // background was already cleared skips it, including the delete-icon update.
-            til.editText?.background?.let { editTextBackground ->
+            // This block runs whenever the row has an EditText; the background is captured on the
+            // first bind where the EditText still has one.
+            til.editText?.let { editTextView ->
                 if (!this::background.isInitialized) {
-                    background = til.editText!!.background!!
+                    editTextView.background?.let { background = it }
                 }
                 (til.editText as EditText).let { editText ->
                     if (taskVM.name.isBlank()) {
+                        editText.setText("")
                         editText.background = null
                         editText.hint = til.context.getString(R.string.task_list_tasks_list_hint)
                     } else {
@@ -76,7 +78,8 @@ class TaskCreateAdapter(
                 }
             }
 
-            til.editText?.addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { til.editText?.removeTextChangedListener(it) }
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -88,7 +91,7 @@ class TaskCreateAdapter(
                         }
                     }
                 }
-            })
+            }.also { til.editText?.addTextChangedListener(it) }
 
             Timber.d("backgrounds after bind EditText ${til.editText?.background}, background $background")
 
@@ -205,7 +208,7 @@ class TaskCreateAdapter(
 
         // Multi-line input with no horizontal scrolling and no line cap makes long task names wrap
         // and grow the row.
-        til.editText?.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        til.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         til.editText?.setHorizontallyScrolling(false)
         til.editText?.maxLines = Int.MAX_VALUE
 
