@@ -87,6 +87,7 @@ class TaskCreateUpdateActivityPresenter(
     // main. No id means a new, empty list of the type passed in the bundle, defaulting to TEAM.
     taskListId?.let {
       contextProvider.defaultScope().launch {
+        try {
         val taskDetailsSchema = repository.getTaskListById(taskListId!!)
         val recurrence = taskDetailsSchema.taskList.rrule?.toRecurrence()
         val allLocationIds = locationsRepository.listAllLocations(false)
@@ -110,6 +111,12 @@ class TaskCreateUpdateActivityPresenter(
 
         withContext(contextProvider.main) {
           updateState(newState)
+        }
+        } catch (e: Exception) {
+          Timber.e(e, "Error loading task list")
+          withContext(contextProvider.main) {
+            view?.render(ViewState.ErrorState(e))
+          }
         }
       }
     } ?: run {
@@ -259,7 +266,7 @@ class TaskCreateUpdateActivityPresenter(
         Timber.d("state locations found $selectedLocations")
 
         withContext(contextProvider.main) {
-          updateState(state.copy(locations = selectedLocations))
+          dataState?.let { current -> updateState(current.copy(locations = selectedLocations)) }
         }
       }
     }
@@ -412,13 +419,15 @@ class TaskCreateUpdateActivityPresenter(
             Timber.d("Saved a list of $taskType, returning to the list ${state.viewModel}")
             // On success the state is replaced, so dataState becomes null and later edits are
             // ignored.
-            updateState(TaskCreatedSuccessfullyState(taskType))
+            withContext(contextProvider.main) {
+              updateState(TaskCreatedSuccessfullyState(taskType))
+            }
           }
           result.exceptionOrNull()?.let {
             Timber.e(it, "error creating task list")
             // Errors are rendered without replacing the state, so the entered data stays and
             // submit can run again.
-            view?.render(ViewState.ErrorState(it))
+            withContext(contextProvider.main) { view?.render(ViewState.ErrorState(it)) }
           }
         } else {
           val result = runCatching {
@@ -432,15 +441,17 @@ class TaskCreateUpdateActivityPresenter(
             repository.updateTaskList(sanitizedState)
           }
           if (result.isSuccess) {
-            updateState(
-                TaskUpdatedSuccessfullyState(
-                    state.viewModel?.type ?: TaskListType.TEAM
-                )
-            )
+            withContext(contextProvider.main) {
+              updateState(
+                  TaskUpdatedSuccessfullyState(
+                      state.viewModel?.type ?: TaskListType.TEAM
+                  )
+              )
+            }
           }
           result.exceptionOrNull()?.let {
             Timber.e(it, "error creating task list")
-            view?.render(ViewState.ErrorState(it))
+            withContext(contextProvider.main) { view?.render(ViewState.ErrorState(it)) }
           }
         }
       }
@@ -478,9 +489,9 @@ class TaskCreateUpdateActivityPresenter(
           Timber.v("deleting task will effect ${effectedShifts.size} shifts")
 
           withContext(contextProvider.main) {
-            updateState(it.copy(
+            dataState?.let { current -> updateState(current.copy(
                 modalState = ModalState.ShowShiftTaskListDeleteDialog(effectedShifts.size)
-            ))
+            )) }
           }
         }
       }
@@ -496,11 +507,11 @@ class TaskCreateUpdateActivityPresenter(
         val result = runCatching { repository.deleteTaskList(state) }
 
         result.exceptionOrNull()?.let {
-          view?.render(TaskDeletionUnsuccessfulState(it))
+          withContext(contextProvider.main) { view?.render(TaskDeletionUnsuccessfulState(it)) }
         }
 
         if (result.isSuccess) {
-          view?.render(TaskDeletionSuccessfulState(vm.type))
+          withContext(contextProvider.main) { view?.render(TaskDeletionSuccessfulState(vm.type)) }
         }
       }
     }
