@@ -28,8 +28,8 @@ fun CreateUpdateTaskViewState.DataState.toTaskListCreateDM(): TaskListCreateDM {
     val shiftTemplates = shiftTemplates
     val repeats = if (locations.isEmpty()) null else locations
         .map { location -> Repeats(location.id.toString(), setOf(recurrence.toRRuleString())) }
-    // With no view model type, the team flag decides, so with neither flag set this yields SHIFT.
-    val type = viewModel?.type ?: if (isTeamTypeSelected) TaskListType.TEAM else TaskListType.SHIFT
+    // With no view model type, the screen's type rule decides, so with neither flag set this yields TEAM.
+    val type = viewModel?.type ?: getType()
     val tasks = viewModel?.tasks ?: emptyList<TaskVM>()
     val taskDMs = tasks.map { task -> task.toTaskDM() }
     return TaskListCreateDM(
@@ -46,7 +46,7 @@ fun CreateUpdateTaskViewState.DataState.toTaskListUpdateDM(): TaskListUpdateDM {
     val shiftTemplates = shiftTemplates
     val repeats = if (locations.isEmpty()) null else locations
         .map { location -> Repeats(location.id.toString(), setOf(recurrence.toRRuleString())) }
-    val type = viewModel?.type ?: if (isTeamTypeSelected) TaskListType.TEAM else TaskListType.SHIFT
+    val type = viewModel?.type ?: getType()
     // Tasks are keyed by id; if two tasks share an id, toMap keeps the later one.
     val tasks = viewModel?.tasks ?: emptyList<TaskVM>()
     // Tasks without an id get a freshly generated one as their key
