@@ -67,6 +67,13 @@ class TaskListFragment : Fragment(),
         }
     }
 
+    override fun onDestroyView() {
+        if (::presenter.isInitialized) {
+            presenter.detachView()
+        }
+        super.onDestroyView()
+    }
+
     /**
      * Every render first hides the loading and empty views, shows the list and stops the refresh
      * spinner, so each branch only turns on what it needs.
