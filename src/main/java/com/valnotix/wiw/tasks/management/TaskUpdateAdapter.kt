@@ -56,7 +56,7 @@ class TaskUpdateAdapter(
         val layout = holder.itemView.findViewById<TextInputLayout>(R.id.taskInputLayout)
         // Set once per holder, so every row wraps long text over as many lines as it needs instead
         // of scrolling sideways.
-        layout.editText?.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        layout.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         layout.editText?.setHorizontallyScrolling(false)
         layout.editText?.maxLines = Integer.MAX_VALUE
         return holder
@@ -131,6 +131,9 @@ class TaskUpdateAdapter(
 
         private var _taskVM: TaskVM? = null
 
+        private var lastItemWatcher: TextWatcher? = null
+        private var nameWatcher: TextWatcher? = null
+
         /**
          * Before the first bind this returns a blank task with order 0.
          */
@@ -141,13 +144,16 @@ class TaskUpdateAdapter(
             _taskVM = taskVM
             Timber.i("bindData($taskVM) to view $itemView")
             val taskInputLayout = itemView.findViewById<TextInputLayout>(R.id.taskInputLayout)
-            taskInputLayout.editText?.background?.let {
+            lastItemWatcher?.let { taskInputLayout.editText?.removeTextChangedListener(it) }
+            nameWatcher?.let { taskInputLayout.editText?.removeTextChangedListener(it) }
+            taskInputLayout.editText?.let {
                 // Captured only once, because later binds of blank rows see the background already
                 // set to null.
                 if (!::background.isInitialized) {
-                    background = taskInputLayout.editText?.background!!
+                    taskInputLayout.editText?.background?.let { background = it }
                 }
                 if (taskVM.name.isBlank()) {
+                    taskInputLayout.editText?.setText("")
                     taskInputLayout.editText?.background = null
                     taskInputLayout.editText?.hint =
                         taskInputLayout.context.getString(R.string.task_list_tasks_list_hint)
@@ -197,7 +203,7 @@ class TaskUpdateAdapter(
                 }
             }
 
-            taskInputLayout.editText?.addTextChangedListener(object : TextWatcher {
+            lastItemWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (s.toString().isNotEmpty()) {
                         // Typing into the trailing row appends a new blank row, so one empty row
@@ -216,9 +222,10 @@ class TaskUpdateAdapter(
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            lastItemWatcher?.let { taskInputLayout.editText?.addTextChangedListener(it) }
 
-            taskInputLayout.editText?.addTextChangedListener(object : TextWatcher {
+            nameWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -242,7 +249,8 @@ class TaskUpdateAdapter(
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            nameWatcher?.let { taskInputLayout.editText?.addTextChangedListener(it) }
 
             Timber.d("backgrounds after bind EditText ${taskInputLayout.editText?.background}, background $background")
         }
