@@ -81,6 +81,7 @@ class CompositeTaskListVM(
             .also { taskList ->
                 mutableListOf<ScheduledTaskListVM>()
                     .apply { shifts?.map { shift -> addAll(getTaskListsForShift(shift)) } }
+                    .distinct()
                     .map { taskListVM ->
                         when {
                             shifts != null ->
@@ -194,6 +195,7 @@ class CompositeTaskListVM(
         val taskAndHeaderList = mutableListOf<Any>()
         val taskModels = mutableListOf<ScheduledTaskListVM>()
             .apply { shifts?.map { shift -> addAll(getTaskListsForShift(shift)) } }
+            .distinct()
 
         taskModels.map { taskListVM ->
             val taskList = taskListVM.name
