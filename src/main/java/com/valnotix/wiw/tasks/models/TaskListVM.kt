@@ -36,7 +36,7 @@ data class TaskListVM(
     )
 
     constructor(taskListWithTasks: TaskListWithTasks) : this(
-        taskListWithTasks.taskList.id,
+        taskListWithTasks.taskList.accountId,
         taskListWithTasks.taskList.type,
         taskListWithTasks.taskList.shiftTemplates,
         taskListWithTasks.taskList.createdAt,
