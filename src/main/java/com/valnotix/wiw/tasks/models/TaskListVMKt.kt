@@ -14,7 +14,7 @@ fun TaskListVM.toTaskListDM(): TaskListDM {
         createdAt = createdAt,
         id = id ?: "",
         name = name,
-        tasks = tasks?.map { Pair<String, TaskDM>(id ?: "", it.toTaskDM()) }?.toMap()?.toMutableMap() ?: mutableMapOf(),
+        tasks = tasks?.map { Pair<String, TaskDM>(it.id ?: "", it.toTaskDM()) }?.toMap()?.toMutableMap() ?: mutableMapOf(),
         updatedAt = updatedAt
     )
 }
