@@ -38,6 +38,7 @@ class TabbedTaskListsPresenter(
     internal var view: TabbedTaskListView? = null
     internal var state = TabbedTaskListViewState()
     private var disposable: Disposable? = null
+    private var busDisposable: Disposable? = null
     private var refreshSingle: Single<CompositeTaskListVM>? = null
 
     internal var startDate: DateTime? = null
@@ -51,7 +52,7 @@ class TabbedTaskListsPresenter(
     override fun attachView(view: TabbedTaskListView, savedState: Bundle?) {
         this.view = view
 
-        disposable = RxBus2.toObservable().subscribe({
+        busDisposable = RxBus2.toObservable().subscribe({
             when (it) {
                 is TasksChangedEvent -> {
                     // Rendered directly instead of through updateState, so this.state keeps the
@@ -71,7 +72,7 @@ class TabbedTaskListsPresenter(
         // Re-subscribes to the zipped load left pending by a previous attach. It holds the
         // un-cached zip, so its requests run again.
         if (this.refreshSingle != null) {
-            this.refreshSingle!!.subscribe({onSuccess(it)}, {onError(it)})
+            queryApi(this.refreshSingle!!)
             return
         }
 
@@ -91,8 +92,8 @@ class TabbedTaskListsPresenter(
             val shiftIdOrNegative1 = getLong("com.valnotix.wiw.tasks.tasklists.tabbed.key.shiftId", -1)
             shiftId = if (shiftIdOrNegative1 > 0L) shiftIdOrNegative1 else null
 
-            // getBoolean returns false when the key is absent.
-            isMyTasks = getBoolean("com.valnotix.wiw.tasks.tasklists.tabbed.key.theirTasks")
+            // The key holds the isMyTasks flag (TabbedTaskListIntent.isMyTasks); absent means my tasks.
+            isMyTasks = getBoolean("com.valnotix.wiw.tasks.tasklists.tabbed.key.theirTasks", true)
 
             // A saved shift id takes precedence over the saved date range and location.
             if (shiftId != null) {
@@ -122,6 +123,8 @@ class TabbedTaskListsPresenter(
         super.detachView()
         disposable?.dispose()
         disposable = null
+        busDisposable?.dispose()
+        busDisposable = null
     }
 
     fun onShowHideCompletedClicked() {
@@ -231,9 +234,9 @@ class TabbedTaskListsPresenter(
                     locationId = it.locationId
                     queryTasksSingle(startDate!!, it.locationId, isShiftTasksEnabled)
                 }
-        // This argument is built before the shift lookup runs, so the shifts query uses the
-        // restored startDate, not the shift's start.
-        refreshData(model, queryUsersSingle(), queryShiftsSingle(startDate), true)
+                .cache()
+        // The shifts query waits for the shift lookup, so it uses the shift's start.
+        refreshData(model, queryUsersSingle(), model.flatMap { queryShiftsSingle(startDate).compose(schedulerProviderV2.singleScheduler()) }, true)
     }
 
     private fun initialLoadTasksData(startDate: DateTime, endDate: DateTime, locationId: Long) {
@@ -272,7 +275,7 @@ class TabbedTaskListsPresenter(
             else if (tasks.hasTasksForMyUser()) 
                 0
             else if (!tasks.hasTasksForMyUser() && isShiftTasksEnabled)
-                3
+                1
             else
                 1
 
@@ -309,16 +312,17 @@ class TabbedTaskListsPresenter(
             Timber.v("task list shift $shift for shiftId $shiftId")
             for (scheduledTaskList in tasks.scheduledTaskListVMs) {
                 val shiftIds = scheduledTaskList.shifts
-                if (scheduledTaskList.shiftId == shift?.id) {
+                if (shift != null && scheduledTaskList.shiftId == shift.id) {
                     // Appends the shift's user, or a blank User() when that user is not in the
                     // shift bundle.
                     scheduledTaskList.users = scheduledTaskList.users + (shifts.users.firstOrNull { shift != null && it.id == shift.user_id } ?: User())
                     Timber.i("task list for shift found $scheduledTaskList")
                 }
                 for (taskEntry in scheduledTaskList.tasks.entries) {
-                    if (taskEntry.value.shiftId == shift?.id.toString()) {
+                    if (scheduledTaskList.shiftId != shift?.id && taskEntry.value.shiftId == shift?.id.toString()) {
                         scheduledTaskList.users = scheduledTaskList.users + (shifts.users.firstOrNull { shift != null && it.id == shift.user_id } ?: User())
                         Timber.d("task list for shift found $taskEntry")
+                        break
                     }
                 }
             }
