@@ -26,14 +26,19 @@ abstract class BaseTaskListsAdapter(
      */
     private val taskChangedListener = object : TaskChangedListener {
         override fun onTaskChanged() {
-            rebuildTasksPlusHeaders()
-
-            // notifying while the RecyclerView is laying out would throw
+            // notifying while the RecyclerView is laying out would throw, so the rebuild and
+            // notify are posted until the layout pass ends
             if (!recyclerView.isComputingLayout) {
+                rebuildTasksPlusHeaders()
                 notifyDataSetChanged()
+            } else {
+                recyclerView.post {
+                    rebuildTasksPlusHeaders()
+                    notifyDataSetChanged()
+                }
             }
 
-            // This is sent even when notifying was skipped during layout.
+            // This is sent even when notifying was deferred during layout.
             RxBus2.send(TasksChangedEvent(model))
         }
     }
