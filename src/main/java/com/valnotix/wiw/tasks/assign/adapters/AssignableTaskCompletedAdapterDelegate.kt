@@ -82,6 +82,7 @@ class AssignableTaskCompletedAdapterDelegate(
     class CompletedTaskViewHolder(itemBinding: ViewAssignableTaskItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         var itemBinding: ViewAssignableTaskItemBinding
         var binding: ViewAssignableTaskItemBinding
+        var pendingRequest: Any? = null
 
         init {
             binding = itemBinding
@@ -114,6 +115,7 @@ class AssignableTaskCompletedAdapterDelegate(
         fun animateLottieUncheck() {
             binding.lottieWorkingView.visibility = View.GONE
             binding.lottieUncheckView.visibility = View.VISIBLE
+            binding.lottieUncheckView.removeAllAnimatorListeners()
             binding.lottieCompleteView.visibility = View.GONE
             //Cancel animations
             if (binding.lottieWorkingView.isAnimating) {
@@ -135,7 +137,9 @@ class AssignableTaskCompletedAdapterDelegate(
                 override fun onAnimationEnd(animation: Animator) {
                     // Once the uncheck animation ends, the working animation runs while the
                     // request is pending.
-                    animateLottieWorking()
+                    if (binding.lottieUncheckView.visibility == View.VISIBLE) {
+                        animateLottieWorking()
+                    }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -222,11 +226,14 @@ class AssignableTaskCompletedAdapterDelegate(
                     animateLottieWorking()
                     binding.lottieContainer.isEnabled = false
                     // This relies on the containsKey check just above.
-                    tasksRepository.observableMap[any.taskId]!!
-                            .subscribe(
-                                    { response -> onSuccess(completedTaskHolder, any, response) },
-                                    { err -> onError(completedTaskHolder, err) }
-                            )
+                    val request = tasksRepository.observableMap[any.taskId]!!
+                    if (pendingRequest !== request) {
+                        pendingRequest = request
+                        request.subscribe(
+                                { response -> onSuccess(completedTaskHolder, any, response) },
+                                { err -> onError(completedTaskHolder, err) }
+                        )
+                    }
                 }
             } else {
                 completedTaskHolder.showLottieComplete()

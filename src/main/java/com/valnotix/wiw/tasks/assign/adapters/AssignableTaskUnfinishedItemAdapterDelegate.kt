@@ -103,11 +103,14 @@ class AssignableTaskUnfinishedItemAdapterDelegate(val context: Context,
         viewHolder.binding.lottieContainer.isEnabled = false
         // The containsKey check just above makes this lookup non-null.
         val single = tasksRepository.observableMap[vm.taskId]
-        single!!.subscribe({ response ->
-          onSuccess(viewHolder, vm, response)
-        }, { error ->
-          onError(viewHolder, error)
-        })
+        if (viewHolder.pendingRequest !== single) {
+          viewHolder.pendingRequest = single
+          single!!.subscribe({ response ->
+            onSuccess(viewHolder, vm, response)
+          }, { error ->
+            onError(viewHolder, error)
+          })
+        }
       }
 
       viewHolder.binding.lottieContainer.setOnClickListener {
@@ -224,6 +227,7 @@ class AssignableTaskUnfinishedItemAdapterDelegate(val context: Context,
   class UnfinishedTaskViewHolder(itemBinding: ViewAssignableTaskItemBinding) : RecyclerView.ViewHolder(
       itemBinding.root) {
     var binding: ViewAssignableTaskItemBinding = itemBinding
+    var pendingRequest: Any? = null
 
     fun hideLottie() {
       if (binding.lottieWorkingView.isAnimating) {

@@ -50,6 +50,7 @@ class TaskCompletedAdapterDelegate(
          */
         var itemBinding: ViewTaskItemBinding
         var binding: ViewTaskItemBinding
+        var pendingRequest: Any? = null
 
         init {
             this.itemBinding = itemBinding
@@ -89,6 +90,7 @@ class TaskCompletedAdapterDelegate(
             with(binding) {
                 lottieWorkingView.visibility = View.GONE
                 lottieUncheckView.visibility = View.VISIBLE
+                lottieUncheckView.removeAllAnimatorListeners()
                 lottieCompleteView.visibility = View.GONE
                 if (lottieWorkingView.isAnimating) {
                     lottieWorkingView.cancelAnimation()
@@ -107,7 +109,9 @@ class TaskCompletedAdapterDelegate(
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
-                        animateLottieWorking()
+                        if (lottieUncheckView.visibility == View.VISIBLE) {
+                            animateLottieWorking()
+                        }
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -240,9 +244,13 @@ class TaskCompletedAdapterDelegate(
             if (tasksRepository.observableMap.containsKey(vm.taskId)) {
                 taskHolder.animateLottieWorking()
                 taskHolder.binding.lottieContainer.isEnabled = false
-                tasksRepository.observableMap[vm.taskId]!!.subscribe({ x ->
-                    onSuccess(taskHolder, vm, x)
-                }, { throwable -> onError(taskHolder, throwable) })
+                val request = tasksRepository.observableMap[vm.taskId]!!
+                if (taskHolder.pendingRequest !== request) {
+                    taskHolder.pendingRequest = request
+                    request.subscribe({ x ->
+                        onSuccess(taskHolder, vm, x)
+                    }, { throwable -> onError(taskHolder, throwable) })
+                }
             } else {
                 taskHolder.showLottieComplete()
             }

@@ -110,9 +110,12 @@ class TaskUnfinishedAdapterDelegate(
             // Single<UpdateTaskResponse>.
             @Suppress("UNCHECKED_CAST")
             val singleObserver = tasksRepository.observableMap[item.taskId]!! as Single<UpdateTaskResponse>
-            singleObserver
-                    .subscribe(Consumer { onSuccess(viewHolder, item, it) },
-                            Consumer { onError(viewHolder, it) })
+            if (viewHolder.pendingRequest !== singleObserver) {
+                viewHolder.pendingRequest = singleObserver
+                singleObserver
+                        .subscribe(Consumer { onSuccess(viewHolder, item, it) },
+                                Consumer { onError(viewHolder, it) })
+            }
         }
 
         // Bind the callback
@@ -198,6 +201,7 @@ class TaskUnfinishedAdapterDelegate(
 
     class UnfinishedTaskViewHolder(itemBinding: ViewTaskItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         var binding = itemBinding
+        var pendingRequest: Any? = null
 
         /**
          * Only the working and complete views are hidden; the uncheck view keeps its state.
