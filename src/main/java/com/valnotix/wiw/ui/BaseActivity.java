@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valnotix.core.app.CynoVioBaseApplication;
@@ -545,7 +546,11 @@ public abstract class BaseActivity extends NavigationDrawerActivity implements D
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             connected = true;
         } else {
-            Snackbar.make(getCurrentFocus(), errorMessage, Snackbar.LENGTH_LONG).show();
+            View anchor = getCurrentFocus();
+            if (anchor == null) {
+                anchor = findViewById(android.R.id.content);
+            }
+            Snackbar.make(anchor, errorMessage, Snackbar.LENGTH_LONG).show();
         }
 
         return connected;
