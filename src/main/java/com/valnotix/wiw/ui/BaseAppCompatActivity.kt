@@ -44,6 +44,7 @@ open class BaseAppCompatActivity: AppCompatActivity(),
     private lateinit var _presenter: BaseAppCompatPresenter
     @Inject lateinit var presenterFactory: BaseAppCompatPresenterFactory
     private var instanceMap: SimpleArrayMap<String, Any> = SimpleArrayMap()
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("DEEPLINK", "BaseAppCompatActivity.onCreate: enter")
@@ -89,6 +90,13 @@ open class BaseAppCompatActivity: AppCompatActivity(),
     override fun onPause() {
         super.onPause()
         _presenter.detachView()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        destinationListener?.let { findNavController()?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
     }
 
 
@@ -190,7 +198,7 @@ open class BaseAppCompatActivity: AppCompatActivity(),
 
     private fun registerForFragmentChanges() {
         findNavController()?.let { navController ->
-            navController.addOnDestinationChangedListener { _, destination, _ ->
+            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 val clazzName = (destination as? FragmentNavigator.Destination)?.className
                 // Moving to the announcement fragment must not start another check, or showing an
                 // announcement would trigger yet another one.
@@ -200,7 +208,8 @@ open class BaseAppCompatActivity: AppCompatActivity(),
                     }
                 }
             }
-
+            destinationListener = listener
+            navController.addOnDestinationChangedListener(listener)
         }
         // With recursive set to false, only fragments held directly by supportFragmentManager are
         // reported, not child fragments.
