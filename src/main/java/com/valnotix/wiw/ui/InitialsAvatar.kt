@@ -33,7 +33,7 @@ class InitialsAvatar(private val context: Context) : Drawable() {
         // differ.
         paint.color = ContextCompat.getColor(context, shiftColors.random().first)
         paint.style = Paint.Style.FILL
-        paint.typeface = sourceSansPro
+        textPaint.typeface = sourceSansPro
 
         // The text colour is derived from the background so the initials stay readable.
         textPaint.color = getTextColorForBackground(context, paint.color)
