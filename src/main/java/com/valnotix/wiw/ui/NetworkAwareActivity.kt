@@ -11,6 +11,8 @@ import com.valnotix.wiw.util.NetworkStatusRepository
 import com.valnotix.wiw.util.NetworkStatusState
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -24,6 +26,7 @@ abstract class NetworkAwareActivity : ConfigurationRetainerActivity() {
 
     override var LOGTAG: String = NetworkAwareActivity::class.simpleName.orEmpty()
     protected val REQUEST_NO_NETWORK_ACTIVITY = 404
+    private var networkJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,14 +41,23 @@ abstract class NetworkAwareActivity : ConfigurationRetainerActivity() {
         observeNetwork()
     }
 
+    override fun onPause() {
+        networkJob?.cancel()
+        networkJob = null
+        super.onPause()
+    }
+
     protected open fun observeNetwork() {
-        coroutineContextProvider.createScope().launch {
+        networkJob?.cancel()
+        networkJob = coroutineContextProvider.createScope().launch {
             try {
                 // Only lost or unavailable states reach handleNoNetwork; collectLatest cancels a
                 // still-running handler when a newer such state arrives.
                 networkStatusRepository.state
                     .filter { it is NetworkStatusState.NetworkStatusLost || it is NetworkStatusState.NetworkStatusUnavailable }
                     .collectLatest { handleNoNetwork() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 // Any failure in the stream is logged and ends this collection instead of crashing
                 // the screen.
