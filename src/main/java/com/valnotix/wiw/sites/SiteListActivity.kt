@@ -53,11 +53,11 @@ class SiteListActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.apply {
             elevation = 0f
             title = getString(R.string.sites_list_fragment_title)
         }
-        setSupportActionBar(binding.toolbar.root)
         setTitle(R.string.title_sites)
         binding.toolbar.root.setNavigationOnClickListener { finish() }
     }
@@ -107,6 +107,7 @@ class SiteListActivity : BaseAppCompatActivity(), RenderableView {
     private fun bindSearchView() {
         // The cast throws if menu_search has no SearchView as its action view.
         val searchView = searchItem?.actionView as SearchView
+        this.searchView = searchView
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus -> presenter.onSearchFocusChanged(hasFocus) }
         searchView.queryHint = "Search" // TODO: Add translation
         searchView.isIconified = false
