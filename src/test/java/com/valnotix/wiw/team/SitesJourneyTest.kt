@@ -108,4 +108,18 @@ class SitesJourneyTest {
         waitUntil { edited.isFinishing }
         assertEquals(listOf("North Gate"), kept.map { it.name })
     }
+
+    /** A site given a color on the web that is not one of the app's shift colors still opens, edits and saves. */
+    @Test
+    fun aSiteInAColorOutsideTheAppsPaletteOpensAndSaves() {
+        kept.single { it.name == "North Gate" }.color = "1E90FF"
+        val detail = open<SiteDetailActivity>(SiteDetailActivity.IntentBuilder(app, 81).build())
+        detail.waitForText("North Gate")
+        shadowOf(detail).clickMenuItem(R.id.menu_edit)
+        val edit = open<SiteCreateUpdateActivity>(nextStarted())
+        waitUntil { edit.findViewById<TextView>(R.id.nameEditText).text.toString() == "North Gate" }
+        edit.findViewById<TextView>(R.id.nameEditText).text = "North Gate East"
+        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        waitUntil { kept.single { it.id == 81L }.name == "North Gate East" }
+    }
 }
