@@ -67,13 +67,11 @@ class ScheduleListActivity : BaseAppCompatActivity(), RenderableView {
     }
 
     private fun setupToolbar() {
-        // This runs before the toolbar becomes the action bar, so the block is skipped when no
-        // action bar exists yet.
+        setSupportActionBar(binding.toolbar.root)
         supportActionBar?.run {
             elevation = 0f
             title = getString(R.string.locations)
         }
-        setSupportActionBar(binding.toolbar.root)
         setTitle(R.string.schedules)
         binding.toolbar.root.setNavigationOnClickListener { finish() }
     }
