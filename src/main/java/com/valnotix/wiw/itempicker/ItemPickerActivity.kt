@@ -103,6 +103,7 @@ class ItemPickerActivity : BaseAppCompatActivity(), ItemPickerView {
 
   private fun bindSearchView() {
     val searchView = searchItem?.actionView as SearchView
+    this.searchView = searchView
     searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
       presenter.onSearchFocusChanged(hasFocus)
     }

@@ -164,6 +164,7 @@ class PositionListActivity : BaseAppCompatActivity(), RenderableView {
         // menu_search must carry a SearchView action view, because this non-null cast throws
         // otherwise.
         val searchView = searchItem?.actionView as SearchView
+        this.searchView = searchView
         searchView.setOnQueryTextFocusChangeListener { _, isFocused -> presenter.onSearchFocusChanged(isFocused) }
 
         searchView.queryHint = "Search"

@@ -126,6 +126,7 @@ class WorkchatChannelParticipantPickerFragment : Fragment(), RenderableView, OnB
 
    private fun bindSearchView() {
       val searchView = searchItem?.actionView as SearchView
+      this.searchView = searchView
       searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
          presenter.onSearchFocusChanged(hasFocus)
       }
