@@ -161,6 +161,27 @@ class OnboardingJourneyTest {
     }
 
     @Test
+    fun theWorkplaceSizeStaysChosenAfterGoingBackFromTheNextStep() {
+        val onboarding = openOnboarding()
+        tap({ onboarding.window.decorView }, "Education")
+        tap({ onboarding.sheet("industryBottomSheet") }, "School")
+        waitFor { onboarding.sheet("industryBottomSheet") == null }
+        onboarding.next()
+        tap({ onboarding.window.decorView }, onboarding.getString(R.string.motivation_save_time))
+        onboarding.next()
+        waitUntil { onboarding.findViewById<View?>(R.id.workplaceSizeList) != null }
+        tap({ onboarding.findViewById(R.id.workplaceSizeList) }, (onboarding.findViewById<ViewGroup>(R.id.workplaceSizeList).getChildAt(0)
+            .findViewById<TextView>(R.id.sizeLabel)).text.toString())
+        onboarding.next()
+        waitUntil { onboarding.findViewById<View?>(R.id.registrationFullNameEditText) != null }
+        // back to the sizes, whose screen is built again: the size chosen before still lets Continue go on
+        onboarding.onBackPressedDispatcher.onBackPressed()
+        waitUntil { onboarding.findViewById<View?>(R.id.registrationFullNameEditText) == null && onboarding.findViewById<View?>(R.id.workplaceSizeList) != null }
+        onboarding.next()
+        waitUntil { onboarding.findViewById<View?>(R.id.registrationFullNameEditText) != null }
+    }
+
+    @Test
     fun anEmailAlreadyRegisteredShowsTheAlreadyRegisteredDialog() {
         val onboarding = openOnboarding()
         onboarding.answerUpToPassword("manager@example.com")
