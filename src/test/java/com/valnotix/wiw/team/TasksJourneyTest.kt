@@ -16,6 +16,7 @@ import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
+import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.login.LoginScreens.waitForText
 import com.valnotix.wiw.tasks.TasksCompletedDashboardItem
 import com.valnotix.wiw.tasks.assign.AssignTaskDetailActivity
@@ -35,6 +36,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +94,16 @@ class TasksJourneyTest {
         val done = { (AppJourney.server.store.scheduledTaskLists.single()["scheduledTasks"] as JsonObject)["task-304"]!!.jsonObject }
         waitUntil { done()["completedByUserId"]!!.jsonPrimitive.contentOrNull == "49" }
         assertNotNull(done()["completedAt"]!!.jsonPrimitive.contentOrNull)
+    }
+
+    /** The shift-end reminder opens the tasks of the employee's own shift by its id alone: they are shown as "My tasks". */
+    @Test
+    fun anEmployeeOpensTheirShiftTasksFromTheReminder() {
+        logInTo("crew@example.com", "Wharf-Works-2")
+        val tasks = open<TabbedTaskListActivity>(TabbedTaskListActivity.TabbedTaskListIntent(app, "pushNotification", "tasks_shift_end_reminder").shiftId(302).build())
+        tasks.waitForText("Pier checks")
+        tasks.waitForText(app.getString(R.string.my_tasks))
+        assertFalse(app.getString(R.string.their_tasks) in tasks.shownTexts())
     }
 
     /** The shift form's task lists: the list picked for shift 302 is scheduled for it, the one no longer picked is dropped. */
