@@ -91,8 +91,8 @@ class OnboardingJourneyTest {
         findViewById<View>(R.id.continue_btn).performClick()
     }
 
-    /** Industry, motivation, size, then name and e-mail: returns on the password step. */
-    private fun OnboardingActivity.answerUpToPassword(email: String) {
+    /** The first three steps (industry, motivation, the first workplace size), up to the name and email step. */
+    private fun OnboardingActivity.answerUpToName() {
         tap({ window.decorView }, "Education")
         tap({ sheet("industryBottomSheet") }, "School")
         // the sheet closes itself shortly after the choice; Continue is tapped once it has, as a user would
@@ -105,6 +105,11 @@ class OnboardingJourneyTest {
             .findViewById<TextView>(R.id.sizeLabel)).text.toString())
         next()
         waitUntil { findViewById<View?>(R.id.registrationFullNameEditText) != null }
+    }
+
+    /** Industry, motivation, size, then name and e-mail: returns on the password step. */
+    private fun OnboardingActivity.answerUpToPassword(email: String) {
+        answerUpToName()
         findViewById<TextView>(R.id.registrationFullNameEditText).text = "Pat Reed"
         findViewById<TextView>(R.id.registrationEmailEditText).text = email
         next()
@@ -163,17 +168,7 @@ class OnboardingJourneyTest {
     @Test
     fun theWorkplaceSizeStaysChosenAfterGoingBackFromTheNextStep() {
         val onboarding = openOnboarding()
-        tap({ onboarding.window.decorView }, "Education")
-        tap({ onboarding.sheet("industryBottomSheet") }, "School")
-        waitFor { onboarding.sheet("industryBottomSheet") == null }
-        onboarding.next()
-        tap({ onboarding.window.decorView }, onboarding.getString(R.string.motivation_save_time))
-        onboarding.next()
-        waitUntil { onboarding.findViewById<View?>(R.id.workplaceSizeList) != null }
-        tap({ onboarding.findViewById(R.id.workplaceSizeList) }, (onboarding.findViewById<ViewGroup>(R.id.workplaceSizeList).getChildAt(0)
-            .findViewById<TextView>(R.id.sizeLabel)).text.toString())
-        onboarding.next()
-        waitUntil { onboarding.findViewById<View?>(R.id.registrationFullNameEditText) != null }
+        onboarding.answerUpToName()
         // back to the sizes, whose screen is built again: the size chosen before still lets Continue go on
         onboarding.onBackPressedDispatcher.onBackPressed()
         waitUntil { onboarding.findViewById<View?>(R.id.registrationFullNameEditText) == null && onboarding.findViewById<View?>(R.id.workplaceSizeList) != null }
