@@ -71,6 +71,7 @@ public class ObjectDetailActivity extends BaseActivity  {
             return;
         }
         FrameLayout frame = new FrameLayout(this);
+        frame.setId(CONTENT_VIEW_ID);
         setContentView(frame, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -201,8 +202,8 @@ public class ObjectDetailActivity extends BaseActivity  {
                 // on home up request instead of leaving the activity.
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     getSupportFragmentManager().popBackStackImmediate();
-                    // Returning false after popping still reports the item as unhandled.
-                    return false;
+                    // Returning true after popping reports the item as handled.
+                    return true;
                 }
             default:
                 return super.onOptionsItemSelected(item);

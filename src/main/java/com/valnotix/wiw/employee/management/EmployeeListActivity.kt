@@ -164,7 +164,7 @@ class EmployeeListActivity : BaseAppCompatActivity(), RenderableView {
         // the stack is empty.
         if (supportFragmentManager.backStackEntryCount > 0) {
           supportFragmentManager.popBackStackImmediate()
-          return false
+          return true
         }
         return super.onOptionsItemSelected(item)
       }

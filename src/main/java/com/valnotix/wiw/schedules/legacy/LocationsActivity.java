@@ -126,10 +126,10 @@ public class LocationsActivity extends RefreshableActivity implements LocationLi
 				startActivityForResult(i, REQUEST_CREATE);
 				return true;
 			case android.R.id.home:
-				// Up pops one stacked fragment and returns false.
+				// Up pops one stacked fragment and returns true.
 				if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 					getSupportFragmentManager().popBackStackImmediate();
-					return false;
+					return true;
 				} else {
 					return super.onOptionsItemSelected(item);
 				}

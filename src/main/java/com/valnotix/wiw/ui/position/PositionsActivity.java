@@ -108,7 +108,7 @@ public class PositionsActivity extends NavigationDrawerActivity implements Posit
 				// drawer when the stack is empty.
 				if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 					getSupportFragmentManager().popBackStackImmediate();
-					return false;
+					return true;
 				}
 				return super.onOptionsItemSelected(menuItem);
 			case R.id.menu_add:

@@ -215,11 +215,11 @@ public class UsersActivity extends NavigationDrawerActivity implements ViewPager
                  );
                  return true;
              case android.R.id.home:
-                 // With back stack entries, Up pops one synchronously and returns false without
+                 // With back stack entries, Up pops one synchronously and returns true without
                  // calling super. With none, it falls through to the default handling.
                  if(getSupportFragmentManager().getBackStackEntryCount() > 0) {
                      getSupportFragmentManager().popBackStackImmediate();
-                     return false;
+                     return true;
                  }
             }
 
