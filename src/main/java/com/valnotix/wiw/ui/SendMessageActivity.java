@@ -588,12 +588,12 @@ public class SendMessageActivity extends BaseAppCompatActivity {
 
       // Case-insensitive prefix match. For example, "jo" matches a user named John, a user with
       // the last name Jones, or an email starting with jo. Positions and locations match on name
-      // only. The shared suggestions list is cleared on each run, and the results point at that
-      // list rather than a copy.
+      // only. Each run fills a new suggestions list, so the results never share a list with
+      // another pass.
       @Override protected FilterResults performFiltering(CharSequence constraint) {
         if (constraint != null) {
           String constraintStr = constraint.toString().toLowerCase();
-          suggestions.clear();
+          ArrayList<Object> suggestions = new ArrayList<>();
           for (Object object : itemsAll) {
             if (object instanceof User) {
               User user = ((User) object);
