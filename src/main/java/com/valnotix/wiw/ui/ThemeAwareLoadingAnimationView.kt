@@ -55,6 +55,7 @@ class ThemeAwareLoadingAnimationView : LottieAnimationView {
         val isGreen = array.getBoolean(0, false)
         val isLoadingBar = array.getBoolean(1, false)
         val isCircle = array.getBoolean(2, false)
+        array.recycle()
 
         // Flags are checked in order: green beats loading bar, which beats circle. With none set,
         // the gray spinner is used.
