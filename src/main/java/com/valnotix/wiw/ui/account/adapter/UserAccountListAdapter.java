@@ -65,7 +65,12 @@ public class UserAccountListAdapter extends ArrayAdapter<User> {
     }
 
     public int getItemPosition(Account item) {
-        return DATA.indexOf(item);
+        for (int i = 0; i < DATA.size(); i++) {
+            if (Long.valueOf(DATA.get(i).getAccountId()).equals(item.getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
