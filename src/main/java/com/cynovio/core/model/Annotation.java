@@ -53,7 +53,7 @@ public class Annotation implements Parcelable, Hydratable, ShiftListable {
      */
     public Annotation() {
         setStartDate(new DateTime().withTimeAtStartOfDay());
-        setEndDate(new DateTime().withTimeAtStartOfDay().plusHours(24).minusSeconds(1));
+        setEndDate(new DateTime().withTime(23, 59, 59, 0));
         setColor(getDefaultAnnotationColor());
         setAllLocations(false);
     }

@@ -1,6 +1,7 @@
 package com.valnotix.wiw.ui.annotations.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -120,10 +121,16 @@ public class AnnotationEditableFragment extends RxFragment implements Annotation
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Only on first creation. After a restore the form is not refilled from the argument
-        // annotation, and onViewStateRestored brings back the location list instead.
-        if (savedInstanceState == null)
+        // The form is filled only on first creation. After a restore only the dates, color and
+        // listeners are set again, and onViewStateRestored brings back the location list instead.
+        if (savedInstanceState == null) {
             fillView();
+        } else {
+            fillStartDate();
+            fillEndDate();
+            colorChip.setBackgroundColor(annotation.getColor());
+            bindFormControls();
+        }
     }
 
     @Override
@@ -186,10 +193,32 @@ public class AnnotationEditableFragment extends RxFragment implements Annotation
         checkBusinessClosed.setChecked(annotation.isBusinessClosed());
         checkNoTimeOff.setChecked(annotation.isNoTimeOff());
         title.setText(annotation.getTitle());
+        message.setText(annotation.getMessage());
+        bindFormControls();
+
+        // Specific locations are listed only when there are some and the all-locations flag is
+        // off. Otherwise managers see a single AllLocations entry and other users see an empty
+        // list.
+        if (annotation.getLocations().size() > 0 && !annotation.isAllLocations()) {
+            for (Location location : annotation.getLocations()) {
+                locationMiniAdapter.add(location);
+            }
+
+        } else if (user.canManage()){
+            locationMiniAdapter.add(new AllLocations());
+
+        }
+
+        listviewLocation.setAdapter(locationMiniAdapter);
+        listviewLocation.setExpanded(true);
+        listviewLocation.setDividerHeight(0);
+
+    }
+
+    private void bindFormControls() {
         // The title is capped at 256 characters. Longer typed or pasted text is cut off at that
         // length.
         title.setFilters(new InputFilter[] {new InputFilter.LengthFilter(256)});
-        message.setText(annotation.getMessage());
         // The picked color goes straight into the argument annotation, and getEditedAnnotation
         // copies it from there, not from the chip.
         colorGrid.setOnColorSetListener(
@@ -210,24 +239,6 @@ public class AnnotationEditableFragment extends RxFragment implements Annotation
             @Override
             public void afterTextChanged(Editable s) {}
         });
-
-        // Specific locations are listed only when there are some and the all-locations flag is
-        // off. Otherwise managers see a single AllLocations entry and other users see an empty
-        // list.
-        if (annotation.getLocations().size() > 0 && !annotation.isAllLocations()) {
-            for (Location location : annotation.getLocations()) {
-                locationMiniAdapter.add(location);
-            }
-
-        } else if (user.canManage()){
-            locationMiniAdapter.add(new AllLocations());
-
-        }
-
-        listviewLocation.setAdapter(locationMiniAdapter);
-        listviewLocation.setExpanded(true);
-        listviewLocation.setDividerHeight(0);
-
     }
 
     private void fillStartDate() {
@@ -256,9 +267,9 @@ public class AnnotationEditableFragment extends RxFragment implements Annotation
                 // when seeding the dialog. Picking March gives monthOfYear 2, stored as month 3.
                 annotation.setStartDate(new DateTime().withTimeAtStartOfDay().withDate(year, monthOfYear + 1, dayOfMonth));
                 // A new start also moves the end to the same day at 23:59:59, giving a single-day
-                // range. Midnight plus 24 hours minus 1 second fixes the time first, and withDate
-                // then keeps that time on the picked day.
-                annotation.setEndDate(new DateTime().withTimeAtStartOfDay().plusHours(24).minusSeconds(1).withDate(year, monthOfYear + 1, dayOfMonth));
+                // range. withDate moves to the picked day first, and withTime then sets 23:59:59
+                // on that day.
+                annotation.setEndDate(new DateTime().withTimeAtStartOfDay().withDate(year, monthOfYear + 1, dayOfMonth).withTime(23, 59, 59, 0));
                 fillStartDate();
                 fillEndDate();
             }
@@ -279,7 +290,7 @@ public class AnnotationEditableFragment extends RxFragment implements Annotation
             // The end is the last second of the picked day. If that falls before the start, the
             // start takes the end value. Example: start Mar 10, end picked Mar 5, both become Mar
             // 5 23:59:59.
-            annotation.setEndDate(new DateTime().withTimeAtStartOfDay().plusHours(24).minusSeconds(1).withDate(year, monthOfYear + 1, dayOfMonth));
+            annotation.setEndDate(new DateTime().withTimeAtStartOfDay().withDate(year, monthOfYear + 1, dayOfMonth).withTime(23, 59, 59, 0));
             if (annotation.getStartDate().isAfter(annotation.getEndDate()))
                 annotation.setStartDate(annotation.getEndDate());
 
@@ -418,9 +429,11 @@ public class AnnotationEditableFragment extends RxFragment implements Annotation
         Snackbar.make(getView(), R.string.annotation_saved, Snackbar.LENGTH_LONG)
                 .show();
 
-        getLifecycleActivity().getSupportFragmentManager().popBackStackImmediate();
+        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        Context context = getContext();
+        fragmentManager.popBackStackImmediate();
 
-        FragmentPresenter fragmentPresenter = new FragmentPresenter(getContext(), getLifecycleActivity().getSupportFragmentManager());
+        FragmentPresenter fragmentPresenter = new FragmentPresenter(context, fragmentManager);
         Bundle args = new Bundle();
         args.putParcelable(AnnotationsActivity.ARGS_ANNOTATION, annotation);
         fragmentPresenter.showFragmentAnimated(AnnotationViewFragment.class, args, false, R.id.root_annotations_activity);
