@@ -215,6 +215,13 @@ public class AvailabilityItemEditorDialog extends AlertDialog
       int min = Math.round((frac - hours) * 60);
       tmpCal.set(Calendar.HOUR_OF_DAY, hours);
       tmpCal.set(Calendar.MINUTE, min);
+      // A slot that does not exist on this day (daylight-saving change) restarts on the day before.
+      if (tmpCal.get(Calendar.HOUR_OF_DAY) != hours || tmpCal.get(Calendar.MINUTE) != min)
+      {
+        tmpCal.add(Calendar.DAY_OF_MONTH, -1);
+        i = -1;
+        continue;
+      }
       mHoursList[i] = TemporalFormatter.formatTime(null, new DateTime(tmpCal.getTimeInMillis()));
     }
   }
