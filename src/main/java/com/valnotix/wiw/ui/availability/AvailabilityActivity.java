@@ -255,7 +255,7 @@ public class AvailabilityActivity extends EditableFragmentActivity
         super.performUIUpdateAfterDeletion();
         // Deletion happens from the overview, so popping the back stack returns to the preference
         // list. That change triggers onBackStackChanged, which refreshes the list.
-        Snackbar.make(getCurrentFocus(), R.string.availability_deleted, Snackbar.LENGTH_LONG)
+        Snackbar.make(findViewById(android.R.id.content), R.string.availability_deleted, Snackbar.LENGTH_LONG)
                 .setActionTextColor(Color.WHITE).show();
         // Pop fragment from stack
         FragmentManager fragMan = getSupportFragmentManager();

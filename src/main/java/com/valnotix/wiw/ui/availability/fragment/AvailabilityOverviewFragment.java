@@ -131,11 +131,10 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
     // fetch is skipped and submitData creates rather than updates. The value -1 only means the
     // argument has not been read yet.
     mAvabId = getArguments().getLong("id");
-    // This is true only while mData has not been loaded. Once the fetch has filled mData, a later
-    // attach leaves mWidgetClickedListener as it was.
-    if(dataReadyButNotPopulated()) {
-      setOnItemClickedListener(availabilityActivity);
-    } else {
+    // The listener always follows the activity currently attached, including a later attach after
+    // the fetch has filled mData.
+    setOnItemClickedListener(availabilityActivity);
+    if(!dataReadyButNotPopulated()) {
       Log.e(LOGTAG, "Data not ready when activity is attached? This is odd...");
     }
   }
@@ -651,14 +650,16 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
   public void deleteData() {
     // This blocks the caller for up to 30 seconds. Call it off the main thread, because the
     // callback that counts the latch down is delivered on the main thread on Android. The latch is
-    // released on both success and failure, so a failed delete still clears the fields below.
+    // released on both success and failure, but only a successful delete clears the fields below.
     final CountDownLatch deletionLock = new CountDownLatch(1);
+    final boolean[] deleted = new boolean[1];
 
     User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
     CynoVioRestAdapter.getApi().deleteAvailability(currentUser.getToken(), currentUser.getId(), mAvabId, new Callback< SuccessFailureResponse >() {
 
       @Override
       public void success(SuccessFailureResponse aSuccessFailureResponse, Response aResponse) {
+        deleted[0] = true;
         deletionLock.countDown();
       }
 
@@ -677,8 +678,12 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
       Log.e(LOGTAG, "Interrupted while waiting for delete operation to complete for availability preference with id: " + mAvabId, aE);
     }
     
-    // Availability is gone so null out data
-    mData = null;
+    if(!deleted[0]) {
+      return;
+    }
+    
+    // Availability is gone so start again from empty data
+    mData = new Availability();
     // With the id set to 0, a later submitData would create a new availability instead of updating
     // the deleted one.
     mAvabId = 0;
@@ -689,8 +694,13 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
   public void submitData() {
     
     User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
-    // mTitle and mDescription hold only what was captured on focus change or editor action, or
-    // what populateFieldsFromData set. Text still being typed in a focused field is not included.
+    // mTitle and mDescription are taken from the fields, so text still being typed in a focused
+    // field is included.
+    View root = getView();
+    if(root != null) {
+      mTitle = ((TextView) root.findViewById(R.id.availability_title_data)).getText();
+      mDescription = ((TextView) root.findViewById(R.id.availability_description_data)).getText();
+    }
     Availability putAvab = new Availability(CynoVioBaseApplication.getInstance().getUser_2().getId(), mTitle.toString(), mDescription.toString(), mStartDate,
             mEndDate, mIsOngoing, mRotation, new ArrayList<>(mData.getItems()));
     AvailabilityUpdateBody avabPostBody = new AvailabilityUpdateBody(putAvab);
@@ -713,7 +723,7 @@ public class AvailabilityOverviewFragment extends SubmittableDeletableFragment
 
               @Override
               public void call(Availability result) {
-                Snackbar.make(getActivity().getCurrentFocus(), R.string.availability_saved, Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).show();
+                Snackbar.make(getActivity().findViewById(android.R.id.content), R.string.availability_saved, Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).show();
                 FragmentManager fragMan = getActivity().getSupportFragmentManager();
                 fragMan.popBackStack();
                 

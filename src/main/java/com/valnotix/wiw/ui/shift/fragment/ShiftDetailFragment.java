@@ -788,7 +788,7 @@ public class ShiftDetailFragment extends BaseDetailFragment implements DeleteUIC
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // The confirmation anchors on the focused view, and its OK action
+                            // The confirmation anchors on the fragment's view, and its OK action
                             // leaves the screen.
                             Snackbar confirmation = Snackbar.make(getActivity().getCurrentFocus(), R.string.shift_taken, Snackbar.LENGTH_LONG);
                             confirmation.setAction(R.string.action_ok, new View.OnClickListener() {
