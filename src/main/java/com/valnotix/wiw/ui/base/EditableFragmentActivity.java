@@ -29,9 +29,9 @@ public abstract class EditableFragmentActivity extends BaseActivity implements R
     private boolean mRefreshInProgress = false;
     private boolean mSubmitInProgress = false;
     private boolean mDeleteInProgress = false;
-    private List<RefreshListener> mRefreshListeners;
-    private List<SubmitListener> mSubmitListeners;
-    private List<DeleteListener> mDeleteListeners;
+    private List<RefreshListener> mRefreshListeners = new ArrayList<>();
+    private List<SubmitListener> mSubmitListeners = new ArrayList<>();
+    private List<DeleteListener> mDeleteListeners = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle aSavedInstanceState) {
@@ -58,11 +58,6 @@ public abstract class EditableFragmentActivity extends BaseActivity implements R
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        // The listener lists only exist once the options menu is created. Calling an add or remove
-        // listener method before then throws NullPointerException.
-        mRefreshListeners = new ArrayList<>();
-        mSubmitListeners = new ArrayList<>();
-        mDeleteListeners = new ArrayList<>();
         mOptionsMenu = menu;
 
         setupOptionsMenuForAllModes();

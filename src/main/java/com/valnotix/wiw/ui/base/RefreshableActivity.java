@@ -37,7 +37,7 @@ public abstract class RefreshableActivity extends NavigationDrawerActivity imple
      */
     private static final String LOGTAG = RefreshableActivity.class.getSimpleName();
     @Nullable
-    private List<RefreshListener> mListeners;
+    private List<RefreshListener> mListeners = new ArrayList<RefreshListener>();
     private boolean mRefreshInProgress = false;
     @Nullable
     private Menu mOptionsMenu;
@@ -67,9 +67,6 @@ public abstract class RefreshableActivity extends NavigationDrawerActivity imple
     @Override
     public boolean onCreateOptionsMenu(@NonNull final Menu menu) {
         super.onCreateOptionsMenu(menu);
-        // Add, remove and clear of refresh listeners use this list, so they need the options menu
-        // to have been created first.
-        mListeners = new ArrayList<RefreshListener>();
         // Kept so the visibility and progress helpers can reach the item later. Both return early
         // while this is still null.
         mOptionsMenu = menu;
