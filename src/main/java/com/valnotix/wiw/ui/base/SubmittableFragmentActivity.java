@@ -21,7 +21,7 @@ public abstract class SubmittableFragmentActivity extends BaseActivity implement
     private static final String LOGTAG = SubmittableFragmentActivity.class.getSimpleName();
     private Menu mOptionsMenu;
     private boolean mSubmitInProgress = false;
-    private List<SubmitListener> mSubmitListeners;
+    private List<SubmitListener> mSubmitListeners = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle aSavedInstanceState) {
@@ -44,9 +44,6 @@ public abstract class SubmittableFragmentActivity extends BaseActivity implement
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        // The listener list only exists after menu creation. Adding or removing a listener earlier
-        // throws NullPointerException.
-        mSubmitListeners = new ArrayList<>();
         mOptionsMenu = menu;
 
         setupOptionsMenuForAllModes();
