@@ -120,12 +120,13 @@ public abstract class BaseCheckListAdapter<T extends CandidateStatusWrapper> ext
     }
 
     /**
-     * Replaces the data rather than appending, and drops all checked ids without telling the
-     * check-state listener.
+     * Replaces the data rather than appending, keeps the checked ids and tells the check-state
+     * listener the current state.
      */
     public void addItems(List<T> dataToDisplay) {
-        clear();
+        this.data.clear();
         data.addAll(dataToDisplay);
+        notifyChangeInCheckState();
         notifyDataSetChanged();
     }
 
