@@ -66,7 +66,9 @@ public class WebViewFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                progress.setVisibility(View.GONE);
+                if (progress != null) {
+                    progress.setVisibility(View.GONE);
+                }
             }
         });
         String url = getArguments() != null ? getArguments().getString(ARG_URL) : null;
