@@ -205,9 +205,9 @@ public class DataListFragment extends BaseListFragment {
         // built.
         mSearchView.clearFocus();
 
-        // The toggle follows the list's single selected flag, not the clicked row's check state;
-        // the flag flips on every click.
-        if (!getListView().isSelected()) {
+        // The toggle follows the clicked row's check state, which the list has already updated for
+        // this click.
+        if (getListView().isItemChecked(position)) {
             getListView().setItemChecked(position, true);
             getListView().setSelected(true);
         } else {
@@ -387,6 +387,9 @@ public class DataListFragment extends BaseListFragment {
                     @Override
                     public void success(LocationList locationList, Response response) {
                         taskLock.countDown();
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter = new DataListAdapter(getActivity());
                         getListView().setAdapter(mAdapter);
 
@@ -536,6 +539,9 @@ public class DataListFragment extends BaseListFragment {
      * A fresh adapter is bound on every call, so earlier filters and adapter state are dropped.
      */
     private void populateFragmentWithData() {
+        if (getView() == null) {
+            return;
+        }
         mAdapter = new DataListAdapter(getActivity());
         getListView().setAdapter(mAdapter);
         mAdapter.setData(mData);
