@@ -141,8 +141,11 @@ public class SearchableRecyclerViewActivity extends BaseAppCompatActivity implem
                             onExpand.call();
                         }
 
-                        // Every expand creates a new subscription. The field keeps only the latest
-                        // one, and that is the one disposed in onDestroy.
+                        // Every expand creates a new subscription. The previous one is disposed
+                        // first, and collapse or onDestroy disposes the current one.
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
                         disposable = RxSearchView.queryTextChangeEvents(searchView)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(event -> event.queryText().toString())
@@ -160,6 +163,9 @@ public class SearchableRecyclerViewActivity extends BaseAppCompatActivity implem
                     @Override public boolean onMenuItemActionCollapse(MenuItem item) {
                         if (onCollapse != null) {
                             onCollapse.call();
+                        }
+                        if (disposable != null) {
+                            disposable.dispose();
                         }
 
 
@@ -215,6 +221,8 @@ public class SearchableRecyclerViewActivity extends BaseAppCompatActivity implem
         createAdapterIfNull();
 
         adapter.setData(entries);
+        binding.emptyState.setVisibility(View.GONE);
+        binding.searchableRecycler.setVisibility(View.VISIBLE);
         // A new layout manager and the adapter are set again on every bind.
         binding.searchableRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.searchableRecycler.setAdapter(adapter);
