@@ -71,6 +71,8 @@ public class CheckableSwapCandidateListAdapter extends CheckableBaseItemListAdap
     final String rawSiteString = getContext().getResources().getString(R.string.at_site);
     final SwapCandidate candidate = info;
     final long siteId = candidate.getReplacementShift().getSiteId();
+    // Marks which candidate this row now shows, so a lookup started for an earlier candidate is ignored.
+    holder.details_site_or_location.setTag(candidate);
     // A site id of 0 means there is no site, so the location name is shown directly.
     if (siteId != 0) {
       // The lookup runs off the main thread, and its result is applied on the main thread. The
@@ -81,6 +83,9 @@ public class CheckableSwapCandidateListAdapter extends CheckableBaseItemListAdap
               .subscribe(new Action1<Site>() {
                 @Override
                 public void call(Site aSite) {
+                  if (holder.details_site_or_location.getTag() != candidate) {
+                    return;
+                  }
                   // A site with no name falls back to the candidate's location name.
                   if (aSite.getName() != null) {
                     holder.details_site_or_location.setText(String.format(rawSiteString, aSite.getName()));
@@ -92,6 +97,9 @@ public class CheckableSwapCandidateListAdapter extends CheckableBaseItemListAdap
                 @Override
                 public void call(Throwable throwable) {
                   CrashlyticsLog.e(LOGTAG, "Unable to retrieve site with id: " + siteId + " defaulting to no site display", throwable);
+                  if (holder.details_site_or_location.getTag() != candidate) {
+                    return;
+                  }
                   holder.details_site_or_location.setVisibility(View.GONE);
                 }
               });
