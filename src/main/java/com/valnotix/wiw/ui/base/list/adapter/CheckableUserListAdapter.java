@@ -70,6 +70,8 @@ public class CheckableUserListAdapter extends CheckableBaseItemListAdapter<User>
 
     // An id of 0 shows the open_shift label instead of a name and skips the avatar load. A null
     // avatar also skips the load.
+    Picasso.with(CynoVioBaseApplication.getInstance()).cancelRequest(holder.avatar);
+    holder.avatar.setImageResource(R.drawable.user_image_empty);
     if (user.getId() != 0) {
       if (user.getAvatar() != null) {
 
