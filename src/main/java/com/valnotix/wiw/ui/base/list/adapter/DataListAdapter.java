@@ -150,6 +150,7 @@ public class DataListAdapter extends BaseAdapter implements Filterable {
     for (GsonBase o : mStaticData) {
       mData.add(o);
     }
+    notifyDataSetChanged();
   }
 
   class DataViewHolder {
@@ -167,17 +168,23 @@ public class DataListAdapter extends BaseAdapter implements Filterable {
    */
   public void setData(Map<Long, Location> data) {
     mData.clear();
-    for (Map.Entry<Long, Location> iLocation : data.entrySet()) {
-      mData.add(iLocation.getValue());
-      mStaticData.add(iLocation.getValue());
+    synchronized (mStaticData) {
+      mStaticData.clear();
+      for (Map.Entry<Long, Location> iLocation : data.entrySet()) {
+        mData.add(iLocation.getValue());
+        mStaticData.add(iLocation.getValue());
+      }
     }
   }
 
   public void setData(List<GsonBase> data) {
     mData.clear();
-    for (GsonBase object : data) {
-      mData.add(object);
-      mStaticData.add(object);
+    synchronized (mStaticData) {
+      mStaticData.clear();
+      for (GsonBase object : data) {
+        mData.add(object);
+        mStaticData.add(object);
+      }
     }
   }
 
@@ -187,7 +194,11 @@ public class DataListAdapter extends BaseAdapter implements Filterable {
       FilterResults results = new FilterResults();
       if (constraint != null && constraint.length() != 0) {
         List<GsonBase> nData = new ArrayList<GsonBase>();
-        for (GsonBase i : mStaticData) {
+        List<GsonBase> staticData;
+        synchronized (mStaticData) {
+          staticData = new ArrayList<GsonBase>(mStaticData);
+        }
+        for (GsonBase i : staticData) {
           if (i.getHeader().toUpperCase().startsWith(constraint.toString().toUpperCase())) nData.add(i);
         }
         results.values = nData;
