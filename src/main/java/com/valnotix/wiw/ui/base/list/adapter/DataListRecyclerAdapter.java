@@ -32,20 +32,19 @@ public class DataListRecyclerAdapter extends FilterRecyclerViewAdapter<Object, D
     private LayoutInflater inflater;
     private Context context;
     /**
-     * Static, so every adapter and every view holder shares one selector; the most recently
-     * constructed adapter decides whether selection is single or multiple for all of them.
+     * Each adapter owns its selector, which its view holders share; the adapter's constructor
+     * decides whether selection is single or multiple.
      */
-    private static MultiSelector multiSelector;
+    private MultiSelector multiSelector;
 
     /**
      * Inner view holder class with binding for the recycler view
      */
-    static class DataListViewHolder extends SwappingHolder {
+    class DataListViewHolder extends SwappingHolder {
         ListItemDataListFragmentBinding binding;
 
         private DataListViewHolder(ListItemDataListFragmentBinding binding) {
-            // The holder registers with whatever selector the static field holds at creation time,
-            // so an adapter must be constructed before any holder is made.
+            // The holder registers with the selector of the adapter that creates it.
             super(binding.getRoot(), multiSelector);
             this.binding = binding;
         }
