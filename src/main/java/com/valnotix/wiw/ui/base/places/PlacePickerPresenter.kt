@@ -64,7 +64,7 @@ class PlacePickerPresenter(
                 textChangeObservable,
                 locationLatLngObservable,
                 BiFunction<String, Location, AutocompleteQuery> { queryText, location -> AutocompleteQuery(queryText, location) })
-                .doOnNext { placePickerView.toggleProgressVisibility(true) }
+                .doOnNext { if (it.latLngBounds != null) placePickerView.toggleProgressVisibility(true) }
                 .flatMap {
                     // Check if user location cannot be retrieved or null location lat lng
                     when {
@@ -74,6 +74,11 @@ class PlacePickerPresenter(
                         else -> placeProvider
                                 .getPlaceAutocompletePredictions(it.queryText, it.latLngBounds, placeTypes)
                                 .toObservable()
+                                .doOnError { error ->
+                                    placePickerView.toggleProgressVisibility(false)
+                                    placePickerView.showAutocompleteError(error)
+                                }
+                                .onErrorResumeNext(Observable.empty())
                     }
                 }
                 .doOnNext { placePickerView.toggleProgressVisibility(false) }
