@@ -209,7 +209,8 @@ public class WorkplacePickerFragment extends PlacePickerFragment implements Work
         // Each edit emits the full current text as a String, and the presenter consumes this
         // stream.
         Observable<String> inputObservable = RxTextView.textChanges(binding.placeSearch)
-                .map(e -> e.toString());
+                .map(e -> e.toString())
+                .compose(bindToLifecycle());
 
         // Presenter specifically for handling Workplace Code
         workplaceUserActionsListener = new WorkplacePickerPresenter(this, placeProvider, locationProvider, api, inputObservable, schedulerProviderV2);
