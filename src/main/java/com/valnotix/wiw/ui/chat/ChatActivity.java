@@ -129,6 +129,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatLauncherV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         chatLauncherPresenter.detachView();
     }
 
