@@ -37,6 +37,7 @@ import com.valnotix.wiw.ui.workplaces.post.viewer.PanningImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
@@ -198,6 +199,12 @@ public class ChatImageActivity extends BaseAppCompatActivity {
         progressDialog.show();
 
         ChatImageIntentService.enqueueWork(this, ChatImageIntentService.newSaveImageIntent(this, url));
+    }
+
+
+    @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    void onStoragePermissionDenied() {
+        invalidateOptionsMenu();
     }
 
 

@@ -33,9 +33,11 @@ final class ChatImageActivityPermissionsDispatcher {
       @NonNull int[] grantResults) {
     switch (requestCode) {
       case REQUEST_SAVEIMAGETOGALLERY:
-      // Saves only if every requested permission was granted; a denial does nothing.
+      // Saves only if every requested permission was granted; a denial re-enables Save.
       if (PermissionUtils.verifyPermissions(grantResults)) {
         target.saveImageToGallery();
+      } else {
+        target.onStoragePermissionDenied();
       }
 
       break;
