@@ -37,7 +37,10 @@ public class ChatReadReceiptListPresenter extends SimplePresenter<ReadReceiptLis
     view.showProgress(true);
     Observable.fromIterable(participantIds)
             .compose(schedulerProvider.appScheduler())
-            .flatMap(participantId -> Observable.just(participantsCache.getParticipant(participantId)))
+            .flatMap(participantId -> {
+              ParticipantVM participant = participantsCache.getParticipant(participantId);
+              return participant == null ? Observable.<ParticipantVM>empty() : Observable.just(participant);
+            })
             .filter(participant -> participant != null)
             .map(ParticipantVM::toParticipant)
             .toList()
