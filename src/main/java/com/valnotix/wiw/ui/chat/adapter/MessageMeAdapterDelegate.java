@@ -14,11 +14,16 @@ import com.valnotix.wiw.chat.participant.ParticipantsCache;
 import com.valnotix.wiw.util.analytics.AnalyticsLogger;
 import com.cynovio.core.model.User;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Binds messages the current user has already sent. Ones still pending are left to
  * MessagePendingAdapterDelegate, which extends this class.
  */
 public class MessageMeAdapterDelegate extends BaseMessageAdapterDelegate {
+
+    private final Map<BaseMessageViewHolder, Message> boundMessages = new WeakHashMap<>();
 
     public MessageMeAdapterDelegate(Context context, User currentUser, ParticipantsCache participantsCache,
             AnalyticsLogger analyticsLogger) {
@@ -56,11 +61,15 @@ public class MessageMeAdapterDelegate extends BaseMessageAdapterDelegate {
 
     @Override
     protected void bindReadStatus(BaseMessageViewHolder holder, Message message) {
+        boundMessages.put(holder, message);
         if (message.shouldShowSenderInfo()) {
             super.bindReadStatus(holder, message);
         } else {
             // Only the channel's latest message gets a receipt. Earlier ones hide the container.
             message.asyncIsLatestMessageInChannel(currentUser, (isLatestMessage) -> {
+                if (boundMessages.get(holder) != message) {
+                    return;
+                }
                 if (isLatestMessage) {
                     bindReadStatusLatestMessage(holder, message);
                 } else {
@@ -72,6 +81,9 @@ public class MessageMeAdapterDelegate extends BaseMessageAdapterDelegate {
 
     private void bindReadStatusLatestMessage(BaseMessageViewHolder holder, Message message) {
         message.getReadCountAsync(currentUser, (numReaders) -> {
+            if (boundMessages.get(holder) != message) {
+                return;
+            }
             // Zero readers shows "delivered". One or more shows "read".
             if (numReaders == 0) {
                 holder.receipt.setText(R.string.delivered);
