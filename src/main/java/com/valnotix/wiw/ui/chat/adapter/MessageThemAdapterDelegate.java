@@ -77,6 +77,9 @@ public class MessageThemAdapterDelegate extends BaseMessageAdapterDelegate {
                         .dontAnimate()
                         .into(themHolder.avatar);
                 themHolder.avatar.setVisibility(View.VISIBLE);
+            } else {
+                // unknown sender: keep a transparent avatar to keep alignment
+                themHolder.avatar.setVisibility(View.INVISIBLE);
             }
         } else {
             // keep a transparent avatar to keep alignment
