@@ -10,8 +10,10 @@ import com.cynovio.core.api.WorkChatApi;
 import com.cynovio.core.model.Account;
 import com.cynovio.core.model.User;
 
+import dagger.Module;
 import dagger.Provides;
 
+@Module
 public class ChatAddCoworkersModule {
 
     /**
