@@ -27,7 +27,7 @@ public class LeaveConversationDialogFragment extends DialogFragment {
         alertBuilder.setPositiveButton(R.string.leave, (dialog, which) -> leaveConversation());
         // Cancel closes the dialog and posts nothing.
         alertBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel());
-        return alertBuilder.show();
+        return alertBuilder.create();
     }
 
     private void leaveConversation() {
