@@ -42,7 +42,7 @@ public class ChatDetailsModule {
         if (presenter == null) {
             // inputArguments must be non-null here. A missing conversation id yields null, and the
             // presenter then closes the screen on attach.
-            presenter = new ChatDetailsPresenter(messagingClient, repository, participantsCache, new SchedulerProvider(), currentUser, inputArguments.getString(EXTRA_CONVERSATION_ID));
+            presenter = new ChatDetailsPresenter(messagingClient, repository, participantsCache, schedulerProvider, currentUser, inputArguments.getString(EXTRA_CONVERSATION_ID));
         }
         // Saving on every call, reuse included, keeps the retainer entry pointing at the presenter
         // in use.
