@@ -30,6 +30,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Loads a conversation and its sorted participants, renders them to the attached view and reacts
@@ -50,6 +51,7 @@ public class ChatDetailsPresenter extends SimplePresenter<ChatDetailsView> {
 	 */
 	private boolean isNotParticipant = false;
 	private boolean isMonitoringBusEvents = false;
+	private Subscription busSubscription;
 	private String conversationId;
 	private ChatDetailsView view;
 	private Conversation conversation;
@@ -77,6 +79,7 @@ public class ChatDetailsPresenter extends SimplePresenter<ChatDetailsView> {
 			view.leaveConversation(false);
 		} else if (conversation != null && participantList != null) {
 			updateView();
+			monitorBusEvents();
 
     } else {
 			view.setIsLoading(true);
@@ -88,6 +91,11 @@ public class ChatDetailsPresenter extends SimplePresenter<ChatDetailsView> {
 	@Override
 	public void detachView() {
 		super.detachView();
+		if (busSubscription != null) {
+			busSubscription.unsubscribe();
+			busSubscription = null;
+		}
+		isMonitoringBusEvents = false;
 		// With the view set to null, callbacks that arrive later skip rendering through
 		// whenNonNull.
 		view = null;
@@ -132,11 +140,11 @@ public class ChatDetailsPresenter extends SimplePresenter<ChatDetailsView> {
 	private void monitorBusEvents() {
 		// Reloads triggered by bus events reach this method again, and the flag keeps it to a
 		// single subscription.
-		if (isMonitoringBusEvents) return;
+		if (isMonitoringBusEvents || view == null) return;
 
 		isMonitoringBusEvents = true;
 
-		RxBus.toObservable()
+		busSubscription = RxBus.toObservable()
 				.compose(schedulerProvider.appScheduler())
 				.subscribe(event -> {
 					if (event instanceof TwilioMemberEvent) {
