@@ -141,13 +141,13 @@ public class ChatPreferencesFragment extends PreferenceFragment {
             case CHAT_PREFERENCE_IN_APP_NOTIFICATIONS:
                 // By the time this callback runs, the two-state preference has already flipped, so
                 // isChecked() returns the new value.
-                updateUserPreferences();
+                updateUserPreferences((TwoStatePreference) preference);
                 break;
         }
         return super.onPreferenceTreeClick(preferenceScreen, preference);
     }
 
-    private void updateUserPreferences() {
+    private void updateUserPreferences(TwoStatePreference toggledPreference) {
         // The whole body is sent on every toggle. The in-app flag is read from stored preferences,
         // not from a view.
         WorkChatUserSettingsRequestBody body =
@@ -170,7 +170,7 @@ public class ChatPreferencesFragment extends PreferenceFragment {
                         messagingClient.unregisterFcmToken();
                     }
                 },
-                        (e) -> { togglePreference(alertsPreference); handleApiError(e); }));
+                        (e) -> { togglePreference(toggledPreference); handleApiError(e); }));
 
         // This is logged when the request is sent, so toggles that later fail are counted too.
         logPreferenceToggledEvent();
