@@ -75,6 +75,10 @@ import java.util.List;
         determineWelcomeVisibility();
     }
 
+    @Override public void detachView() {
+        disposables.clear();
+    }
+
     /**
      * Only the connected state loads. While connecting, only the loading state is shown. When
      * disconnected, an error is shown and nothing retries here. A later CHANNEL_UPDATE event or
@@ -116,6 +120,7 @@ import java.util.List;
      * if we need to fire off the event to show it
      */
     private void determineWelcomeVisibility() {
+        disposables.clear();
         disposables.add(
             metaDataRepository.getUserMetaDataSingle(true)
                 .compose(schedulerProviderV2.singleScheduler())
@@ -141,7 +146,7 @@ import java.util.List;
                             metaDataRepository.updateMetaDataForUserSingle(new MetaDataVM(updateVM))
                                 .compose(schedulerProviderV2.singleComputationalScheduler())
                                 .ignoreElement()
-                                .subscribe();
+                                .subscribe(() -> { }, throwable -> Log.e(LOGTAG, throwable.getMessage(), throwable));
                             showWelcome = currentUser.canManage() && broadcastMode != FeatureRouter.WorkchatBroadcastMode.ALL_ALLOWED;
                         }
                     } else if (userMetaDataVM.getWorkChatWelcomeShown() == false && currentUser.canManage()) {
