@@ -318,7 +318,7 @@ class MessagesPresenter implements MessagesContract.UserActionsListener {
               analyticsLogger.logChatParticipantsAddedEvent(currentConversationId, currentUser, (int) (count + addedCoworkers));
               view.showCoworkersAddedMessage(confirmationMessageRes, coworkerName);
             },
-            error -> view.leaveConversation()
+            error -> view.showError(error)
         );
   }
 
@@ -373,6 +373,10 @@ class MessagesPresenter implements MessagesContract.UserActionsListener {
     messagingClient.getChatClient().getChannels().getChannel(conversationId, new CallbackListener<Channel>() {
       @Override public void onSuccess(Channel channel) {
         onChannelFetched(channel);
+      }
+
+      @Override public void onError(ErrorInfo errorInfo) {
+        view.showError(new Exception(errorInfo.getMessage()));
       }
     });
   }
