@@ -47,10 +47,10 @@ public class LoadingView extends ScrollView {
     builder.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // The static drawable replaces the failed animation; returning false still lets Glide pass
+        // The static drawable replaces the failed animation; returning true keeps Glide from passing
         // the failure on to the target.
         imageView.setImageResource(R.drawable.ic_workchat_drawable);
-        return false;
+        return true;
       }
 
       @Override
