@@ -88,7 +88,8 @@ class AutoViewStateProvider<T : ViewState.DataState>(
             "kotlin.Double" -> 42.0
             "kotlin.Float" -> 42f
             "kotlin.Boolean" -> false
-            "java.time.LocalDate", "kotlin.time.LocalDate" -> LocalDate.now()
+            "java.time.LocalDate" -> java.time.LocalDate.now()
+            "kotlin.time.LocalDate" -> LocalDate.now()
             "org.joda.time.DateTime", "kotlin.time.LocalDateTime" -> DateTime.now()
 
             else -> {
@@ -101,7 +102,7 @@ class AutoViewStateProvider<T : ViewState.DataState>(
                     // Enums are recognised only when "enum" appears in the type name. The result
                     // is the first constant, or null.
                     type.contains("enum", ignoreCase = true) -> try {
-                        val kClass = Class.forName(type)
+                        val kClass = (param.type.classifier as KClass<*>).java
                         kClass.kotlin.java.getMethod("values").invoke(null).let {
                             (it as Array<*>).firstOrNull()
                         }
@@ -112,8 +113,7 @@ class AutoViewStateProvider<T : ViewState.DataState>(
 
                     else -> {
                         try {
-                            val kClass = Class.forName(param.type.toString().replace("?", ""))
-                                .kotlin
+                            val kClass = param.type.classifier as KClass<*>
 
                             // Data classes are built recursively with generated values.
                             if (kClass.isData) {
