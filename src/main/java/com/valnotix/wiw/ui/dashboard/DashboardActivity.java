@@ -163,6 +163,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements Dashb
                          .inject(this);
 
         initializeClockinView();
+        listenForRxBusEvents();
 
         refreshLayout.setColorSchemeResources(R.color.wiw_green);
         refreshLayout.setOnRefreshListener(() -> {
@@ -220,8 +221,6 @@ public class DashboardActivity extends NavigationDrawerActivity implements Dashb
     @Override
     protected void onResume() {
         super.onResume();
-
-        listenForRxBusEvents();
 
         // onActivityResult runs before onResume, so a message set there shows when the user
         // returns. Zero means there is nothing to show.
