@@ -154,9 +154,6 @@ class DashboardFragment : Fragment(), RenderableView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getString("type")?.also { notificationType ->
-            analyticsDispatcher.trackDashboardShownNotification(source = notificationType)
-        }
     }
 
     override fun onCreateView(
@@ -173,6 +170,11 @@ class DashboardFragment : Fragment(), RenderableView,
         Injector.getUserComponent()
             .plus(DashboardActivityModule(configRetainer))
             .inject(this)
+        if (!onCreateCalled) {
+            arguments?.getString("type")?.also { notificationType ->
+                analyticsDispatcher.trackDashboardShownNotification(source = notificationType)
+            }
+        }
         setupToolbar()
         setHasOptionsMenu(true)
         initializeClockinView()
