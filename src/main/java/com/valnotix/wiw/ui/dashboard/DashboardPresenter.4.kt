@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -85,6 +86,7 @@ class DashboardPresenter(
             // Only the times and on-demand pay fetches can fail the whole load, since notices and
             // migration status turn their own errors into an empty list or null.
             val result = runCatching {
+                coroutineScope {
                 // The four requests run concurrently, so the load waits only as long as the
                 // slowest one.
                 val timesDeferred = async {
@@ -112,6 +114,7 @@ class DashboardPresenter(
                     attendanceNotices,
                     ripplingMigrationStatus
                 ).build()
+                }
             }.onFailure {
                 // This runs before the logging onFailure below, so any failure shows the retry
                 // prompt, built from the state captured when the load started.
@@ -163,18 +166,20 @@ class DashboardPresenter(
                                 if (shouldDisplayFeedbackCard == true) {
                                     addFeedbackRequestCard(cardsIds)
                                 }
-
-                                // Reached only when there is no error, so a failed check renders
-                                // nothing at all.
-                                updateState(
-                                    dataState.copy(
-                                        dashboardModel = data!!,
-                                        cards = cardsIds!!,
-                                        account = account,
-                                        needsUserRetry = false
-                                    )
-                                )
+                            } else {
+                                Timber.e(err)
                             }
+
+                            // Reached with or without an error, so a failed check still renders
+                            // the cards, only without the feedback card.
+                            updateState(
+                                dataState.copy(
+                                    dashboardModel = data!!,
+                                    cards = cardsIds!!,
+                                    account = account,
+                                    needsUserRetry = false
+                                )
+                            )
                         }
                 )
             }
