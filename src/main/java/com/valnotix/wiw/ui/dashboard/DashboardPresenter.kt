@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import rx.Subscription
 import timber.log.Timber
 import kotlinx.coroutines.async
 import org.joda.time.DateTime
@@ -90,6 +91,7 @@ class DashboardPresenter(
     @JvmField
     var data: DashboardModel? = null
     private var sharedEventJob: Job? = null
+    private var busSubscription: Subscription? = null
 
     private val disposable = CompositeDisposable()
 
@@ -107,7 +109,7 @@ class DashboardPresenter(
         Timber.v("attachView($view: RenderableView, $savedState: Bundle?)")
         dashboardView = view
 
-        RxBus.toObservable()
+        busSubscription = RxBus.toObservable()
             .compose(schedulerProvider.appScheduler())
             .subscribe { event ->
                 when (event) {
@@ -187,6 +189,7 @@ class DashboardPresenter(
 
         sharedEventJob?.cancel()
         sharedEventJob = null
+        busSubscription?.unsubscribe()
 
         // clear() rather than dispose() keeps the CompositeDisposable usable, so the presenter can
         // be attached again.
@@ -438,15 +441,15 @@ class DashboardPresenter(
                 disposable.add(
                     repository.shouldDisplayFeedbackCard()
                         .subscribe { shouldDisplayFeedbackCard, err ->
-                            if (err == null) {
+                            run {
                                 // The emitted value may be null, so only an explicit true adds the
                                 // card.
-                                if (shouldDisplayFeedbackCard == true) {
+                                if (err == null && shouldDisplayFeedbackCard == true) {
                                     addFeedbackRequestCard(cardsIds)
                                 }
 
-                                // Reached only when there is no error, so a failed check renders
-                                // nothing at all.
+                                // Reached on error as well, so a failed check still renders the
+                                // loaded model without the feedback card.
                                 updateState(
                                     dataState.copy(
                                         dashboardModel = data!!,
