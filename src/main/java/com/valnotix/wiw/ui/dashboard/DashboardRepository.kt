@@ -105,7 +105,7 @@ class DashboardRepository(
 
     suspend fun getTimes(): TimesResponse {
         val start = DateTime().withTimeAtStartOfDay()
-        val end = DateTime().withTimeAtStartOfDay().plusHours(24)
+        val end = start.plusDays(1).withTimeAtStartOfDay()
         return timesV2Api.listTimes(start, end, false)
     }
 
