@@ -141,6 +141,7 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
         this.tasks = tasks
         // Returns before touching the layout when the list is null or nothing is unfinished.
         if (tasks == null || tasks.totalUnfinishedTaskCount < 1) {
+            binding.shiftDetailsLayout.layoutTasks.visibility = View.GONE
             return
         }
         // Only reached when there is at least one unfinished task. nextShift must already be set
@@ -231,6 +232,7 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
             return
         }
         val gridAvatar = binding.alsoWorkingLayout.avatarLayout.gridAvatar
+        gridAvatar.removeAllViews()
         alsoWorking.forEach { otherUser ->
             if (otherUser.id != user.id && gridAvatar.childCount < 5 && (!featureRouter.isAccountGlobalPrivacyEnabled()
                     || user.canSupervise()
@@ -265,6 +267,8 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
         val shiftTime = TemporalFormatter.formatTimeRange(user, shift.startDateTime, shift.endDateTime, appPreferences.is24HourTime())
         Timber.d("shiftTime $shiftTime")
         binding.shiftDetailsLayout.shiftTime.text = TemporalFormatter.formatTimeRange(user, shift.startDateTime, shift.endDateTime, appPreferences.is24HourTime())
+        binding.shiftDetailsLayout.shiftTime.visibility = View.VISIBLE
+        binding.alsoWorkingLayout.root.visibility = View.VISIBLE
 
         // setData assigns nextShift before calling fillView, so it is non-null here.
         if (DateUtils.isToday(nextShift!!.startDateTime.millis)) {
@@ -319,6 +323,7 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
                         }
                     } else {
                         binding.shiftDetailsLayout.nextShiftLabel.setText(R.string.next_shift_colon)
+                        binding.shiftDetailsLayout.dateNextShift.visibility = View.VISIBLE
                     }
                 }
             }
@@ -326,6 +331,8 @@ class NextShiftCard(val activity: BaseAppCompatActivity) : DashboardCard<Dashboa
             // It's not today, so show the date
             val date = TemporalFormatter.formatDateOrTimebyUsersTimezone(user, shift.startDateTime, TemporalFormatter.DateTimeFormatType.SHORT_LENGTH)
             binding.shiftDetailsLayout.dateNextShift.text = date
+            binding.shiftDetailsLayout.dateNextShift.visibility = View.VISIBLE
+            binding.shiftDetailsLayout.nextShiftLabel.setText(R.string.next_shift_colon)
         }
 
         if (shift.location != null) {
