@@ -26,9 +26,9 @@ class OnDemandPayDashboardItem(context: Context, attributeSet: AttributeSet?) : 
     }
 
     private val currencyFormat = NumberFormat.getCurrencyInstance().apply {
-        // Fractions of a cent round away from zero, so wages of 12.341 show as $12.35 in a US
+        // Fractions of a cent round toward zero, so wages of 12.349 show as $12.34 in a US
         // locale.
-        roundingMode = RoundingMode.UP
+        roundingMode = RoundingMode.DOWN
     }
 
     override fun setData(data: Any?) {
