@@ -30,6 +30,7 @@ import com.cynovio.core.model.User
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -64,6 +65,7 @@ class OnboardingCard(context: Context) : DashboardCard<OnboardingCard.Onboarding
     private fun getData() {
         contextProvider.defaultScope().launch {
             runCatching {
+                coroutineScope {
                 val positions = positionsRepository.listAllPositions()
                 val users = usersRepository.listAllUsers()
 
@@ -98,6 +100,7 @@ class OnboardingCard(context: Context) : DashboardCard<OnboardingCard.Onboarding
                 val unpublishedShifts = unpublishedShiftsDeferred.await()
 
                 OnboardingModel(positions, users, unpublishedShifts, paystubEmployee = paystubEmployee)
+                }
             }.fold(
                 onSuccess = {
                     withContext(Dispatchers.Main) {
