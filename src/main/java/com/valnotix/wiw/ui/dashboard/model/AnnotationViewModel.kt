@@ -136,7 +136,8 @@ data class AnnotationViewModel(
                 // list.
                 val filteredList = if (currentUser.canManage()) locations
                     else locations.filter { loc -> currentUser.locations?.contains(loc.id) == true}
-                context.getString(R.string.at_loc_plural, filteredList.get(0).name, filteredList.size)
+                if (filteredList.isEmpty()) null
+                else context.getString(R.string.at_loc_plural, filteredList.get(0).name, filteredList.size)
             }
         } else {
             // Some unknown situation, just show nothing for now.
