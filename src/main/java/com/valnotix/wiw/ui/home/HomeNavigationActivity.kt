@@ -426,10 +426,6 @@ class HomeNavigationActivity :
         analyticsDispatcher.setAccount(account)
         analyticsDispatcher.registerPerson(this, currentUser, apiEnvironment)
 
-        presenter.maybeHandleIntentRedirect(intent)
-        workchatPresenter.attachView(this, savedInstanceState ?: intent.extras)
-        askForNotificationsPermissionIfRequired()
-
         listenForPermissionRationaleCallback()
     }
 
@@ -661,7 +657,8 @@ class HomeNavigationActivity :
             // if we just opened a workchat announcement we want to make sure the workchat button
             // is selected instead of showing the default
             if (isShowingWCAnnouncement) {
-                binding.bottomNavigationView.menu.findItem(R.id.workchatGraph)
+                isShowingWCAnnouncement = false
+                binding.bottomNavigationView.menu.findItem(if (featureRouter.isStreamWorkChatEnabled()) R.id.streamWorkchatGraph else R.id.workchatGraph)
                     ?.let {
                         it.isChecked = true
                     }
