@@ -436,10 +436,9 @@ public class SendMessageActivity extends BaseAppCompatActivity {
         holder.avatar.setImageDrawable(textDrawable);
       } else if (item instanceof Location) {
         Location location = (Location) item;
-        // The location name must be non-empty for the same reason.
         line1 = location.getName();
         TextDrawable textDrawable =
-            buildTextDrawable(String.valueOf(location.getName().charAt(0)), ContextCompat.getColor(
+            buildTextDrawable(location.getName().isEmpty() ? "" : String.valueOf(location.getName().charAt(0)), ContextCompat.getColor(
                 SendMessageActivity.this, R.color.secondary_text_color));
         holder.avatar.setImageDrawable(textDrawable);
       } else {
@@ -543,7 +542,7 @@ public class SendMessageActivity extends BaseAppCompatActivity {
         Location location = (Location) item;
         line1 = location.getName();
         TextDrawable textDrawable =
-            buildTextDrawable(String.valueOf(location.getName().charAt(0)), ContextCompat.getColor(
+            buildTextDrawable(location.getName().isEmpty() ? "" : String.valueOf(location.getName().charAt(0)), ContextCompat.getColor(
                 SendMessageActivity.this, R.color.secondary_text_color));
         // Only location avatars get an explicit intrinsic size.
         textDrawable.setIntrinsicWidth(mAvatarWidthHeight);

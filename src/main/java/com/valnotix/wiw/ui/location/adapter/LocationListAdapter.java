@@ -60,7 +60,7 @@ public class LocationListAdapter extends FilterArrayAdapter<Location> {
             holder.details.setVisibility(View.VISIBLE);
         }
         holder.name.setText(info.getName());
-        TextDrawable drawable = TextDrawable.builder().buildRound(String.valueOf(info.getName().charAt(0)), info.getDefaultLocationColor());
+        TextDrawable drawable = TextDrawable.builder().buildRound(info.getName().isEmpty() ? "" : String.valueOf(info.getName().charAt(0)), info.getDefaultLocationColor());
         holder.image.setBackgroundDrawable(drawable);
 
 

@@ -121,7 +121,7 @@ public class DataListAdapter extends BaseAdapter implements Filterable {
         Drawable drawable = TextDrawable.builder().buildRound("", ((Location) info).getColorInt());
         holder.image.setBackgroundDrawable(drawable);
       } else {
-        Drawable drawable = TextDrawable.builder().buildRound(String.valueOf(info.getHeader().charAt(0)), ((Location) info).getColorInt());
+        Drawable drawable = TextDrawable.builder().buildRound(info.getHeader().isEmpty() ? "" : String.valueOf(info.getHeader().charAt(0)), ((Location) info).getColorInt());
         holder.image.setBackgroundDrawable(drawable);
       }
     }

@@ -169,7 +169,7 @@ public class DataListRecyclerAdapter extends FilterRecyclerViewAdapter<Object, D
                 }
                 else {
                     drawable = TextDrawable.builder()
-                            .buildRound(String.valueOf(location.getHeader().charAt(0)), location.getColorInt());
+                            .buildRound(location.getHeader().isEmpty() ? "" : String.valueOf(location.getHeader().charAt(0)), location.getColorInt());
                 }
 
             }
