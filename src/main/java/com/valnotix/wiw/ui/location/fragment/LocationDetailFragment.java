@@ -43,6 +43,7 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -53,6 +54,7 @@ public class LocationDetailFragment extends BaseDetailFragment implements Delete
     private Location mLocation;
     private boolean is_editing = false;
     private long aLocationId;
+    private Subscription mLocationSubscription;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,7 +87,10 @@ public class LocationDetailFragment extends BaseDetailFragment implements Delete
         // Bundle.getLong returns 0 for a missing key, so a missing "Location" argument also opens
         // a new, empty location.
         aLocationId = getArguments().getLong("Location");
-        if (aLocationId != 0) {
+        if (mLocation != null) {
+            populateFragmentWithData();
+        }
+        else if (aLocationId != 0) {
             queryAPIForLocation(aLocationId);
         }
         else {
@@ -219,6 +224,14 @@ public class LocationDetailFragment extends BaseDetailFragment implements Delete
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mLocationSubscription != null) {
+            mLocationSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -336,7 +349,7 @@ public class LocationDetailFragment extends BaseDetailFragment implements Delete
 
     public void queryAPIForLocation(final long aLocationId) {
         User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
-        CynoVioRestAdapter
+        mLocationSubscription = CynoVioRestAdapter
         .getApi()
         .getLocationById(currentUser.getToken(), currentUser.getId(), aLocationId)
         .subscribeOn(Schedulers.newThread())
