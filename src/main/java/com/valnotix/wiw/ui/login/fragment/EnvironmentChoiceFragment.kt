@@ -263,7 +263,10 @@ class EnvironmentChoiceFragment : Fragment() {
                 edittextBinding.acceptanceBranchEnvironmentRadio.isChecked -> {
                     AcceptanceBranchEnvironment(branchName)
                 }
-                else -> throw IllegalStateException("Invalid branch environment")
+                else -> {
+                    Snackbar.make(binding.rootChooseEnvironment, R.string.unable_to_change_environments, Snackbar.LENGTH_LONG).show()
+                    return
+                }
             }
         } else {
             APIEnvironment.getAvailableEnvironments()[room] as APIEnvironment
@@ -271,8 +274,8 @@ class EnvironmentChoiceFragment : Fragment() {
 
         // Any exception while switching the environment or starting the restart shows the snackbar
         // instead.
+        val progressDialog = LoaderDialogFragment.newInstance(getString(R.string.configuring_environment), true)
         runCatching {
-            val progressDialog = LoaderDialogFragment.newInstance(getString(R.string.configuring_environment), true)
             progressDialog.show(parentFragmentManager, "environment_progress")
 
             app.setCurrentEnvironment(newEnvironment)
@@ -283,6 +286,7 @@ class EnvironmentChoiceFragment : Fragment() {
 
             restartApp()
         }.onFailure {
+            progressDialog.dismiss()
             Snackbar.make(binding.rootChooseEnvironment, R.string.unable_to_change_environments, Snackbar.LENGTH_LONG).show()
         }
     }
