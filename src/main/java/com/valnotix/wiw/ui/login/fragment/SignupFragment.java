@@ -154,6 +154,12 @@ public class SignupFragment extends Fragment {
   public void onDestroyView() {
     super.onDestroyView();
     mActionBar.hide();
+    if (mAccountWebClient != null) {
+      mAccountWebClient.progress = null;
+    }
+    if (mProgress != null && mProgress.isShowing()) {
+      mProgress.dismiss();
+    }
   }
 
   private class PersonalInfo {
