@@ -88,6 +88,9 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
         // left out, so the text starts with " on ".
         final User user = mIdUserMap.get(info.getUserId());
 
+        Picasso.with(CynoVioBaseApplication.getInstance()).cancelRequest(holder.avatar);
+        holder.avatar.setImageResource(R.drawable.user_image_empty);
+
         if (user != null) {
 
             if (user.getAvatar() != null) {
@@ -173,7 +176,9 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
         Collections.sort(DATA, new Comparator<Message>() {
             @Override
             public int compare(Message o1, Message o2) {
-                return o1.getCreationTime().getMillis() < o2.getCreationTime().getMillis() ? -1 : 1;
+                long t1 = o1.getCreationTime().getMillis();
+                long t2 = o2.getCreationTime().getMillis();
+                return t1 < t2 ? -1 : (t1 == t2 ? 0 : 1);
             }
         });
     }
