@@ -71,7 +71,7 @@ class PayGateDialogFragment : DialogFragment(), RenderableView {
    */
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
-    (requireActivity() as ConfigurationRetainer).removeItem("com.valnotix.wiw.payGatesDialog.PayGateDialog.savedPresenter")
+    (activity as? ConfigurationRetainer)?.removeItem("com.valnotix.wiw.payGatesDialog.PayGateDialog.savedPresenter")
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
