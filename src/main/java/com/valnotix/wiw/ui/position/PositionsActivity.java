@@ -95,7 +95,7 @@ public class PositionsActivity extends NavigationDrawerActivity implements Posit
 
 		fragmentTransaction.replace(getFragmentContainerID(), positionDetailFragment, PositionDetailFragment.class
 			.getSimpleName());
-		// The detail screen goes on the back stack, so home or a key press pops back to the list.
+		// The detail screen goes on the back stack, so home or the back key pops back to the list.
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
 	}
@@ -147,7 +147,7 @@ public class PositionsActivity extends NavigationDrawerActivity implements Posit
 		// Every key press is posted to the bus before the back-stack check, so subscribers see it
 		// even when the press is consumed by a pop.
 		RxBus2.send(new OnKeyDownEvent(keyCode, event));
-		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && getSupportFragmentManager().getBackStackEntryCount() > 0) {
 			getSupportFragmentManager().popBackStackImmediate();
 			return false;
 		}
