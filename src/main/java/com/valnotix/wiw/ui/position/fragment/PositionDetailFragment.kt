@@ -67,9 +67,12 @@ class PositionDetailFragment : Fragment() {
     lateinit var featureRouter: FeatureRouter
 
     private var position: Position? = null
+    private var savedName = position?.name
+    private var savedColor = position?.color
     private var menu: Menu? = null
     private lateinit var colorPickerDialogFragment: ColorPickerBottomDialogFragment
     private val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,6 +129,12 @@ class PositionDetailFragment : Fragment() {
         super.onDestroy()
 
         disposables.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        viewDisposables.clear()
     }
 
     private fun fillView() {
@@ -207,6 +216,10 @@ class PositionDetailFragment : Fragment() {
     }
 
     private fun editingMode(editingMode: Boolean) {
+        if (editingMode) {
+            savedName = position?.name
+            savedColor = position?.color
+        }
         isEditing = editingMode
         activity?.invalidateOptionsMenu()
         fillView()
@@ -327,6 +340,8 @@ class PositionDetailFragment : Fragment() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Discard changes
             if (isEditing) {
+                savedName?.let { position?.name = it }
+                savedColor?.let { position?.color = it }
                 editingMode(false)
                 return true
             }
@@ -335,14 +350,14 @@ class PositionDetailFragment : Fragment() {
     }
 
     private fun queryAPIForPosition(aPositionId: Long) {
-        api.getPositionById(aPositionId)
+        viewDisposables.add(api.getPositionById(aPositionId)
                 .compose(schedulerProvider.appScheduler())
                 .subscribe({ aPosition ->
                     position = aPosition
                     populateFragmentWithData()
                 }, { throwable ->
                     APIErrorHelper.defaultHandlingWithSnackbar(LOGTAG, throwable, view)
-                })
+                }))
     }
 
     private fun populateFragmentWithData() {
@@ -358,6 +373,8 @@ class PositionDetailFragment : Fragment() {
         api.deletePosition(position!!.id)
                 .compose(schedulerProvider.appScheduler())
                 .subscribe({ performUIUpdateAfterDeletion() }, {
+                    hideLoading()
+                    APIErrorHelper.defaultHandlingWithSnackbar(LOGTAG, it, view)
                     CrashlyticsLog.e(LOGTAG, "Unable to delete a position with id ${position?.id}", it)
                 })
     }
