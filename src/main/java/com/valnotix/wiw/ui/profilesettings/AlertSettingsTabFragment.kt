@@ -229,8 +229,8 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
                 presenter.trackSettingChanged(PermissionsValues.MobileAlertsSettingsSource.SwapDropRequests, isChecked)
             }
 
-            // A hidden row's checkboxes are not filled, but getUserAlertSettingsFromInputs still
-            // reads them when building the saved settings.
+            // A hidden row's checkboxes are not filled, and getUserAlertSettingsFromInputs skips
+            // them when building the saved settings.
             if (!presenter.isShiftBiddingEnabled) {
                 openShiftRequestsNotificationsRow.visibility = View.GONE
             } else {
@@ -337,21 +337,34 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
             it.timeOffAlertSettings?.isSmsEnabled = binding.checkTimeoffSms.isChecked
             it.timeOffAlertSettings?.isEmailEnabled = binding.checkTimeoffEmail.isChecked
             updatedAlerts.workchat?.setAlertsEnabled(getWorkchatPreferenceCheckBox(presenter.accountType).isChecked)
-            updatedAlerts.attendanceAlertSetttings?.isSmsEnabled = outerAlerts.checkAttendanceSms.isChecked
-            updatedAlerts.overtime?.isEmailEnabled = outerAlerts.checkOvertimeAlertsEmail.isChecked
-            updatedAlerts.overtime?.isSmsEnabled = outerAlerts.checkOvertimeAlertsSms.isChecked
-            updatedAlerts.swapsAlertSettings?.isSmsEnabled = innerAlerts.checkSwapsSms.isChecked
-            updatedAlerts.swapsAlertSettings?.isEmailEnabled = innerAlerts.checkSwapsEmail.isChecked
-            updatedAlerts.shiftBiddingAlertSettings?.isSmsEnabled = innerAlerts.checkOpenshiftSms.isChecked
-            updatedAlerts.shiftBiddingAlertSettings?.isEmailEnabled = innerAlerts.checkOpenshiftEmail.isChecked
-            updatedAlerts.scheduleAlertSettings?.isSmsEnabled = innerAlerts.checkScheduleSms.isChecked
-            updatedAlerts.scheduleAlertSettings?.isEmailEnabled = innerAlerts.checkScheduleEmail.isChecked
-            updatedAlerts.newEmployeeAlertSettings?.isSmsEnabled = innerAlerts.checkNewEmployeeSms.isChecked
-            updatedAlerts.newEmployeeAlertSettings?.isEmailEnabled = innerAlerts.checkNewEmployeeEmail.isChecked
-            updatedAlerts.availabilityAlertSettings?.isSmsEnabled = innerAlerts.checkAvailabilitySms.isChecked
-            updatedAlerts.availabilityAlertSettings?.isEmailEnabled = innerAlerts.checkAvailabilityEmail.isChecked
-            updatedAlerts.remindersAlertSettings?.isSmsEnabled = binding.checkRemindersSms.isChecked
-            updatedAlerts.remindersAlertSettings?.isEmailEnabled = binding.checkRemindersEmail.isChecked
+            val schedulingShown = presenter.accountType != AccountType.ATTENDANCE
+            if (presenter.accountType != AccountType.SCHEDULING) {
+                updatedAlerts.attendanceAlertSetttings?.isSmsEnabled = outerAlerts.checkAttendanceSms.isChecked
+                updatedAlerts.overtime?.isEmailEnabled = outerAlerts.checkOvertimeAlertsEmail.isChecked
+                updatedAlerts.overtime?.isSmsEnabled = outerAlerts.checkOvertimeAlertsSms.isChecked
+            }
+            if (schedulingShown) {
+                updatedAlerts.swapsAlertSettings?.isSmsEnabled = innerAlerts.checkSwapsSms.isChecked
+                updatedAlerts.swapsAlertSettings?.isEmailEnabled = innerAlerts.checkSwapsEmail.isChecked
+            }
+            if (schedulingShown && presenter.isShiftBiddingEnabled) {
+                updatedAlerts.shiftBiddingAlertSettings?.isSmsEnabled = innerAlerts.checkOpenshiftSms.isChecked
+                updatedAlerts.shiftBiddingAlertSettings?.isEmailEnabled = innerAlerts.checkOpenshiftEmail.isChecked
+            }
+            if (schedulingShown) {
+                updatedAlerts.scheduleAlertSettings?.isSmsEnabled = innerAlerts.checkScheduleSms.isChecked
+                updatedAlerts.scheduleAlertSettings?.isEmailEnabled = innerAlerts.checkScheduleEmail.isChecked
+                updatedAlerts.remindersAlertSettings?.isSmsEnabled = binding.checkRemindersSms.isChecked
+                updatedAlerts.remindersAlertSettings?.isEmailEnabled = binding.checkRemindersEmail.isChecked
+            }
+            if (schedulingShown && presenter.currentUserProvider.getCurrentUser()?.role != User.Role.EMPLOYEE) {
+                updatedAlerts.newEmployeeAlertSettings?.isSmsEnabled = innerAlerts.checkNewEmployeeSms.isChecked
+                updatedAlerts.newEmployeeAlertSettings?.isEmailEnabled = innerAlerts.checkNewEmployeeEmail.isChecked
+            }
+            if (schedulingShown && presenter.isAvailabilityEnabled) {
+                updatedAlerts.availabilityAlertSettings?.isSmsEnabled = innerAlerts.checkAvailabilitySms.isChecked
+                updatedAlerts.availabilityAlertSettings?.isEmailEnabled = innerAlerts.checkAvailabilityEmail.isChecked
+            }
 
             if (presenter.accountType == AccountType.SCHEDULING || presenter.accountType == AccountType.COMBINED) {
                 // An empty field keeps the stored reminderTime. toInt throws NumberFormatException
@@ -361,8 +374,10 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
                     updatedAlerts.reminderTime = binding.textReminderTime.text.toString().toInt()
                 }
             }
-            updatedAlerts.absences?.isSmsEnabled = innerAlerts.checkAbsencesSms.isChecked
-            updatedAlerts.absences?.isEmailEnabled = innerAlerts.checkAbsencesEmail.isChecked
+            if (schedulingShown && presenter.isAbsencesEnabled) {
+                updatedAlerts.absences?.isSmsEnabled = innerAlerts.checkAbsencesSms.isChecked
+                updatedAlerts.absences?.isEmailEnabled = innerAlerts.checkAbsencesEmail.isChecked
+            }
             // The WhatsApp preference is written whenever settings exist, regardless of account
             // type.
             updatedAlerts.whatsappSmsPreferred = binding.switchWhatsapp.isChecked
@@ -380,6 +395,9 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
         // is skipped rather than counted as a change.
         val alertSettings = user?.alertSettings?.copy()
         var hasChanged = false
+        // Rows of a section the account type hides are not filled, so they are not compared.
+        val schedulingShown = presenter.accountType != AccountType.ATTENDANCE
+        val attendanceShown = presenter.accountType != AccountType.SCHEDULING
 
         alertSettings?.timeOffAlertSettings?.let {
             val smsEnable = binding.checkTimeoffSms.isChecked
@@ -394,7 +412,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
             hasChanged = hasChanged || it.alertsEnabled() != checked
         }
 
-        alertSettings?.attendanceAlertSetttings?.let {
+        alertSettings?.attendanceAlertSetttings?.takeIf { attendanceShown }?.let {
             val smsEnable = outerAlerts.checkAttendanceSms.isChecked
 
             hasChanged = hasChanged || it.isSmsEnabled != smsEnable
@@ -402,7 +420,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
 
         // Absences and availability rows are hidden and left unfilled when the feature is off, so
         // they are compared only when it is on.
-        if (presenter.isAbsencesEnabled) {
+        if (schedulingShown && presenter.isAbsencesEnabled) {
             alertSettings?.absences?.let {
                 val smsEnable = innerAlerts.checkAbsencesSms.isChecked
                 val emailEnable = innerAlerts.checkAbsencesEmail.isChecked
@@ -411,14 +429,16 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
             }
         }
 
-        alertSettings?.shiftBiddingAlertSettings?.let {
-            val smsEnable = innerAlerts.checkOpenshiftSms.isChecked
-            val emailEnable = innerAlerts.checkOpenshiftEmail.isChecked
+        if (schedulingShown && presenter.isShiftBiddingEnabled) {
+            alertSettings?.shiftBiddingAlertSettings?.let {
+                val smsEnable = innerAlerts.checkOpenshiftSms.isChecked
+                val emailEnable = innerAlerts.checkOpenshiftEmail.isChecked
 
-            hasChanged = hasChanged || it.isSmsEnabled != smsEnable || it.isEmailEnabled != emailEnable
+                hasChanged = hasChanged || it.isSmsEnabled != smsEnable || it.isEmailEnabled != emailEnable
+            }
         }
 
-        alertSettings?.scheduleAlertSettings?.let {
+        alertSettings?.scheduleAlertSettings?.takeIf { schedulingShown }?.let {
             val smsEnable = innerAlerts.checkScheduleSms.isChecked
             val emailEnable = innerAlerts.checkScheduleEmail.isChecked
 
@@ -426,7 +446,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
         }
 
         // The new-employee row is hidden for employees, so it is compared only for other roles.
-        if (user?.role != User.Role.EMPLOYEE && alertSettings != null) {
+        if (schedulingShown && user?.role != User.Role.EMPLOYEE && alertSettings != null) {
             alertSettings.newEmployeeAlertSettings?.let {
                 val smsEnable = innerAlerts.checkNewEmployeeSms.isChecked
                 val emailEnable = innerAlerts.checkNewEmployeeEmail.isChecked
@@ -435,7 +455,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
             }
         }
 
-        if (presenter.isAvailabilityEnabled) {
+        if (schedulingShown && presenter.isAvailabilityEnabled) {
             alertSettings?.availabilityAlertSettings?.let {
                 val smsEnable = innerAlerts.checkAvailabilitySms.isChecked
                 val emailEnable = innerAlerts.checkAvailabilityEmail.isChecked
@@ -444,21 +464,21 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
             }
         }
 
-        alertSettings?.remindersAlertSettings?.let {
+        alertSettings?.remindersAlertSettings?.takeIf { schedulingShown }?.let {
             val smsEnable = binding.checkRemindersSms.isChecked
             val emailEnable = binding.checkRemindersEmail.isChecked
 
             hasChanged = hasChanged || it.isSmsEnabled != smsEnable || it.isEmailEnabled != emailEnable
         }
 
-        alertSettings?.overtime?.let {
+        alertSettings?.overtime?.takeIf { attendanceShown }?.let {
             val smsEnable = outerAlerts.checkOvertimeAlertsSms.isChecked
             val emailEnable = outerAlerts.checkOvertimeAlertsEmail.isChecked
 
             hasChanged = hasChanged || it.isSmsEnabled != smsEnable || it.isEmailEnabled != emailEnable
         }
 
-        alertSettings?.swapsAlertSettings?.let {
+        alertSettings?.swapsAlertSettings?.takeIf { schedulingShown }?.let {
             val smsEnable = innerAlerts.checkSwapsSms.isChecked
             val emailEnable = innerAlerts.checkSwapsEmail.isChecked
 
@@ -475,7 +495,7 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
 
             // only compare the reminder time when one has been entered
             if (binding.textReminderTime.text.isNotEmpty()) {
-                val reminderTimeToBool = binding.textReminderTime.text.toString().toInt()
+                val reminderTimeToBool = binding.textReminderTime.text.toString().toIntOrNull()
                 if (presenter.currentUserProvider.getCurrentUser()?.reminderTime != reminderTimeToBool) {
                     hasChanged = true
                 }
@@ -522,10 +542,12 @@ class AlertSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandler 
                 getString(R.string.unsaved_changes_confirmation),
                 Snackbar.LENGTH_INDEFINITE)
 
-        // The Save action saves and dismisses but never calls onContinue, so the user stays on
-        // this screen.
+        // The Save action saves accepted input and dismisses but never calls onContinue, so the
+        // user stays on this screen.
         confirmationSnackbar?.setAction(getString(R.string.save)) {
-            saveAlerts()
+            if (presenter.isDataReadyForSubmission(binding.textReminderTime.text.toString())) {
+                saveAlerts()
+            }
             confirmationSnackbar?.dismiss()
         }
 

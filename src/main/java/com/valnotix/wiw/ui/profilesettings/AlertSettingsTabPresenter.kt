@@ -83,7 +83,7 @@ class AlertSettingsTabPresenter(
      */
     fun isDataReadyForSubmission(reminderTime: String): Boolean {
         if (accountType == AccountType.COMBINED || accountType == AccountType.SCHEDULING) {
-            if (FormUtils.isEmpty(reminderTime)) {
+            if (FormUtils.isEmpty(reminderTime) || reminderTime.toIntOrNull() == null) {
                 updateState(
                     AlertsFormErrorState(
                         AlertsErrorType.REMINDER_TIME,
