@@ -146,10 +146,11 @@ class PaySettingsTabFragment : Fragment(), RenderableView {
 
     private fun renderBankAccountsAndTax(state: BankAccountsAndTaxDataState) {
         binding.recyclerView.setIsPresent(true)
+        binding.errorLayout.setIsPresent(false)
 
         // Adapter, layout manager and divider are set up once. Later renders only submit a new
         // list, so decorations don't stack up.
-        if (adapter == null) {
+        if (binding.recyclerView.adapter == null) {
             adapter = BankAccountsAndTaxAdapter(this.requireContext())
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
