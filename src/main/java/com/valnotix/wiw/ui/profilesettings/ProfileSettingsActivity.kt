@@ -86,7 +86,10 @@ class ProfileSettingsActivity : BaseAppCompatActivity() {
 
         // Runs after attach() so the tab selection follows the pager. Passing false skips the
         // scroll animation.
-        binding.viewPager.setCurrentItem(startingTab, false)
+        // Alerts moves from index 1 to index 2 when the Pay tab is shown.
+        val startPosition =
+            if (presenter.isPayTabEnabled && startingTab == 1) 2 else startingTab
+        binding.viewPager.setCurrentItem(startPosition, false)
     }
 
     private fun maybeShowEmployeeOnboarding() {
@@ -202,7 +205,8 @@ class ProfileSettingsActivity : BaseAppCompatActivity() {
             intent.putExtra(
                 ProfileSettingsKeys.ARG_STARTING_TAB,
                 when (startingTab) {
-                    // These indexes must match the tab positions set up in setUpTabLayout.
+                    // These indexes are the tab positions without the Pay tab; setUpTabLayout
+                    // shifts Alerts when the Pay tab is shown.
                     StartingTab.PROFILE -> 0
                     StartingTab.ALERTS -> 1
                 }
