@@ -156,6 +156,7 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
             }
             mfaActivityResult.launch(intent)
         }
+        sharedEventJob?.cancel()
         sharedEventJob = lifecycleScope.launch {
             // Collection runs while the fragment is at least CREATED, so an upload result that
             // arrives while the tab is stopped still reaches the presenter. collectLatest cancels
@@ -427,7 +428,7 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         binding.layout2fa.visibility = View.GONE
     }
 
-    @OnPermissionDenied(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    @OnPermissionDenied(android.Manifest.permission.READ_MEDIA_IMAGES)
     fun showReadExternalStorageDeniedMessage() {
         Snackbar.make(binding.root, R.string.read_external_storage_permission_denied, Snackbar.LENGTH_LONG).show()
     }
@@ -437,7 +438,7 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         Snackbar.make(binding.root, R.string.read_external_storage_permission_denied, Snackbar.LENGTH_LONG).show()
     }
 
-    @NeedsPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    @NeedsPermission(android.Manifest.permission.READ_MEDIA_IMAGES)
     fun choosePhoto() {
         selectAvatarFromGalleryResult.launch("image/*")
     }
@@ -447,7 +448,7 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         selectAvatarFromGalleryResult.launch("image/*")
     }
 
-    @OnShowRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    @OnShowRationale(android.Manifest.permission.READ_MEDIA_IMAGES)
     fun showReadExternalStorageRationale(request: PermissionRequest) {
         showRationaleAlert(request)
     }
