@@ -20,7 +20,7 @@ fun ProfileSettingsTabFragment.choosePhotoWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_CHOOSEPHOTO)) {
         choosePhoto()
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_CHOOSEPHOTO)) {
-        showReadExternalStorageRationaleLegacy(ProfileSettingsTabFragmentChoosePhotoPermissionRequest(this))
+        showReadExternalStorageRationale(ProfileSettingsTabFragmentChoosePhotoPermissionRequest(this))
     } else {
         requestPermissions(PERMISSION_CHOOSEPHOTO, REQUEST_CHOOSEPHOTO)
     }
@@ -30,7 +30,7 @@ fun ProfileSettingsTabFragment.choosePhotoLegacyWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_CHOOSEPHOTOLEGACY)) {
         choosePhotoLegacy()
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_CHOOSEPHOTOLEGACY)) {
-        showReadExternalStorageRationale(ProfileSettingsTabFragmentChoosePhotoLegacyPermissionRequest(this))
+        showReadExternalStorageRationaleLegacy(ProfileSettingsTabFragmentChoosePhotoLegacyPermissionRequest(this))
     } else {
         requestPermissions(PERMISSION_CHOOSEPHOTOLEGACY, REQUEST_CHOOSEPHOTOLEGACY)
     }
