@@ -73,6 +73,7 @@ class ProfileSettingsTabPresenter(
             }
         }
 
+        disposables.clear()
         disposables.add(RxBus2.toObservable()
             .filter { it is UserIntentService.AvatarUploadCompletedEvent }
             .map { it as UserIntentService.AvatarUploadCompletedEvent }
@@ -263,7 +264,7 @@ class ProfileSettingsTabPresenter(
         }
 
         if (!FormUtils.isEmailValid(email)) {
-            errorType = ProfileErrorType.NAME
+            errorType = ProfileErrorType.EMAIL
             errorMessage = application.resources.getString(R.string.email_is_incorrect)
             updateState(ProfileFormErrorState(errorType, errorMessage))
             return false
