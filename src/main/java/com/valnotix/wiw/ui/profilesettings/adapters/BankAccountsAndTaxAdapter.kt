@@ -130,6 +130,7 @@ class BankAccountsAndTaxAdapter(private val context: Context) : ListAdapter<Bank
                     lastFour
                 }
 
+                splitAmount.setIsPresent(model.shouldShowPaySplit)
                 amount.let {
                     if (it.isNotEmpty()) {
                         try {
@@ -148,7 +149,6 @@ class BankAccountsAndTaxAdapter(private val context: Context) : ListAdapter<Bank
                         }
                     }
                 }
-                splitAmount.setIsPresent(model.shouldShowPaySplit)
                 alertIcon.setIsPresent(model.model.showAlert)
                 // Passing null when there is no handler clears any listener a recycled view still
                 // holds from an earlier row.
@@ -218,7 +218,7 @@ class BankAccountsAndTaxAdapter(private val context: Context) : ListAdapter<Bank
                 }
                 is BankAccountsAndTaxListViewModel.Header -> {
                     if (newItem is BankAccountsAndTaxListViewModel.Header) {
-                        (oldItem.label == newItem.label) || (newItem.labelString == oldItem.labelString)
+                        if (oldItem.label != null || newItem.label != null) oldItem.label == newItem.label else newItem.labelString == oldItem.labelString
                     } else {
                         false
                     }
