@@ -279,8 +279,8 @@ abstract public class BaseProfileSettingsFragment extends RxFragment implements 
     }
 
     private void initMfaLayout() {
-        // The result arrives in resumeWith. A PersonVM shows the MFA row and sets mfa; a Throwable
-        // hides the row.
+        // The result arrives in resumeWith. A PersonVM shows the MFA row and sets mfa; anything
+        // else hides the row.
         peopleRepository.getCurrentPerson(new Continuation<PersonVM>() {
             @NonNull
             @Override
@@ -295,9 +295,9 @@ abstract public class BaseProfileSettingsFragment extends RxFragment implements 
                     PersonVM person = (PersonVM) o;
                     fillMfaView(person);
                     mfa = person.getMfa();
-                } else if(o instanceof Throwable){
+                } else {
                     twoFactorLayout.setVisibility(View.GONE);
-                    Log.e("MFA", "Something went wrong", (Throwable) o);
+                    Log.e("MFA", "Something went wrong: " + o);
                 }
             }
         });
@@ -350,6 +350,9 @@ abstract public class BaseProfileSettingsFragment extends RxFragment implements 
         // Writes the checkbox states into the object returned by user.getAlertSettings() and
         // returns that same object.
         UserAlertSettings result = user.getAlertSettings();
+        if (result == null || result.getTimeOffAlertSettings() == null) {
+            return result;
+        }
         AlertSettings timeOffSettings = result.getTimeOffAlertSettings();
         timeOffSettings.setSmsEnabled(timeOffSmsBox.isChecked());
         timeOffSettings.setEmailEnabled(timeOffEmailBox.isChecked());

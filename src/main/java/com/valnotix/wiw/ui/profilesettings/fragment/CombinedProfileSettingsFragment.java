@@ -56,6 +56,9 @@ public class CombinedProfileSettingsFragment extends SchedulingProfileSettingsFr
     @Override
     protected UserAlertSettings getUserAlertSettingsFromInputs() {
         UserAlertSettings userAlertSettings = super.getUserAlertSettingsFromInputs();
+        if (userAlertSettings == null) {
+            return null;
+        }
 
         userAlertSettings.getAttendanceAlertSetttings().setSmsEnabled(attendanceSmsBox.isChecked());
 
