@@ -288,7 +288,7 @@ public class RequestsActivity extends BaseActivity
      */
     public void setRefreshActionButtonState(boolean refreshing)
     {
-        setRefreshing();
+        setRefreshing(refreshing);
 
         if (mOptionsMenu == null)
         {
@@ -311,18 +311,18 @@ public class RequestsActivity extends BaseActivity
         }
     }
 
-    private void setRefreshing()
+    private void setRefreshing(boolean syncing)
     {
         // The fragment fields stay null until the adapter or layout provides them, so each one is
         // checked.
         if (mCurrentRequestsFragment != null)
         {
-            mCurrentRequestsFragment.setSyncing(true);
+            mCurrentRequestsFragment.setSyncing(syncing);
         }
 
         if (mPastRequestsFragment != null)
         {
-            mPastRequestsFragment.setSyncing(true);
+            mPastRequestsFragment.setSyncing(syncing);
         }
     }
 
