@@ -106,7 +106,7 @@ public class CreateFullDayRequestFragment extends CreateRequestBaseFragment impl
                     });
 
         text_date_end.setOnClickListener(v -> {
-            DialogFragment newFragment = DatePickerDialogFragment.newInstance(this, getStartTime().toDateTime());
+            DialogFragment newFragment = DatePickerDialogFragment.newInstance(this, getEndTime().toDateTime());
             newFragment.show(getActivity().getSupportFragmentManager(), "date_end_dialog");
                 });
     }
