@@ -88,7 +88,7 @@ public class LocationDetailActivity extends EditableFragmentActivity {
 
   @Override
   public void performUIUpdateAfterDeletion() {
-    Snackbar.make(getCurrentFocus(),R.string.location_deleted, Snackbar.LENGTH_LONG).show();
+    Snackbar.make(findViewById(android.R.id.content),R.string.location_deleted, Snackbar.LENGTH_LONG).show();
     // Popping fires onBackStackChanged, which finishes this activity.
     if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
       getSupportFragmentManager().popBackStackImmediate();
@@ -141,7 +141,7 @@ public class LocationDetailActivity extends EditableFragmentActivity {
 
   @Override
   public void performUIUpdateAfterSubmission() {
-    Snackbar.make(getCurrentFocus(),R.string.location_saved, Snackbar.LENGTH_LONG).show();
+    Snackbar.make(findViewById(android.R.id.content),R.string.location_saved, Snackbar.LENGTH_LONG).show();
     // Popping fires onBackStackChanged, which finishes this activity.
     if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
       getSupportFragmentManager().popBackStackImmediate();

@@ -197,23 +197,23 @@ public class LoginActivity extends BaseActivity
                 // parsed server error body, and finally the raw error message.
                 if (error == null) {
                     CrashlyticsLog.d(LOGTAG, "Encountered a null retrofit error response. This is probably unexpected.");
-                    Snackbar.make(getCurrentFocus(), R.string.error_login_failure_unknown, Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(findViewById(android.R.id.content), R.string.error_login_failure_unknown, Snackbar.LENGTH_LONG).show();
                 } else {
                     APIEnvironment env = CynoVioBaseApplication.getInstance().getCurrentEnvironment();
 
                     if (error.getResponse() == null){
-                        Snackbar.make(getCurrentFocus(), R.string.error_connectivity, Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(findViewById(android.R.id.content), R.string.error_connectivity, Snackbar.LENGTH_LONG).show();
                         Log.e(LOGTAG, "Unable to connect to server. This is likely a network connection issue");
                     } else if (error.getResponse().getStatus() == 404 &&
                             env instanceof BranchEnvironment){
                         BranchEnvironment branchEnv = (BranchEnvironment)env;
-                        Snackbar.make(getCurrentFocus(), "No such branch: " + branchEnv.getBranchName(),
+                        Snackbar.make(findViewById(android.R.id.content), "No such branch: " + branchEnv.getBranchName(),
                                         Snackbar.LENGTH_LONG).show();
                     } else if (error.getBody() instanceof GsonBase) {
                         GsonBase gsonError = (GsonBase) error.getBody();
-                        Snackbar.make(getCurrentFocus(), gsonError.getErrorMessage(), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(findViewById(android.R.id.content), gsonError.getErrorMessage(), Snackbar.LENGTH_LONG).show();
                     } else {
-                        Snackbar.make(getCurrentFocus(), error.getMessage(), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(findViewById(android.R.id.content), error.getMessage(), Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class LoginActivity extends BaseActivity
                 if (aLoginResponse.didErrorOccur()
                         && aLoginResponse.getErrorMessage() != null) {
                     String message = aLoginResponse.getErrorMessage();
-                    Snackbar.make(getCurrentFocus(), message, Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
                 } else {
                     promptForAccountChoice(aLoginResponse);
                 }
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Snackbar.make(getCurrentFocus(), R.string.forgotten_password_success, Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(findViewById(android.R.id.content), R.string.forgotten_password_success, Snackbar.LENGTH_LONG).show();
                                 hideKeyboard();
                             }
                         });
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Snackbar.make(getCurrentFocus(), R.string.forgotten_password_failure, Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(findViewById(android.R.id.content), R.string.forgotten_password_failure, Snackbar.LENGTH_LONG).show();
                                 hideKeyboard();
                             }
                         });
@@ -518,7 +518,7 @@ public class LoginActivity extends BaseActivity
     @Override
     public void onLoginFailed(String aMessage) {
         if (aMessage != null) {
-            Snackbar.make(getCurrentFocus(), R.string.error_login_failure_unknown, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(findViewById(android.R.id.content), R.string.error_login_failure_unknown, Snackbar.LENGTH_LONG).show();
         }
 
         mProgress.dismiss();

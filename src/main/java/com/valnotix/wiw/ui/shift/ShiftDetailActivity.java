@@ -173,7 +173,7 @@ public class ShiftDetailActivity extends EditableFragmentActivity implements Pos
                             // The shift id is formatted into the error string resource, so the
                             // string must contain exactly one long placeholder.
                             String message = String.format(cannotViewStr, shiftId);
-                            final Snackbar errorMessage = Snackbar.make(getCurrentFocus(), message, Snackbar.LENGTH_LONG);
+                            final Snackbar errorMessage = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                             // Pressing OK closes the activity. If the message simply times out,
                             // the activity stays open with no content.
                             errorMessage.setAction(R.string.action_ok, new View.OnClickListener() {
@@ -348,7 +348,7 @@ public class ShiftDetailActivity extends EditableFragmentActivity implements Pos
     public void performUIUpdateAfterDeletion() {
         // Confirms and closes the activity. The base class update still runs after finish() has
         // been requested.
-        Snackbar.make(getCurrentFocus(), R.string.shift_deleted, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(findViewById(android.R.id.content), R.string.shift_deleted, Snackbar.LENGTH_LONG).show();
         finish();
 
         super.performUIUpdateAfterDeletion();
@@ -438,7 +438,7 @@ public class ShiftDetailActivity extends EditableFragmentActivity implements Pos
 
     @Override
     public void performUIUpdateAfterSubmission() {
-        Snackbar.make(getCurrentFocus(), R.string.shift_saved, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(findViewById(android.R.id.content), R.string.shift_saved, Snackbar.LENGTH_LONG).show();
 
         // Must run while the editable fragment is still current, because getSubmittedData reads
         // from it. A saved shift with a nonzero id then switches the view to read-only detail.

@@ -113,7 +113,7 @@ public class SiteDetailActivity extends EditableFragmentActivity implements Loca
 
     @Override
     public void performUIUpdateAfterDeletion() {
-        Snackbar.make(getCurrentFocus(), com.valnotix.wiw.R.string.site_deleted, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(findViewById(android.R.id.content), com.valnotix.wiw.R.string.site_deleted, Snackbar.LENGTH_LONG).show();
         // The pop is synchronous, so the previous fragment is back before the superclass update
         // runs. Popping an empty stack is skipped.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -129,7 +129,7 @@ public class SiteDetailActivity extends EditableFragmentActivity implements Loca
 
     @Override
     public void performUIUpdateAfterSubmission() {
-        Snackbar.make(getCurrentFocus(), com.valnotix.wiw.R.string.site_saved, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(findViewById(android.R.id.content), com.valnotix.wiw.R.string.site_saved, Snackbar.LENGTH_LONG).show();
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStackImmediate();
         }

@@ -229,7 +229,7 @@ public class UserDetailActivity extends EditableFragmentActivity implements Loca
     @Override
     public void performUIUpdateAfterDeletion() {
         setIsDeleteInProgress(false);
-        Snackbar.make(this.getCurrentFocus(), R.string.employee_deleted, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(findViewById(android.R.id.content), R.string.employee_deleted, Snackbar.LENGTH_LONG).show();
         // The activity closes after a successful delete.
         finish();
         super.performUIUpdateAfterDeletion();
@@ -336,7 +336,7 @@ public class UserDetailActivity extends EditableFragmentActivity implements Loca
 
     @Override
     public void performUIUpdateAfterSubmission() {
-        Snackbar.make(this.getCurrentFocus(), R.string.employee_saved, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(findViewById(android.R.id.content), R.string.employee_saved, Snackbar.LENGTH_LONG).show();
         // Assumes the submitted data is a User; any other type throws ClassCastException here.
         User updatedUser = (User)this.getSubmittedData();
         Bundle args = new Bundle();

@@ -68,7 +68,7 @@ public class CreatePartialDayRequestFragment extends CreateRequestBaseFragment i
                     createRequest(aRequestMessage);
                     handled = true;
                 } else {
-                    Snackbar.make(getActivity().getCurrentFocus(), getString(R.string.create_request_start_time_error),
+                    Snackbar.make(getRootView(), getString(R.string.create_request_start_time_error),
                             Snackbar.LENGTH_LONG).show();
                     handled = false;
                     break;

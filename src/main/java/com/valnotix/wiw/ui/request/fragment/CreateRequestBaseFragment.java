@@ -202,7 +202,7 @@ public abstract class CreateRequestBaseFragment extends Fragment {
      */
     private void handleError(Throwable throwable) {
         CrashlyticsLog.e(LOGTAG, throwable.getMessage(), throwable);
-        Snackbar.make(getActivity().getCurrentFocus(), R.string.error_submitting_request, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(getRootView(), R.string.error_submitting_request, Snackbar.LENGTH_LONG).show();
 
         if (mProgress != null) {
             mProgress.dismiss();

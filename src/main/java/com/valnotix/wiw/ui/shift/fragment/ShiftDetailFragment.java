@@ -790,7 +790,7 @@ public class ShiftDetailFragment extends BaseDetailFragment implements DeleteUIC
                         public void run() {
                             // The confirmation anchors on the fragment's view, and its OK action
                             // leaves the screen.
-                            Snackbar confirmation = Snackbar.make(getActivity().getCurrentFocus(), R.string.shift_taken, Snackbar.LENGTH_LONG);
+                            Snackbar confirmation = Snackbar.make(getView(), R.string.shift_taken, Snackbar.LENGTH_LONG);
                             confirmation.setAction(R.string.action_ok, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -815,7 +815,7 @@ public class ShiftDetailFragment extends BaseDetailFragment implements DeleteUIC
                             // The server's error text is shown when present, otherwise the generic
                             // take-shift message.
                             String msg = resp.error != null ? resp.error : getResources().getString(R.string.error_message_take_shift);
-                            Snackbar errorMsg = Snackbar.make(getActivity().getCurrentFocus(), msg, Snackbar.LENGTH_LONG);
+                            Snackbar errorMsg = Snackbar.make(getView(), msg, Snackbar.LENGTH_LONG);
                             errorMsg.setAction(R.string.action_ok, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -779,7 +779,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
                             // A server error with an empty or missing message shows nothing to the
                             // user. Only non-Retrofit errors fall back to the generic text below.
                             if (message != null && !message.isEmpty()) {
-                                Snackbar.make(getActivity().getCurrentFocus(), message, Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
                             }
                         } else {
                             Resources res = getResources();
@@ -793,7 +793,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
                                 swapDropName = res.getString(R.string.drop);
                             }
 
-                            Snackbar.make(getActivity().getCurrentFocus(), String.format(baseError, swapDropName), Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(getView(), String.format(baseError, swapDropName), Snackbar.LENGTH_LONG).show();
                         }
                         }
                 });
@@ -802,7 +802,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
     private void approveSwap(Swap aSwap) {
         User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         if (!currentUser.canManage() && !currentUser.canSupervise(mSwapOwnedBy.getLocations())) {
-            final Snackbar message = Snackbar.make(getActivity().getCurrentFocus(), R.string.error_need_permission_to_approve, Snackbar.LENGTH_LONG);
+            final Snackbar message = Snackbar.make(getView(), R.string.error_need_permission_to_approve, Snackbar.LENGTH_LONG);
             message.setAction(R.string.action_ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -829,7 +829,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
             // If the request cannot be read as a Drop, an error is shown and no request is sent.
             drop = Drop.reinterpretAsDrop(aSwap);
         } catch (ReinterpretCastException ex) {
-            final Snackbar errorMessage = Snackbar.make(getActivity().getCurrentFocus(), R.string.error_cannot_accept_drop, Snackbar.LENGTH_LONG);
+            final Snackbar errorMessage = Snackbar.make(getView(), R.string.error_cannot_accept_drop, Snackbar.LENGTH_LONG);
             errorMessage.setAction(R.string.action_ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -894,7 +894,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
                             message = CynoVioGsonHelper.getAPIErrorMessage(error);
                         }
 
-                        final Snackbar errorMsg = Snackbar.make(getActivity().getCurrentFocus(), message, Snackbar.LENGTH_LONG);
+                        final Snackbar errorMsg = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
                         errorMsg.setAction(R.string.action_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -98,7 +98,7 @@ public class SwapCandidateCheckListFragment extends SwapCheckListFragment<SwapCa
         // user may be picked. Other clicks show a message and are not passed to the base class.
         if(getSwap().getStatus() == Swap.SwapStatusCode.STATUS_APPROVED
                 && selectedCandidate.getReplacementShift().getUserId() != currentUser.getId()){
-            Snackbar.make(getActivity().getCurrentFocus(), getResources().getString(R.string.error_select_shift_that_is_not_yours), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(getView(), getResources().getString(R.string.error_select_shift_that_is_not_yours), Snackbar.LENGTH_LONG).show();
         }else {
             super.onListItemClick(l, v, position, id);
         }
