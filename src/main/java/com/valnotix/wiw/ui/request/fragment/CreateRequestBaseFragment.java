@@ -114,6 +114,9 @@ public abstract class CreateRequestBaseFragment extends Fragment {
         ArrayAdapter<Request.RequestType> requestTypeAdapter = new ArrayAdapter<>(getActivity(), R.layout.row_spinner_item, options);
         requestTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         requestTypeSpinner.setAdapter(requestTypeAdapter);
+        if (mRequestType != null) {
+            requestTypeSpinner.setSelection(mRequestType.ordinal());
+        }
 
         // listen on the spinner for request type changes
         setupRequestTypeListener(requestTypeSpinner);
