@@ -80,6 +80,8 @@ public class RequestDetailFragment extends BaseDetailFragment {
 			}
 		}
 		
+		mMessageFragment = (RequestMessageListFragment) getFragmentManager().findFragmentByTag(
+				BaseMessageListFragment.class.getSimpleName());
 		if(mMessageFragment == null) {
 			FragmentManager fragmentManager = getFragmentManager();
 			FragmentTransaction addMessageFragTransaction = fragmentManager.beginTransaction();
@@ -104,7 +106,7 @@ public class RequestDetailFragment extends BaseDetailFragment {
 				loadRequest(id);
 			}
 			else {
-				Snackbar.make(getView(), R.string.error_no_request, Snackbar.LENGTH_LONG).show();
+				Snackbar.make(getActivity().findViewById(android.R.id.content), R.string.error_no_request, Snackbar.LENGTH_LONG).show();
 				finish();
 			}
 		}
@@ -204,6 +206,7 @@ public class RequestDetailFragment extends BaseDetailFragment {
 	 */
 	public void updateRequest(int status, final boolean finish) {
 		if(mRequest.status != status) {
+			final int previousStatus = mRequest.status;
 			mRequest.status = status;
 
 			JSONObject params = new JSONObject();
@@ -247,6 +250,9 @@ public class RequestDetailFragment extends BaseDetailFragment {
                 public void onUpdateUI(boolean success) {
                     dismissProgressDialog();
                     mTask = null;
+                    if(!success) {
+                        mRequest.status = previousStatus;
+                    }
 
                     // For status 1 or 2 the message names the requester. Any other status falls
                     // back to the generic success text.
@@ -256,11 +262,11 @@ public class RequestDetailFragment extends BaseDetailFragment {
                         switch(mRequest.status) {
                             case 1:
                                 message = getResources().getString(R.string.request_message_insert_start)
-                                        +" "+mUser.getFullName()+" "+getResources().getString(R.string.request_message_canceled_end);
+                                        +" "+(mUser != null ? mUser.getFullName() : "Unknown")+" "+getResources().getString(R.string.request_message_canceled_end);
                                 break;
                             case 2:
                                 message = getResources().getString(R.string.request_message_insert_start)
-                                        +" "+mUser.getFullName()+" "+getResources().getString(R.string.request_message_approved_end);
+                                        +" "+(mUser != null ? mUser.getFullName() : "Unknown")+" "+getResources().getString(R.string.request_message_approved_end);
                                 break;
                             default: break;
                         }
@@ -397,9 +403,9 @@ public class RequestDetailFragment extends BaseDetailFragment {
 		// Approve is hidden when the viewer cannot supervise the requester's locations, or is a
 		// non-manager viewing their own request. In that case cancel stays visible only on the
 		// viewer's own request.
-		if(!cUser.canSupervise(mUser.getLocationIds()) || (!cUser.canManage() && mUser.equals(cUser))) {
+		if(mUser == null || !cUser.canSupervise(mUser.getLocationIds()) || (!cUser.canManage() && mUser.equals(cUser))) {
 			button_approve.setVisibility(View.GONE);
-			if(cUser.getId() != mUser.getId()) {
+			if(mUser == null || cUser.getId() != mUser.getId()) {
 				button_cancel.setVisibility(View.GONE);
 			}
 		}
@@ -461,8 +467,8 @@ public class RequestDetailFragment extends BaseDetailFragment {
 			@Override
 			public void onUpdateUI(boolean success) {
 				mTask = null;
+				dismissProgressDialog();
 				if(success) {
-					dismissProgressDialog();
 					init();
 					fillView();
 				}
@@ -470,7 +476,7 @@ public class RequestDetailFragment extends BaseDetailFragment {
                     Snackbar.make(getView(), _error, Snackbar.LENGTH_LONG).show();
 					// The screen closes only when no request remains to display. Otherwise the
 					// existing copy stays on screen under the error.
-					if(mRequest == null) {
+					if(mRequest == null || (mRequest.isNew() && mRequest.getId() != 0)) {
 						finish();
 					}
 				}
