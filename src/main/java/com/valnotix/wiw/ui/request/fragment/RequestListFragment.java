@@ -359,6 +359,8 @@ public class RequestListFragment extends BaseListFragment implements AbsListView
                 // The details line reads "Name as Position at Location". A missing user gives
                 // "Unknown", and a missing position or location is left out.
                 User user = item.getUser(getDatabaseHelper());
+                Picasso.with(CynoVioApplication.getInstance()).cancelRequest(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.user_image_empty);
                 if (user != null) {
                     // The avatar is requested at 42 dp in pixels, e.g. density 1.5 gives 63 px and
                     // density 2 gives 84 px.
@@ -508,7 +510,8 @@ public class RequestListFragment extends BaseListFragment implements AbsListView
             Collections.sort(DATA, new Comparator<RequestSwapItem>() {
                 public int compare(RequestSwapItem first, RequestSwapItem second) {
                     // Newest created_at first, so every item needs a non-null created_at.
-                    return first.created_at.getTimeInMillis() < second.created_at.getTimeInMillis() ? 1 : -1;
+                    long a = first.created_at.getTimeInMillis(), b = second.created_at.getTimeInMillis();
+                    return a < b ? 1 : (a > b ? -1 : 0);
                 }
             });
 	        notifyDataSetChanged();
