@@ -113,6 +113,7 @@ public class UserMiniAdapter extends ArrayAdapter<User>
            if (info.getId() == 0) {
                int color = this.getContext().getResources().getColor(R.color.tertiary_text_color);
                Drawable drawable = TextDrawable.builder().buildRound("", color);
+            Picasso.with(CynoVioBaseApplication.getInstance()).cancelRequest(holder.avatar);
             holder.avatar.setImageDrawable(drawable);
          }
          else {
