@@ -66,6 +66,7 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
     private SiteMiniAdapter mSiteMiniAdapter;
     private User mUser;
     private User mShiftUser;
+    private boolean mNewShiftReady;
 
     @Override
     public void onAttach(Activity activity) {
@@ -84,9 +85,9 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
             String rawShiftData = getArguments().getString("Shift");
             Gson gson = CynoVioGsonHelper.getGson();
             mShift = gson.fromJson(rawShiftData, Shift.class);
-            mUser = CynoVioBaseApplication.getInstance().getUser_2();
 
         }
+        mUser = CynoVioBaseApplication.getInstance().getUser_2();
     }
 
     @Override
@@ -143,11 +144,13 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
     @Override
     public void onResume() {
         super.onResume();
-        // An id of 0 marks a shift not yet stored on the server. It gets defaults, while a stored
-        // shift is shown as it is. The listeners are bound on every resume. The adapters are
-        // created only if no earlier step made them, so initNewShift's adapters are not replaced.
-        if (mShift.getId() == 0) {
+        // An id of 0 marks a shift not yet stored on the server. It gets defaults once, while a
+        // stored shift, or a new one that already has them, is shown as it is. The listeners are
+        // bound on every resume. The adapters are created only if no earlier step made them, so
+        // initNewShift's adapters are not replaced.
+        if (mShift.getId() == 0 && !mNewShiftReady) {
             initNewShift();
+            mNewShiftReady = true;
         } else {
             fillView();
         }
@@ -248,6 +251,19 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
         // mShift comes only from this bundle. Each restored tag is cleared and re-added, so every
         // list holds exactly the one item that was saved.
         mShift = savedInstanceState.getParcelable("Shift.object");
+        mNewShiftReady = true;
+        if (mLocationMiniAdapter == null) {
+            mLocationMiniAdapter = new LocationMiniAdapter(getActivity(), true);
+        }
+        if (mPositionMiniAdapter == null) {
+            mPositionMiniAdapter = new PositionMiniAdapter(getActivity(), true);
+        }
+        if (mUserMiniAdapter == null) {
+            mUserMiniAdapter = new UserMiniAdapter(getActivity(), true);
+        }
+        if (mSiteMiniAdapter == null) {
+            mSiteMiniAdapter = new SiteMiniAdapter(getActivity(), true);
+        }
         if (savedInstanceState.containsKey("User.object")) {
             mUserMiniAdapter.clear();
             mUserMiniAdapter.add((User) savedInstanceState.getParcelable("User.object"));
@@ -258,7 +274,8 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
         }
         if (savedInstanceState.containsKey("Location.object")) {
             mLocationMiniAdapter.clear();
-            mLocationMiniAdapter.add((Location) savedInstanceState.getParcelable("Location.object"));
+            mShiftLocation = savedInstanceState.getParcelable("Location.object");
+            mLocationMiniAdapter.add(mShiftLocation);
             ExpandableHeightListView list_location = (ExpandableHeightListView) findViewById(R.id.listview_location);
             list_location.setAdapter(mLocationMiniAdapter);
             mLocationsRow = (RelativeLayout) findViewById(R.id.tablerow_location);
@@ -296,10 +313,10 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
         View chip = findViewById(R.id.color_chip);
         chip.setBackgroundColor(mShift.getColor());
         // A break of 0 and empty notes leave their fields blank, so the hints stay visible.
-        if (mShift.getBreakTime() > 0) {
+        if (mShift.getBreakTime() > 0 && edittext_break.getText().toString().isEmpty()) {
             edittext_break.setText(String.valueOf(mShift.getBreakTime()));
         }
-        if (!mShift.getNotes().isEmpty()) {
+        if (!mShift.getNotes().isEmpty() && edittext_notes.getText().toString().isEmpty()) {
             edittext_notes.setText(mShift.getNotes());
         }
 
@@ -450,12 +467,16 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
         aEditedShift.setColor(mShift.getColor());
         aEditedShift.setPublished(true);
         EditText shiftBreak = (EditText) findViewById(R.id.edittext_break);
-        // An empty break field means no break. Any other text goes through Double.valueOf, which
-        // throws NumberFormatException if the text is not a number.
+        // An empty break field means no break. Any other text goes through Double.valueOf, and
+        // text that is not a number also means no break.
         if (shiftBreak.getText().toString().isEmpty()) {
             aEditedShift.setBreakTime(0);
         } else {
-            aEditedShift.setBreakTime(Double.valueOf(shiftBreak.getText().toString()));
+            try {
+                aEditedShift.setBreakTime(Double.valueOf(shiftBreak.getText().toString()));
+            } catch (NumberFormatException e) {
+                aEditedShift.setBreakTime(0);
+            }
         }
         // Location, position and site ids are set only when a tag exists. Otherwise they keep the
         // defaults of a new Shift.
@@ -495,16 +516,15 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
     }
 
     /**
-     * Moves the end date onto the start day, or onto the following day when the end hour
-     * is not after the start hour.
+     * Moves the end date onto the start day, or onto the following day when the end time
+     * is not after the start time.
      */
     private void calibrateShiftDateByShiftTime() {
-        // Only the hours are compared, never the minutes. The end keeps its own time and takes the
-        // start's day, or the day after when the start hour is the same or later. Start 22:00 and
-        // end 06:00 give 22 >= 6, so the end lands at 06:00 on the next day. Start 09:00 and end
-        // 09:30 give 9 >= 9, so the end also moves a day. Start 09:00 and end 17:00 keep the end
-        // on the start day. Seconds are reset to 0.
-        if (mShift.getStartDate().getHourOfDay() >= mShift.getEndDate().getHourOfDay()) {
+        // The times of day are compared to the minute. The end keeps its own time and takes the
+        // start's day, or the day after when the start time is the same or later. Start 22:00 and
+        // end 06:00 put the end at 06:00 on the next day. Start 09:00 and end 09:30, or start
+        // 09:00 and end 17:00, keep the end on the start day. Seconds are reset to 0.
+        if (mShift.getStartDate().getMinuteOfDay() >= mShift.getEndDate().getMinuteOfDay()) {
             mShift.setEndDate(new DateTime(mShift.getStartDate().getYear(), mShift.getStartDate().getMonthOfYear(), mShift.getStartDate().getDayOfMonth(), mShift.getEndDate().getHourOfDay(), mShift.getEndDate().getMinuteOfHour(), 0).plusDays(1));
         } else {
             mShift.setEndDate(new DateTime(mShift.getStartDate().getYear(), mShift.getStartDate().getMonthOfYear(), mShift.getStartDate().getDayOfMonth(), mShift.getEndDate().getHourOfDay(), mShift.getEndDate().getMinuteOfHour(), 0));
@@ -684,7 +704,7 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
                     mLocationMiniAdapter.add((Location) l);
                     mShiftLocation = (Location) l;
                     //Drop the tagged user when they don't belong to the new location.
-                    if (!mShift.isOpen() && !mShiftUser.getLocations().contains(mShiftLocation.getId())) {
+                    if (!mShift.isOpen() && mShiftUser != null && !mShiftUser.getLocations().contains(mShiftLocation.getId())) {
                         mUserMiniAdapter.clear();
                         mUserMiniAdapter.refreshList();
                     }
