@@ -804,7 +804,7 @@ public class ShiftList extends PinnedListView {
         	String[] titles = getSections();
             int title_pos = getSectionForPosition(position);
             
-            if (titles.length > title_pos)
+            if (title_pos >= 0 && titles.length > title_pos)
             	cache.titleView.setText(titles[title_pos]);          
             else
             	cache.titleView.setText("");          

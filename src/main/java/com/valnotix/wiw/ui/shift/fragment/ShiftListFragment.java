@@ -352,6 +352,9 @@ public abstract class ShiftListFragment extends BaseListFragment implements Adap
     public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -539,7 +542,7 @@ public abstract class ShiftListFragment extends BaseListFragment implements Adap
             @Override
             public void onError(Response resp) {
                 ShiftListFragment.this.runOnUiThread(() -> {
-                    Snackbar.make(ShiftListFragment.this.getActivity().getCurrentFocus(), R.string.error_action_mode_delete, Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(ShiftListFragment.this.getView(), R.string.error_action_mode_delete, Snackbar.LENGTH_SHORT).show();
                 });
             }
 
@@ -914,6 +917,8 @@ public abstract class ShiftListFragment extends BaseListFragment implements Adap
                 holder.details_site_or_location.setVisibility(View.GONE);
                 holder.details_user.setTextColor(getResources().getColor(R.color.text_color_deleted_employee));
             } else {
+                holder.details_position.setVisibility(View.VISIBLE);
+                holder.details_site_or_location.setVisibility(View.VISIBLE);
                 holder.details_user.setTextColor(getResources().getColor(R.color.schedule_subheader_text));
             }
 
@@ -941,6 +946,7 @@ public abstract class ShiftListFragment extends BaseListFragment implements Adap
                 // Look through current user's locations to check which users they have access to
                 List<Long> locationsList = mUser.getLocations();
                 List<Long> userLocations = aUser.getLocations();
+                holder.acknowledgeBadge.setVisibility(View.INVISIBLE);
                 switch (mUser.getRole()) {
                     case ADMIN:
                         holder.acknowledgeBadge.setVisibility(View.VISIBLE);
@@ -1025,7 +1031,9 @@ public abstract class ShiftListFragment extends BaseListFragment implements Adap
                 Collections.sort(p.second, new Comparator<Shift>() {
                     @Override
                     public int compare(Shift o1, Shift o2) {
-                        return o1.getStartDate().getMillis() < o2.getStartDate().getMillis() ? -1 : 1;
+                        long a = o1.getStartDate().getMillis();
+                        long b = o2.getStartDate().getMillis();
+                        return a < b ? -1 : (a == b ? 0 : 1);
                     }
                 });
             }
@@ -1055,7 +1063,7 @@ public abstract class ShiftListFragment extends BaseListFragment implements Adap
             String[] titles = this.getSections();
             int title_pos = this.getSectionForPosition(position);
             // Positions past the known sections get a blank title.
-            if (titles.length > title_pos) {
+            if (title_pos >= 0 && titles.length > title_pos) {
                 cache.titleView.setText(titles[title_pos]);
             } else {
                 cache.titleView.setText("");
