@@ -296,7 +296,7 @@ class AddShiftDialogFragment : RxDialogFragment() {
                 val startDateTime: DateTime? = startDate.withTime(shiftTemplateVM.startTime)
                 val endDateTime: DateTime? = startDate.withTime(shiftTemplateVM.endTime)
                 val color: String? = shiftTemplateVM.colorString
-                val locationModel: LocationViewModel = LocationViewModel(model.getLocation(shiftTemplateVM))
+                val locationModel: LocationViewModel? = model.getLocation(shiftTemplateVM)?.let { LocationViewModel(it) }
                 val byPositionModel: PositionVM? = model.getPosition(shiftTemplateVM)
 
                 // Breaks are passed only when the template has some and scheduled breaks are

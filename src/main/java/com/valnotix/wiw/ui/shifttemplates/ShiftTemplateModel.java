@@ -108,7 +108,12 @@ public class ShiftTemplateModel {
                         return Boolean.TRUE;
                     }
                 })
-                .toSortedList((s1, s2) -> getLocation(s1).getName().compareToIgnoreCase(getLocation(s2).getName()))
+                .toSortedList((s1, s2) -> getLocationName(s1).compareToIgnoreCase(getLocationName(s2)))
                 .toBlocking().firstOrDefault(new ArrayList<>());
+    }
+
+    private String getLocationName(ShiftTemplateVM item) {
+        LocationDataModel location = getLocation(item);
+        return location != null ? location.getName() : "";
     }
 }
