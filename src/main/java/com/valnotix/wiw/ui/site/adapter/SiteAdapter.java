@@ -19,7 +19,6 @@ import java.util.List;
 public class SiteAdapter extends FilterArrayAdapter<Site> {
 
     private LayoutInflater mInflater;
-    private List<Site> mData = new ArrayList<Site>();
 
     public SiteAdapter(final Context c) {
         super(c, R.layout.list_item_site);
