@@ -54,6 +54,7 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -69,6 +70,7 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
 
 
     private LocationListener mLocationListener;
+    private Subscription mLocationSubscription;
     // Am I being edited
     private boolean is_editing = false;
 
@@ -140,6 +142,14 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
         super.onDetach();
         ((SiteDetailActivity) getActivity()).setDrawerIndicatorEnabled(true);
     }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationSubscription != null) {
+            mLocationSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -151,6 +161,9 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
                 allLocations.setName("All Locations");
                 allLocations.setAddress("");
                 setLocationAdapter(allLocations);
+            }
+            else if (mLocationMiniAdapter != null) {
+                setLocationAdapter(mSiteLocation);
             }
             // Init all events
             initEvents();
@@ -169,6 +182,10 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
         }
         if (!(aActivity instanceof DeletableUIController)) {
             throw new IllegalArgumentException("Deletable fragments can only be attached to activities that implement DeletableUI");
+        }
+        // Refreshed on every attach, since a retained fragment outlives its activity.
+        if (aActivity instanceof LocationListener) {
+            mLocationListener = (LocationListener) aActivity;
         }
     }
 
@@ -296,6 +313,24 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
 
         } else {
             color_grid.setVisibility(View.GONE);
+            findViewById(R.id.button_tag_location).setVisibility(View.GONE);
+            findViewById(R.id.imageview_site).setVisibility(View.VISIBLE);
+            findViewById(R.id.imageview_location).setVisibility(View.VISIBLE);
+            findViewById(R.id.textview_location).setVisibility(View.GONE);
+            findViewById(R.id.textview_description).setVisibility(View.GONE);
+            findViewById(R.id.label_location).setVisibility(View.VISIBLE);
+            findViewById(R.id.label_site_name).setVisibility(View.GONE);
+            findViewById(R.id.label_site_address).setVisibility(View.GONE);
+            findViewById(R.id.tag_location_label).setVisibility(View.GONE);
+            findViewById(R.id.edittext_name).setVisibility(View.GONE);
+            findViewById(R.id.edittext_address).setVisibility(View.GONE);
+            findViewById(R.id.edittext_description).setVisibility(View.GONE);
+            siteNameInsert.setVisibility(View.VISIBLE);
+            siteAddressInsert.setVisibility(View.VISIBLE);
+            if (StringUtils.isNotEmpty(mSite.getDescription())) {
+                siteDescriptionInsert.setVisibility(View.VISIBLE);
+                descriptionIcon.setVisibility(View.VISIBLE);
+            }
         }
         updateActionButtons();
     }
@@ -388,7 +423,9 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
         // While editing, only save is shown.
         if (is_editing) {
             MenuItem editItem = menu.findItem(R.id.menu_edit);
-            editItem.setVisible(false);
+            if (editItem != null) {
+                editItem.setVisible(false);
+            }
             MenuItem deleteItem = menu.findItem(R.id.menu_delete);
             deleteItem.setVisible(false);
             MenuItem saveItem = menu.findItem(R.id.menu_save);
@@ -493,7 +530,7 @@ public class SiteDetailFragment  extends BaseDetailFragment implements DeleteUIC
         // The request runs on a new thread and its result is delivered on the main thread, because
         // the callback touches views. A failure is only logged, and the view keeps what it already
         // showed.
-        CynoVioRestAdapter.getApi().getLocationById(currentUser.getToken(), currentUser.getId(), aLocationId)
+        mLocationSubscription = CynoVioRestAdapter.getApi().getLocationById(currentUser.getToken(), currentUser.getId(), aLocationId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Location>()
