@@ -59,8 +59,7 @@ public class SwapCandidateCheckListFragment extends SwapCheckListFragment<SwapCa
 
             setSwapCandidates(swapCandidates);
 
-            // fillView reads getSwap(), so the base class must already have set a swap by this
-            // point.
+            // fillView reads getSwap(), and does nothing while no swap has been set yet.
             fillView();
         }
     }
@@ -73,6 +72,11 @@ public class SwapCandidateCheckListFragment extends SwapCheckListFragment<SwapCa
     @Override
     public void fillView() {
         final Swap swap = getSwap();
+
+        // The swap may still be loading; there is nothing to fill until it is set
+        if (swap == null) {
+            return;
+        }
 
         // A drop has no replacement shifts; it should be handled by a SwapUserCheckListFragment
         if (swap.getType() == Swap.SwapType.TYPE_DROP) {
