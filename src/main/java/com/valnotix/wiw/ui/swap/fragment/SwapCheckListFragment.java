@@ -14,6 +14,7 @@ import com.valnotix.core.util.log.CrashlyticsLog;
 import com.valnotix.core.app.CynoVioBaseApplication;
 import com.valnotix.wiw.ui.base.list.BaseCheckListFragment;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -33,6 +34,8 @@ public abstract class SwapCheckListFragment<T extends UniquelyIdentifiablePersis
     private Swap mSwap;
 
     private Shift mAssignedShift;
+
+    private Subscription mSwapSubscription;
 
     /**
      * Stays true until setSwap runs; while it is true, getSwap returns null.
@@ -58,7 +61,7 @@ public abstract class SwapCheckListFragment<T extends UniquelyIdentifiablePersis
         if (swap == null && getSwapId() != 0) {
             // The request runs on a new thread, but the result is handled on the main thread, so
             // setSwap always runs on the UI thread.
-            CynoVioRestAdapter.getApi().getSwapById(currentUser.getToken(), currentUser.getId(), getSwapId())
+            mSwapSubscription = CynoVioRestAdapter.getApi().getSwapById(currentUser.getToken(), currentUser.getId(), getSwapId())
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<SwapBundle>() {
@@ -82,6 +85,15 @@ public abstract class SwapCheckListFragment<T extends UniquelyIdentifiablePersis
         } else if (swap != null) {
             setSwap(swap);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSwapSubscription != null) {
+            mSwapSubscription.unsubscribe();
+            mSwapSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     protected long getSwapId() {
