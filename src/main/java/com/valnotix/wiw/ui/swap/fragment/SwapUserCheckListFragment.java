@@ -57,8 +57,7 @@ public class SwapUserCheckListFragment extends SwapCheckListFragment<User> {
 
             setUsers(users);
 
-            // fillView reads getSwap(), so the base class must already have set a swap by this
-            // point.
+            // fillView reads getSwap(), and only logs an error while no swap has been set yet.
             fillView();
         }
     }
@@ -73,7 +72,9 @@ public class SwapUserCheckListFragment extends SwapCheckListFragment<User> {
         final Swap swap = getSwap();
 
         // An actual swap selects replacement shifts, not users, so it is handled by another fragment
-        if (swap.getType() == Swap.SwapType.TYPE_SWAP) {
+        if (swap == null) {
+            Log.e(LOGTAG, "Cannot fill a SwapUserCheckListFragment without a swap");
+        } else if (swap.getType() == Swap.SwapType.TYPE_SWAP) {
             Log.w(LOGTAG, "Unable to load users for an actual swap. We should have loaded a " +
                     "SwapShiftCheckListFragment");
         } else {
