@@ -82,7 +82,7 @@ public class UsersActivity extends NavigationDrawerActivity implements ViewPager
             CrashlyticsLog.e(LOGTAG, "Current user is null, this is unexpected.");
         }
 
-        mCanSupervise = currentUser.canSupervise();
+        mCanSupervise = currentUser != null && currentUser.canSupervise();
 
         setContentView(R.layout.activity_users);
 
