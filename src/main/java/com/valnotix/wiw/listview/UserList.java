@@ -503,7 +503,7 @@ public class UserList extends PinnedListView
             String[] titles = getSections();
             int title_pos = getSectionForPosition(position);
             // A position outside all sections gets an empty title.
-            if (titles.length > title_pos)
+            if (title_pos >= 0 && titles.length > title_pos)
                 cache.titleView.setText(titles[title_pos]);
             else
                 cache.titleView.setText("");

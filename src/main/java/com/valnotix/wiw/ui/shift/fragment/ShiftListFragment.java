@@ -937,6 +937,9 @@ public abstract class ShiftListFragment extends BaseListFragment implements Adap
                         .placeholder(R.drawable.user_image_empty_round).transform(new CircleTransformation())
                         .error(R.drawable.user_image_empty_round).transform(new CircleTransformation())
                         .resize(200, 200).into(holder.avatar);
+            } else {
+                Picasso.with(getActivity()).cancelRequest(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.user_image_empty_round);
             }
 
             // The acknowledge badge shows for admins and managers on any acknowledged, assigned

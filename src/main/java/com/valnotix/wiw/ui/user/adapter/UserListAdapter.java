@@ -141,6 +141,9 @@ public class UserListAdapter extends PinnedAdapter {
                     .placeholder( R.drawable.user_image_empty_round )
                     .error( R.drawable.user_image_empty_round )
                     .into( holder.avatar );
+        } else {
+            Glide.with( context ).clear( holder.avatar );
+            holder.avatar.setImageResource( R.drawable.user_image_empty_round );
         }
 
         return view;
@@ -190,16 +193,22 @@ public class UserListAdapter extends PinnedAdapter {
         } );
 
         for (Pair<String, List<User>> item : DATA) {
-            // Sorts by the same name that chose the section, so the name must not be null.
+            // Sorts by the same name that chose the section; null names come first.
             Collections.sort( item.second, new Comparator<User>() {
                 @Override
                 public int compare(User lhs, User rhs) {
-                    return sort == 1 ? lhs.getLastName().compareToIgnoreCase( rhs.getLastName() ) : lhs.getFirstName().compareToIgnoreCase( rhs.getFirstName() );
+                    return sort == 1 ? compareNames( lhs.getLastName(), rhs.getLastName() ) : compareNames( lhs.getFirstName(), rhs.getFirstName() );
                 }
             } );
         }
 
         notifyDataSetChanged();
+    }
+
+    private static int compareNames(String lhs, String rhs) {
+        if (lhs == null) return rhs == null ? 0 : -1;
+        if (rhs == null) return 1;
+        return lhs.compareToIgnoreCase( rhs );
     }
 
     /**
@@ -225,7 +234,7 @@ public class UserListAdapter extends PinnedAdapter {
         String[] sections = getSections();
 
         // A section index past the end leaves the title empty.
-        if (sections.length > section) {
+        if (section >= 0 && sections.length > section) {
             cache.titleView.setText( sections[section] );
         } else {
             cache.titleView.setText( "" );
