@@ -75,12 +75,14 @@ public class UserDetailEditableFragment extends BaseDetailFragment implements Su
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are parsed only on a fresh start. After a restore, mUser comes from the parcel
-        // read in onViewStateRestored.
+        // Arguments are parsed only on a fresh start. After a restore, mUser comes from the saved
+        // parcel.
         if (savedInstanceState == null) {
             final String rawUserData = getArguments().getString("User");
             final Gson gson = CynoVioGsonHelper.getGson();
             mUser = gson.fromJson(rawUserData, User.class);
+        } else {
+            mUser = savedInstanceState.getParcelable("User.object");
         }
     }
 
@@ -126,7 +128,7 @@ public class UserDetailEditableFragment extends BaseDetailFragment implements Su
             if (savedInstanceState.containsKey("Location.object")) {
                 // The field is reassigned just below, so clearing only empties the old collection.
                 mLocations.clear();
-                mLocations = (LinkedHashMap<Long, Location>) savedInstanceState.getSerializable("Location.object");
+                mLocations = new LinkedHashMap<Long, Location>((HashMap<Long, Location>) savedInstanceState.getSerializable("Location.object"));
             }
             if (savedInstanceState.containsKey("Position.object")) {
                 mPositions.clear();
