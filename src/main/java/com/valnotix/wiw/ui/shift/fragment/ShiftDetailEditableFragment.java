@@ -504,8 +504,10 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed here, not only back. Each key pops the back stack or finishes the
-        // activity.
+        // Only the back key is consumed. It pops the back stack or finishes the activity.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStackImmediate();

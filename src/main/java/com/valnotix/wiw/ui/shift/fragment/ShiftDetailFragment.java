@@ -965,10 +965,13 @@ public class ShiftDetailFragment extends BaseDetailFragment implements DeleteUIC
     }
 
     /**
-     * Every key press finishes the screen and is reported as handled.
+     * The back key finishes the screen and is reported as handled.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
         finish();
         return true;
     }

@@ -434,8 +434,11 @@ public class UserDetailEditableFragment extends BaseDetailFragment implements Su
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
         final FragmentManager fragmentManager = getFragmentManager();
-        // Every key code is handled the same way and reported as consumed.
+        // The back key pops the back stack or finishes the screen, and is reported as consumed.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
         } else {

@@ -411,15 +411,18 @@ public class UserDetailFragment extends BaseDetailFragment implements DeleteUICo
         // Submit activation.
         mUser.Activate(true);
         // The activated flag is set on mUser before the request. On success mUser is replaced by
-        // the first user in the response. On failure the error is only logged and the local copy
-        // stays activated.
+        // the first user in the response. On failure the error is logged and the local copy is
+        // marked not activated again.
         mSubscription = CynoVioRestAdapter.getApi()
                 .updateUser(mCurrentUser.getToken(), mCurrentUser.getId(), mUser.getId(), mUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> mUser = (User) response.getUsers().get(0),
-                        throwable -> CrashlyticsLog.e(LOGTAG, throwable.getMessage(), throwable)
+                        throwable -> {
+                            mUser.Activate(false);
+                            CrashlyticsLog.e(LOGTAG, throwable.getMessage(), throwable);
+                        }
                 );
     }
 
@@ -556,10 +559,13 @@ public class UserDetailFragment extends BaseDetailFragment implements DeleteUICo
                 );
     }
 
-    // Any key press closes the screen.
+    // The back key closes the screen.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return false;
     }
 }
