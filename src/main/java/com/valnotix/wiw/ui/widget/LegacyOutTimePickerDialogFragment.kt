@@ -239,10 +239,10 @@ class LegacyOutTimePickerDialogFragment : DialogFragment() {
         requireView().findViewById<NumberPicker>(R.id.minuteOfHour).apply {
             displayedValues = null
             minValue = 0
-            // Until the hour changes, minutes stop at the start minute.
-            maxValue = startTime.minuteOfHour
-            value = defaultToMin
-            displayedValues = endingValueMinutesOfHour(startTime)
+            // Minutes stop at the start minute only at the start hour.
+            maxValue = if (defaultToHour == startTime.hourOfDay) startTime.minuteOfHour else 59
+            value = if (defaultToHour == startTime.hourOfDay) defaultToMin else endTime.minuteOfHour
+            displayedValues = if (defaultToHour == startTime.hourOfDay) endingValueMinutesOfHour(startTime) else minutesOfHour
         }
 
         requireView().findViewById<NumberPicker>(R.id.dayOfWeek).apply {
@@ -410,12 +410,13 @@ class LegacyOutTimePickerDialogFragment : DialogFragment() {
         }
 
         // Set minuteOfHour and list of values
+        val atStartHour = startTime.hourOfDay == requireView().findViewById<NumberPicker>(R.id.hourOfDay).value
         requireView().findViewById<NumberPicker>(R.id.minuteOfHour).apply {
             displayedValues = null
-            minValue = startTime.minuteOfHour
+            minValue = if (atStartHour) startTime.minuteOfHour else 0
             maxValue = 59
             value = endTime.minuteOfHour
-            displayedValues = startingValueMinutesOfHour(startTime)
+            displayedValues = if (atStartHour) startingValueMinutesOfHour(startTime) else minutesOfHour
         }
 
         requireView().findViewById<NumberPicker>(R.id.dayOfWeek).apply {
@@ -509,10 +510,10 @@ class LegacyOutTimePickerDialogFragment : DialogFragment() {
         requireView().findViewById<NumberPicker>(R.id.minuteOfHour).apply {
             displayedValues = null
             minValue = 0
-            maxValue = startTime.minuteOfHour
-            // The default must lie within 0..startMinute or NumberPicker clamps it.
-            value = defaultToMin
-            displayedValues = endingValueMinutesOfHour(startTime)
+            maxValue = if (defaultToHour == startTime.hourOfDay) startTime.minuteOfHour else 59
+            // The default must lie within the range or NumberPicker clamps it.
+            value = if (defaultToHour == startTime.hourOfDay) defaultToMin else endTime.minuteOfHour
+            displayedValues = if (defaultToHour == startTime.hourOfDay) endingValueMinutesOfHour(startTime) else minutesOfHour
         }
 
         requireView().findViewById<NumberPicker>(R.id.dayOfWeek).apply {
