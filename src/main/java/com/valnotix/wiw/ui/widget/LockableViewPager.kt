@@ -40,4 +40,15 @@ class LockableViewPager : ViewPager {
             false
         }
     }
+
+    /**
+     * Applies the same lock to touch interception.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        return if (pagingEnabled) {
+            super.onInterceptTouchEvent(ev)
+        } else {
+            false
+        }
+    }
 }
