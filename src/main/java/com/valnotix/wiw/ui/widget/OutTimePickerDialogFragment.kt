@@ -217,14 +217,16 @@ class OutTimePickerDialogFragment : DialogFragment() {
             value = preselectedDateIndex
             displayedValues = daysList.map { getDisplayableString(it) }.toTypedArray()
             wrapSelectorWheel = false
-            // A new day can change all three ranges. Each is rebuilt from the hour and minute
-            // currently shown, and each clamps its own selection.
+            // A new day can change all three ranges. The hour range is rebuilt from the time
+            // currently shown, the minute and period ranges from the hour it keeps, and each
+            // clamps its own selection.
             setOnValueChangedListener { _, _, newVal ->
                 val newDate = tmpDaysList[newVal]
                 val selectedTime = LocalTime(requireView().findViewById<NumberPicker>(R.id.hourOfDay).value, requireView().findViewById<NumberPicker>(R.id.minuteOfHour).value)
                 updateHourSpinnerFor(newDate, selectedTime)
-                updateMinuteSpinnerFor(newDate, selectedTime)
-                updatePeriodSpinnerFor(newDate, selectedTime)
+                val keptTime = selectedTime.withHourOfDay(requireView().findViewById<NumberPicker>(R.id.hourOfDay).value)
+                updateMinuteSpinnerFor(newDate, keptTime)
+                updatePeriodSpinnerFor(newDate, keptTime)
             }
         }
 
@@ -236,9 +238,9 @@ class OutTimePickerDialogFragment : DialogFragment() {
                 val selectedDate = tmpDaysList[requireView().findViewById<NumberPicker>(R.id.dayOfWeek).value]
                 val selectedTime = LocalTime(newVal, requireView().findViewById<NumberPicker>(R.id.minuteOfHour).value)
                 updateMinuteSpinnerFor(selectedDate, selectedTime)
-                // In 12-hour mode, moving from 11 to 12 crosses from AM into PM, so the period
-                // picker is recomputed.
-                if (!is24HourFormat && oldVal == 11 && newVal == 12) {
+                // In 12-hour mode, moving between 11 and 12 crosses between AM and PM, so the
+                // period picker is recomputed.
+                if (!is24HourFormat && (oldVal < 12) != (newVal < 12)) {
                     updatePeriodSpinnerFor(selectedDate, selectedTime)
                 }
             }
@@ -343,9 +345,9 @@ class OutTimePickerDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Saved state, when present, takes priority over the builder arguments. Missing bounds
+        // Values come from the builder arguments, which survive recreation. Missing bounds
         // default to now, the day after minDate, and end of day.
-        with(savedInstanceState ?: arguments) {
+        with(arguments) {
             minDate = this?.getSerializable(FragmentBuilder.ARG_MIN_DATE) as? LocalDate ?: LocalDate.now()
             minTime = this?.getSerializable(FragmentBuilder.ARG_MIN_TIME) as? LocalTime ?: LocalTime.now()
             maxDate = this?.getSerializable(FragmentBuilder.ARG_MAX_DATE) as? LocalDate ?: minDate.plusDays(1)
@@ -431,7 +433,8 @@ class OutTimePickerDialogFragment : DialogFragment() {
                 if (minTime.isPm) {
                     showAM = false
                 }
-            } else if (selectedDate == maxDate) {
+            }
+            if (selectedDate == maxDate) {
                 if (maxTime.isAm) {
                     showPM = false
                 }
