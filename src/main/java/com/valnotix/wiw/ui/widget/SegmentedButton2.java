@@ -29,6 +29,7 @@ public class SegmentedButton2 extends LinearLayout {
     // Indexes 0 and 1 must follow the attribute order in the SegmentedButton2 styleable.
     String leftText = a.getString(0);
     String rightText = a.getString(1);
+    a.recycle();
 
     init(leftText, rightText);
   }

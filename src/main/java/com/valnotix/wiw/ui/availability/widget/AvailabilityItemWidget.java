@@ -49,6 +49,7 @@ public class AvailabilityItemWidget extends LinearLayout {
                 attrs, R.styleable.AvailabilityItemWidget, aDefStyle, 0);
         AvailabilityItemWidgetType itemType =
                 AvailabilityItemWidgetType.values()[attributes.getInt(0, AvailabilityItemWidgetType.ADD.ordinal())];
+        attributes.recycle();
         setType(itemType);
     }
 
