@@ -211,6 +211,6 @@ public class TimeRangePickerDialog extends AlertDialog implements DialogInterfac
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         final int scrollPos = Math.round(((view.getHeight() / 2f) - 20));
-        ((AbsListView) view).smoothScrollBy(view.getScrollY() - scrollPos, 250);
+        ((AbsListView) adapterView).smoothScrollBy(view.getScrollY() - scrollPos, 250);
     }
 }
