@@ -27,7 +27,7 @@ public class TopCropImageView extends ImageView {
         // Scale to the view's width, anchored at the top-left corner
         if (getDrawable() != null) {
             Matrix matrix = getImageMatrix();
-            float scaleFactor = (float) getWidth()/(float) getDrawable().getIntrinsicWidth();
+            float scaleFactor = (float) (r - l)/(float) getDrawable().getIntrinsicWidth();
             matrix.setScale(scaleFactor, scaleFactor, 0, 0);
             setImageMatrix(matrix);
         }
