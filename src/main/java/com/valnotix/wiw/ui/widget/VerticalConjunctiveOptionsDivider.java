@@ -53,6 +53,7 @@ public class VerticalConjunctiveOptionsDivider extends LinearLayout {
         // Attribute index 0: conjunction type, index 1: line margin
         int conjunction = typedArray.getInt(0, OR_CONJUNCTION);
         lineMargin = typedArray.getDimensionPixelSize(1, 0);
+        typedArray.recycle();
 
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing this as the root attaches the inflated children to this layout. Binding must
