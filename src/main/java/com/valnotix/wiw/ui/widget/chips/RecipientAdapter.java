@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import com.valnotix.wiw.R;
 import com.valnotix.wiw.db.models.User;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class RecipientAdapter extends ArrayAdapter<User> {
@@ -71,7 +72,7 @@ public class RecipientAdapter extends ArrayAdapter<User> {
             }
         }
         if (Log.isLoggable(TAG, Log.DEBUG)) {
-            Log.d(TAG, "Doing reverse lookup for " + addresses.toString());
+            Log.d(TAG, "Doing reverse lookup for " + Arrays.toString(addresses));
         }
         HashMap<String, User> recipientEntries
                 = new HashMap<String, User>();
