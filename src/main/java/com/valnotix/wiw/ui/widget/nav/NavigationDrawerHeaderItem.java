@@ -70,6 +70,8 @@ public class NavigationDrawerHeaderItem extends NavigationDrawerItem {
             if (getGroup().isDefault()) {
                 //hide the full view if it is the default group, otherwise hide only the name.
                 aConvertView.setVisibility(View.GONE);
+            } else {
+                aConvertView.setVisibility(View.VISIBLE);
             }
             headerHolder.mGroupNameView.setVisibility(View.GONE);
         }
