@@ -119,7 +119,8 @@ public abstract class BaseGooglePlaceImageFragment extends RxFragment implements
 
         String placeId = candidate.getPlaceId();
         // Only the first photo's metadata is used.
-        if (placeId != null && candidate.getPlace().getPhotoMetadata() != null) {
+        if (placeId != null && candidate.getPlace().getPhotoMetadata() != null
+                && !candidate.getPlace().getPhotoMetadata().isEmpty()) {
             PhotoMetadata photoMetadata = candidate.getPlace().getPhotoMetadata().get(0);
             populateGooglePlaceImage(placeId, photoMetadata);
         }
