@@ -26,17 +26,22 @@ import com.valnotix.wiw.util.trackInteraction
 import com.valnotix.wiw.workchat.newchannel.picker.HideLoadingState
 import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.ViewState
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
 /**
  * Form screen for creating a workplace; the presenter pushes view states that render() turns into
  * dialogs, field errors or a result.
  */
 class CreateWorkplaceFragment : Fragment(), RenderableView {
+    @Inject
     lateinit var presenter: CreateWorkplacePresenter
 
+    @Inject
     lateinit var analyticsDispatcher: AnalyticsDispatcher
 
     private var rootView: View? = null
+    private var companyTextDisposable: Disposable? = null
     private lateinit var binding: FragmentCreateWorkplaceBinding
 
 
@@ -84,7 +89,7 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
         super.onStart()
 
         // disable the error when component company name TextInputLayout onTextChanged
-        RxTextView.textChanges(binding.edittextCompany)
+        companyTextDisposable = RxTextView.textChanges(binding.edittextCompany)
             .subscribe {
                 // trim { it <= ' ' } strips spaces and control characters, so whitespace alone
                 // counts as empty. Typing only clears the error; it never sets it again.
@@ -94,6 +99,12 @@ class CreateWorkplaceFragment : Fragment(), RenderableView {
                     }
                 }
             }
+    }
+
+    override fun onStop() {
+        companyTextDisposable?.dispose()
+        companyTextDisposable = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
