@@ -85,7 +85,6 @@ class WorkplaceAdditionalInformationFragment : Fragment(), WorkplaceAdditionalIn
             override fun onItemSelected(adapterView: AdapterView<*>?, view: android.view.View?, i: Int, l: Long) {
                 logger.logEvent(EventType.Gesture, AppComponent.SignUp) {
                     annotations(mapOf("preSignup" to true, "firebaseId" to FirebaseInstanceId.getInstance().token))
-                    userRole(user.role.friendlyName)
                     userRole(if (user is UserModule.NullUser) null else user.role.friendlyName)
                     screen("signUpAdditionalInformation")
                     target("numberOfEmployees")
