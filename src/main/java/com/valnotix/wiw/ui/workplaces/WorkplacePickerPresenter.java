@@ -37,22 +37,21 @@ public class WorkplacePickerPresenter extends PlacePickerPresenter implements Wo
     @Override
     public Disposable setupWorkplaceAutocomplete() {
         // Searches only text with more than two non-whitespace characters. For example, "a b" (2)
-        // is skipped and "ab c" (3) is searched. The map emits the API Observable itself, and
-        // flatMap subscribes to it so the request runs. onErrorReturn turns an error into an empty
-        // account list and then completes the stream, so later typing is not searched.
+        // is skipped and "ab c" (3) is searched. switchMap runs the request for the latest text and
+        // drops older ones. onErrorReturn turns a failed request into an empty account list, so
+        // later typing is still searched.
         return getTextChangeObservable()
                 .filter(s -> s.replaceAll("\\s+", "").length() > 2)
                 .doOnNext(s -> workplacePickerView.toggleProgressVisibility(true))
-                .map(s -> api.findAccountsV2(s))
-                .compose(schedulerProviderV2.appScheduler())
-                .doOnNext(searchResultResponseObservable -> workplacePickerView.toggleProgressVisibility(false))
-                .doOnNext(searchResultResponseObservable -> workplacePickerView.toggleProgressVisibility(false))
-                .doOnError(e -> {
-                    workplacePickerView.toggleProgressVisibility(false);
-                    workplacePickerView.showAutocompleteError(e);
-                })
-                .flatMap(searchResultResponseObservable -> searchResultResponseObservable)
-                .onErrorReturn(e -> new FindAccountResponse(new ArrayList<>()))
+                .switchMap(s -> api.findAccountsV2(s)
+                        .compose(schedulerProviderV2.appScheduler())
+                        .doOnNext(searchResultResponse -> workplacePickerView.toggleProgressVisibility(false))
+                        .doOnNext(searchResultResponse -> workplacePickerView.toggleProgressVisibility(false))
+                        .doOnError(e -> {
+                            workplacePickerView.toggleProgressVisibility(false);
+                            workplacePickerView.showAutocompleteError(e);
+                        })
+                        .onErrorReturn(e -> new FindAccountResponse(new ArrayList<>())))
                 .compose(schedulerProviderV2.appScheduler())
                 .subscribe(
                         response -> {
