@@ -54,6 +54,7 @@ import com.cynovio.core.rx.AppScheduler
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -109,7 +110,7 @@ class WorkplaceSwitcherFragment : RxFragment(), AccountSelectListener {
     val pendingPlaceIds: Array<String>
         get() {
             val placeIds: MutableList<String> = mutableListOf()
-            accountAdapter?.allPendingAccounts
+            accountAdapter?.allPendingAccounts?.forEach { placeIds.add(it.id.toString()) }
             return placeIds.toTypedArray()
         }
 
@@ -118,6 +119,11 @@ class WorkplaceSwitcherFragment : RxFragment(), AccountSelectListener {
         Injector.userComponent.inject(this)
         scope = coroutineContextProvider.createScope()
         setHasOptionsMenu(true)
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onActivityCreated(savedState: Bundle?) {
