@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.valnotix.wiw.R;
@@ -129,6 +128,7 @@ public class WorkplaceResultsAdapter extends AbstractPlaceResultsAdapter<Workpla
   private void collapseListItem(PlaceSearchResponse response, WorkplaceViewHolder holder) {
     holder.binding.workplaceOwner.setVisibility(View.GONE);
     holder.binding.workplaceMap.setVisibility(View.GONE);
+    Glide.with(context).clear(holder.binding.workplaceMap);
     holder.binding.requestToJoinButton.setVisibility(View.GONE);
     // Collapsed workplace rows show the subdomain in place of the address, even when an address
     // exists.
@@ -178,8 +178,7 @@ public class WorkplaceResultsAdapter extends AbstractPlaceResultsAdapter<Workpla
       holder.binding.workplaceMap.setVisibility(View.INVISIBLE);
       int width = context.getResources().getDimensionPixelSize(R.dimen.workplace_map_width);
       int height = context.getResources().getDimensionPixelSize(R.dimen.workplace_map_height);
-      FutureTarget<Drawable> mapImage =
-        Glide.with(context)
+      Glide.with(context)
         .load(MapUtils.getMapUrl(response.getAddress(), 1280, 900, MapUtils.MapZoomLevel.REALLY_CLOSE))
         .fitCenter()
         .centerCrop()
@@ -195,15 +194,14 @@ public class WorkplaceResultsAdapter extends AbstractPlaceResultsAdapter<Workpla
           @Override
           public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             holder.binding.workplaceMap.setVisibility(View.VISIBLE);
-            return true;
+            return false;
           }
         })
-        .submit(width, height);
-
-      Glide.with(context)
-        .load(mapImage)
+        .override(width, height)
         .circleCrop()
         .into(holder.binding.workplaceMap);
+    } else {
+      Glide.with(context).clear(holder.binding.workplaceMap);
     }
   }
 
