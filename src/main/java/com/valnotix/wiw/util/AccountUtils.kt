@@ -15,10 +15,10 @@ fun Account.getCurrencySymbol(): String {
 
 fun Account.getCurrencyFormatter(): NumberFormat {
     return NumberFormat.getCurrencyInstance().apply {
-        // Throws NoSuchElementException if no available currency's symbol matches.
-        currency = Currency.getAvailableCurrencies().first {
+        // Keeps the default currency if no available currency's symbol matches.
+        currency = Currency.getAvailableCurrencies().firstOrNull {
             (it?.symbol == getCurrencySymbol())
-        }
+        } ?: currency
         roundingMode = RoundingMode.UP
     }
 }
