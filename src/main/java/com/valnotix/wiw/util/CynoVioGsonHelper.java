@@ -23,7 +23,6 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
-import org.joda.time.LocalDateTime;
 import org.joda.time.LocalTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -91,11 +90,19 @@ public class CynoVioGsonHelper {
         public void write(JsonWriter out, DayOfWeek value) throws IOException {
             // Days are written as their ordinal, so the order of the DayOfWeek constants is part
             // of the wire format; reordering them changes every value sent and read.
+            if (value == null) {
+                out.nullValue();
+                return;
+            }
             out.value(value.ordinal());
         }
 
         @Override
         public DayOfWeek read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
             int dayOfweek = in.nextInt();
             // A number outside 0 to values().length minus 1 throws ArrayIndexOutOfBoundsException.
             return DayOfWeek.values()[dayOfweek];
@@ -276,6 +283,7 @@ public class CynoVioGsonHelper {
             try {
                 DateTimeFormatter fmt = DateTimeFormat.forPattern("HH:mm:ss").withLocale(Locale.US);
                 out.value(fmt.print(value));
+                return;
             }
             catch (Exception e) {
                 // ignore
@@ -292,6 +300,10 @@ public class CynoVioGsonHelper {
         @Override
         public LocalTime read(JsonReader in) throws IOException {
             LocalTime localTime = null;
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
             String rawTime = in.nextString();
             if (rawTime != null) {
                 // HH accepts hours 0 to 23 only, so the exact string "24:00:00" is read as
@@ -337,9 +349,8 @@ public class CynoVioGsonHelper {
             DateTimeFormatter formatter = CynoVioGsonHelper.formatter;
             // Writes the date as midnight, printed with the classic pattern in the device's
             // default zone.
-            LocalDateTime localDT = new LocalDateTime().withTime(0, 0, 0, 0).withDate(
-                    value.getYear(), value.getMonthOfYear(), value.getDayOfMonth());
-            out.value(formatter.withZone(DateTimeZone.getDefault()).print(localDT));
+            out.value(formatter.withZone(DateTimeZone.getDefault())
+                    .print(value.toDateTimeAtStartOfDay(DateTimeZone.getDefault())));
         }
 
         @Override
