@@ -35,11 +35,10 @@ public class FileObservable {
         return Observable.create(emitter -> {
             try {
                 outputFile.getParentFile().mkdirs();
-                BufferedSource source = Okio.buffer(Okio.source(inputStream));
-                Sink sink = Okio.sink(outputFile);
-                source.readAll(sink);
-                source.close();
-                sink.close();
+                try (BufferedSource source = Okio.buffer(Okio.source(inputStream));
+                     Sink sink = Okio.sink(outputFile)) {
+                    source.readAll(sink);
+                }
                 emitter.onNext(outputFile);
                 emitter.onCompleted();
             } catch (Exception cae) {
@@ -89,12 +88,14 @@ public class FileObservable {
             try {
                 // Glide bounds the decode to 2000x2000. get() blocks until the load ends, so
                 // subscribe off the main thread.
-                FutureTarget<byte[]> bytes = Glide
+                FutureTarget<Bitmap> bitmap = Glide
                         .with(context)
-                        .as(byte[].class)
+                        .asBitmap()
                         .load(mediaStoreUri)
                         .submit(2000, 2000);
-                emitter.onNext(bytes.get());
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                bitmap.get().compress(Bitmap.CompressFormat.JPEG, jpegQuality, bytes);
+                emitter.onNext(bytes.toByteArray());
                 emitter.onCompleted();
             } catch (Throwable t) {
                 emitter.onError(t);
