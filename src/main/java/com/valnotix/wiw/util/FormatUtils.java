@@ -44,6 +44,7 @@ public class FormatUtils {
 		start.set(Calendar.HOUR_OF_DAY, 0);
 		start.set(Calendar.MINUTE, 0);
 		start.set(Calendar.SECOND, 0);
+		start.set(Calendar.MILLISECOND, 0);
 		
 		return start;
 	}
