@@ -222,6 +222,7 @@ public class Resty extends Observable {
         // add to queue
         if (!mQueue.contains(this)) {
             mQueue.add(this);
+            Resty.notifyListeners();
         }
 
         // An explicitly set token wins; otherwise the logged-in user's token is used, if there is
@@ -483,7 +484,7 @@ public class Resty extends Observable {
                 HttpEntity entity = response.getEntity();
                 if (entity != null) {
                     if (mCallback != null) {
-                        String result = EntityUtils.toString(entity);
+                        String result = EntityUtils.toString(entity, "UTF-8");
                         mCallback.onTaskComplete(result, statusCode);
                     }
                 } else if (mCallback != null) {
@@ -493,7 +494,7 @@ public class Resty extends Observable {
                 }
 
             } catch (OutOfMemoryError e) {
-
+                if (mCallback != null) mCallback.onException(new Exception(e));
             } catch (IOException e) {
                 if (mCallback != null) mCallback.onException(e);
             }
