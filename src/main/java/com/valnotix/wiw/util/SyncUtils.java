@@ -70,7 +70,7 @@ public class SyncUtils {
             );
 
             Resty rest = new Resty("/batch", Resty.RequestMethod.POST, params);
-            // onException is not forwarded here, unlike the single-type updates; Resty still calls
+            // onException is forwarded here, as in the single-type updates; Resty still calls
             // onFinish afterwards.
             rest.execute(new Resty.OnResultCallback<BatchResponse>() {
                 @Override
@@ -86,6 +86,10 @@ public class SyncUtils {
                 @Override
                 public void onError(BatchResponse resp) {
                     callback.onError(resp);
+                }
+                @Override
+                public void onException(Exception e) {
+                    callback.onException(e);
                 }
                 @Override
                 public void onFinish() {
