@@ -62,9 +62,8 @@ fun LocalTime.getFormattedTime(
     if (currentUser != null && account != null) timeZone = getAppropriateTimeZoneFor(currentUser, account)
     else if (currentUser != null) timeZone = currentUser.timeZone
     else if (account != null) timeZone = account.timeZone
-    // The picked zone must be non-null. A null zone from the user or the account throws
-    // NullPointerException here.
-    return getFormattedTime(is24HourFormat, timeZone!!, shouldAppendTz)
+    // A null zone from the user or the account falls back to the device zone.
+    return getFormattedTime(is24HourFormat, timeZone ?: TimeZone.getDefault(), shouldAppendTz)
 }
 
 fun LocalTime.getFormattedTimeShortenedMinutes(
@@ -250,9 +249,10 @@ fun getFormattedTimeRangeByZone(
 ): String {
     val startTime = start.getFormattedTimeByZone(is24HourFormat, currentUser, account, shouldAppendTz = false)
     val endTime = end.getFormattedTimeByZone(is24HourFormat, currentUser, account, shouldAppendTz = true)
-    // Compares only day-of-year of the instants as given, before any zone conversion. "–" means
+    // Compares the calendar dates in the zone used for display. "–" means
     // the same day and "~" means different days.
-    return if (start.dayOfYear() == end.dayOfYear()) {
+    return if (start.getDateTimeForAppropriateZone(currentUser, account).toLocalDate() ==
+        end.getDateTimeForAppropriateZone(currentUser, account).toLocalDate()) {
         "$startTime – $endTime"
     } else {
         "$startTime ~ $endTime"
@@ -271,7 +271,7 @@ fun getFormattedTimeRangeByZoneWithSecondDate(
     // end gets a date prefix when the range crosses midnight there.
     val startTime = start.getDateTimeForAppropriateZone(currentUser, account = null)
     val endTime = end.getDateTimeForAppropriateZone(currentUser, account = null)
-    val shouldPrependDate = !(startTime.dayOfYear() == endTime.dayOfYear())
+    val shouldPrependDate = startTime.toLocalDate() != endTime.toLocalDate()
 
     val formattedStartTime = start.getFormattedTimeByZone(is24HourFormat, currentUser, account = null, shouldAppendTz = false)
     val formattedEndTime = end.getFormattedTimeByZone(is24HourFormat, currentUser, account = null, shouldAppendTz = true, shouldPrependDate = shouldPrependDate)
