@@ -87,7 +87,7 @@ public class TextViewUtils {
                 // Index 2 of getCompoundDrawables is the right drawable. Only a release inside its
                 // width from the right edge fires the action and consumes the event. Other events
                 // return false so normal editing and cursor placement still work.
-                if (event.getRawX() >= editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width()) {
+                if (event.getX() >= editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width()) {
                     action.call();
                     return true;
                 }
