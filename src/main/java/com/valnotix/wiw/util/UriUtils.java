@@ -124,7 +124,7 @@ public class UriUtils {
             }
             return obj;
         } catch (SQLException | ReflectiveOperationException e) {
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
