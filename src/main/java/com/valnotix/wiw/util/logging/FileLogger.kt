@@ -37,9 +37,9 @@ class FileLogger private constructor() {
             val logFile = File(context.filesDir, "debug_logs.txt")
             // true opens the file for appending. Each call opens and closes the file, so earlier
             // entries are kept.
-            val sentryFileWriter = SentryFileWriter(logFile, true)
-            sentryFileWriter.append(logEntry)
-            sentryFileWriter.close()
+            SentryFileWriter(logFile, true).use { sentryFileWriter ->
+                sentryFileWriter.append(logEntry)
+            }
         } catch (e: IOException) {
             // Only IOException is caught. It is reported, and the caller is not told the entry was
             // lost.
