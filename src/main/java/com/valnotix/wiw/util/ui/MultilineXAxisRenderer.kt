@@ -29,6 +29,7 @@ class MultilineXAxisRenderer(
         // Trailing empty parts are dropped, so "Mon\n" draws a single line; any line after the
         // second is ignored.
         val line: Array<String> = formattedLabel.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (line.isEmpty()) return
         Utils.drawXAxisValue(c, line[0], x, y, mAxisLabelPaint, anchor, angleDegrees)
         if (line.size >= 2) {
             // The second line sits one text height below the first.
