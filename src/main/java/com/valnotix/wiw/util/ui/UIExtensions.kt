@@ -59,7 +59,9 @@ fun NestedScrollView.scrollToView(scrollTo: View) {
     post {
         val position = IntArray(2)
         scrollTo.getLocationOnScreen(position)
-        this.smoothScrollTo(position[0], position[1])
+        val origin = IntArray(2)
+        this.getLocationOnScreen(origin)
+        this.smoothScrollTo(position[0] - origin[0] + scrollX, position[1] - origin[1] + scrollY)
     }
 }
 /**
