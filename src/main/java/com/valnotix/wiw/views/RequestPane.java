@@ -40,6 +40,9 @@ public class RequestPane extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.listview_requests, null, false);
+        if (list.getParent() != null) {
+            ((ViewGroup) list.getParent()).removeView(list);
+        }
         layout.addView(list);
         return layout;
     }
