@@ -114,7 +114,9 @@ public class RequestViewPane extends Fragment {
             request_message.setText(request.getMessage());
             
             TextView shift_user = (TextView) this.getActivity().findViewById(R.id.request_user);
-            shift_user.setText(request.getUser().getFullName());
+            if (request.getUser() != null) {
+                shift_user.setText(request.getUser().getFullName());
+            }
             
             TextView status = (TextView) this.getActivity().findViewById(R.id.status);
             Button button_accept = (Button) this.getActivity().findViewById(R.id.button_accept);
@@ -201,6 +203,7 @@ public class RequestViewPane extends Fragment {
 	        RequestViewPane.this.request = request;
 	        // Clearing the id means a later init with no request will not fetch again.
 	        RequestViewPane.this.request_id = 0;
+	        if (RequestViewPane.this.getActivity() == null) { return; }
 	        RequestViewPane.this.getActivity().runOnUiThread(new Runnable() {
 	            public void run() { RequestViewPane.this.init(); }
 	        });
@@ -210,6 +213,7 @@ public class RequestViewPane extends Fragment {
 	    public void acceptedRequest(Request request) {
             progress.dismiss();
             RequestViewPane.this.request = request;
+            if (RequestViewPane.this.getActivity() == null) { return; }
             RequestViewPane.this.getActivity().runOnUiThread(new Runnable() {
                 public void run() { 
                 	Toast.makeText(RequestViewPane.this.getActivity(), "This request has been accepted.", Toast.LENGTH_SHORT).show();
@@ -221,6 +225,7 @@ public class RequestViewPane extends Fragment {
 	    public void canceledRequest(Request request) {
             progress.dismiss();
             RequestViewPane.this.request = request;
+            if (RequestViewPane.this.getActivity() == null) { return; }
             RequestViewPane.this.getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                 	Toast.makeText(RequestViewPane.this.getActivity(), "This request has been declined.", Toast.LENGTH_SHORT).show();
@@ -236,6 +241,7 @@ public class RequestViewPane extends Fragment {
 			progress.dismiss();
 	    	e.printStackTrace();
 	    	
+	    	if (RequestViewPane.this.getActivity() == null) { return; }
 	    	RequestViewPane.this.getActivity().runOnUiThread(new Runnable() {
 			    public void run() {
 			    	if (method == WiwMethod.ACCEPT_REQUEST) {
