@@ -76,6 +76,9 @@ public class ShiftPane extends Fragment {
         else {
             layout = (LinearLayout) inflater.inflate(R.layout.listview_shifts, null, false);
         }
+        if (list.getParent() != null) {
+            ((ViewGroup) list.getParent()).removeView(list);
+        }
         layout.addView(list);
         return layout;
     }
