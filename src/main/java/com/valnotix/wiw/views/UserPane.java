@@ -49,6 +49,9 @@ public class UserPane extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.listview_users, null, false);
+        if (list.getParent() != null) {
+            ((ViewGroup) list.getParent()).removeView(list);
+        }
         layout.addView(list);
         return layout;
     }
