@@ -104,11 +104,20 @@ class ChannelDetailFragment : Fragment(), RenderableView {
      */
     private var uri: Uri? by Delegates.observable<Uri?>(null) { _, _, newValue ->
         setMessageImagePreview(newValue)
+        binding.sendButton.isEnabled = binding.messageInput.text.isNotBlank() || newValue != null
+        if (presenter.isWorkChatUiUpdatesEnabled) {
+            binding.workchatInput.getSendButton().isEnabled =
+                binding.workchatInput.getMessageInput().text.isNotBlank() || newValue != null
+        }
     }
 
     private var cameraFile: File? = null
 
     private var sharedEventJob: Job? = null
+
+    private var titleJob: Job? = null
+
+    private var hidingTypingAnimator: Animator? = null
 
     private var manageChannelItem: MenuItem? = null
     private var viewMembersItem: MenuItem? = null
@@ -123,8 +132,8 @@ class ChannelDetailFragment : Fragment(), RenderableView {
             if (success) {
                 Timber.v("$success, $uri")
             } else {
-                // A failed or cancelled capture only hides the preview.
-                setMessageImagePreview(null)
+                // A failed or cancelled capture drops the attachment and hides the preview.
+                uri = null
             }
         }
 
@@ -215,6 +224,11 @@ class ChannelDetailFragment : Fragment(), RenderableView {
      */
     private fun toggleTypingIndicator(present: Boolean) {
         val view = binding.typingIndicatorContainer
+        if (present) hidingTypingAnimator?.let {
+            hidingTypingAnimator = null
+            it.cancel()
+            view.translationY = 0f
+        }
         // Nothing happens when the view is already in the requested state, so repeated calls with
         // the same value do not restart the animation.
         if (view.visibility != if (present) View.VISIBLE else View.GONE) {
@@ -225,10 +239,14 @@ class ChannelDetailFragment : Fragment(), RenderableView {
             val animator = ObjectAnimator.ofFloat(view, "translationY", startY, endY)
             animator.duration = 500;
             if (!present) {
+                hidingTypingAnimator = animator
                 animator.addListener(
                     object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            view.setIsPresent(false)
+                            if (hidingTypingAnimator === animation) {
+                                hidingTypingAnimator = null
+                                view.setIsPresent(false)
+                            }
                         }
                     }
                 )
@@ -294,7 +312,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
             parentFragmentManager.beginTransaction()
                 .add(
                     bottomSheet,
-                    "com.valnotix.wiw.workchat.messageBottomSheet.bottomSheetFragment"
+                    controlName
                 )
                 .show(bottomSheet)
                 .commitAllowingStateLoss()
@@ -375,7 +393,8 @@ class ChannelDetailFragment : Fragment(), RenderableView {
             requireActivity().onBackPressed()
         }
 
-        lifecycleScope.launchWhenCreated {
+        titleJob?.cancel()
+        titleJob = lifecycleScope.launchWhenCreated {
             presenter
                 .getConversationTitle()
                 .also { conversationTitle ->
@@ -400,9 +419,9 @@ class ChannelDetailFragment : Fragment(), RenderableView {
 
     private fun setupMenu() {
         with(binding.toolbar.root) {
-            // The menu is inflated only while it has no visible items, so repeated calls do not
+            // The menu is inflated only while it is empty, so repeated calls do not
             // add duplicate entries.
-            if (!menu.hasVisibleItems()) {
+            if (menu.size() == 0) {
                 inflateMenu(R.menu.menu_workchat_channel_create_update)
             }
 
