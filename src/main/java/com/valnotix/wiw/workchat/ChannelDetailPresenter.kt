@@ -168,6 +168,9 @@ class ChannelDetailPresenter constructor(
         scope.launch {
             channelFlow.collectLatest { handleChannelUpdate(it) }
         }
+        scope.launch {
+            participantCountFlow.collectLatest { participantCount = it }
+        }
     }
 
     fun sendMessage(body: String, imageUri: Uri? = null) =
