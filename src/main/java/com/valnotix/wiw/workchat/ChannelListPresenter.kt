@@ -10,6 +10,7 @@ import com.cynovio.core.model.Account
 import com.cynovio.core.util.ui.RenderableView
 import com.cynovio.core.util.ui.RenderableViewPresenter
 import com.cynovio.core.util.ui.ViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,6 +23,8 @@ class ChannelListPresenter(
 	private val appPreferences: AppPreferences,
 	private val account: Account
 ) : RenderableViewPresenter(contextProvider) {
+	private var refreshJob: Job? = null
+
 	@SuppressLint("MissingSuperCall")
 	override fun attachView(view: RenderableView, savedState: Bundle?) {
 		super.attachView(view, savedState)
@@ -43,7 +46,8 @@ class ChannelListPresenter(
 	 */
 	fun refreshData(forceRefresh: Boolean = false) {
 		view?.render(ViewState.LoadingState.InitialLoadingState)
-		scope.launch {
+		refreshJob?.cancel()
+		refreshJob = scope.launch {
 			try {
 				if (forceRefresh) {
 					workChatCacheManager.refresh()
