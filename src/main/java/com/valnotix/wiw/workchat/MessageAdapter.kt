@@ -416,6 +416,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                             holder.binding.readReceipt.visibility = View.VISIBLE
                             holder.binding.readReceipt.text =
                                 holder.binding.root.context.getString(R.string.read)
+                        } else {
+                            holder.binding.readReceipt.visibility = View.GONE
                         }
                     } else {
                         if (item.readBy != null) {
@@ -446,6 +448,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                             holder.binding.readReceipt.text =
                                 holder.binding.root.context.getString(R.string.delivered)
                             holder.binding.readReceipt.visibility = View.VISIBLE
+                        } else {
+                            holder.binding.readReceipt.visibility = View.GONE
                         }
                     }
                 } else {
@@ -492,9 +496,9 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
             fun loadImage(url: String) {
                 val circularProgressDrawable = CircularProgressDrawable(binding.root.context)
                 circularProgressDrawable.setColorSchemeColors(
-                    R.color.wiw_green,
-                    R.color.wiw_green_dark,
-                    R.color.wiw_green_light
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_dark),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_light)
                 )
                 circularProgressDrawable.centerRadius = 30f
                 circularProgressDrawable.strokeWidth = 5f
@@ -656,6 +660,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                             readReceipt.visibility = View.VISIBLE
                             readReceipt.text =
                                 holder.binding.root.context.getString(R.string.read)
+                        } else {
+                            readReceipt.visibility = View.GONE
                         }
                     } else {
                         if (item.readBy != null) {
@@ -681,6 +687,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                             readReceipt.text =
                                 holder.binding.root.context.getString(R.string.delivered)
                             readReceipt.visibility = View.VISIBLE
+                        } else {
+                            readReceipt.visibility = View.GONE
                         }
                     }
                 } else {
@@ -795,9 +803,9 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
             fun loadImage(url: String) {
                 val circularProgressDrawable = CircularProgressDrawable(binding.root.context)
                 circularProgressDrawable.setColorSchemeColors(
-                    R.color.wiw_green,
-                    R.color.wiw_green_dark,
-                    R.color.wiw_green_light
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_dark),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_light)
                 )
                 circularProgressDrawable.centerRadius = 30f
                 circularProgressDrawable.strokeWidth = 5f
@@ -1026,9 +1034,9 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
             fun loadImage(url: String) {
                 val circularProgressDrawable = CircularProgressDrawable(binding.root.context)
                 circularProgressDrawable.setColorSchemeColors(
-                    R.color.wiw_green,
-                    R.color.wiw_green_dark,
-                    R.color.wiw_green_light
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_dark),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_light)
                 )
                 circularProgressDrawable.centerRadius = 30f
                 circularProgressDrawable.strokeWidth = 5f
@@ -1095,8 +1103,8 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
                         // The view tag remembers the URL last requested for this avatar view, so a
                         // rebind with the same URL issues no new request. An empty tag marks the
                         // no-avatar case.
+                        holder.binding.avatar.visibility = View.VISIBLE
                         if (holder.binding.avatar.tag != item.message.participant.avatarUrl) {
-                            holder.binding.avatar.visibility = View.VISIBLE
                             holder.loadAvatar(item.message.participant.avatarUrl)
                             holder.binding.avatar.tag = item.message.participant.avatarUrl
                         }
@@ -1311,9 +1319,9 @@ class MessageAdapter(presenter: ChannelDetailPresenter) :
             fun loadImage(url: String) {
                 val circularProgressDrawable = CircularProgressDrawable(binding.root.context)
                 circularProgressDrawable.setColorSchemeColors(
-                    R.color.wiw_green,
-                    R.color.wiw_green_dark,
-                    R.color.wiw_green_light
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_dark),
+                    ContextCompat.getColor(binding.root.context, R.color.wiw_green_light)
                 )
                 circularProgressDrawable.centerRadius = 30f
                 circularProgressDrawable.strokeWidth = 5f
