@@ -9,7 +9,9 @@ import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.User as StreamUser
 import io.getstream.result.Result
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -113,11 +115,13 @@ class StreamChatManager {
         }
       } catch (e: Exception) {
         Timber.e("Error connecting User to Stream: ${e.message}")
-        isInitializing = false
-        onError(e)
-        initializationErrorCallbacks.forEach { it(e) }
-        initializationCallbacks.clear()
-        initializationErrorCallbacks.clear()
+        withContext(Dispatchers.Main) {
+          isInitializing = false
+          onError(e)
+          initializationErrorCallbacks.forEach { it(e) }
+          initializationCallbacks.clear()
+          initializationErrorCallbacks.clear()
+        }
       }
     }
   }
@@ -126,6 +130,7 @@ class StreamChatManager {
     streamChatClient.disconnect(true).enqueue()
     workchatRepository.clearWorkChatToken()
     initializationCallbacks.clear()
+    initializationErrorCallbacks.clear()
     // Lets the next getChatClient start a fresh connection.
     isInitializing = false
   }
