@@ -53,6 +53,7 @@ private fun setupPreview(localContext: android.content.Context) {
         appContext = localContext
     )
     ChatClient.Builder("mock-key", localContext)
+        .withPlugins(statePluginFactory)
         .logLevel(io.getstream.chat.android.client.logger.ChatLogLevel.ALL)
         .build()
         .connectUser(getMockUser(), "mock-token")
