@@ -101,9 +101,9 @@ class StreamCreateUpdateChannelViewModel(
 
     fun removeSelectedUser(user: StreamChatUser) {
         val currentList = _uiState.value.users
-        // Records the id for the member removal call on update. The list itself drops the user by
-        // equality.
-        _removedUserIds.add(user.id)
+        // Records the id for the member removal call on update, unless the user was only added
+        // locally. The list itself drops the user by equality.
+        if (!_addedUserIds.remove(user.id)) _removedUserIds.add(user.id)
         _uiState.update { currentState ->
             currentState.copy(
                 users = currentList - user
@@ -229,10 +229,13 @@ class StreamCreateUpdateChannelViewModel(
                         }
 
                         is Result.Failure -> {
-                            showError(result.value.message)
+                            _uiState.update { it.copy(isInitialLoading = false, error = result.value.message) }
                         }
                     }
                 }
+            },
+            onError = { error ->
+                _uiState.update { it.copy(isInitialLoading = false, error = error.message) }
             }
         )
     }
@@ -258,7 +261,9 @@ class StreamCreateUpdateChannelViewModel(
                 _fetchedMembers.addAll(currentState)
                 _uiState.update {
                     it.copy(
-                        users = _fetchedMembers.toList(),
+                        users = (_fetchedMembers.filter { member -> member.id !in _removedUserIds } +
+                            it.users.filter { added -> added.id in _addedUserIds })
+                            .distinctBy { member -> member.id },
                         isPaginating = false,
                         hasMore = moreMembers,
                         error = null
