@@ -37,6 +37,7 @@ class StreamSelectMembersViewModel(
 ) : ViewModel() {
     private var currentJob: Job? = null
     private var loadedUsersOffset: Int = 0
+    private var usersRequestId: Int = 0
     private val streamChatManager by lazy { StreamChatManager() }
 
     private val  searchJob = MutableStateFlow<Job?>(null)
@@ -71,11 +72,13 @@ class StreamSelectMembersViewModel(
         _uiState.update {
             it.copy(
                 isInitialLoading = true,
+                isPaginating = false,
                 error = null,
             )
         }
-        // A fresh load starts from the first page again
+        // A fresh load replaces any running load and starts from the first page again
         loadedUsersOffset = 0
+        currentJob?.cancel()
         getUsersData(
             onSuccess = { users, isNextPageAvailable ->
                 _uiState.update { currentState ->
@@ -115,7 +118,7 @@ class StreamSelectMembersViewModel(
         val currentState = _uiState.value
         // Stops overlapping page requests, and stops requests once the last page has come back
         // shorter than the limit.
-        if (currentState.isPaginating || !currentState.hasMore) {
+        if (currentState.isPaginating || !currentState.hasMore || currentJob?.isActive == true) {
             return
         }
 
@@ -298,6 +301,7 @@ class StreamSelectMembersViewModel(
         // The state is read once here, so the filters are built from the query and filters at call
         // time.
         val uiState = _uiState.value
+        val requestId = ++usersRequestId
         currentJob = viewModelScope.launch {
             try {
                 streamChatManager.getChatClient(
@@ -313,7 +317,9 @@ class StreamSelectMembersViewModel(
 
                             )
                         client.queryUsers(request).enqueue { result ->
-                            handleUsersResult(client,result, limit, onSuccess, onError)
+                            if (requestId == usersRequestId) {
+                                handleUsersResult(client,result, limit, onSuccess, onError)
+                            }
                         }
                     },
                     onError = {
