@@ -132,7 +132,9 @@ class WorkchatSplashActivity : BaseAppCompatActivity(), RenderableView {
                 super.onReceivedError(view, request, error)
                 // If the video fails to load, its whole container is hidden rather than showing a
                 // broken page.
-                binding.videoViewContainer.setIsPresent(false)
+                if (request?.isForMainFrame == true) {
+                    binding.videoViewContainer.setIsPresent(false)
+                }
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
