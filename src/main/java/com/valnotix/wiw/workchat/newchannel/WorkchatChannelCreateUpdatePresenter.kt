@@ -343,13 +343,15 @@ class WorkchatChannelCreateUpdatePresenter(
             }
         }
 
-        SharedEventFlow.sharedEvents
-            .filterIsInstance<ChannelCreatedEvent>()
-            .distinctUntilChanged()
-            .collectLatest { event ->
-                withContext(contextProvider.main) {
-                    view?.render(ChannelCreatedState(event.sid))
+        scope.launch {
+            SharedEventFlow.sharedEvents
+                .filterIsInstance<ChannelCreatedEvent>()
+                .distinctUntilChanged()
+                .collectLatest { event ->
+                    withContext(contextProvider.main) {
+                        view?.render(ChannelCreatedState(event.sid))
+                    }
                 }
-            }
+        }
     }
 }
