@@ -184,7 +184,7 @@ class WorkchatChannelParticipantPickerPresenter(
 
     fun areAllMembersSelected(): Boolean {
         (state as? ParticipantPickerDataState)?.let {
-            return selectedMembers.size == it.users.size + (preselectedIds?.size ?: 0)
+            return selectedMembers.size == it.users.size
         }
 
         return false
