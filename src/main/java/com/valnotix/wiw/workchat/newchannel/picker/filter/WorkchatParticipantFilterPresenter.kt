@@ -36,8 +36,8 @@ class WorkchatParticipantFilterPresenter(
 ) : RenderableViewPresenter(contextProvider) {
 
     /**
-     * Assigned only by a successful fetch or by a reset; reading it before either throws
-     * UninitializedPropertyAccessException.
+     * Assigned once the initial fetch completes, whether or not it succeeds, or by a reset;
+     * reading it before either throws UninitializedPropertyAccessException.
      */
     lateinit var filters: ParticipantFilters
         private set
@@ -66,7 +66,8 @@ class WorkchatParticipantFilterPresenter(
                 filters = it
                 bindFilters()
             }.onFailure {
-                captureState(FilterDataState(ParticipantFilters()))
+                filters = ParticipantFilters()
+                captureState(FilterDataState(filters))
                 withContext(contextProvider.main) {
                     updateState(state)
                 }
