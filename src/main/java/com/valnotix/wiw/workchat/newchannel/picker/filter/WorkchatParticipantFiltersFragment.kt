@@ -131,6 +131,7 @@ class WorkchatParticipantFiltersFragment : Fragment(), RenderableView {
     }
 
     private fun renderError(state: ViewState.ErrorState) {
+        hideLoading()
         APIErrorHelper.defaultHandlingWithSnackbar(logTag, state.error, binding.root)
     }
 
@@ -238,7 +239,7 @@ class WorkchatParticipantFiltersFragment : Fragment(), RenderableView {
 
     private fun renderLoading() {
         val existing = parentFragmentManager.findFragmentByTag(loadingTag) as? LoaderDialogFragment
-        if (existing != null && !existing.isAdded) {
+        if (existing != null && existing.isAdded) {
             // The commit allows state loss so that a render after onSaveInstanceState does not
             // throw.
             parentFragmentManager.beginTransaction().show(existing).commitAllowingStateLoss()
