@@ -37,6 +37,9 @@ class WorkchatReactorsAdapter(
                         bottomSheet.dismiss()
                     }
                 }
+            } else {
+                binding.root.setOnClickListener(null)
+                binding.root.isClickable = false
             }
             user.fillAvatarView(binding.root.context, binding.avatar)
         }
