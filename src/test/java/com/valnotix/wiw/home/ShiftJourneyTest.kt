@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.cynovio.localapi.Location
+import com.cynovio.localapi.ShiftTemplate
 import com.google.firebase.FirebaseApp
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
@@ -24,6 +26,7 @@ import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.shift.create.ShiftCreateUpdateActivity
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import java.time.LocalTime
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -146,6 +149,23 @@ class ShiftJourneyTest {
 
     private fun View.allViews(): Sequence<View> =
         if (this is ViewGroup) sequenceOf(this) + (0 until childCount).asSequence().flatMap { getChildAt(it).allViews() } else sequenceOf(this)
+
+    /** A template left from a deleted schedule does not keep the add dialog from listing the templates. */
+    @Test
+    fun theAddDialogListsTemplatesWhenOneIsOfADeletedSchedule() {
+        val store = AppJourney.server.store
+        val gone = Location(store.nextId(), 1, "Old Pier", "", 1, deleted = true).also { store.locations += it }
+        store.shiftTemplates += ShiftTemplate(store.nextId(), 1, LocalTime.of(9, 0), LocalTime.of(17, 0), 0.0, 31, 21, "", "")
+        store.shiftTemplates += ShiftTemplate(store.nextId(), 1, LocalTime.of(6, 0), LocalTime.of(12, 0), 0.0, 31, gone.id, "", "")
+        val home = startSignedIn("manager@example.com", "Harbor-Cafe-1")
+        home.findViewById<View>(R.id.schedulerFragment).performClick()
+        waitFor { home.findViewById<View>(R.id.addShiftFab)?.isShown == true }
+        home.findViewById<View>(R.id.addShiftFab).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.progress)?.visibility == View.GONE }
+        // the kept template is listed under its schedule
+        val dialog = ShadowDialog.getLatestDialog()
+        waitFor { dialog.window!!.decorView.allViews().any { it is TextView && it.isShown && it.text.toString() == "Main Street" } }
+    }
 
     @Test
     fun tappingAShiftShowsItsTimePositionLocationAndNotes() {
