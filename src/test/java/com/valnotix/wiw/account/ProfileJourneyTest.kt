@@ -2,6 +2,7 @@ package com.valnotix.wiw.account
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.valnotix.wiw.AppJourney
@@ -20,6 +21,8 @@ import com.valnotix.wiw.ui.profilesettings.ProfileSettingsTabFragment
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +66,26 @@ class ProfileJourneyTest {
         sms()!!.isChecked = true
         shadowOf(profile).clickMenuItem(R.id.menu_save)
         waitUntil { AppJourney.server.store.alertSettings[42L]?.get("reminders")?.jsonObject?.get("sms")?.jsonPrimitive?.content == "1" }
+    }
+
+    @Test
+    fun aReminderTimeInPartHoursIsRefusedOnSave() {
+        openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
+        nextStarted()
+        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
+        waitUntil { more.findViewById<View>(R.id.navProfile)?.isShown == true }
+        more.findViewById<View>(R.id.navProfile).performClick()
+        val profile = open<ProfileSettingsActivity>(nextStarted())
+        profile.findViewById<ViewPager2>(R.id.view_pager).let { it.currentItem = it.adapter!!.itemCount - 1 }
+        val hours = { profile.supportFragmentManager.fragments.filterIsInstance<AlertSettingsTabFragment>()
+            .firstNotNullOfOrNull { it.view?.findViewById<EditText>(R.id.text_reminder_time) } }
+        waitUntil { hours()?.text?.isNotEmpty() == true }
+        hours()!!.setText("1.5")
+
+        // Save refuses the value and points at the field; nothing is sent
+        shadowOf(profile).clickMenuItem(R.id.menu_save)
+        waitUntil { hours()!!.isFocused }
+        assertFalse(profile.isFinishing)
+        assertNull(AppJourney.server.store.alertSettings[42L])
     }
 }
