@@ -5,8 +5,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.cynovio.core.pref.APIEnvironment
 import com.cynovio.core.pref.LocalEnvironment
@@ -67,6 +69,31 @@ class EnvironmentChoiceJourneyTest {
         assertEquals("Local", AppPreferencesFactory.getInstance(app, app.applicationName).getLastEnvironment(""))
         assertTrue(app.apiEnvironment is LocalEnvironment)
         assertTrue(app.apiEnvironment.cynoVioAPIEndpoint.url, app.apiEnvironment.cynoVioAPIEndpoint.url.contains("whenidev"))
+    }
+
+    @Test
+    fun aBranchNameWithoutABranchTypeShowsTheFailureSnackbar() {
+        Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val home = open<HomeActivity>(nextStarted())
+        app.setCurrentEnvironment(APIEnvironment.PRODUCTION_ENVIRONMENT)
+        val version = home.findViewById<View>(R.id.text_version)
+        val t = SystemClock.uptimeMillis()
+        touch(version, t, t, MotionEvent.ACTION_DOWN, 10f)
+        touch(version, t, t + 10, MotionEvent.ACTION_MOVE, 150f)
+        touch(version, t, t + 20, MotionEvent.ACTION_UP, 300f)
+        touch(version, t + 500, t + 500, MotionEvent.ACTION_DOWN, 10f)
+        touch(version, t + 500, t + 550, MotionEvent.ACTION_UP, 10f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val chooser = open<EnvironmentChoiceActivity>(nextStarted())
+
+        // The branch option with a name typed but no branch type picked.
+        chooser.findViewById<View>(R.id.branch_selection_radio_button).performClick()
+        chooser.findViewById<EditText>(R.id.branch_selection_input).setText("feature-x")
+        chooser.findViewById<Toolbar>(R.id.environment_toolbar).menu.performIdentifierAction(R.id.environment_submit_action_item, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.unable_to_change_environments),
+            chooser.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
     }
 
     private fun touch(view: View, down: Long, time: Long, action: Int, x: Float) {
