@@ -81,4 +81,23 @@ class PayrollJourneyTest {
         employees.waitForText("Sam Chen")
         assertTrue(employees.shownTexts().toString(), "Maria Lopez" in employees.shownTexts())
     }
+
+    /** On a British device the dollar's symbol is "US$", matching no currency's; an employee's pay detail still opens. */
+    @Test
+    @Config(qualifiers = "+en-rGB")
+    fun anEmployeesPayDetailOpensWhereNoCurrencyShowsTheBareSymbol() {
+        store.closedPayrolls += lastWeek.toEpochDay()
+        entry(lastWeek.plusDays(1), 8, 12)
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        val home = open<HomeNavigationActivity>(nextStarted())
+        home.findViewById<View>(R.id.attendanceFragment).performClick()
+        AppJourney.waitUntil { (home.findViewById<RecyclerView>(R.id.recycler_payroll_list)?.adapter?.itemCount ?: 0) > 0 }
+        home.findViewById<RecyclerView>(R.id.recycler_payroll_list).tapPeriod(lastWeek)
+        val summary = open<PayrollSummaryActivity>(nextStarted())
+        summary.waitForText("Sam Chen")
+        summary.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
+        val detail = open<PayrollDetailSummaryActivity>(nextStarted())
+        AppJourney.waitUntil { detail.findViewById<TextView>(R.id.regularTotalHours).text.isNotEmpty() }
+        assertEquals("4.50", detail.findViewById<TextView>(R.id.regularTotalHours).text.toString())
+    }
 }
