@@ -36,8 +36,7 @@ class ProfileJourneyTest {
     @Before
     fun pointAtLocalServer() = AppJourney.useLocalServer()
 
-    @Test
-    fun aNewNameIsSavedToTheServer() {
+    private fun openProfile(): ProfileSettingsActivity {
         openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
         nextStarted()
         val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
@@ -45,8 +44,12 @@ class ProfileJourneyTest {
         more.findViewById<View>(R.id.navProfile).performClick()
         val next = nextStarted()
         assertEquals(ProfileSettingsActivity::class.java.name, next.component!!.className)
+        return open<ProfileSettingsActivity>(next)
+    }
 
-        val profile = open<ProfileSettingsActivity>(next)
+    @Test
+    fun aNewNameIsSavedToTheServer() {
+        val profile = openProfile()
         // the profile tab's form (the screen's layout holds other views with the same ids)
         val name = { profile.supportFragmentManager.fragments.filterIsInstance<ProfileSettingsTabFragment>()
             .firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.text_name)?.takeIf { v -> v.isShown } } }
@@ -70,12 +73,7 @@ class ProfileJourneyTest {
 
     @Test
     fun aReminderTimeInPartHoursIsRefusedOnSave() {
-        openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
-        nextStarted()
-        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
-        waitUntil { more.findViewById<View>(R.id.navProfile)?.isShown == true }
-        more.findViewById<View>(R.id.navProfile).performClick()
-        val profile = open<ProfileSettingsActivity>(nextStarted())
+        val profile = openProfile()
         profile.findViewById<ViewPager2>(R.id.view_pager).let { it.currentItem = it.adapter!!.itemCount - 1 }
         val hours = { profile.supportFragmentManager.fragments.filterIsInstance<AlertSettingsTabFragment>()
             .firstNotNullOfOrNull { it.view?.findViewById<EditText>(R.id.text_reminder_time) } }

@@ -39,8 +39,7 @@ class EnvironmentChoiceJourneyTest {
     @Before
     fun pointAtLocalServer() = AppJourney.useLocalServer()
 
-    @Test
-    fun choosingLocalOnTheChooserSwitchesTheAppToIt() {
+    private fun openChooser(): EnvironmentChoiceActivity {
         Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val home = open<HomeActivity>(nextStarted())
         app.setCurrentEnvironment(APIEnvironment.PRODUCTION_ENVIRONMENT)
@@ -54,9 +53,14 @@ class EnvironmentChoiceJourneyTest {
         touch(version, t + 500, t + 500, MotionEvent.ACTION_DOWN, 10f)
         touch(version, t + 500, t + 550, MotionEvent.ACTION_UP, 10f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val chooser = open<EnvironmentChoiceActivity>(nextStarted().also {
+        return open<EnvironmentChoiceActivity>(nextStarted().also {
             assertEquals(EnvironmentChoiceActivity::class.java.name, it.component!!.className)
         })
+    }
+
+    @Test
+    fun choosingLocalOnTheChooserSwitchesTheAppToIt() {
+        val chooser = openChooser()
 
         val group = chooser.findViewById<RadioGroup>(R.id.choose_environment_button_group)
         val local = (0 until group.childCount).map { group.getChildAt(it) }
@@ -73,18 +77,7 @@ class EnvironmentChoiceJourneyTest {
 
     @Test
     fun aBranchNameWithoutABranchTypeShowsTheFailureSnackbar() {
-        Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val home = open<HomeActivity>(nextStarted())
-        app.setCurrentEnvironment(APIEnvironment.PRODUCTION_ENVIRONMENT)
-        val version = home.findViewById<View>(R.id.text_version)
-        val t = SystemClock.uptimeMillis()
-        touch(version, t, t, MotionEvent.ACTION_DOWN, 10f)
-        touch(version, t, t + 10, MotionEvent.ACTION_MOVE, 150f)
-        touch(version, t, t + 20, MotionEvent.ACTION_UP, 300f)
-        touch(version, t + 500, t + 500, MotionEvent.ACTION_DOWN, 10f)
-        touch(version, t + 500, t + 550, MotionEvent.ACTION_UP, 10f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val chooser = open<EnvironmentChoiceActivity>(nextStarted())
+        val chooser = openChooser()
 
         // The branch option with a name typed but no branch type picked.
         chooser.findViewById<View>(R.id.branch_selection_radio_button).performClick()
