@@ -155,18 +155,7 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
             fillView();
         }
         createEvents();
-        if (mLocationMiniAdapter == null) {
-            mLocationMiniAdapter = new LocationMiniAdapter(getActivity(), true);
-        }
-        if (mPositionMiniAdapter == null) {
-            mPositionMiniAdapter = new PositionMiniAdapter(getActivity(), true);
-        }
-        if (mUserMiniAdapter == null) {
-            mUserMiniAdapter = new UserMiniAdapter(getActivity(), true);
-        }
-        if (mSiteMiniAdapter == null) {
-            mSiteMiniAdapter = new SiteMiniAdapter(getActivity(), true);
-        }
+        createMissingAdapters();
 
     }
 
@@ -246,12 +235,7 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
         list_user.setAdapter(mUserMiniAdapter);
     }
 
-    private void populateDataFromBundle(Bundle savedInstanceState) {
-        // onCreate parses the arguments only when there is no saved state, so after recreation
-        // mShift comes only from this bundle. Each restored tag is cleared and re-added, so every
-        // list holds exactly the one item that was saved.
-        mShift = savedInstanceState.getParcelable("Shift.object");
-        mNewShiftReady = true;
+    private void createMissingAdapters() {
         if (mLocationMiniAdapter == null) {
             mLocationMiniAdapter = new LocationMiniAdapter(getActivity(), true);
         }
@@ -264,6 +248,15 @@ public class ShiftDetailEditableFragment extends BaseDetailFragment implements S
         if (mSiteMiniAdapter == null) {
             mSiteMiniAdapter = new SiteMiniAdapter(getActivity(), true);
         }
+    }
+
+    private void populateDataFromBundle(Bundle savedInstanceState) {
+        // onCreate parses the arguments only when there is no saved state, so after recreation
+        // mShift comes only from this bundle. Each restored tag is cleared and re-added, so every
+        // list holds exactly the one item that was saved.
+        mShift = savedInstanceState.getParcelable("Shift.object");
+        mNewShiftReady = true;
+        createMissingAdapters();
         if (savedInstanceState.containsKey("User.object")) {
             mUserMiniAdapter.clear();
             mUserMiniAdapter.add((User) savedInstanceState.getParcelable("User.object"));
