@@ -463,7 +463,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             server.revoke(c.token)
             ok { put("token", server.issueToken(Session(s.personId, null, "login"))) }
         }
-        // MfaApi setup (J06): an SMS code or an authenticator-app secret, confirmed by a code; then backup codes.
+        // MfaApi setup: an SMS code or an authenticator-app secret, confirmed by a code; then backup codes.
         c.method == "POST" && p == listOf("mfa", "initialize") || c.method == "GET" && p == listOf("mfa", "setup") -> {
             val person = person(session(c, "login", "user"))
             val type = (c.json.str("type") ?: c.query["type"]) ?: fail(400, "INVALID", "type is required.")
@@ -500,7 +500,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
             person.mfaType = null; person.mfaSecret = null; person.backupCodes.clear()
             ok {}
         }
-        // Step-up (J07): password or an e-mailed code gives a short-lived secure-access token.
+        // Step-up: password or an e-mailed code gives a short-lived secure-access token.
         c.method == "GET" && p == listOf("step-up", "status") -> {
             val s = session(c, "login", "user", "stepup")
             val left = store.stepUpUntil[s.personId]?.let { Instant.now().until(it, ChronoUnit.SECONDS) }?.takeIf { it > 0 }
@@ -619,7 +619,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 }
             }
         }
-        // AutoImportApi: reads an uploaded schedule into proposed positions, people and shift templates (J14). This server
+        // AutoImportApi: reads an uploaded schedule into proposed positions, people and shift templates. This server
         // reads CSV (a header row naming first/last name or name, position, start and end); PDF, spreadsheet and photo
         // uploads need the real import service's reader, so they get an error the app shows.
         c.method == "POST" && p == listOf("ai-import") -> {
@@ -698,7 +698,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok { putJsonObject("login") { loginJson(person, token) } }
             }
 
-            // AutologinApi: an invitation link's token logs the invited user in (J10)
+            // AutologinApi: an invitation link's token logs the invited user in
             m == "POST" && p == listOf("login", "mobileinvite") -> {
                 val userId = store.inviteTokens[c.json.str("token") ?: ""] ?: fail(400, "INVALID_INVITE", "This invitation is no longer valid.")
                 val u = store.user(userId) ?: fail(400, "INVALID_INVITE", "This invitation is no longer valid.")
@@ -1036,13 +1036,13 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 b.strings("tasks")?.let { scheduleTaskLists(s, it) }
                 ok { put("shift", store.shiftJson(s)); putJsonArray("shiftchains") {} }
             }
-            // Take an open shift (push notification's Take action, J46): it goes to the caller if still open and not started
+            // Take an open shift (push notification's Take action): it goes to the caller if still open and not started
             m == "POST" && p.size == 3 && p[0] == "shifts" && p[2] == "take" && id != null -> {
                 val me = currentUser(c)
                 val s = shift(c, id)
                 if (s.userId != 0L || !s.published || !s.start.isAfter(Instant.now())) fail(400, "SHIFT_NOT_OPEN", "This shift is no longer available.")
                 if (s.locationId !in me.locations) fail(403, "FORBIDDEN", "You do not work at this location.")
-                // one that needs approval stays open: the caller joins the applicants of its approval request (J23)
+                // one that needs approval stays open: the caller joins the applicants of its approval request
                 if (s.requiresApproval) store.openShiftRequests.firstOrNull { it.shiftId == s.id && it.status == 0 }
                     .let { it ?: OpenShiftRequest(store.nextId(), s.accountId, s.id, me.id, me.id).also { r -> store.openShiftRequests += r } }
                     .applicants.putIfAbsent(me.id, Instant.now())
@@ -1134,7 +1134,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 ok { put("success", true) }
             }
 
-            // IndustryApi: positions a workplace of that industry (or of the industry a kind of business is in) usually has (J14)
+            // IndustryApi: positions a workplace of that industry (or of the industry a kind of business is in) usually has
             m == "GET" && p.size == 3 && p[0] == "industries" && p[2] == "positions" && id != null -> {
                 currentUser(c)
                 val names = SUGGESTED_POSITIONS[INDUSTRIES.getOrNull(((if (id > 100) id / 100 else id) - 1).toInt())] ?: fail(404, "NOT_FOUND", "No such industry.")
@@ -1163,7 +1163,7 @@ class LocalApiRoutes(private val server: LocalApiServer) {
                 if (!store.shiftTemplates.removeIf { it.id == id && it.accountId == me.accountId }) fail(404, "NOT_FOUND", "Shift template not found.")
                 ok { put("success", true) }
             }
-            // AccountsApi onboardingimport: keeps the positions, shift templates and people an AI import proposed (J14)
+            // AccountsApi onboardingimport: keeps the positions, shift templates and people an AI import proposed
             m == "POST" && p == listOf("account", "onboardingimport") -> {
                 val me = manager(c)
                 val b = c.json

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47 announcements: an announcement the server holds is shown in a dialog once; after it is closed it stays away. */
+/** Announcements: an announcement the server holds is shown in a dialog once; after it is closed it stays away. */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementJourneyTest {
 

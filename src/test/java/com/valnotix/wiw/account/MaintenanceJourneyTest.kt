@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47 maintenance: while the status page lists a maintenance in progress, a screen the user returns to sends the app to the maintenance screen. */
+/** Maintenance: while the status page lists a maintenance in progress, a screen the user returns to sends the app to the maintenance screen. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceJourneyTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J50: an account the server reports at cutover to the successor platform (seed account Bay Market) is sent to the
+ * An account the server reports at cutover to the successor platform (seed account Bay Market) is sent to the
  * migration notice after logging in; with the embedded screen switched on, its button opens the React screen, whose
  * host has the project's native modules registered.
  */

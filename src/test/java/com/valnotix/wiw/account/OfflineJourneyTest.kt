@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J52: the location primer before clocking in, and the offline screen while the device has no network. */
+/** The location primer before clocking in, and the offline screen while the device has no network. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineJourneyTest {
 

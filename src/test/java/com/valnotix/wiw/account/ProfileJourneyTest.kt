@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J48 profile: the More tab's profile row opens the profile screen; a name typed there and saved changes the user on the server. */
+/** Profile: the More tab's profile row opens the profile screen; a name typed there and saved changes the user on the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJourneyTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47 terms of service: a user the server says has new terms to accept sees the terms dialog; agreeing is sent. */
+/** Terms of service: a user the server says has new terms to accept sees the terms dialog; agreeing is sent. */
 @RunWith(RobolectricTestRunner::class)
 class TermsOfServiceJourneyTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J49: the seed's trial admin (Cove Studio, 14 days of a 30-day reverse trial left, no sites, attendance or chat in
+ * The seed's trial admin (Cove Studio, 14 days of a 30-day reverse trial left, no sites, attendance or chat in
  * its plan) sees the trial card and its status screen, the pay gate of a More row its plan lacks, and the intro
  * screens of attendance and chat; nothing on the way buys a plan.
  */

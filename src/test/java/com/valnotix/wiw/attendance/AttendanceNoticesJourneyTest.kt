@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J31: a manager's dashboard card (behind its LaunchDarkly flag) opens the attendance notices the server works out from
+ * A manager's dashboard card (behind its LaunchDarkly flag) opens the attendance notices the server works out from
  * today's shifts and entries; a late clock-in's sheet opens its time entry.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J29: the clock-in and clock-out screens the dashboard's clock-in button starts (ClockinButton's intents), for today's
+ * The clock-in and clock-out screens the dashboard's clock-in button starts (ClockinButton's intents), for today's
  * shift: clocking in makes an open time entry on the server, clocking out closes it; a second clock-in that day goes
  * through the form for clocking in with no scheduled shift.
  */
@@ -87,7 +87,7 @@ class ClockInJourneyTest {
         assertEquals(listOf(42L, null, 31L, 21L, null), AppJourney.server.store.times[1].let { listOf(it.userId, it.shiftId, it.positionId, it.locationId, it.end) })
     }
 
-    /** J30: a manager's employee activity list (EmployeeActivityDashItem's screen) shows who is clocked in, from the server's entries. */
+    /** A manager's employee activity list (EmployeeActivityDashItem's screen) shows who is clocked in, from the server's entries. */
     @Test
     fun theEmployeeActivityListShowsWhoIsClockedIn() {
         openLogin().logIn("manager@example.com", "Harbor-Cafe-1")

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J34: with payroll on for the account, an employee's Hours & pay tab shows the running period's hours and the last
+ * With payroll on for the account, an employee's Hours & pay tab shows the running period's hours and the last
  * closed period's paycheck (the entries' wages at the user's rate), which opens its summary and, after the password is
  * asked again (step-up), the paystub; the profile's Pay tab shows the payroll record and opens the provider's pages.
  */

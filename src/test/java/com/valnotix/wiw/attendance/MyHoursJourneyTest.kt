@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J35: an employee's More → "My hours" charts five weeks from the server's data: the two past weeks' worked hours (the
+ * An employee's More → "My hours" charts five weeks from the server's data: the two past weeks' worked hours (the
  * kept entries), the others' scheduled hours (published shifts less their breaks).
  */
 @RunWith(RobolectricTestRunner::class)

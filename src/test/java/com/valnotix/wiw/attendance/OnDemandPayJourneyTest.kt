@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J36: with on-demand pay on for the account, the dashboard's card opens the promotion; "Get started" signs the employee
+ * With on-demand pay on for the account, the dashboard's card opens the promotion; "Get started" signs the employee
  * up on the server and opens the provider's page; the card then shows the earned wages that can be drawn.
  */
 @RunWith(RobolectricTestRunner::class)

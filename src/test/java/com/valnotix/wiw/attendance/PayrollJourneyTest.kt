@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J33: a manager's attendance tab lists the pay periods; a period the payroll provider closed opens its summary with each
+ * A manager's attendance tab lists the pay periods; a period the payroll provider closed opens its summary with each
  * employee's hours from the server's entries, and an employee's row the hours per position; an open period lists the
  * account's employees.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J32: a pay period's timesheet (the list PayrollListAdapter and the pay screens start) lists the employee's kept
+ * A pay period's timesheet (the list PayrollListAdapter and the pay screens start) lists the employee's kept
  * entries of the period with the total the server's stats give for them: hours less unpaid breaks, other periods left out;
  * an entry opened from it and edited (detail → edit) changes the server's entry.
  */

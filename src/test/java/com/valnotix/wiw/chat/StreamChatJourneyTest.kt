@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J45: the work chat tab on the Stream path (the local "stream_workchat" switch on) over the in-memory Stream stand-in. */
+/** The work chat tab on the Stream path (the local "stream_workchat" switch on) over the in-memory Stream stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h3000dp")
 class StreamChatJourneyTest {

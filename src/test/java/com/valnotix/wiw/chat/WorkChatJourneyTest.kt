@@ -37,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J45: the work chat tab (Twilio Conversations path) over the in-memory chat stand-in. */
+/** The work chat tab (Twilio Conversations path) over the in-memory chat stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h3000dp")
 class WorkChatJourneyTest {

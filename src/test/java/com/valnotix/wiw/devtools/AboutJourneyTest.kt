@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J51 about: the More tab's app information row opens the about screen, which shows the version and opens the licences: the
+/** About: the More tab's app information row opens the about screen, which shows the version and opens the licences: the
  * libraries the app is built with, each showing its licence when tapped. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJourneyTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J53: the welcome screen's version text opens the environment chooser, and choosing Local switches the app to it. */
+/** The welcome screen's version text opens the environment chooser, and choosing Local switches the app to it. */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentChoiceJourneyTest {
 

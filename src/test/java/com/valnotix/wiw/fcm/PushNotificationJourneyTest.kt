@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J46: a push as Firebase hands it to FcmListenerService, the notification it posts, and its Take button. */
+/** A push as Firebase hands it to FcmListenerService, the notification it posts, and its Take button. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationJourneyTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J22: a manager adds an annotation from More; the schedule shows it, its detail opens, and it can be edited. */
+/** A manager adds an annotation from More; the schedule shows it, its detail opens, and it can be edited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class AnnotationJourneyTest {

@@ -33,7 +33,7 @@ import java.time.Duration
 import java.time.Instant
 
 /**
- * J01 (a start with a saved session), J15 dashboard and J16 schedule: the home screen after logging in, on a screen
+ * A start with a saved session, the dashboard and the schedule: the home screen after logging in, on a screen
  * tall enough to show every card and the whole week.
  */
 @RunWith(RobolectricTestRunner::class)

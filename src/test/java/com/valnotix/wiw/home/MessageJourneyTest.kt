@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J21: a manager messages the staff from More, and sends a reminder from a shift's detail screen. */
+/** A manager messages the staff from More, and sends a reminder from a shift's detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class MessageJourneyTest {

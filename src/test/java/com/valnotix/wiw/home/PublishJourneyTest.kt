@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J20: a manager publishes a shift from the schedule's selection bar; an employee confirms their shifts. */
+/** A manager publishes a shift from the schedule's selection bar; an employee confirms their shifts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class PublishJourneyTest {

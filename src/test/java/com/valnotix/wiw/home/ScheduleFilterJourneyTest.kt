@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17: the schedule tab's filters screen narrows the schedule to a position and an employee, and keeps the choice. */
+/** The schedule tab's filters screen narrows the schedule to a position and an employee, and keeps the choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class ScheduleFilterJourneyTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** J19 create a shift from the schedule tab (manager) and J18 its detail screen. */
+/** Creating a shift from the schedule tab (manager), and its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class ShiftJourneyTest {

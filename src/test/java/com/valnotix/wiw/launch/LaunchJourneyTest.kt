@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J01/J02: the launcher routes a fresh start, and its deep links, and the welcome screen opens log in and sign up. */
+/** The launcher routes a fresh start, and its deep links, and the welcome screen opens log in and sign up. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchJourneyTest {
 

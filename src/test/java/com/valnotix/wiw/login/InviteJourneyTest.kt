@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J10 accept an invitation from its link; J11 "find my invite" from the welcome screen's "Sign up". */
+/** Accepting an invitation from its link; "find my invite" from the welcome screen's "Sign up". */
 @RunWith(RobolectricTestRunner::class)
 class InviteJourneyTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J03: logging in from the welcome screen's "Log in" with e-mail and password (or Google) against the local server. */
+/** Logging in from the welcome screen's "Log in" with e-mail and password (or Google) against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJourneyTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J09: "Log out" on the More tab clears the session and returns to the welcome screen, also on the next start. */
+/** "Log out" on the More tab clears the session and returns to the welcome screen, also on the next start. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutJourneyTest {
 

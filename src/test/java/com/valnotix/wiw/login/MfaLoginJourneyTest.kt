@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J05: a user with SMS two-step verification logs in, gets the code screen, and enters the code the server sent. */
+/** A user with SMS two-step verification logs in, gets the code screen, and enters the code the server sent. */
 @RunWith(RobolectricTestRunner::class)
 class MfaLoginJourneyTest {
 

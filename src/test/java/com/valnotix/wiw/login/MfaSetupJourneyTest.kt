@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J06: a logged-in user turns on two-step verification by SMS; the server records it and the next login asks for a code. */
+/** A logged-in user turns on two-step verification by SMS; the server records it and the next login asks for a code. */
 @RunWith(RobolectricTestRunner::class)
 class MfaSetupJourneyTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J04: "forgot password" sends a reset link, the link opens the reset screen, and the new password logs in. */
+/** "forgot password" sends a reset link, the link opens the reset screen, and the new password logs in. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetJourneyTest {
 

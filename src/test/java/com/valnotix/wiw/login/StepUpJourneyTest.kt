@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J07: pay data asks for the password again; a wrong one shows the error, the right one gives a secure-access token. */
+/** Pay data asks for the password again; a wrong one shows the error, the right one gives a secure-access token. */
 @RunWith(RobolectricTestRunner::class)
 class StepUpJourneyTest {
 

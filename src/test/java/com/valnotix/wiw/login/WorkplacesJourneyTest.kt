@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J08: a user with two workplaces picks one after logging in, then switches to the other from the More tab. */
+/** A user with two workplaces picks one after logging in, then switches to the other from the More tab. */
 @RunWith(RobolectricTestRunner::class)
 class WorkplacesJourneyTest {
 

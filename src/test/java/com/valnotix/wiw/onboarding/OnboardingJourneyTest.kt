@@ -42,9 +42,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J12: a new owner signs up from the welcome screen, creates a workplace and lands on the dashboard.
- * J13: someone with a login but no workplace creates one and invites the team.
- * J14: a manager goes through the guided schedule setup (nothing in the app starts it now: opened by its own intent).
+ * A new owner signs up from the welcome screen, creates a workplace and lands on the dashboard.
+ * Someone with a login but no workplace creates one and invites the team.
+ * A manager goes through the guided schedule setup (nothing in the app starts it now: opened by its own intent).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J28: an employee reports they can't make a shift from its detail screen; the server keeps the absence; the absences list and detail show it. */
+/** An employee reports they can't make a shift from its detail screen; the server keeps the absence; the absences list and detail show it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class AbsenceJourneyTest {

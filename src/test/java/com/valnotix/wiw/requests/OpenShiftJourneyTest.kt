@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** J23: a manager makes an open shift need approval; an employee requests it; the manager sees the applicant and approves them. */
+/** A manager makes an open shift need approval; an employee requests it; the manager sees the applicant and approves them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class OpenShiftJourneyTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J24: the requests inbox lists the time-off requests the server holds; the filters screen narrows them by status and keeps the choice. */
+/** The requests inbox lists the time-off requests the server holds; the filters screen narrows them by status and keeps the choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class RequestsInboxJourneyTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J26: from a shift's detail screen an employee offers it for a swap (a manager approves it, the coworker accepts) or a drop. */
+/** From a shift's detail screen an employee offers it for a swap (a manager approves it, the coworker accepts) or a drop. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class SwapDropJourneyTest {
@@ -119,7 +119,7 @@ class SwapDropJourneyTest {
         assertEquals(43L to 42L, store.shifts.single { it.id == 52L }.userId to adasShift.userId)
     }
 
-    /** J26 drop: the shift is offered to the coworkers who can work it (Maria Lopez holds its position); the server holds the drop. */
+    /** Drop: the shift is offered to the coworkers who can work it (Maria Lopez holds its position); the server holds the drop. */
     @Test
     fun anEmployeeDropsAShiftThatTheServerHolds() {
         logInAs("employee@example.com", "Harbor-Cafe-2")
@@ -128,7 +128,7 @@ class SwapDropJourneyTest {
         assertEquals(Triple(52L, 2, listOf(41L)), Triple(kept.shiftId, kept.type, kept.recipients.map { it.userId }))
     }
 
-    /** J26 for a manager: "Find replacement" offers an employee's shift as a drop in the employee's name. */
+    /** For a manager: "Find replacement" offers an employee's shift as a drop in the employee's name. */
     @Test
     fun aManagerFindsAReplacementForAnEmployeesShift() {
         logInAs("manager@example.com", "Harbor-Cafe-1")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J25 and J27: an employee asks for time off on the request screen; the server keeps it; a manager decides it on the detail screen. */
+/** An employee asks for time off on the request screen; the server keeps it; a manager decides it on the detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class TimeOffJourneyTest {
 
@@ -116,7 +116,7 @@ class TimeOffJourneyTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.actionsLayout).visibility)
     }
 
-    /** J27: a comment typed into the request's thread is kept by the server and shows in the thread. */
+    /** A comment typed into the request's thread is kept by the server and shows in the thread. */
     @Test
     fun aCommentOnTheRequestIsKeptAndShowsInItsThread() {
         logInAs("employee@example.com", "Harbor-Cafe-2")

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J38: an employee opens More → Availability and marks a day unavailable (the server holds the event, the list shows it);
+ * An employee opens More → Availability and marks a day unavailable (the server holds the event, the list shows it);
  * a manager opens an employee's availability from the employee's page and reads a past preference.
  */
 @RunWith(RobolectricTestRunner::class)

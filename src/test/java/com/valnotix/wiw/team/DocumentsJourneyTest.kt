@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J44: on an account whose plan has document storage, More → Documents lists the server's documents; tapping one downloads
+ * On an account whose plan has document storage, More → Documents lists the server's documents; tapping one downloads
  * its file from the storage host and offers it to a viewer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J37: a manager sees the team from the server and adds an employee by name and e-mail. */
+/** A manager sees the team from the server and adds an employee by name and e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class EmployeesJourneyTest {

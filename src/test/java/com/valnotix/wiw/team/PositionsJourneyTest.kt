@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J39: a manager lists, creates, edits and deletes positions; the server holds each change. */
+/** A manager lists, creates, edits and deletes positions; the server holds each change. */
 @RunWith(RobolectricTestRunner::class)
 class PositionsJourneyTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J40: a manager lists, creates, edits and deletes schedules (locations); the server holds each change. */
+/** A manager lists, creates, edits and deletes schedules (locations); the server holds each change. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulesJourneyTest {
 

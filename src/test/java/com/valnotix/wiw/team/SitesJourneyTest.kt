@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J41: a manager of an account with job sites opens More → Job sites, adds a site on a schedule (its detail names the schedule), edits and deletes it; the server holds each change. */
+/** A manager of an account with job sites opens More → Job sites, adds a site on a schedule (its detail names the schedule), edits and deletes it; the server holds each change. */
 @RunWith(RobolectricTestRunner::class)
 class SitesJourneyTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J42: a manager opens More → Tags, adds, renames and deletes a work tag; the tags service holds each change. */
+/** A manager opens More → Tags, adds, renames and deletes a work tag; the tags service holds each change. */
 @RunWith(RobolectricTestRunner::class)
 class TagsJourneyTest {
 

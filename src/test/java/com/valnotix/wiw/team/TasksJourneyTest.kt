@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J43: a manager makes a task list with a task (More → Task lists); an employee completes a shift's task; a manager assigns
+/** A manager makes a task list with a task (More → Task lists); an employee completes a shift's task; a manager assigns
  *  a team list's task to a shift (dashboard card → Assign tasks). */
 @RunWith(RobolectricTestRunner::class)
 class TasksJourneyTest {
