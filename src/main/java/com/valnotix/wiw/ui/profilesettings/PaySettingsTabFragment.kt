@@ -61,9 +61,9 @@ class PaySettingsTabFragment : Fragment(), RenderableView {
                 101 -> {
                     showSnackbarMessage(getString(R.string.reset_link_sent))
                 }
-                1001 -> renderOnboardingComponent()
-                1002 -> renderBankAccountsComponent()
-                1003 -> renderTaxesComponent()
+                SuccessResultCodes.ONBOARDING -> renderOnboardingComponent()
+                SuccessResultCodes.MANAGE_ACCOUNTS -> renderBankAccountsComponent()
+                SuccessResultCodes.SET_EDIT_TAXES -> renderTaxesComponent()
             }
         }
 

@@ -130,9 +130,9 @@ class PaySettingsTabPresenter(
      * not compile until it gets a code.
      */
     internal fun getSuccessResultCode(requestType: AuthRequestType) = when (requestType) {
-        AuthRequestType.ONBOARDING -> 1001
-        AuthRequestType.MANAGE_ACCOUNTS -> 1002
-        AuthRequestType.SET_EDIT_TAXES -> 1003
+        AuthRequestType.ONBOARDING -> SuccessResultCodes.ONBOARDING
+        AuthRequestType.MANAGE_ACCOUNTS -> SuccessResultCodes.MANAGE_ACCOUNTS
+        AuthRequestType.SET_EDIT_TAXES -> SuccessResultCodes.SET_EDIT_TAXES
     }
 
     private suspend fun determineStepUpViewState(requestType: AuthRequestType) {
