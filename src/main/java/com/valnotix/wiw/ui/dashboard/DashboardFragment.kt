@@ -94,7 +94,7 @@ class DashboardFragment : Fragment(), RenderableView,
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 renderPayrollOnboarding()
-            } else if (result.resultCode == 101) {
+            } else if (result.resultCode == StepUpAuthActivity.StepUpAuthIntent.RESULT_PASSWORD_RESET_MAIL_SENT) {
                 showSnackbarMessage(getString(R.string.reset_link_sent))
             }
         }

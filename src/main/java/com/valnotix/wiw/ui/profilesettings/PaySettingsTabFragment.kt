@@ -58,7 +58,7 @@ class PaySettingsTabFragment : Fragment(), RenderableView {
             // the loader.
             when (result.resultCode) {
                 // Password reset link was sent
-                101 -> {
+                StepUpAuthActivity.StepUpAuthIntent.RESULT_PASSWORD_RESET_MAIL_SENT -> {
                     showSnackbarMessage(getString(R.string.reset_link_sent))
                 }
                 SuccessResultCodes.ONBOARDING -> renderOnboardingComponent()

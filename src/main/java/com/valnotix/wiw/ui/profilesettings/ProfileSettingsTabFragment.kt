@@ -119,7 +119,7 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
                 saveProfile()
             }
             // a password reset link was sent instead
-            101 -> {
+            StepUpAuthActivity.StepUpAuthIntent.RESULT_PASSWORD_RESET_MAIL_SENT -> {
                 showSnackbarMessage(getString(R.string.reset_link_sent))
             }
         }
