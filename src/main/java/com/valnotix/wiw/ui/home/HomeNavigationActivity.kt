@@ -50,6 +50,7 @@ import com.valnotix.wiw.prefs.AppPreferences
 import com.valnotix.wiw.scheduler.schedule.SchedulerFragment
 import com.valnotix.wiw.ui.BaseAppCompatActivity
 import com.valnotix.wiw.ui.dashboard.DashboardFragment
+import com.valnotix.wiw.ui.dashboard.DashboardKeys
 import com.valnotix.wiw.ui.dashboard.DashboardFragmentListener
 import com.valnotix.wiw.util.IntentBuilder as BaseIntentBuilder
 import com.valnotix.wiw.util.analytics.ChatLaunchSource
@@ -559,7 +560,7 @@ class HomeNavigationActivity :
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1002 is the request code used by requestPushNotificationsPermission.
-        if (requestCode == 1002 && grantResults.isNotEmpty()) {
+        if (requestCode == DashboardKeys.PUSH_NOTIFICATION_PERMISSION_KEY && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             }
         }
@@ -590,7 +591,7 @@ class HomeNavigationActivity :
             } else if (!pushPrefs.showAgain) {
                 return
             } else {
-                requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), 1002)
+                requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), DashboardKeys.PUSH_NOTIFICATION_PERMISSION_KEY)
             }
         }
     }
