@@ -84,7 +84,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
     public void updateCard(DashboardModel dashboardModel, int cardId) {
         int position = cardIds.indexOf(cardId);
         if (position != -1) {
-            if (cardId == 4 || cardId == 22) {
+            if (cardId == DashboardContract.Cards.ONBOARDING || cardId == DashboardContract.Cards.NEW_HIRE_ONBOARDING) {
                 data.updatePayrollOnboardingData(dashboardModel.getPayrollEmployeeVM());
             }
             notifyItemChanged(position);
@@ -104,62 +104,62 @@ public class DashboardAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0: {
+            case DashboardContract.Cards.NEXT_SHIFT: {
                 NextShiftCard card = new NextShiftCard(activity);
                 card.setData(data);
                 return new ViewHolder(card);
             }
-            case 1: {
+            case DashboardContract.Cards.MY_SHIFTS: {
                 MyScheduleDashItem myScheduleDashItem = new MyScheduleDashItem(activity);
                 return new ViewHolder(myScheduleDashItem);
             }
-            case 2: {
+            case DashboardContract.Cards.OPEN_SHIFTS: {
                 // The open shifts card needs user, and its layout depends on whether the user can
                 // supervise.
                 OpenShiftsDashItem openShiftsDashItem = new OpenShiftsDashItem(activity, user.canSupervise());
                 openShiftsDashItem.setData(data.getOpenShifts());
                 return new ViewHolder(openShiftsDashItem);
             }
-            case 4: {
+            case DashboardContract.Cards.ONBOARDING: {
                 OnboardingCard onboardingCard = new OnboardingCard(activity);
                 return new ViewHolder(onboardingCard);
             }
-            case 5: {
+            case DashboardContract.Cards.MY_TIMESHEET: {
                 MyTimesheetDashItem timesheetDashItem = new MyTimesheetDashItem(activity);
                 return new ViewHolder(timesheetDashItem);
             }
-            case 6: {
+            case DashboardContract.Cards.ON_DEMAND_PAY: {
                 OnDemandPayDashboardItem onDemandPayDashboardItem = new OnDemandPayDashboardItem(activity, null);
                 onDemandPayDashboardItem.setData(data);
                 return new ViewHolder(onDemandPayDashboardItem);
             }
-            case 9: {
+            case DashboardContract.Cards.ANNOTATIONS: {
                 AnnotationDashItem dashItem = new AnnotationDashItem(activity, user);
                 dashItem.setData(data);
                 return new ViewHolder(dashItem);
             }
-            case 10: {
+            case DashboardContract.Cards.TASKS_COMPLETED: {
                 TasksCompletedDashboardItem dashboardItem = new TasksCompletedDashboardItem(activity);
                 dashboardItem.setData(data);
                 return new ViewHolder(dashboardItem);
             }
 
-            case 11: {
+            case DashboardContract.Cards.TIME_OFF_REQUESTS: {
                 TimeOffRequestsDashboardItem dashboardItem = new TimeOffRequestsDashboardItem(activity);
                 return new ViewHolder(dashboardItem);
             }
 
-            case 12: {
+            case DashboardContract.Cards.SHIFT_REQUESTS: {
                 ShiftRequestsDashboardItem dashboardItem = new ShiftRequestsDashboardItem(activity);
                 return new ViewHolder(dashboardItem);
             }
 
-            case 13: {
+            case DashboardContract.Cards.FEEDBACK_REQUEST: {
                 FeedbackRequestDashboardItem dashboardItem = new FeedbackRequestDashboardItem(analyticsDispatcher, activity);
                 return new ViewHolder(dashboardItem);
             }
 
-            case 14: {
+            case DashboardContract.Cards.TRIAL_AWARENESS: {
                 TrialAwarenessDashboardItem trialAwarenessDashboardItem = new TrialAwarenessDashboardItem(activity);
                 // The trial card gets a date only when the account has a plan expiry; otherwise it
                 // is left without one.
@@ -169,7 +169,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                 return new ViewHolder(trialAwarenessDashboardItem);
             }
 
-            case 15: {
+            case DashboardContract.Cards.CATEGORY_TODAY: {
                 // Cases 15 to 18 differ only in the header text, which comes from string
                 // resources.
                 String todayCardTitle = activity.getString(R.string.today);
@@ -177,35 +177,35 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                 return new ViewHolder(dashboardItem);
             }
 
-            case 16: {
+            case DashboardContract.Cards.CATEGORY_REQUESTS: {
                 String activityCardTitle = activity.getString(R.string.title_activity_requests);
                 CategoryDashItem dashboardItem = new CategoryDashItem(activity, null, activityCardTitle);
                 return new ViewHolder(dashboardItem);
             }
 
-            case 17: {
+            case DashboardContract.Cards.CATEGORY_MY_SCHEDULE: {
                 String colleagueCardTitle = activity.getString(R.string.my_schedule);
                 CategoryDashItem dashboardItem = new CategoryDashItem(activity, null, colleagueCardTitle);
                 return new ViewHolder(dashboardItem);
             }
 
-            case 18: {
+            case DashboardContract.Cards.CATEGORY_UPCOMING_DATES: {
                 String upcomingDatesCardTitle = activity.getString(R.string.important_upcoming_dates);
                 CategoryDashItem dashboardItem = new CategoryDashItem(activity, null, upcomingDatesCardTitle);
                 return new ViewHolder(dashboardItem);
             }
-            case 19: {
+            case DashboardContract.Cards.EMPLOYEE_ACTIVITY: {
                 EmployeeActivityDashItem employeeActivityDashItem = new EmployeeActivityDashItem(activity, null);
                 return new ViewHolder(employeeActivityDashItem);
             }
-            case 20: {
+            case DashboardContract.Cards.ATTENDANCE_NOTICES: {
                 AttendanceNoticesDashboardItem attendanceNoticesDashboardItem = new AttendanceNoticesDashboardItem(activity);
                 // getAttendanceNotices() must be non-null here; only its size is passed to the
                 // card.
                 attendanceNoticesDashboardItem.setCount(data.getAttendanceNotices().size());
                 return new ViewHolder(attendanceNoticesDashboardItem);
             }
-            case 21: {
+            case DashboardContract.Cards.OPEN_SHIFT_REQUESTS: {
                 if (data.getOpenShiftRequests() != null) {
                     OpenShiftRequestsDashItem dashItem = new OpenShiftRequestsDashItem(activity);
                     dashItem.setCount(data.getOpenShiftRequests());
@@ -213,20 +213,20 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                 }
                 return null;
             }
-            case 22: {
+            case DashboardContract.Cards.NEW_HIRE_ONBOARDING: {
                 NewHireOnboardingDashItem newHireOnboardingDashItem = new NewHireOnboardingDashItem(activity);
                 newHireOnboardingDashItem.setData(data);
                 return new ViewHolder(newHireOnboardingDashItem);
 
             }
 
-            case 23: {
+            case DashboardContract.Cards.EMPLOYEE_ONBOARDING: {
                 EmployeeOnboardingDashboardItem employeeOnboardingDashboardItem = new EmployeeOnboardingDashboardItem(activity);
                 return new ViewHolder(employeeOnboardingDashboardItem);
 
             }
 
-            case 24: {
+            case DashboardContract.Cards.RIPPLING_MIGRATION_STATUS: {
                 RipplingMigrationDashboardItem ripplingMigrationDashboardItem = new RipplingMigrationDashboardItem(activity);
                 ripplingMigrationDashboardItem.setData(data);
                 return new ViewHolder(ripplingMigrationDashboardItem);

@@ -467,7 +467,7 @@ class DashboardFragment : Fragment(), RenderableView,
                         }
                         is FeedbackFormDialogFragment.OnFeedbackSubmittedEvent -> {
                             withContext(contextProvider.main) {
-                                removeCard(13)
+                                removeCard(DashboardContract.Cards.FEEDBACK_REQUEST)
                                 // The snackbar appears 400 ms after the card is removed.
                                 binding.root.postDelayed({
                                     showSnackbarAction.call(R.string.feedback_snackbar_message)
@@ -476,7 +476,7 @@ class DashboardFragment : Fragment(), RenderableView,
                         }
                         is FeedbackFormDialogFragment.OnFeedbackDismissedEvent -> {
                             withContext(contextProvider.main) {
-                                removeCard(13)
+                                removeCard(DashboardContract.Cards.FEEDBACK_REQUEST)
                             }
                         }
                         is DashboardContract.PayrollOnboardingClickedEvent -> {
@@ -496,7 +496,7 @@ class DashboardFragment : Fragment(), RenderableView,
                                 .setPositiveButton(
                                     R.string.action_ok
                                 ) { dialog: DialogInterface, _ ->
-                                    removeCard(23)
+                                    removeCard(DashboardContract.Cards.EMPLOYEE_ONBOARDING)
                                     preferences.setHasDismissedEmployeeOnboardingDashItem(true)
                                     dialog.dismiss()
                                 }

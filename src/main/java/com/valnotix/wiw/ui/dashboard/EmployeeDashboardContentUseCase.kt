@@ -68,11 +68,11 @@ class EmployeeDashboardContentUseCase(
         addTrialAwarenessCardIfEnabled(cards)
 
         // Card 5 is always the first fixed card in this layout.
-        cards.add(5)
+        cards.add(DashboardContract.Cards.MY_TIMESHEET)
 
         // Supervisors also get card 0
         if (user.canSupervise()){
-            cards.add(0)
+            cards.add(DashboardContract.Cards.NEXT_SHIFT)
         }
 
         //On Demand Pay
@@ -99,11 +99,11 @@ class EmployeeDashboardContentUseCase(
         // Onboarding card
         addOnboardCardIfEnabled(user, preferences, cards)
 
-        cards.add(0)
+        cards.add(DashboardContract.Cards.NEXT_SHIFT)
 
         //myshifts
         if(model.myShifts.isNotEmpty()){
-            cards.add(1)
+            cards.add(DashboardContract.Cards.MY_SHIFTS)
         }
 
         //Requests
@@ -133,11 +133,11 @@ class EmployeeDashboardContentUseCase(
         // Onboarding card
         addOnboardCardIfEnabled(user, preferences, cards)
 
-        cards.add(0)
+        cards.add(DashboardContract.Cards.NEXT_SHIFT)
 
         //myshifts
         if(model.myShifts.isNotEmpty()){
-            cards.add(1)
+            cards.add(DashboardContract.Cards.MY_SHIFTS)
         }
 
         //On Demand Pay

@@ -31,33 +31,33 @@ class SmaDashboardContentUseCase(
         addOnboardCardIfEnabled(user, dashboardPreferences, this)
 
         // Card 15 is kept only when at least one of the following cards gets added
-        add(15)
+        add(DashboardContract.Cards.CATEGORY_TODAY)
         // This call runs before the || so it always executes, even when the tasks card is added.
         val attendanceNoticesAdded = addAttendanceNoticesCardIfEnabled(this)
         val tasksOrNoticesAdded = addTasksCompletedCardIfEnabled(model, this) || attendanceNoticesAdded
         // The activity call comes first in the && so it always runs before the check.
         if (!addEmployeeActivityCardIfEnabled(account, this) && !tasksOrNoticesAdded) {
             // This removes the value 15, not the item at index 15.
-            remove(15)
+            remove(DashboardContract.Cards.CATEGORY_TODAY)
         }
 
-        add(16)
+        add(DashboardContract.Cards.CATEGORY_REQUESTS)
 
         addRequestsCards(this)
 
         addOpenShiftRequestsCard(model, this)
 
-        add(17)
+        add(DashboardContract.Cards.CATEGORY_MY_SCHEDULE)
 
-        add(0)
+        add(DashboardContract.Cards.NEXT_SHIFT)
 
-        add(1)
+        add(DashboardContract.Cards.MY_SHIFTS)
 
         addOpenShiftsCardIfNotEmpty(model, this)
 
         addOnDemandPayCard(model, this)
 
-        add(18)
+        add(DashboardContract.Cards.CATEGORY_UPCOMING_DATES)
 
         addAnnotationsCardIfEnabled(account, this)
 

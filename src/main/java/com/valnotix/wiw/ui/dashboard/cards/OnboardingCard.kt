@@ -150,7 +150,7 @@ class OnboardingCard(context: Context) : DashboardCard<OnboardingCard.Onboarding
         if (binding.positions.visibility != View.VISIBLE && binding.employees.visibility != View.VISIBLE &&
             binding.shifts.visibility != View.VISIBLE && binding.payroll.visibility != View.VISIBLE
         ) {
-            SharedEventFlow.sendEvent(DashboardContract.CardHasNoContentEvent(4))
+            SharedEventFlow.sendEvent(DashboardContract.CardHasNoContentEvent(DashboardContract.Cards.ONBOARDING))
             return
         }
 
