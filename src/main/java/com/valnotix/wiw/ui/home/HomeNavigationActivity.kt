@@ -731,7 +731,7 @@ class HomeNavigationActivity :
                 // With at most three back-stack entries and the bottom bar showing, the first back
                 // press only shows a toast and arms exit. A second press within the reset window
                 // finishes the activity. Otherwise back pops normally.
-                if ((stackSize <= 3)  && binding.bottomNavigationView.visibility != View.GONE) {
+                if ((stackSize <= HomeNavigationKeys.BASE_BACKSTACK_SIZE)  && binding.bottomNavigationView.visibility != View.GONE) {
                     when (exitOnBackPressed) {
                         false -> {
                             Toast.makeText(this, R.string.repeat_to_exit, Toast.LENGTH_SHORT).show()
