@@ -307,8 +307,8 @@ class ProfileSettingsTabFragment : Fragment(), RenderableView, UnsavedDataHandle
         val nameSegments = FormUtils.getFirstAndLastName(name)
         val newPhone = binding.textPhone.text.toString()
         return currentProfile?.copy(
-            first_name = nameSegments.first as String,
-            last_name = nameSegments.second as String,
+            first_name = nameSegments.first,
+            last_name = nameSegments.second,
             email = binding.textEmail.text.toString(),
             phone_number = newPhone
         )
