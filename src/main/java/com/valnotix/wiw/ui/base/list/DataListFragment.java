@@ -115,7 +115,7 @@ public class DataListFragment extends BaseListFragment {
                 mShiftLocationId = params.getLong("Shift.id");
             }
             if (params.containsKey("Tag item all locations")) {
-                isEditingASite = (boolean) params.getBoolean("Tag item all locations");
+                isEditingASite = params.getBoolean("Tag item all locations");
             }
         }
 

@@ -173,7 +173,7 @@ public class UserMiniAdapter extends ArrayAdapter<User>
        // one but keeps its first slot.
        LinkedHashMap<Long,User> dataHash = new LinkedHashMap<>();
        for( User user : mData ) {
-          dataHash.put((long)user.getId(),user);
+          dataHash.put(user.getId(),user);
        }
        return dataHash;
     }
