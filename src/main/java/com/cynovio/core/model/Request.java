@@ -419,9 +419,9 @@ public class Request extends ApprovableDesire implements Hydratable {
 
         // Allowed statuses travel as a list of integer values and are mapped back here. Unknown
         // values become null entries.
-        ArrayList<Integer> whoa = new ArrayList<>();
-        in.readList(whoa, Integer.class.getClassLoader());
-        allowedStatuses=(List<RequestStatus>)whoa.stream().map(RequestStatus::fromValue).collect(Collectors.toList());
+        ArrayList<Integer> statusValues = new ArrayList<>();
+        in.readList(statusValues, Integer.class.getClassLoader());
+        allowedStatuses=(List<RequestStatus>)statusValues.stream().map(RequestStatus::fromValue).collect(Collectors.toList());
     }
 
     public static final Parcelable.Creator<Request> CREATOR = new Parcelable.Creator<Request>() {
