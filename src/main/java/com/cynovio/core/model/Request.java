@@ -421,7 +421,7 @@ public class Request extends ApprovableDesire implements Hydratable {
         // values become null entries.
         ArrayList<Integer> statusValues = new ArrayList<>();
         in.readList(statusValues, Integer.class.getClassLoader());
-        allowedStatuses=(List<RequestStatus>)statusValues.stream().map(RequestStatus::fromValue).collect(Collectors.toList());
+        allowedStatuses=statusValues.stream().map(RequestStatus::fromValue).collect(Collectors.toList());
     }
 
     public static final Parcelable.Creator<Request> CREATOR = new Parcelable.Creator<Request>() {
