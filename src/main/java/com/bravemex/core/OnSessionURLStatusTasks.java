@@ -68,8 +68,7 @@ class OnSessionURLStatusTasks {
         // A null status is ignored. Otherwise every queued task reruns with the new status.
         if(status != null) {
             sessionURLStatus.set(status);
-            for (Object obj : tasks) {
-                Task task = (Task) obj;
+            for (Task task : tasks) {
                 run(task);
             }
             BraveMexCore core = BraveMexCore.maybeGetInstance(true);
