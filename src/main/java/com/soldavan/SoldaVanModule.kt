@@ -131,7 +131,7 @@ class SoldaVanModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         }
         // Success requires RESULT_OK, request code 1000 and a data URI. The URI is the second
         // callback argument, with null as the error.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AuthenticationActivity.AUTHENTICATION_REQUEST_CODE) {
             if (data!!.data != null) {
                 val redirectUri = data.data.toString()
                 callback.invoke(null, redirectUri)
