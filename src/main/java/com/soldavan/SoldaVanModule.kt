@@ -39,8 +39,7 @@ class SoldaVanModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     private var callback: Callback? = null
 
     init {
-        val listener = this
-        reactContext.addActivityEventListener(listener)
+        reactContext.addActivityEventListener(this)
     }
 
     @ReactMethod
