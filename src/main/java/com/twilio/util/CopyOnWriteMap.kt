@@ -41,8 +41,8 @@ class CopyOnWriteMap<K : Any, V : Any>(initWith: Map<K, V> = emptyMap()) : Map<K
     fun put(key: K, value: V): V? {
         while (true) {
             val local = map.value
-            val withoutKey = local.toMutableMap().apply { put(key, value) }
-            if (map.compareAndSet(local, withoutKey)) {
+            val withKey = local.toMutableMap().apply { put(key, value) }
+            if (map.compareAndSet(local, withKey)) {
                 return local[key]
             }
         }
@@ -58,8 +58,8 @@ class CopyOnWriteMap<K : Any, V : Any>(initWith: Map<K, V> = emptyMap()) : Map<K
             if (createdValue == null) {
                 createdValue = getValue()
             }
-            val withoutKey = local.toMutableMap().apply { put(key, createdValue) }
-            if (map.compareAndSet(local, withoutKey)) {
+            val withKey = local.toMutableMap().apply { put(key, createdValue) }
+            if (map.compareAndSet(local, withKey)) {
                 return createdValue
             }
         }
