@@ -115,7 +115,7 @@ open class Site : Hydratable, Comparable<Site>, Parcelable {
 
     fun parseColor(mColor: String?): Int {
         // set color code
-        var red = 0
+        var parsedColor = 0
         if (mColor != null && mColor.isNotEmpty()) {
             // A bare hex value such as "FF0000" gets its "#" prefix.
             val parseColor = if (!mColor.contains("#")) {
@@ -124,13 +124,13 @@ open class Site : Hydratable, Comparable<Site>, Parcelable {
                 mColor
             }
             // Unparsable strings give 0, as do null or empty ones.
-            red = try {
+            parsedColor = try {
                 Color.parseColor(parseColor)
             } catch (e: IllegalArgumentException) {
                 0
             }
         }
-        return red
+        return parsedColor
     }
 
     val isAllLocations: Boolean
