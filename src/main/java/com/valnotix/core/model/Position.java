@@ -114,17 +114,17 @@ public class Position extends UniquelyIdentifiablePersistedObject implements Tin
      * Null or empty gives 0. A value with no '#' anywhere gets one in front, so "3366CC" parses.
      * Parse failures are logged and give 0.
      */
-    public int parseColor(String position) {
+    public int parseColor(String aColorString) {
         int color = 0;
-        if (position == null || position.isEmpty())
+        if (aColorString == null || aColorString.isEmpty())
             return color;
 
-        if (!position.contains("#"))
-            position = "#" + position;
+        if (!aColorString.contains("#"))
+            aColorString = "#" + aColorString;
         try {
-            color = Color.parseColor(position);
+            color = Color.parseColor(aColorString);
         } catch (IllegalArgumentException e) {
-            CrashlyticsLog.e(LOGTAG, "Unable to parse color: " + position + ". 0 will be returned for this color.");
+            CrashlyticsLog.e(LOGTAG, "Unable to parse color: " + aColorString + ". 0 will be returned for this color.");
         }
         return color;
     }
