@@ -21,7 +21,7 @@ data class ConversationResponse(
         val type: String
     ){
         // Accessor for the attributes to be a JSONObject
-        val attributes_2: JSONObject
+        val attributesJson: JSONObject
             get() = try {
                 // Reparsed on every access, so changes to the returned object are not kept.
                 JSONObject(attributes)

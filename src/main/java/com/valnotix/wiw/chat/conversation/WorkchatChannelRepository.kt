@@ -151,7 +151,7 @@ class WorkchatChannelRepository(
 
             if (response.isSuccessful) {
                 response.body()?.parameters?.let { parameters ->
-                    val attributes = parameters.attributes_2
+                    val attributes = parameters.attributesJson
 
                     // The API call only yields the attributes; the conversation itself is created
                     // through the lifecycle owner with them.

@@ -192,7 +192,7 @@ public class ParticipantsPresenter extends SimplePresenter<ParticipantsView> {
         MercuryMetadata mercuryMetadata = new MercuryMetadata(String.valueOf(account.getId()), String.valueOf(currentUser.getId()),
                 String.valueOf(currentUser.getLoginId()), "android");
         NewConversationParams newConversationParams = new NewConversationParams(participants, chatTitle, channelType,
-                parameters.getAttributes_2(), mercuryMetadata.getJsonObject());
+                parameters.getAttributesJson(), mercuryMetadata.getJsonObject());
 
         // Filter selections are cleared before the new conversation opens.
         view.clearFilterSelection();
