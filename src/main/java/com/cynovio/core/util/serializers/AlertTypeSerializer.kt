@@ -4,6 +4,6 @@ import com.cynovio.core.model.punches.AlertType
 
 class AlertTypeSerializer : EnumAsIntSerializer<AlertType>(
     serialName = "AlertType",
-    serialize = { (it as AlertType).alertType },
+    serialize = { it.alertType },
     deserialize = { i -> AlertType.entries.first { it.alertType == i } },
 )
