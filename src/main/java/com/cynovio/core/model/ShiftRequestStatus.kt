@@ -23,7 +23,7 @@ enum class ShiftRequestStatus(val value: Int) {
     internal object Serializer : EnumAsIntSerializer<ShiftRequestStatus>(
         serialName = ShiftRequestStatus::class.simpleName!!,
         serialize = ShiftRequestStatus::value,
-        deserialize = { value -> entries.first { it.value == value.toInt() } },
+        deserialize = { value -> entries.first { it.value == value } },
     )
 
     companion object {

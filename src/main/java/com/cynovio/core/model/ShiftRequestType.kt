@@ -18,7 +18,7 @@ enum class ShiftRequestType(val value: Int) {
     internal object Serializer : EnumAsIntSerializer<ShiftRequestType>(
         serialName = ShiftRequestType::class.simpleName!!,
         serialize = ShiftRequestType::value,
-        deserialize = { value -> entries.first { it.value == value.toInt() } },
+        deserialize = { value -> entries.first { it.value == value } },
     )
 
     companion object {

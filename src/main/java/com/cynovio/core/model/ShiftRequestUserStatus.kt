@@ -20,7 +20,7 @@ enum class ShiftRequestUserStatus(val value: Int) {
     internal object Serializer : EnumAsIntSerializer<ShiftRequestUserStatus>(
         serialName = ShiftRequestUserStatus::class.simpleName!!,
         serialize = ShiftRequestUserStatus::value,
-        deserialize = { value -> entries.first { it.value == value.toInt() } },
+        deserialize = { value -> entries.first { it.value == value } },
     )
 
     companion object {
