@@ -43,10 +43,10 @@ public class LoginRequestBody {
         if (!(o instanceof LoginRequestBody)) {
             return false;
         }
-        LoginRequestBody comparator = (LoginRequestBody) o;
+        LoginRequestBody other = (LoginRequestBody) o;
         // Equality uses username and password only. Account id and show_pending do not count.
-        return this.getUsername().equals(comparator.getUsername()) &&
-                comparator.mPassword.equals(this.mPassword);
+        return this.getUsername().equals(other.getUsername()) &&
+                other.mPassword.equals(this.mPassword);
     }
 
     @Override
