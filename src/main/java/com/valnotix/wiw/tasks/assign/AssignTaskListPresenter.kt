@@ -77,8 +77,8 @@ class AssignTaskListPresenter(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a successful result for request 3452 that has data triggers an assignment.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3452 && data != null) {
+        // Only a successful result for REQUEST_CODE_TASK_ASSIGN that has data triggers an assignment.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_TASK_ASSIGN && data != null) {
             // A missing task id is passed on as an empty string.
             val taskId = data.getStringExtra("com.valnotix.wiw.assignTask.detail.key.taskId") ?: ""
             val shiftId = data.getLongExtra("com.valnotix.wiw.assignTask.detail.key.shiftId", -1)

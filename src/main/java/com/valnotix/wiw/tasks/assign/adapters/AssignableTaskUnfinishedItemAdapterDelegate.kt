@@ -19,6 +19,7 @@ import com.valnotix.wiw.tasks.TasksModule
 import com.valnotix.wiw.tasks.TasksRepository
 import com.valnotix.wiw.tasks.UpdateTaskResponse
 import com.valnotix.wiw.tasks.assign.AssignTaskDetailActivity
+import com.valnotix.wiw.tasks.assign.REQUEST_CODE_TASK_ASSIGN
 import com.valnotix.wiw.tasks.models.ScheduledTaskListVM
 import com.valnotix.wiw.tasks.models.ScheduledTaskVM
 import com.valnotix.wiw.ui.ConfigurationRetainer
@@ -135,10 +136,10 @@ class AssignableTaskUnfinishedItemAdapterDelegate(val context: Context,
 
       viewHolder.binding.assignee.text = displayName
       viewHolder.binding.taskContainer.setOnClickListener {
-        // The context must be an Activity. The result comes back with request code 3452.
+        // The context must be an Activity. The result comes back with REQUEST_CODE_TASK_ASSIGN.
         val intent = AssignTaskDetailActivity.AssignTaskDetailIntent(this.context).data(vm, model)
         (this.context as Activity).startActivityForResult(intent.build(),
-                                                          3452)
+                                                          REQUEST_CODE_TASK_ASSIGN)
       }
     }
   }
