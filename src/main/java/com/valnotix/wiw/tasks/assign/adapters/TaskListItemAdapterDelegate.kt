@@ -12,6 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.valnotix.wiw.databinding.ViewTaskListsItemBinding
 import com.valnotix.wiw.tasks.taskCompletedPercentage
 import com.valnotix.wiw.tasks.assign.AssignableTaskListActivity
+import com.valnotix.wiw.tasks.assign.REQUEST_UPDATED_TASKS
 import com.valnotix.wiw.tasks.models.ScheduledTaskListVM
 
 /**
@@ -40,11 +41,11 @@ class TaskListItemAdapterDelegate(var context: Context) : AdapterDelegate<List<A
             vm.totalTaskCount)
         viewHolder.binding.taskListCompleted.setText(completed)
 
-        // The context must be an Activity. The result comes back with request code 2.
+        // The context must be an Activity. The result comes back with REQUEST_UPDATED_TASKS.
         viewHolder.binding.rootTaskItems.setOnClickListener {
             val intent =
                 AssignableTaskListActivity.AssignableTaskListIntent(context, "taskLists", "taskListsRow").taskList(vm).build()
-            (context as Activity).startActivityForResult(intent, 2)
+            (context as Activity).startActivityForResult(intent, REQUEST_UPDATED_TASKS)
         }
     }
 
