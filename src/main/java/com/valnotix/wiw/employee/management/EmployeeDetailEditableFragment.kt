@@ -28,6 +28,7 @@ import com.valnotix.wiw.R
 import com.valnotix.wiw.databinding.FragmentUserDetailEditableBinding
 import com.valnotix.wiw.di.Injector
 import com.valnotix.wiw.employee.AddType
+import com.valnotix.wiw.employee.EmployeeDetailEditableKeys
 import com.valnotix.wiw.employee.EmployeeDetailEditableModule
 import com.valnotix.wiw.employee.EmployeeDetailEditablePresenter
 import com.valnotix.wiw.employee.EmployeeDetailEditableState.EmployeeCreateSuccess
@@ -456,28 +457,28 @@ class EmployeeDetailEditableFragment : Fragment(), RenderableView {
     }
 
     private fun showPositionPicker(selectedIds: List<String>) {
-        // Request code 395 is matched in onActivityResult to route the result to
+        // REQUEST_CODE_POSITION is matched in onActivityResult to route the result to
         // onUpdatePositions.
         startActivityForResult(
             ItemPickerActivity.IntentBuilder(requireContext(), ItemType.POSITION)
                 .withPreselectedItems(selectedIds)
                 .allowMultiselect(true)
                 .build(),
-            395
+            EmployeeDetailEditableKeys.REQUEST_CODE_POSITION
         )
     }
 
     private fun showTagPicker(selectedIds: List<String>) {
-        // Request code 555 is matched in onActivityResult to route the result to onUpdateTags.
+        // REQUEST_CODE_TAG is matched in onActivityResult to route the result to onUpdateTags.
         startActivityForResult(
             ItemPickerActivity.IntentBuilder(requireContext(), ItemType.TAG).title(R.string.tags)
                 .allowMultiselect(true)
-                .withPreselectedItems(selectedIds).build(), 555
+                .withPreselectedItems(selectedIds).build(), EmployeeDetailEditableKeys.REQUEST_CODE_TAG
         )
     }
 
     private fun showSchedulePicker(selectedIds: List<String>) {
-        // Request code 867 is matched in onActivityResult to route the result to
+        // REQUEST_CODE_LOCATION is matched in onActivityResult to route the result to
         // onUpdateSchedules.
         startActivityForResult(
             ItemPickerActivity.IntentBuilder(requireContext(), ItemType.LOCATION)
@@ -487,7 +488,7 @@ class EmployeeDetailEditableFragment : Fragment(), RenderableView {
                 .allowMultiselect(true)
                 .showSearch(false)
                 .build(),
-            867
+            EmployeeDetailEditableKeys.REQUEST_CODE_LOCATION
         )
     }
 
@@ -564,7 +565,7 @@ class EmployeeDetailEditableFragment : Fragment(), RenderableView {
         // cancelled picker leaves the selection unchanged, while RESULT_OK without the ids extra
         // sends an empty list.
         when (requestCode) {
-            395 -> {
+            EmployeeDetailEditableKeys.REQUEST_CODE_POSITION -> {
                 if (resultCode == RESULT_OK) {
                     val selectedPositionIds: List<String> =
                         data?.getStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds")
@@ -572,7 +573,7 @@ class EmployeeDetailEditableFragment : Fragment(), RenderableView {
                     presenter.onUpdatePositions(selectedPositionIds)
                 }
             }
-            867 -> {
+            EmployeeDetailEditableKeys.REQUEST_CODE_LOCATION -> {
                 if (resultCode == RESULT_OK) {
                     val selectedLocationIds: List<String> =
                         data?.getStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds")
@@ -581,7 +582,7 @@ class EmployeeDetailEditableFragment : Fragment(), RenderableView {
                 }
             }
 
-            555 -> {
+            EmployeeDetailEditableKeys.REQUEST_CODE_TAG -> {
                 if (resultCode == RESULT_OK) {
                     val selectedTags: List<String> =
                         data?.getStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds")
