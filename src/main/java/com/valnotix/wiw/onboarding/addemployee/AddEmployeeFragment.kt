@@ -311,8 +311,7 @@ class AddEmployeeFragment : Fragment(), AddEmployeeView {
         super.onActivityResult(requestCode, resultCode, intent)
         when (resultCode) {
             Activity.RESULT_OK -> {
-                // 312: request code used when selecting positions
-                if (requestCode == 312 && intent != null) {
+                if (requestCode == SelectPositionActivity.EMPLOYEE_POSITION_REQUEST && intent != null) {
                     val data = intent.extras
                     if (data != null) {
                         val positions = data.getParcelableArrayList<PositionVM>("items")
