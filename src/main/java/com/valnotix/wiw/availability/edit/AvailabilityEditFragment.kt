@@ -130,11 +130,11 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 5577 must match the request code used by the weekday picker in
+        // REQUEST_CODE_WEEKDAY must match the request code used by the weekday picker in
         // bindRepeatDaysAndFrequency. The request code 1 used for the time off screen is ignored
         // here.
         if (resultCode == Activity.RESULT_OK &&
-            requestCode == 5577
+            requestCode == AvailabilityKeys.REQUEST_CODE_WEEKDAY
         ) {
             // A missing result list becomes an empty list, which clears the repeat days. Each id
             // is parsed with toInt, so a non-numeric id throws NumberFormatException.
@@ -415,7 +415,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
                         .allowMultiselect(true)
                         .showSearch(false)
                         .build(),
-                    5577,
+                    AvailabilityKeys.REQUEST_CODE_WEEKDAY,
                 )
             }
         }
