@@ -488,7 +488,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
         dialog.version = TimePickerDialog.Version.VERSION_2
         dialog.title = getString(R.string.select_end_time)
         // Hours step by 1 and minutes by 15, so only :00, :15, :30 and :45 can be picked.
-        dialog.setTimeInterval(1, 15)
+        dialog.setTimeInterval(1, AvailabilityKeys.MINUTES_TIME_INTERVAL)
         // End time can't be earlier than the desired start time.
         dialog.setMinTime(
             modalState.desiredStartTime.hourOfDay,
@@ -520,7 +520,7 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
         dialog.version = TimePickerDialog.Version.VERSION_2
         dialog.title = getString(R.string.select_start_time)
         dialog.setThemeDark(isInNightMode(requireContext()))
-        dialog.setTimeInterval(1, 15)
+        dialog.setTimeInterval(1, AvailabilityKeys.MINUTES_TIME_INTERVAL)
         dialog.show(parentFragmentManager, "StartTimePicker")
     }
 
