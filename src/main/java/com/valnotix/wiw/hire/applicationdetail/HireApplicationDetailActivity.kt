@@ -25,6 +25,7 @@ import com.valnotix.wiw.di.Injector
 import com.valnotix.wiw.hire.applicationlist.BaseHireApplicationListFragment
 import com.valnotix.wiw.hire.applicationlist.HireApplicationListActivity
 import com.valnotix.wiw.hire.hireform.HireFormActivity
+import com.valnotix.wiw.hire.hireform.REQUEST_CODE_HIRED
 import com.valnotix.wiw.hire.sendarchivedemail.ArchivedEmailActivity
 import com.valnotix.wiw.mercury.AppComponent
 import com.valnotix.wiw.mercury.EventType
@@ -169,9 +170,9 @@ class HireApplicationDetailActivity : BaseAppCompatActivity(), HireApplicationDe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 34 is the request code renderHireForm uses to start HireFormActivity. The result must
-        // carry a LocalDate under "hired_start_date" for this cast to succeed.
-        if (resultCode == Activity.RESULT_OK && requestCode == 34) {
+        // REQUEST_CODE_HIRED is the request code renderHireForm uses to start HireFormActivity. The
+        // result must carry a LocalDate under "hired_start_date" for this cast to succeed.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_HIRED) {
             presenter.onHired(data?.getSerializableExtra("hired_start_date") as LocalDate)
 
             // The hired snackbar is posted 400 ms after the result arrives rather than shown at
@@ -414,14 +415,14 @@ class HireApplicationDetailActivity : BaseAppCompatActivity(), HireApplicationDe
 
     /**
      * The hire form slides up from the bottom while this screen uses R.anim.none. Its result comes
-     * back under request code 34.
+     * back under REQUEST_CODE_HIRED.
      */
     private fun renderHireForm(state: HireApplicationDetailViewState.ModalState.ModalHireFormState) {
         startActivityForResult(
             HireFormActivity.IntentBuilder(this, state.viewModel.id)
                 .withFirstName(state.viewModel.firstName)
                 .build(),
-            34)
+            REQUEST_CODE_HIRED)
         overridePendingTransition(R.anim.slide_in_up, R.anim.none)
     }
 
