@@ -26,6 +26,7 @@ import com.valnotix.wiw.hire.applicationlist.BaseHireApplicationListFragment
 import com.valnotix.wiw.hire.applicationlist.HireApplicationListActivity
 import com.valnotix.wiw.hire.hireform.HireFormActivity
 import com.valnotix.wiw.hire.hireform.REQUEST_CODE_HIRED
+import com.valnotix.wiw.hire.sendarchivedemail.ARCHIVED_EMAIL_REQUEST_CODE
 import com.valnotix.wiw.hire.sendarchivedemail.ArchivedEmailActivity
 import com.valnotix.wiw.mercury.AppComponent
 import com.valnotix.wiw.mercury.EventType
@@ -186,9 +187,10 @@ class HireApplicationDetailActivity : BaseAppCompatActivity(), HireApplicationDe
             }, 400)
         }
 
-        // 35 is the request code renderArchivedEmail uses to start ArchivedEmailActivity. The
-        // extras it returns are copied into the result sent back to the application list.
-        if (resultCode == Activity.RESULT_OK && requestCode == 35) {
+        // ARCHIVED_EMAIL_REQUEST_CODE is the request code renderArchivedEmail uses to start
+        // ArchivedEmailActivity. The extras it returns are copied into the result sent back to the
+        // application list.
+        if (resultCode == Activity.RESULT_OK && requestCode == ARCHIVED_EMAIL_REQUEST_CODE) {
             val postingId = data?.getStringExtra("com.valnotix.wiw.hire.application.detail.posting.id") ?: ""
             val firstName = data?.getStringExtra("com.valnotix.wiw.hire.application.detail.first.name") ?: ""
             val applicationId = data?.getStringExtra("com.valnotix.wiw.hire.application.detail.application.id") ?: ""
@@ -466,8 +468,9 @@ class HireApplicationDetailActivity : BaseAppCompatActivity(), HireApplicationDe
         intent.putExtra("com.valnotix.wiw.hire.application.detail.application.id", state.viewModel.id)
         intent.putExtra("com.valnotix.wiw.hire.application.detail.posting.id", state.viewModel.postingId)
 
-        // The archived email screen's result is handled in onActivityResult under request code 35.
-        startActivityForResult(intent, 35)
+        // The archived email screen's result is handled in onActivityResult under
+        // ARCHIVED_EMAIL_REQUEST_CODE.
+        startActivityForResult(intent, ARCHIVED_EMAIL_REQUEST_CODE)
     }
 
     private fun renderStopLoading() {
