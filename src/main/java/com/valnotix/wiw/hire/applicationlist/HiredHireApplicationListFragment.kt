@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import com.google.android.material.snackbar.Snackbar
 import com.valnotix.wiw.R
 import com.valnotix.wiw.bus.RxBus2
+import com.valnotix.wiw.hire.hireform.REQUEST_CODE_HIRED
 import com.valnotix.wiw.mercury.AppComponent
 import com.valnotix.wiw.mercury.EventType
 import com.cynovio.core.model.hire.HireApplicationStage
@@ -58,11 +59,10 @@ internal class HiredHireApplicationListFragment : BaseHireApplicationListFragmen
 
         if (state is HireApplicationListFragmentViewState.ShowHireForm) {
             context?.also { context ->
-                // 34 is the request code of the hire form
                 startActivityForResult(
                     presenter.createHireIntent(context,
                         state.state
-                    ), 34)
+                    ), REQUEST_CODE_HIRED)
             }
             // The slide-up transition must follow the start of the form activity to apply to it.
             lifecycleActivity?.overridePendingTransition(R.anim.slide_in_up, R.anim.none)
@@ -73,7 +73,7 @@ internal class HiredHireApplicationListFragment : BaseHireApplicationListFragmen
         super.onActivityResult(requestCode, resultCode, data)
 
         // Other request codes and other result codes are ignored.
-        if (requestCode == 34) {
+        if (requestCode == REQUEST_CODE_HIRED) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     data?.also {
