@@ -186,7 +186,7 @@ abstract class BaseHireApplicationListFragment : Fragment(), HireApplicationList
                 .filter { it is ApplicantClickedEvent && userVisibleHint }
                 .map { it as ApplicantClickedEvent }
                 .subscribe {
-                    lifecycleActivity?.startActivityForResult(it.detailIntent, 33, it.options)
+                    lifecycleActivity?.startActivityForResult(it.detailIntent, HIRE_APPLICANT_MODIFIED_REQUEST_CODE, it.options)
                 }
         disposables.add(disposable)
     }

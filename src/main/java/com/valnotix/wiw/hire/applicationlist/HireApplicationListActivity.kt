@@ -102,9 +102,10 @@ class HireApplicationListActivity : BaseAppCompatActivity(), HireApplicationList
 
         // When moved to archive
         val hasBeenArchivedOrNotified = isArchived == true || isNotified == true
-        // Only results for request code 33 are handled here, and both archived and notified
-        // results lead to the same path. Every other request code goes straight to super.
-        if (hasBeenArchivedOrNotified && requestCode == 33) {
+        // Only results for HIRE_APPLICANT_MODIFIED_REQUEST_CODE are handled here, and both archived
+        // and notified results lead to the same path. Every other request code goes straight to
+        // super.
+        if (hasBeenArchivedOrNotified && requestCode == HIRE_APPLICANT_MODIFIED_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // data is non-null here, because hasBeenArchivedOrNotified is only true when an
                 // extra was actually read from it.
@@ -128,7 +129,7 @@ class HireApplicationListActivity : BaseAppCompatActivity(), HireApplicationList
 
         // This is independent of the archive branch, so a single result carrying both extras
         // triggers both blocks.
-        if (isMoved && resultCode == Activity.RESULT_OK && requestCode == 33) {
+        if (isMoved && resultCode == Activity.RESULT_OK && requestCode == HIRE_APPLICANT_MODIFIED_REQUEST_CODE) {
             // isMoved guarantees the extra is non-null, so this cast only fails if the extra holds
             // a different type.
             val droppedApplicationViewState = data?.getSerializableExtra("com.valnotix.wiw.hire.application.detail.moved") as DroppedApplicationViewState
