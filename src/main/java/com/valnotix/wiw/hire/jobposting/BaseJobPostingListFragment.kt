@@ -63,8 +63,7 @@ abstract class BaseJobPostingListFragment : Fragment(), JobPostingListFragmentVi
     }
 
     override fun onActivityResult(requestCode: Int, returnCode: Int, data: Intent?) {
-        // 34: request code used when opening the applicant list of a posting
-        if(34 == requestCode && returnCode == Activity.RESULT_OK) {
+        if(HIRE_ARCHIVED_ON_DETAIL_REQUEST_CODE == requestCode && returnCode == Activity.RESULT_OK) {
             // Goes through the bus so the subscriber in registerListeners calls onArchiveRefresh.
             RxBus2.send(JobPostingListAdapter.OnApplicantArchivedEvent)
         }
@@ -126,7 +125,7 @@ abstract class BaseJobPostingListFragment : Fragment(), JobPostingListFragmentVi
                     // Every fragment instance listens on the same bus, so only the one visible to
                     // the user opens the applicant list.
                     if (userVisibleHint) {
-                        if(context != null) startActivityForResult(HireApplicationListActivity.IntentBuilder(context!!, it.postingId).build(), 34)
+                        if(context != null) startActivityForResult(HireApplicationListActivity.IntentBuilder(context!!, it.postingId).build(), HIRE_ARCHIVED_ON_DETAIL_REQUEST_CODE)
                         mercuryLogger?.logEvent(EventType.Gesture, AppComponent.Hire) {
                             screen("posting")
                             target("selectJobPosting")
