@@ -20,6 +20,7 @@ import com.valnotix.wiw.analytics.values.GSCValues
 import com.valnotix.wiw.bus.SharedEventFlow
 import com.valnotix.wiw.databinding.ActivityGuidedScheduleAutoImportOptionsBinding
 import com.valnotix.wiw.di.Injector
+import com.valnotix.wiw.guidedsetup.autoimport.GuidedScheduleAutoImportOptionsKeys.GUIDED_SCHEDULE_AUTO_IMPORT_CAMERA_PERMISSIONS_KEY
 import com.valnotix.wiw.permissions.AllowPermissionAccessActivity
 import com.valnotix.wiw.ui.BaseAppCompatActivity
 import com.valnotix.wiw.ui.OnChoosePhotoClickedEvent
@@ -242,7 +243,7 @@ class GuidedScheduleAutoImportOptionsActivity : BaseAppCompatActivity(), Rendera
         // ask.
         presenter.setHasBeenPromptedForCameraPermission()
         //first request
-        requestPermissions(arrayOf(Manifest.permission.CAMERA), 7008)
+        requestPermissions(arrayOf(Manifest.permission.CAMERA), GUIDED_SCHEDULE_AUTO_IMPORT_CAMERA_PERMISSIONS_KEY)
     }
 
     override fun onRequestPermissionsResult(
@@ -251,10 +252,11 @@ class GuidedScheduleAutoImportOptionsActivity : BaseAppCompatActivity(), Rendera
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 7008 must match the code used in both requestPermissions calls. grantResults is empty
-        // when the request is interrupted, so it is checked before the first entry is read. Only
-        // CAMERA is ever requested, so index 0 is the only result.
-        if (requestCode == 7008 && grantResults.isNotEmpty() &&
+        // GUIDED_SCHEDULE_AUTO_IMPORT_CAMERA_PERMISSIONS_KEY must match the code used in both
+        // requestPermissions calls. grantResults is empty when the request is interrupted, so it is
+        // checked before the first entry is read. Only CAMERA is ever requested, so index 0 is the
+        // only result.
+        if (requestCode == GUIDED_SCHEDULE_AUTO_IMPORT_CAMERA_PERMISSIONS_KEY && grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             openCamera()
@@ -266,7 +268,7 @@ class GuidedScheduleAutoImportOptionsActivity : BaseAppCompatActivity(), Rendera
             .setTitle(R.string.permission_to_access_camera)
             .setMessage(R.string.allow_access_camera_schedule_import)
             .setPositiveButton(R.string.action_ok) { dialog, which ->
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), 7008)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), GUIDED_SCHEDULE_AUTO_IMPORT_CAMERA_PERMISSIONS_KEY)
             }
             .setNegativeButton(R.string.action_cancel, null)
             .show()
