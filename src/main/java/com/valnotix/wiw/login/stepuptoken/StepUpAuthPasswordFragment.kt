@@ -104,11 +104,11 @@ class StepUpAuthPasswordFragment : Fragment(), RenderableView {
 
     private fun renderPasswordMailSuccess() {
         hideLoading()
-        // Only when the token isn't expired: finish at once with result code 101. When it has
-        // expired, show the sent message first.
+        // Only when the token isn't expired: finish at once with
+        // RESULT_PASSWORD_RESET_MAIL_SENT. When it has expired, show the sent message first.
         if (!presenter.isTokenExpired) {
             activity?.setResult(
-                101,
+                StepUpAuthActivity.StepUpAuthIntent.RESULT_PASSWORD_RESET_MAIL_SENT,
             )
             activity?.finish()
         } else {
