@@ -123,11 +123,11 @@ data class HireApplicationViewModel(
                 R.string.time_since_abbreviation_minutes,
                 minutesSinceApplication.toString()
             )
-            in 60..1439 -> resources.getString(
+            in ONE_HOUR..1439 -> resources.getString(
                 R.string.time_since_abbreviation_hours,
                 Hours.hoursBetween(appliedAt, DateTime.now()).hours.toString()
             )
-            in 1440..41760 -> resources.getString(
+            in ONE_DAY..TWENTY_NINE_DAYS -> resources.getString(
                 R.string.time_since_abbreviation_days,
                 Days.daysBetween(appliedAt, DateTime.now()).days.toString()
             )
