@@ -45,7 +45,7 @@ class RefreshV2ApiWorker(appContext: Context, params: WorkerParameters) : RxWork
         LoggingUtils.logToTrace("RefreshV2ApiWorker.createWork: enter", currentUser, account)
 
         // When no refresh is due, the flow falls through to success without any network call.
-        return rxSingle { timeToLiveRepository.shouldRefreshData("v2_time_to_live", false, 30) }.flatMap { shouldRefresh ->
+        return rxSingle { timeToLiveRepository.shouldRefreshData("v2_time_to_live", false, V2_TIME_TO_LIVE_TIME_TO_LIVE) }.flatMap { shouldRefresh ->
             if (shouldRefresh) {
                 // zip forces both API refreshes. If either fails, the whole work becomes
                 // Result.failure.

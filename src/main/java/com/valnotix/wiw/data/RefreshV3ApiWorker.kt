@@ -45,7 +45,7 @@ class RefreshV3ApiWorker(appContext: Context, params: WorkerParameters) : RxWork
 
         LoggingUtils.logToTrace("RefreshV3ApiWorker.createWork: enter", currentUser, account)
 
-        return rxSingle { timeToLiveRepository.shouldRefreshData("v3_time_to_live", false, 30) }.flatMap { shouldRefresh ->
+        return rxSingle { timeToLiveRepository.shouldRefreshData("v3_time_to_live", false, V3_TIME_TO_LIVE_TIME_TO_LIVE) }.flatMap { shouldRefresh ->
             if (shouldRefresh && isUserValid()) {
                 val usersLiteSingle = usersRepository.listAllUsersLiteSingle(true)
                 val locationsLiteSingle = locationsRepository.listAllLocationsLiteSingle(true)

@@ -1,5 +1,6 @@
 package com.valnotix.wiw.data.identity
 
+import com.valnotix.wiw.data.IDENTITY_TIME_TO_LIVE
 import com.valnotix.wiw.data.TimeToLiveRepository
 import com.valnotix.wiw.util.OpenForTesting
 import com.cynovio.core.api.MetaDataApi
@@ -34,12 +35,12 @@ open class IdentityRepository(
     }
 
     private suspend fun getUserIdentityDataFromCacheOrQueryAPI(userId: Long, accountId: Long, forceRefresh: Boolean): IdentifyVM {
-        // True means the cache is stale or forceRefresh was set, so the API is queried; 15 is the
-        // time-to-live passed for this key.
+        // True means the cache is stale or forceRefresh was set, so the API is queried;
+        // IDENTITY_TIME_TO_LIVE is the time-to-live passed for this key.
         val timeToLive = timeToLiveRepository.shouldRefreshData(
             "launchdarkly_attributes",
             forceRefresh,
-            15,
+            IDENTITY_TIME_TO_LIVE,
         )
         return if (timeToLive) {
             getIdentityDataFromApi()

@@ -1,6 +1,7 @@
 package com.valnotix.wiw.data.shifts
 
 import com.valnotix.wiw.FeatureRouter
+import com.valnotix.wiw.data.SHIFTS_TIME_TO_LIVE
 import com.valnotix.wiw.data.TimeToLiveRepository
 import com.valnotix.wiw.data.location.LocationsRepository
 import com.valnotix.wiw.data.position.PositionsRepository
@@ -237,7 +238,7 @@ open class ShiftsRepository(
         Timber.d("ShiftDetail: Getting shift from repository")
         // The single-shift and list paths share the "shifts" time-to-live key and window, so a
         // refresh through either path resets the window for both.
-        val shouldRefresh = timeToLiveRepository.shouldRefreshData("shifts", forceRefresh, 15)
+        val shouldRefresh = timeToLiveRepository.shouldRefreshData("shifts", forceRefresh, SHIFTS_TIME_TO_LIVE)
 
         val shiftViewModel = (if (!shouldRefresh) getShiftFromCache(shiftId)
         else getShiftFromAPI(shiftId))
@@ -292,7 +293,7 @@ open class ShiftsRepository(
     // And now.. the list methods
 
     private suspend fun getAllShiftsFromCacheOrQueryAPI(queryMap: Map<String, Any>, forceRefresh: Boolean = false): List<ShiftViewModel> =
-        if (timeToLiveRepository.shouldRefreshData("shifts", forceRefresh, 15)) getAllShiftsFromAPI(queryMap)
+        if (timeToLiveRepository.shouldRefreshData("shifts", forceRefresh, SHIFTS_TIME_TO_LIVE)) getAllShiftsFromAPI(queryMap)
         else getAllShiftsFromCache(forceRefresh)
 
     private suspend fun getAllShiftsFromAPI(queryMap: Map<String, Any>): List<ShiftViewModel> =

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.valnotix.wiw.account.CurrentUserProvider
 import com.valnotix.wiw.data.TimeToLiveRepository
+import com.valnotix.wiw.data.USERS_LITE_TIME_TO_LIVE
 import com.valnotix.wiw.data.identity.IdentityRepository
 import com.valnotix.wiw.login.stepuptoken.StepUpTokenRepository
 import com.valnotix.wiw.onboarding.fre.inviteothers.data.NewUserVM
@@ -307,7 +308,7 @@ open class UsersRepository(
         if (timeToLiveRepository.shouldRefreshData(
                 table = "users_lite",
                 forceRefresh = forceRefresh,
-                timeToLive = 15,
+                timeToLive = USERS_LITE_TIME_TO_LIVE,
             )
         ) refreshUsersLite() else getAllUsersLiteFromCache()
 
