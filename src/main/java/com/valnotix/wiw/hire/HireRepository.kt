@@ -163,7 +163,7 @@ class HireRepository(
     private fun getAllJobPostingsFromCacheOrQueryAPI(active: Boolean, forceRefresh: Boolean = false): Single<List<JobPostingViewModel>> {
         // Lists and single postings share the "job_postings" key. A refresh of either one marks
         // both as fresh.
-        return rxSingle { timeToLiveRepository.shouldRefreshData("job_postings", forceRefresh, 5) }
+        return rxSingle { timeToLiveRepository.shouldRefreshData("job_postings", forceRefresh, HIRE_TIME_TO_LIVE) }
             .flatMap { refresh ->
                 when (refresh) {
                     true -> getAllJobPostingsFromAPI(active)
@@ -212,7 +212,7 @@ class HireRepository(
     }
 
     private fun getJobPostingFromCacheOrQueryAPI(forceRefresh: Boolean, postingId: String): Single<JobPostingViewModel> {
-        return rxSingle { timeToLiveRepository.shouldRefreshData("job_postings", forceRefresh, 5) }
+        return rxSingle { timeToLiveRepository.shouldRefreshData("job_postings", forceRefresh, HIRE_TIME_TO_LIVE) }
             .flatMap { refresh ->
                 when (refresh) {
                     true -> getJobPostingFromAPI(postingId)
@@ -260,7 +260,7 @@ class HireRepository(
         postingId: String,
         forceRefresh: Boolean
     ): Single<List<HireApplicationViewModel>> {
-        return rxSingle { timeToLiveRepository.shouldRefreshData("hire_applications" + postingId, forceRefresh, 5) }
+        return rxSingle { timeToLiveRepository.shouldRefreshData("hire_applications" + postingId, forceRefresh, HIRE_TIME_TO_LIVE) }
             .flatMap { refresh ->
                 when (refresh) {
                     true -> getAllHireApplicationsForSinglePostingFromAPI(showArchived, postingId)
@@ -333,7 +333,7 @@ class HireRepository(
     ): Single<HireApplicationViewModel> {
         // This check uses the bare "hire_applications" key, while per-posting lists use
         // "hire_applications" plus the posting id. The two are judged independently.
-        return rxSingle { timeToLiveRepository.shouldRefreshData("hire_applications", forceRefresh, 5) }
+        return rxSingle { timeToLiveRepository.shouldRefreshData("hire_applications", forceRefresh, HIRE_TIME_TO_LIVE) }
             .flatMap { refresh ->
                 when (refresh) {
                     true -> getASingleHireApplicationFromAPI(applicationId)
