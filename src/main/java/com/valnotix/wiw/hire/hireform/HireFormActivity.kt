@@ -304,7 +304,7 @@ class HireFormActivity : BaseAppCompatActivity(), HireFormView {
             modal.initialDate.monthOfYear - 1, // need to subtract one since joda and android date picker give different months
             modal.initialDate.dayOfMonth)
 
-        dialog.datePicker.minDate = System.currentTimeMillis() -1000 // dates before today can't be picked
+        dialog.datePicker.minDate = System.currentTimeMillis() - TIME_OFFSET // dates before today can't be picked
         // Only a cancel reaches the presenter here; picking a date goes through
         // onStartDateSelected.
         dialog.setOnCancelListener {
