@@ -33,7 +33,6 @@ import com.valnotix.wiw.itempicker.ItemPickerActivity
 import com.valnotix.wiw.itempicker.ItemType
 import com.valnotix.wiw.requests.create.CreateUpdateTimeOffRequestActivity
 import com.valnotix.wiw.ui.BaseAppCompatActivity
-import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.ui.widget.LoaderDialogFragment
 import com.valnotix.wiw.util.UIUtils
 import com.valnotix.wiw.util.ui.isInNightMode
@@ -108,12 +107,12 @@ class AvailabilityEditFragment : Fragment(), RenderableView, DatePickerDialog.On
         super.onViewCreated(view, savedInstanceState)
 
         // Injection and attach run only while an activity is present. The host must be an
-        // AvailabilityEditActivity and a ConfigurationRetainer, or the casts throw
+        // AvailabilityEditActivity and a ConfigurationRetainer, or the cast throws
         // ClassCastException.
         activity?.let {
             it as AvailabilityEditActivity
             Injector.userComponent
-                .plus(AvailabilityEditModule(it as ConfigurationRetainer))
+                .plus(AvailabilityEditModule(it))
                 .inject(this)
 
             // Fragment arguments win over saved state. savedInstanceState is used only when no

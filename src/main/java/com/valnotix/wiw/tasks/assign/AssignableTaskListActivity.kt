@@ -15,7 +15,6 @@ import com.valnotix.wiw.tasks.TasksModule
 import com.valnotix.wiw.tasks.assign.adapters.AssignTaskListAdapter
 import com.valnotix.wiw.tasks.models.ScheduledTaskListVM
 import com.valnotix.wiw.ui.BaseAppCompatActivity
-import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.cynovio.core.model.Account
 import javax.inject.Inject
 
@@ -38,7 +37,7 @@ class AssignableTaskListActivity : BaseAppCompatActivity(), AssignableTaskListVi
 
         // Injection must come before the refresh listener can fire and before attachView, because
         // both use the presenter.
-        Injector.getUserComponent().plus(TasksModule(this as ConfigurationRetainer)).inject(this)
+        Injector.getUserComponent().plus(TasksModule(this)).inject(this)
 
         setSupportActionBar(binding.toolbar.root)
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.valnotix.wiw.databinding.FragmentTaskListBinding
 import com.valnotix.wiw.di.Injector
-import com.valnotix.wiw.ui.ConfigurationRetainer
 import com.valnotix.wiw.util.coroutines.CoroutineContextProvider
 import com.cynovio.core.model.tasks.TaskListType
 import com.cynovio.core.util.ui.RenderableView
@@ -50,7 +49,7 @@ class TaskListFragment : Fragment(),
                 Injector.getUserComponent()
                     .plus(
                         TaskListModule(
-                            taskListsActivity as ConfigurationRetainer,
+                            taskListsActivity,
                             arguments?.get(FragmentBuilder.KEY_TYPE) as TaskListType
                         )
                     )
