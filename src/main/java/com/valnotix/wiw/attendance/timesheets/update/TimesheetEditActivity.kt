@@ -202,13 +202,13 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             when (requestCode) {
                 // This request code is the one passed in showEmployeePicker. The picker runs in
                 // single-select mode, so only the first returned employee is used.
-                8730 ->
+                TimesheetEditKeys.REQUEST_CODE_USER ->
                     data
                         ?.getParcelableArrayListExtra<EmployeeVM>("com.valnotix.wiw.employees.picker.key.selectedEmployees")
                         ?.firstOrNull()?.let { employee ->
                             presenter.onWhoChosen(employee.user)
                         }
-                8731 -> {
+                TimesheetEditKeys.REQUEST_CODE_SCHEDULE -> {
                     // A missing intent, an empty selection and a non-numeric id all become 0L. The
                     // presenter is still called with that 0L, so it has to handle 0 as "nothing
                     // chosen".
@@ -219,18 +219,19 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
                             presenter.onScheduleChosen(it)
                         }
                 }
-                8732 -> {
+                TimesheetEditKeys.REQUEST_CODE_POSITION -> {
                     runCatching { data?.getLongIdFromIntent() ?: 0L }
                         .onFailure { Timber.d(it, "failed to parse positionId from result intent") }
                         .getOrDefault(0L)
                         .also {
-                            // 8732 and 8733 pair with showPositionPicker and showSitePicker and
-                            // follow the same 0L fallback.
+                            // REQUEST_CODE_POSITION and REQUEST_CODE_SITE pair with
+                            // showPositionPicker and showSitePicker and follow the same 0L
+                            // fallback.
                             presenter.onPositionChosen(it, resources)
                         }
                 }
 
-                8733 -> {
+                TimesheetEditKeys.REQUEST_CODE_SITE -> {
                     runCatching { data?.getLongIdFromIntent() ?: 0L }
                         .onFailure { Timber.d(it, "failed to parse siteId from result intent") }
                         .getOrDefault(0L)
@@ -790,7 +791,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             .shouldShowOpenShiftUser(false)
             .build()
             .also {
-                startActivityForResult(it, 8730)
+                startActivityForResult(it, TimesheetEditKeys.REQUEST_CODE_USER)
             }
     }
 
@@ -802,7 +803,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             .withPreselectedItems(listOf("${state.selectedSchedule?.id}"))
             .build()
             .also {
-                startActivityForResult(it, 8731)
+                startActivityForResult(it, TimesheetEditKeys.REQUEST_CODE_SCHEDULE)
             }
     }
 
@@ -821,7 +822,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             )
             .build()
             .also {
-                startActivityForResult(it, 8732)
+                startActivityForResult(it, TimesheetEditKeys.REQUEST_CODE_POSITION)
             }
     }
 
@@ -840,7 +841,7 @@ class TimesheetEditActivity : BaseAppCompatActivity(), TimesheetEditView {
             )
             .build()
             .also {
-                startActivityForResult(it, 8733)
+                startActivityForResult(it, TimesheetEditKeys.REQUEST_CODE_SITE)
             }
     }
 
