@@ -138,10 +138,11 @@ class TimesheetListActivity : BaseAppCompatActivity(), RenderableView {
         // Only RESULT_OK is handled here; other results are still passed to super.
         when (resultCode) {
             RESULT_OK -> when (requestCode) {
-                // 9836 is the request code used when starting the add screen in showAddEntry.
-                9836 -> presenter.onEntryAdded(data)
+                // REQUEST_CODE_TIMESHEET_ENTRY_ADDED is the request code used when starting the add
+                // screen in showAddEntry.
+                REQUEST_CODE_TIMESHEET_ENTRY_ADDED -> presenter.onEntryAdded(data)
 
-                9837 -> {
+                REQUEST_CODE_TIMESHEET_ENTRY_CHANGED -> {
                     // If the result has no data or no flag, it counts as not deleted, and the list
                     // is treated as changed.
                     val deleted = data?.getBooleanExtra("com.valnotix.wiw.attendance.timesheets.read.detail.key.timesheetEntryDeleted", false) ?: false
@@ -221,7 +222,7 @@ class TimesheetListActivity : BaseAppCompatActivity(), RenderableView {
                 viewState.payrollEnd?.let { payrollEnd(it) }
                 viewState.payrollUser?.let { user(it) }
             }.also {
-                startActivityForResult(it.build(), 9836)
+                startActivityForResult(it.build(), REQUEST_CODE_TIMESHEET_ENTRY_ADDED)
             }
     }
 
