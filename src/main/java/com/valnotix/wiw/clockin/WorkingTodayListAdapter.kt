@@ -189,7 +189,7 @@ class WorkingTodayListAdapter(val context: Context,
                             }
                             // The result comes back to the fragment under this request code, so
                             // the fragment's result handling must check the same number.
-                            fragment.startActivityForResult(intent, 12335)
+                            fragment.startActivityForResult(intent, WorkingTodayListFragment.REQUEST_CODE_REFRESH)
                         }
                     }
                 })
