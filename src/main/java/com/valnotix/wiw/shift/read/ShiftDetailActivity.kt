@@ -29,6 +29,7 @@ import com.valnotix.wiw.analytics.values.ShiftValues
 import com.valnotix.wiw.bus.SharedEventFlow
 import com.valnotix.wiw.clockin.ClockInBottomSheet
 import com.valnotix.wiw.clockin.button.ClockinButton
+import com.valnotix.wiw.clockin.button.ClockinButtonKeys
 import com.valnotix.wiw.data.shifts.ShiftViewModel
 import com.valnotix.wiw.data.shifts.ShiftchainViewModel
 import com.valnotix.wiw.databinding.ActivityShiftDetailReadBinding
@@ -319,21 +320,22 @@ class ShiftDetailActivity :
 
     /**
      * Only RESULT_OK results are handled; any other code or unknown request code falls through to
-     * super. For 333, a missing "TASKS" extra means no update and no result is set for the caller.
+     * super. For REQUEST_TASK_CHANGED, a missing "TASKS" extra means no update and no result is set
+     * for the caller.
      * super is always called so fragments still receive their results.
      */
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                332 -> presenter.onShiftRequestChanged()
-                334 ->
+                REQUEST_CODE_SHIFT_REQUEST_CHANGED -> presenter.onShiftRequestChanged()
+                REQUEST_ABSENCE_REPORTED ->
                     presenter.onSwipeRefresh()
-                333 ->
+                REQUEST_TASK_CHANGED ->
                     data?.getParcelableExtra<CompositeTaskListVM>("TASKS")?.let { model ->
                         presenter.onTasksUpdated(model)
                         setResult(Activity.RESULT_OK)
                     }
-                17892 -> {
+                ClockinButtonKeys.REQUEST_CODE_TRIGGER_PARENT_REFRESH -> {
                     refreshClockInView()
                 }
             }
