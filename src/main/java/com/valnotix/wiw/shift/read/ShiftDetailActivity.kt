@@ -734,11 +734,11 @@ class ShiftDetailActivity :
             Snackbar.LENGTH_LONG
         ).show()
         // The 1 s delay leaves the long snackbar visible before the screen closes. The caller
-        // receives result code 204 for a deleted shift.
+        // receives RESULT_DELETED for a deleted shift.
         val handlerDelay: Long = 1000
         binding.root.postDelayed(
             {
-                setResult(204)
+                setResult(RESULT_DELETED)
                 finish()
             },
             handlerDelay
@@ -752,12 +752,12 @@ class ShiftDetailActivity :
             R.string.shift_has_been_released,
             Snackbar.LENGTH_LONG
         ).show()
-        // Same delayed close as a deletion, but with result code 205 so the caller can tell a
+        // Same delayed close as a deletion, but with RESULT_UNASSIGNED so the caller can tell a
         // released shift apart.
         val handlerDelay: Long = 1000
         binding.root.postDelayed(
             {
-                setResult(205)
+                setResult(RESULT_UNASSIGNED)
                 finish()
             },
             handlerDelay
