@@ -104,22 +104,22 @@ class HoursAndPayFragment : Fragment(),
                 val menu = PopupMenu(context, anchor)
 
                 menu.menu.apply {
-                    add(Menu.NONE, 1, Menu.NONE, R.string.view_open_shifts)
+                    add(Menu.NONE, MENU_ITEM_VIEW_OPEN_SHIFTS, Menu.NONE, R.string.view_open_shifts)
                     if (presenter.canMessageCoworkers()) {
-                        add(Menu.NONE, 2, Menu.NONE, R.string.message_coworkers)
+                        add(Menu.NONE, MENU_ITEM_MESSAGE_COWORKERS, Menu.NONE, R.string.message_coworkers)
                     }
 
                     if (presenter.isAvailabilityEnabled()) {
-                        add(Menu.NONE, 3, Menu.NONE, R.string.update_availability)
+                        add(Menu.NONE, MENU_ITEM_UPDATE_AVAILABILITY, Menu.NONE, R.string.update_availability)
                     }
                 }
 
                 menu.setOnMenuItemClickListener { item ->
 
                     when (item.itemId) {
-                        // These ids must match the ids passed to `add` above. Items 2 and 3 only
-                        // exist when the presenter allows them.
-                        1 -> {
+                        // These ids must match the ids passed to `add` above. The message and
+                        // availability items only exist when the presenter allows them.
+                        MENU_ITEM_VIEW_OPEN_SHIFTS -> {
                             startActivity(
                                 SchedulerIntent(
                                     requireContext(),
@@ -130,7 +130,7 @@ class HoursAndPayFragment : Fragment(),
                             )
                         }
 
-                        2 -> {
+                        MENU_ITEM_MESSAGE_COWORKERS -> {
                             startActivity(
                                 HomeNavigationActivity.IntentBuilder.WorkChatBuilder(
                                     requireContext(),
@@ -139,7 +139,7 @@ class HoursAndPayFragment : Fragment(),
                             )
                         }
 
-                        3 -> {
+                        MENU_ITEM_UPDATE_AVAILABILITY -> {
                             startActivity(
                                 AvailabilityActivity.IntentBuilder(
                                     requireContext()
