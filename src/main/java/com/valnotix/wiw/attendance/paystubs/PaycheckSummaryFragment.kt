@@ -41,14 +41,15 @@ class PaycheckSummaryFragment : Fragment(), RenderableView {
 
     /**
      * Registered as a property initializer so it exists before the fragment starts, as the
-     * Activity Result API requires. Any result code other than RESULT_OK or 101 is ignored.
+     * Activity Result API requires. Any result code other than RESULT_OK or
+     * RESULT_PASSWORD_RESET_MAIL_SENT is ignored.
      */
     private val stepUpContractResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         when {
             // After step-up auth succeeds, the paystub is requested again.
             result.resultCode == Activity.RESULT_OK -> presenter.getPaystub()
             // Step-up auth reports that a reset link was sent
-            result.resultCode == 101 -> {
+            result.resultCode == StepUpAuthActivity.StepUpAuthIntent.RESULT_PASSWORD_RESET_MAIL_SENT -> {
                 val message = getString(R.string.reset_link_sent)
                 showSnackbarMessage(message)
             }
