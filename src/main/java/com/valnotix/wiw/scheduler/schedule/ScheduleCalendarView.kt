@@ -86,14 +86,14 @@ class ScheduleCalendarView : LinearLayout {
             doOnStart {
                 if (!monthTooWeek) {
                     calendarView.inDateStyle = InDateStyle.ALL_MONTHS
-                    calendarView.maxRowCount = 6
+                    calendarView.maxRowCount = MONTH_ROWS
                     calendarView.hasBoundaries = true
                 }
             }
             doOnEnd {
                 if (monthTooWeek) {
                     calendarView.inDateStyle = InDateStyle.FIRST_MONTH
-                    calendarView.maxRowCount = 1
+                    calendarView.maxRowCount = WEEK_ROWS
                     calendarView.hasBoundaries = false
                 }
                 if (monthTooWeek) {
@@ -295,12 +295,12 @@ class ScheduleCalendarView : LinearLayout {
     private fun setupForMode(mode: CalendarMode) {
         when (mode) {
             CalendarMode.WEEK -> {
-                calendarView.maxRowCount = 1
+                calendarView.maxRowCount = WEEK_ROWS
                 calendarView.hasBoundaries = false
                 calendarView.inDateStyle = InDateStyle.FIRST_MONTH
             }
             CalendarMode.MONTH -> {
-                calendarView.maxRowCount = 6
+                calendarView.maxRowCount = MONTH_ROWS
                 calendarView.hasBoundaries = true
                 calendarView.inDateStyle = InDateStyle.ALL_MONTHS
             }
