@@ -318,10 +318,10 @@ class AbsenceDetailPresenter(
              * on a time: they started at the same time.
              */
             (1..29).contains(timeInSeconds) -> context.getString(R.string.none)
-            (timeInSeconds >= 30) && (timeInSeconds <= 3599) -> {
+            (timeInSeconds >= 30) && (timeInSeconds <= TimeConstants.HOUR_MINUS_ONE_SECOND) -> {
                 // Gaps of 30 to 59 seconds are rounded up to 60 so they read "1 minute". 3599 s
                 // gives 59 minutes, since whole minutes are truncated.
-                val minutes = Seconds.seconds(if (timeInSeconds < 60) 60 else timeInSeconds)
+                val minutes = Seconds.seconds(if (timeInSeconds < TimeConstants.MINUTE) TimeConstants.MINUTE else timeInSeconds)
                     .toStandardMinutes().minutes
                 if (minutes == 1) {
                     context.getString(R.string.num_minute, minutes)
@@ -330,7 +330,7 @@ class AbsenceDetailPresenter(
                 }
             }
 
-            (timeInSeconds >= 3600) && (timeInSeconds < 86400) -> {
+            (timeInSeconds >= TimeConstants.HOUR) && (timeInSeconds < TimeConstants.DAY) -> {
                 // Truncated to whole hours: 7199 s gives 1 hour, 7200 s gives 2 hours.
                 val hours = Seconds.seconds(timeInSeconds).toStandardHours().hours
                 if (hours == 1) {
@@ -340,7 +340,7 @@ class AbsenceDetailPresenter(
                 }
             }
 
-            (timeInSeconds >= 86400) -> {
+            (timeInSeconds >= TimeConstants.DAY) -> {
                 // Truncated to whole days: 86400 s to 172799 s all give 1 day.
                 val days = Seconds.seconds(timeInSeconds).toStandardDays().days
                 if (days == 1) {
