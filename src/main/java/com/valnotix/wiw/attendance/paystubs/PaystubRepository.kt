@@ -6,6 +6,7 @@ import com.valnotix.wiw.attendance.paystubs.models.BankAccountVM
 import com.valnotix.wiw.attendance.paystubs.models.CheckComponentVM
 import com.valnotix.wiw.attendance.paystubs.models.PayrollEmployeeVM
 import com.valnotix.wiw.attendance.paystubs.models.PaystubVM
+import com.valnotix.wiw.data.PAYSTUBS_TIME_TO_LIVE
 import com.valnotix.wiw.data.TimeToLiveRepository
 import com.valnotix.wiw.login.stepuptoken.StepUpTokenRepository
 import com.valnotix.wiw.util.OpenForTesting
@@ -33,9 +34,9 @@ class PaystubRepository(
 ) {
 
     suspend fun getPaystubsFromCacheOrQueryApi(forceRefresh: Boolean): List<PaystubVM> = run {
-        // The cache is used until the 15 passed here as its time-to-live runs out; forceRefresh
+        // The cache is used until PAYSTUBS_TIME_TO_LIVE (15 minutes) runs out; forceRefresh
         // skips that check and always hits the API.
-        if (timeToLiveRepository.shouldRefreshData("paystubs", forceRefresh, 15)) {
+        if (timeToLiveRepository.shouldRefreshData("paystubs", forceRefresh, PAYSTUBS_TIME_TO_LIVE)) {
             getPaystubsFromAPI()
         } else {
             getAllPaystubsFromCache()
