@@ -174,7 +174,7 @@ class ClockOutPresenter constructor(
             // Another user is fetched only when a distinct id was given; otherwise the signed-in
             // user is reused without a lookup.
             val u = if (clockOutUserId != -1L && clockOutUserId != currentUser.id) {
-                usersRepository.getUserById(clockOutUserId, false) as User
+                usersRepository.getUserById(clockOutUserId, false)
             } else {
                 currentUser
             }

@@ -88,7 +88,7 @@ class BreakReminderBottomDialogFragment : BottomSheetDialogFragment(), BreakRemi
         // redirects.
         when {
             state.showError != null -> {
-                APIErrorHelper.defaultHandlingWithSnackbar(LOGTAG, state.showError as Throwable, view)
+                APIErrorHelper.defaultHandlingWithSnackbar(LOGTAG, state.showError, view)
                 // Only allow cancelling the dialog once an error has occurred.
                 isCancelable = true
             }
