@@ -445,8 +445,7 @@ class ShiftDetailActivity :
             DIALOG_TAG
         )
         if (fragment is LoaderDialogFragment) {
-            val dialog = fragment as LoaderDialogFragment?
-            dialog?.dismiss()
+            fragment.dismiss()
         }
     }
 
