@@ -1172,9 +1172,9 @@ class ShiftCreateUpdatePresenter(
 
         val cantEditError = if (isCreate) null else R.string.cant_edit_existing_shift
 
-        val scheduleError1 = if (selectedLocationId > 0) null else R.string.select_a_schedule_before_you_continue
-        val scheduleError2 = if (selectedLocationId > 0) null else R.string.select_a_schedule_before_you_continue
-        val scheduleError3 = if (selectedLocationId > 0) null else R.string.select_a_schedule_before_you_continue
+        val positionScheduleError = if (selectedLocationId > 0) null else R.string.select_a_schedule_before_you_continue
+        val assigneeScheduleError = if (selectedLocationId > 0) null else R.string.select_a_schedule_before_you_continue
+        val jobSiteScheduleError = if (selectedLocationId > 0) null else R.string.select_a_schedule_before_you_continue
 
         val detailsError =
             if (
@@ -1247,12 +1247,12 @@ class ShiftCreateUpdatePresenter(
                 isScheduleVisible = isLocationFixed,
                 isTagsVisible = tagsEnabled,
                 scheduleDisabledReason = cantEditError,
-                positionDisabledReason = scheduleError1,
+                positionDisabledReason = positionScheduleError,
                 eligibleEmployeesDisabledReason = detailsError,
                 isEligibleEmployeesVisible = isOpenShiftCopy,
                 requireApprovalDisabledReason = approvalError,
-                assigneeDisabledReason = scheduleError2,
-                jobSiteDisabledReason = scheduleError3,
+                assigneeDisabledReason = assigneeScheduleError,
+                jobSiteDisabledReason = jobSiteScheduleError,
                 isSubmitEnabled = isSubmitEnabled,
                 isRequireApprovalVisible = canBid,
                 isShareShiftVisible = canLaborShare,
