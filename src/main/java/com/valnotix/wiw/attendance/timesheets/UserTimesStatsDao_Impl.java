@@ -136,7 +136,7 @@ public final class UserTimesStatsDao_Impl implements UserTimesStatsDao {
    // element leaves none of the batch stored. An empty list writes nothing.
    public void insert(final List<UserTimesStatsEntity> userTimesStats) {
       DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
-         this.__insertAdapterOfUserTimesStatsEntity.insert(_connection, (Iterable)userTimesStats);
+         this.__insertAdapterOfUserTimesStatsEntity.insert(_connection, userTimesStats);
          return null;
       });
    }
