@@ -56,10 +56,10 @@ data class TimeSheetEntryVM(var timeId: Long = 0,
                     } else {
                         parcel.writeInt(1)
                         parcel.writeInt(it.size)
-                        for (ti in it) {
+                        for (punch in it) {
                             // Each punch is written inline with no class name, so every entry is
                             // read back as a PunchVM through its CREATOR.
-                            ti.writeToParcel(parcel, flags)
+                            punch.writeToParcel(parcel, flags)
                         }
                     }
                 }
@@ -70,10 +70,10 @@ data class TimeSheetEntryVM(var timeId: Long = 0,
             } else {
                 parcel.writeInt(1)
                 parcel.writeInt(it.size)
-                for (ti in it) {
+                for (shiftBreak in it) {
                     // writeParcelable stores each break's class name, which is why the reader
                     // passes a class loader for each entry.
-                    parcel.writeParcelable(ti, flags)
+                    parcel.writeParcelable(shiftBreak, flags)
                 }
             }
         }
@@ -104,9 +104,9 @@ data class TimeSheetEntryVM(var timeId: Long = 0,
                 parcel.readParcelable(TimeSheetEntryVM::class.java.classLoader),
                 if (parcel.readInt() != 0) {
                     // For example, a flag of 1 followed by 3 means three punch records follow.
-                    val readInt = parcel.readInt()
-                    ArrayList<PunchVM>(readInt).also {
-                        for (i in 0 until readInt) {
+                    val punchCount = parcel.readInt()
+                    ArrayList<PunchVM>(punchCount).also {
+                        for (i in 0 until punchCount) {
                             it.add(PunchVM.CREATOR.createFromParcel(parcel))
                         }
                     }
@@ -114,10 +114,10 @@ data class TimeSheetEntryVM(var timeId: Long = 0,
                     null
                 },
                 if (parcel.readInt() != 0) {
-                    val readInt = parcel.readInt()
+                    val breakCount = parcel.readInt()
                     // entries are taken back exactly as they were written, without null checks
-                    ArrayList<ShiftBreakDM?>(readInt).also {
-                        for (i in 0 until readInt) {
+                    ArrayList<ShiftBreakDM?>(breakCount).also {
+                        for (i in 0 until breakCount) {
                             it.add(parcel.readParcelable(TimeSheetEntryVM::class.java.classLoader))
                         }
                     } as List<ShiftBreakDM>
