@@ -31,6 +31,7 @@ import com.valnotix.wiw.attendance.paystubs.CheckOnboardingActivity
 import com.valnotix.wiw.bus.SharedEventFlow
 import com.valnotix.wiw.clockin.ClockInBottomSheet
 import com.valnotix.wiw.clockin.ClockInOutSuccessEvent
+import com.valnotix.wiw.clockin.button.ClockinButtonKeys
 import com.valnotix.wiw.data.shifts.ShiftWithSwapsViewModel
 import com.valnotix.wiw.databinding.FragmentDashboardBinding
 import com.valnotix.wiw.di.Injector
@@ -333,7 +334,7 @@ class DashboardFragment : Fragment(), RenderableView,
         // requests made with either constant take this branch. RESULT_OK reloads the content and
         // the clock-in widget, while result 205 reloads the content only.
         if (requestCode == PERMISSIONS_REQUEST_LOCATION ||
-            requestCode == 17892) {
+            requestCode == ClockinButtonKeys.REQUEST_CODE_TRIGGER_PARENT_REFRESH) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.loadDashboardContent()
                 refreshClockInView()
