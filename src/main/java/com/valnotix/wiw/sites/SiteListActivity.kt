@@ -88,7 +88,7 @@ class SiteListActivity : BaseAppCompatActivity(), RenderableView {
         super.onActivityResult(requestCode, resultCode, data)
         // 999 is the request code for both the add and the edit screens. An OK result from either
         // reloads the list and shows the refresh spinner.
-        if (resultCode == Activity.RESULT_OK && requestCode == 999) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SiteListKeys.REQUEST_CODE_ADD_UPDATE_SITE) {
             binding.refreshLayout.isRefreshing = true
             presenter.swipeRefresh()
         }
@@ -169,7 +169,7 @@ class SiteListActivity : BaseAppCompatActivity(), RenderableView {
 
     private fun renderItemClicked(state: OnEditItemClickedState) {
         val intentToStartActivity = SiteDetailActivity.IntentBuilder(this, state.id).build()
-        startActivityForResult(intentToStartActivity, 999)
+        startActivityForResult(intentToStartActivity, SiteListKeys.REQUEST_CODE_ADD_UPDATE_SITE)
     }
 
     private fun renderError(state: ViewState.ErrorState) {
@@ -201,7 +201,7 @@ class SiteListActivity : BaseAppCompatActivity(), RenderableView {
 
     private fun onAddSiteSelected() {
         val intent = SiteCreateUpdateActivity.IntentBuilder(this).build()
-        startActivityForResult(intent, 999)
+        startActivityForResult(intent, SiteListKeys.REQUEST_CODE_ADD_UPDATE_SITE)
     }
 
 }
