@@ -16,6 +16,7 @@ import com.valnotix.wiw.databinding.ActivityScheduleListBinding
 import com.valnotix.wiw.di.Injector
 import com.valnotix.wiw.schedules.create.ScheduleCreateUpdateActivity
 import com.valnotix.wiw.schedules.detail.ScheduleDetailActivity
+import com.valnotix.wiw.schedules.detail.ScheduleDetailKeys
 import com.valnotix.wiw.ui.BaseAppCompatActivity
 import com.valnotix.wiw.ui.paygates.Feature
 import com.valnotix.wiw.ui.paygates.PayGateDialogFragment
@@ -113,8 +114,8 @@ class ScheduleListActivity : BaseAppCompatActivity(), RenderableView {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Refresh the schedule list if a location was updated or deleted
-        val deletedLocation = requestCode == 1 && resultCode == -999
-        val updatedLocation = requestCode == 0 && resultCode == 999
+        val deletedLocation = requestCode == ScheduleListKeys.REQUEST_VIEW_DETAILS && resultCode == ScheduleDetailKeys.RESULT_DELETED
+        val updatedLocation = requestCode == ScheduleListKeys.REQUEST_CREATE && resultCode == ScheduleDetailKeys.RESULT_SAVED
 
         // Only a deletion shows a snackbar. Both cases refresh the list.
         if (deletedLocation) {
@@ -163,7 +164,7 @@ class ScheduleListActivity : BaseAppCompatActivity(), RenderableView {
     private fun renderDetail(state: LaunchScheduleDetailState) {
         val intent = ScheduleDetailActivity.IntentBuilder(this, state.locationId).build()
         // Started for a result so onActivityResult can decide whether to refresh.
-        startActivityForResult(intent, 1)
+        startActivityForResult(intent, ScheduleListKeys.REQUEST_VIEW_DETAILS)
     }
 
     private fun renderCreateSchedule() {
