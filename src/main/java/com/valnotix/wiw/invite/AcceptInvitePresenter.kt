@@ -300,7 +300,7 @@ class AcceptInvitePresenter(
                     // Any of these codes counts as a password strength error for analytics, sent
                     // only with a later successful attempt.
                     when (apiError?.code) {
-                        2812,
+                        AcceptInviteKeys.ERROR_CODE_PASSWORD_STRENGTH,
                         "PASSWORD_CONTAINS_EMAIL",
                         "PASSWORD_TOO_WEAK",
                         "PASSWORD_TOO_COMMON",
