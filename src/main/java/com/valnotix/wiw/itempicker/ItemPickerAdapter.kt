@@ -35,7 +35,7 @@ class ItemPickerAdapter(
                 // now check if we are allowed multi select
                 if (allowMultiSelect) {
                     // allowed. check if the item is a special case (view type -1) and if in that event if it is allowed multi select
-                    if (itemVM.viewType == -1) {
+                    if (itemVM.viewType == ItemPickerViewTypes.SpecialCaseType) {
                         // A view type -1 row that is not a SpecialCaseItem counts as allowing
                         // multi-select.
                         val sc = itemVM as? SpecialCaseItem
@@ -67,7 +67,7 @@ class ItemPickerAdapter(
             }
 
             val specialCaseItems = rowItems.filter { item ->
-                if (item.viewType == -1 &&
+                if (item.viewType == ItemPickerViewTypes.SpecialCaseType &&
                     (item as? SpecialCaseItem)?.allowsMultiSelect == false
                 )
                     return@filter true
@@ -75,8 +75,8 @@ class ItemPickerAdapter(
             } as List<SpecialCaseItem>
 
             if (specialCaseItems.isNotEmpty() &&
-                (data[position].viewType != -1 ||
-                    (data[position].viewType == -1 && (data[position] as? SpecialCaseItem)?.allowsMultiSelect == true)
+                (data[position].viewType != ItemPickerViewTypes.SpecialCaseType ||
+                    (data[position].viewType == ItemPickerViewTypes.SpecialCaseType && (data[position] as? SpecialCaseItem)?.allowsMultiSelect == true)
                 )
             ) {
                 // Picking a normal row, or a special row that allows multi-select, deselects any

@@ -25,7 +25,7 @@ data class ShiftTaskListVM(
             items[position] is ShiftTaskListVM
 
     override val viewType: Int
-        get() = 6
+        get() = ItemPickerViewTypes.ShiftTaskListViewType
 
     override fun getFilterableLabel(context: Context?): String = taskListVM.name
 

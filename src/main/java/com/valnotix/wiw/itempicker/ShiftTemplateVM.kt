@@ -131,7 +131,7 @@ data class ShiftTemplateVM (
     }
 
     override val viewType: Int get() {
-        return 5
+        return ItemPickerViewTypes.ShiftTemplateViewType
 
     }
 

@@ -73,7 +73,7 @@ data class SpecialCaseItem(
         }
     }
 
-    override val viewType: Int get() = -1
+    override val viewType: Int get() = ItemPickerViewTypes.SpecialCaseType
 
     object Padding {
         @JvmField @DrawableRes val PADDING_DEFAULT: Int = R.drawable.padding_14dp
