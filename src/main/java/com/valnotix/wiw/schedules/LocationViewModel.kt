@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import com.valnotix.wiw.itempicker.ItemPickerVM
+import com.valnotix.wiw.itempicker.ItemPickerViewTypes
 import com.valnotix.wiw.util.OpenForTesting
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.CreateLocationDataModelRequest
@@ -134,7 +135,7 @@ data class LocationViewModel(val id: Long,
         get() = id.toString()
 
     override val viewType: Int
-        get() = 1
+        get() = ItemPickerViewTypes.LocationsViewType
 
     override fun getFilterableLabel(context: Context?): String {
         return name

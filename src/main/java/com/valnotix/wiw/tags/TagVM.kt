@@ -3,6 +3,7 @@ package com.valnotix.wiw.tags
 import android.content.Context
 
 import com.valnotix.wiw.itempicker.ItemPickerVM
+import com.valnotix.wiw.itempicker.ItemPickerViewTypes
 import com.cynovio.core.model.tags.TagDataModel
 
 import java.util.Locale
@@ -55,5 +56,5 @@ data class TagVM(
      * Every tag uses view type 0.
      */
     override val viewType: Int
-        get() = 0
+        get() = ItemPickerViewTypes.TagViewType
 }

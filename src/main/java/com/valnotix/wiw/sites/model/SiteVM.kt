@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.valnotix.wiw.itempicker.ItemPickerVM
+import com.valnotix.wiw.itempicker.ItemPickerViewTypes
 import com.valnotix.wiw.util.OpenForTesting
 import com.cynovio.core.model.Site
 import com.cynovio.core.model.SiteDataModel
@@ -114,7 +115,7 @@ data class SiteVM(
     }
 
     // needed for ItemPickerVM
-    override val viewType get() = 3
+    override val viewType get() = ItemPickerViewTypes.SitesViewType
 
     override val itemId get() = id.toString()
 
