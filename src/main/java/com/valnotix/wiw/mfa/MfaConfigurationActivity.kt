@@ -49,8 +49,7 @@ class MfaConfigurationActivity : BaseAppCompatActivity(), RenderableView {
 
         // Injection must come before attachView below, since the presenter is lateinit and unset
         // until then.
-        val plus = Injector.userComponent.plus(MfaConfigurationModule(this@MfaConfigurationActivity))
-        plus.inject(this@MfaConfigurationActivity)
+        Injector.userComponent.plus(MfaConfigurationModule(this@MfaConfigurationActivity)).inject(this@MfaConfigurationActivity)
 
         setSupportActionBar(binding.toolbar.root)
         binding.toolbar.root.setNavigationOnClickListener { finish() }
