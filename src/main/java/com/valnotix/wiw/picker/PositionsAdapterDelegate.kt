@@ -46,8 +46,7 @@ class PositionsAdapterDelegate(val selector: SelectedPositionIdsMap) :
             val d: Array<Drawable?> = arrayOf(defaultDrawable, allEmployeesDrawable)
             LayerDrawable(d)
         } else {
-            val textDrawable = getRoundTextDrawable(item.name.take(1), item.colorInt)
-            textDrawable
+            getRoundTextDrawable(item.name.take(1), item.colorInt)
         }
         binding.dataPickerEmployeeAvatar.setImageDrawable(drawable)
         binding.dataPickerEmployeeTitle.text = item.name
