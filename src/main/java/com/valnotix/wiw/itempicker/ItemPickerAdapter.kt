@@ -57,7 +57,7 @@ class ItemPickerAdapter(
                 for ((index, vm) in rowItems.withIndex()) {
                     // Rows are matched by itemId, not identity.
                     if (vm.itemId != data[position].itemId && vm.selected) {
-                        (vm as ItemPickerVM).selected = false
+                        vm.selected = false
                         (data.indexOf(vm).takeIf { it >= 0 }?.let { recyclerView.findViewHolderForAdapterPosition(it) } as? ItemPickerViewHolder)?.setRowSelected(
                             false
                         )
