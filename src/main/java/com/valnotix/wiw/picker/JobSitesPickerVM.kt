@@ -21,10 +21,10 @@ class JobSitesPickerVM(private val repo: FilterByItemRepository,
         if(sites.isNotEmpty()) {
             if (bundle.shouldShowAllSites) {
                 val addAll = context.getString(R.string.all_job_sites)
-                val randomColor = ContextCompat.getColor(context, R.color.concrete)
+                val concreteColor = ContextCompat.getColor(context, R.color.concrete)
                 val placeholder = Site().apply {
                     name = addAll
-                    setColor(randomColor)
+                    setColor(concreteColor)
                     id = SchedulerFiltersActivity.ALL_ITEMS_ID
                 }
                 // Inserted at 0, so it becomes the default selection unless the no-site row is put
