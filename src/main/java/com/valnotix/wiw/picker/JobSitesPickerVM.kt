@@ -20,10 +20,10 @@ class JobSitesPickerVM(private val repo: FilterByItemRepository,
         // With no sites at all, no extra rows are added and nothing is selected.
         if(sites.isNotEmpty()) {
             if (bundle.shouldShowAllSites) {
-                val addAll = context.getString(R.string.all_job_sites)
+                val allJobSitesString = context.getString(R.string.all_job_sites)
                 val concreteColor = ContextCompat.getColor(context, R.color.concrete)
                 val placeholder = Site().apply {
-                    name = addAll
+                    name = allJobSitesString
                     setColor(concreteColor)
                     id = SchedulerFiltersActivity.ALL_ITEMS_ID
                 }
