@@ -81,7 +81,7 @@ class ShiftRequestsListPresenter(
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // result code returned when a request was deleted
-        if (resultCode == 7371) {
+        if (resultCode == RESULT_DISPLAY_REQUEST_DELETED_MODAL) {
             val dataState = state as? ShiftRequestsListViewState.DataState
             val updatedState = ShiftRequestsListViewState.ModalState.RequestDeletedModal
 
