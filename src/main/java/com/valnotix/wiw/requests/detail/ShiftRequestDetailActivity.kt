@@ -37,6 +37,7 @@ import com.valnotix.wiw.requests.detail.SRModalState.ProjectedImpactModalState
 import com.valnotix.wiw.requests.detail.SRModalState.ShowConcernDialogModalState
 import com.valnotix.wiw.requests.detail.SRModalState.SwapProjetedImpactModalState
 import com.valnotix.wiw.requests.detail.SRModalState.SwapSuccessModalState
+import com.valnotix.wiw.requests.list.RESULT_DISPLAY_REQUEST_DELETED_MODAL
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.BaseAppCompatActivity
 import com.valnotix.wiw.ui.widget.LoaderDialogFragment
@@ -251,7 +252,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
 
     private fun goBackAndShowRequestDeletedError() {
         // Result code telling the caller that the request no longer exists
-        setResult(7371)
+        setResult(RESULT_DISPLAY_REQUEST_DELETED_MODAL)
         finish()
     }
 

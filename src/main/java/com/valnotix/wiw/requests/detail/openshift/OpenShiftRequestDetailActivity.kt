@@ -33,6 +33,7 @@ import com.valnotix.wiw.requests.detail.OpenShiftRequestDetailModule
 import com.valnotix.wiw.requests.detail.OpenShiftRequestDetailPresenter
 import com.valnotix.wiw.requests.detail.RequestApprovedState
 import com.valnotix.wiw.requests.detail.RequestCancelledState
+import com.valnotix.wiw.requests.list.RESULT_DISPLAY_REQUEST_DELETED_MODAL
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
 import com.valnotix.wiw.ui.BaseAppCompatActivity
 import com.valnotix.wiw.ui.widget.LoaderDialogFragment
@@ -337,7 +338,7 @@ class OpenShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
 
     private fun goBackAndShowRequestDeletedError() {
         // result code signalling that the request no longer exists
-        setResult(7371)
+        setResult(RESULT_DISPLAY_REQUEST_DELETED_MODAL)
         finish()
     }
 
