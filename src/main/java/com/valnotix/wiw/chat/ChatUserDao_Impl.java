@@ -106,7 +106,7 @@ public final class ChatUserDao_Impl implements ChatUserDao {
       DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
          // The whole list goes in within one transaction, so a failure part way rolls back the
          // rows already written.
-         this.__insertAdapterOfChatUserEntity.insert((SQLiteConnection)_connection, (Iterable)chatUsers);
+         this.__insertAdapterOfChatUserEntity.insert(_connection, chatUsers);
          return null;
       });
    }

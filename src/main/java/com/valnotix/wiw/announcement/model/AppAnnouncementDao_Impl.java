@@ -103,7 +103,7 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     public void delete(final long n) {
         // Runs on the calling thread inside a write transaction. An id with no matching row
         // changes nothing and does not throw.
-        DBUtil.performBlocking((RoomDatabase)this.__db, false, true, (Function1)new Function1<SQLiteConnection, Void>() {
+        DBUtil.performBlocking(this.__db, false, true, new Function1<SQLiteConnection, Void>() {
             
             public Void invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 final String s = "delete from announcements where id = ?";
@@ -124,7 +124,7 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     
     @Override
     public void delete(final AppAnnouncementEntity appAnnouncementEntity) {
-        DBUtil.performBlocking((RoomDatabase)this.__db, false, true, (Function1)new Function1<SQLiteConnection, Void>() {
+        DBUtil.performBlocking(this.__db, false, true, new Function1<SQLiteConnection, Void>() {
             
             public Void invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 AppAnnouncementDao_Impl.this.__deleteAdapterOfAppAnnouncementEntity.handle(sqLiteConnection, appAnnouncementEntity);
@@ -137,7 +137,7 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     public void deleteAll() {
         // With no WHERE clause this empties the table. It runs on the calling thread in a write
         // transaction.
-        DBUtil.performBlocking((RoomDatabase)this.__db, false, true, (Function1)new Function1<SQLiteConnection, Void>() {
+        DBUtil.performBlocking(this.__db, false, true, new Function1<SQLiteConnection, Void>() {
             
             public Void invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 final String s = "delete from announcements";
@@ -156,7 +156,7 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     @Override
     public Object getAllAnnouncements(final Continuation<? super List<AppAnnouncementEntity>> continuation) {
         // Read-only and without a transaction; the result is delivered through the continuation.
-        return DBUtil.performSuspending(this.__db, true, false, (Function1<? super SQLiteConnection, ? extends List<AppAnnouncementEntity>>)new Function1<SQLiteConnection, List<AppAnnouncementEntity>>() {
+        return DBUtil.performSuspending(this.__db, true, false, new Function1<SQLiteConnection, List<AppAnnouncementEntity>>() {
             
             public List<AppAnnouncementEntity> invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 final String s = "select * from announcements";
@@ -213,7 +213,7 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     public Object getAnnouncementById(final long n, final Continuation<? super AppAnnouncementEntity> continuation) {
         // Returns null through the continuation when no row has the given id. Only the first
         // matching row is read.
-        return DBUtil.performSuspending(this.__db, true, false, (Function1<? super SQLiteConnection, ? extends AppAnnouncementEntity>)new Function1<SQLiteConnection, AppAnnouncementEntity>() {
+        return DBUtil.performSuspending(this.__db, true, false, new Function1<SQLiteConnection, AppAnnouncementEntity>() {
             
             public AppAnnouncementEntity invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 final String s = "select * from announcements where id = ?";
@@ -268,7 +268,7 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     
     @Override
     public Object getAnnouncementsByScope(final AnnouncementScope announcementScope, final Continuation<? super List<AppAnnouncementEntity>> continuation) {
-        return DBUtil.performSuspending(this.__db, true, false, (Function1<? super SQLiteConnection, ? extends List<AppAnnouncementEntity>>)new Function1<SQLiteConnection, List<AppAnnouncementEntity>>() {
+        return DBUtil.performSuspending(this.__db, true, false, new Function1<SQLiteConnection, List<AppAnnouncementEntity>>() {
             
             public List<AppAnnouncementEntity> invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 final String s = "select * from announcements where scope = ?";
@@ -327,7 +327,7 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     
     @Override
     public void insert(final AppAnnouncementEntity appAnnouncementEntity) {
-        DBUtil.performBlocking((RoomDatabase)this.__db, false, true, (Function1)new Function1<SQLiteConnection, Void>() {
+        DBUtil.performBlocking(this.__db, false, true, new Function1<SQLiteConnection, Void>() {
             
             public Void invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 // Runs on the calling thread in a write transaction. An existing id is replaced
@@ -340,13 +340,13 @@ public final class AppAnnouncementDao_Impl implements AppAnnouncementDao {
     
     @Override
     public void insert(final List<AppAnnouncementEntity> list) {
-        DBUtil.performBlocking((RoomDatabase)this.__db, false, true, (Function1)new Function1<SQLiteConnection, Void>() {
+        DBUtil.performBlocking(this.__db, false, true, new Function1<SQLiteConnection, Void>() {
             
             public Void invoke(@NonNull final SQLiteConnection sqLiteConnection) {
                 // Every entity is written inside one transaction, so a failure part-way through
                 // rolls back the whole list. Duplicate ids within the list leave only the last one
                 // stored.
-                AppAnnouncementDao_Impl.this.__insertAdapterOfAppAnnouncementEntity.insert(sqLiteConnection, (Iterable)list);
+                AppAnnouncementDao_Impl.this.__insertAdapterOfAppAnnouncementEntity.insert(sqLiteConnection, list);
                 return null;
             }
         });
