@@ -31,8 +31,7 @@ public class ChatMessageTimeFormat extends DateFormat {
     public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition fieldPosition) {
         // A null date is formatted as the current time.
         DateTime dateTime = (date != null) ? new DateTime(date.getTime()) : DateTime.now();
-        StringBuffer stringBuffer = toAppendTo.append(getFormatter().print(dateTime));
-        return stringBuffer;
+        return toAppendTo.append(getFormatter().print(dateTime));
     }
 
     @Override
