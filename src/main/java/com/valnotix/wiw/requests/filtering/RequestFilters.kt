@@ -66,17 +66,17 @@ data class RequestFilters(
                 show = openShiftStatus.any { sh -> sh == reqos.status.value.toLong() }
             }
         } else if (show && type == RequestType.TIMEOFF) {
-            val reqos = (it as RequestVM.TimeOffRequestVM)
+            val timeOffRequest = (it as RequestVM.TimeOffRequestVM)
             if (!timeOffStatus.isNullOrEmpty()) {
-                show = timeOffStatus.any { sh -> sh == reqos.userStatus?.value?.toLong() }
+                show = timeOffStatus.any { sh -> sh == timeOffRequest.userStatus?.value?.toLong() }
             }
             if (show && !timeOffTypes.isNullOrEmpty()) {
-                show = timeOffTypes.any { sh -> sh == reqos.uniqueTypeId }
+                show = timeOffTypes.any { sh -> sh == timeOffRequest.uniqueTypeId }
             }
             if (show && !schedules.isNullOrEmpty()) {
                 // Time-off requests match a schedule through the requesting user's locations. A
                 // user without locations never matches.
-                show = schedules.any { schedule -> reqos.requestUser?.locations?.contains(schedule) ?: false }
+                show = schedules.any { schedule -> timeOffRequest.requestUser?.locations?.contains(schedule) ?: false }
             }
         }
         show
