@@ -215,8 +215,8 @@ class MessageRepository(
       message?.let {
           // Null attributes start from an empty object. Only "reactions" is replaced, and other
           // attribute keys are kept.
-          val val2 = message.attributes?.toString() ?: "{}"
-          val jsonAttr = JSONObject(val2)
+          val attributesJson = message.attributes?.toString() ?: "{}"
+          val jsonAttr = JSONObject(attributesJson)
           jsonAttr.put("reactions", updatedReactionsArray)
           val newMessage = message.copy(attributes = jsonAttr)
           db.runInTransaction {
@@ -230,8 +230,8 @@ class MessageRepository(
    * reports whether the reaction was removed.
    */
   fun updateReactionOnMessageLocal(message: MessageEntity, emoji: String, userId: Long, onSuccess: (isRemove: Boolean) -> Unit) {
-      val val2 = message.attributes?.toString() ?: "{}"
-      val jsons = JSONObject(val2)
+      val attributesJson = message.attributes?.toString() ?: "{}"
+      val jsons = JSONObject(attributesJson)
       val (updateRArray, isRemove) = message.updateAndFetchReactionsArray(emoji.getEmojiUnicode(), userId)
       jsons.put("reactions", updateRArray)
       db.runInTransaction {
@@ -243,8 +243,8 @@ class MessageRepository(
 
     suspend fun updateReactionOnMessageLocal(messageId: String, emoji: String, userId: Long) {
         val message = messageDao.getMessageById(messageId)
-        val val2 = message?.attributes?.toString() ?: "{}"
-        val jsons = JSONObject(val2)
+        val attributesJson = message?.attributes?.toString() ?: "{}"
+        val jsons = JSONObject(attributesJson)
         val reactionsJSON = message?.updateAndFetchReactionsArray(emoji.getEmojiUnicode(), userId)
         jsons.put("reactions", reactionsJSON?.first)
         // When no message has this id, nothing is written.
