@@ -57,7 +57,7 @@ class ChannelDetailPresenterMap3Collector<T>(private val downstream: FlowCollect
       val lastMessageCreatedAt = lastMessageWithAuthor?.message?.dateCreated ?: DateTime()
       // The window is 15 minutes from the previous message, e.g. 10:00 to 10:15, so 10:20 falls
       // outside.
-      val sameTimeGrouping = currentCreatedAt.isBetween(lastMessageCreatedAt, lastMessageCreatedAt.plusMinutes(15))
+      val sameTimeGrouping = currentCreatedAt.isBetween(lastMessageCreatedAt, lastMessageCreatedAt.plusMinutes(ChannelDetailKeys.MINUTE_RANGE_FOR_MESSAGE_GROUPING))
 
       // Same author after the 15-minute window gets a separator but stays in its group.
       if (lastMessageWithAuthor != null && lastMessageWithAuthor?.participant?.participantId == messageWithParticipant.participant?.participantId && !sameTimeGrouping) {
