@@ -940,7 +940,7 @@ class ChannelDetailFragment : Fragment(), RenderableView {
         val dataUri: Uri? = data?.data
         // uri is only set when this request code returns RESULT_OK with a data uri. Any other
         // result leaves the current attachment unchanged.
-        if (requestCode == 5454 && resultCode == Activity.RESULT_OK && dataUri != null) {
+        if (requestCode == ChannelDetailKeys.REQUEST_CODE_SELECT_IMAGE && resultCode == Activity.RESULT_OK && dataUri != null) {
             uri = dataUri
         }
     }
