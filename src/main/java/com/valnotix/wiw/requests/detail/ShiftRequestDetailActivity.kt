@@ -152,7 +152,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 21 is the request code used when opening the conversations screen
-        if (Activity.RESULT_OK == resultCode && requestCode == 21) {
+        if (Activity.RESULT_OK == resultCode && requestCode == SHIFT_REQUEST_CODE_MODIFIED) {
 
             // The key and the positive-id check match the result this screen itself sets. A
             // missing extra (-1) or 0 triggers no reload.
@@ -372,7 +372,7 @@ class ShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
                     .IntentBuilder(this@ShiftRequestDetailActivity)
                     .shiftRequest(viewModel)
                     .build(),
-                21
+                SHIFT_REQUEST_CODE_MODIFIED
             )
         }
 

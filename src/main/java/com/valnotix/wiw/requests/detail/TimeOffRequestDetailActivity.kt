@@ -67,7 +67,7 @@ class TimeOffRequestDetailActivity : BaseAppCompatActivity(), TimeOffRequestDeta
                 // modified request id.
                 startActivityForResult(RequestConversationsActivity.IntentBuilder(this, "timeOffRequestDetail", "conversationsRow")
                     .timeOffRequest(viewModel)
-                    .build(), 11)
+                    .build(), TIMEOFF_REQUEST_CODE_MODIFIED)
             }
         }
         binding.swipe.setOnRefreshListener { presenter.onSwipeRefresh() }
@@ -126,7 +126,7 @@ class TimeOffRequestDetailActivity : BaseAppCompatActivity(), TimeOffRequestDeta
             when (requestCode) {
                 // A missing extra falls back to -1. That value and any other id of 0 or below are
                 // dropped, so the presenter is only told about positive ids.
-                11 -> {
+                TIMEOFF_REQUEST_CODE_MODIFIED -> {
                     val requestId =
                         data?.getLongExtra("com.valnotix.wiw.requests.result.modifiedRequest.id", -1)
                             ?.takeIf { it > 0 }

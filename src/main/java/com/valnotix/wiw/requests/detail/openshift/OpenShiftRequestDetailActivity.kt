@@ -94,7 +94,7 @@ class OpenShiftRequestDetailActivity : BaseAppCompatActivity(), RenderableView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only OK results for request code 22 are handled. A missing id extra reads as -1, and
         // only positive ids are passed to the presenter.
-        if (resultCode == RESULT_OK && requestCode == 22) {
+        if (resultCode == RESULT_OK && requestCode == OPENSHIFT_REQUEST_CODE_MODIFIED) {
             val modifiedViewModelId = data?.getLongExtra("com.valnotix.wiw.requests.result.modifiedRequest.id", -1)
             if (modifiedViewModelId != null && modifiedViewModelId > 0)
                 presenter.onViewModelModified(modifiedViewModelId)
