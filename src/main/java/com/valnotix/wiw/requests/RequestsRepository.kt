@@ -750,7 +750,7 @@ class RequestsRepository(
     private suspend fun getFutureTimeOffRequests(forceRefresh: Boolean = false) =
             // Far-future end date so that every upcoming request is included
             getAllTimeOffRequests(start = DateTime.now(),
-                    end = DateTime.now().plusDays(9001),
+                    end = DateTime.now().plusDays(REQUESTS_FUTURE_REQUESTS_NUM_DAYS),
                     forceRefresh = forceRefresh)
 
     private suspend fun getAllTimeOffRequests(start: DateTime? = null,
@@ -917,7 +917,7 @@ class RequestsRepository(
 
     private suspend fun getFutureShiftRequests(forceRefresh: Boolean = false): ShiftRequestsListVM {
         // a far-off end date so that all upcoming requests are included
-        return getAllShiftRequests(DateTime.now(), DateTime.now().plusDays(9001), forceRefresh)
+        return getAllShiftRequests(DateTime.now(), DateTime.now().plusDays(REQUESTS_FUTURE_REQUESTS_NUM_DAYS), forceRefresh)
     }
 
     private suspend fun getAllShiftRequests(start: DateTime? = null, end: DateTime? = null, forceRefresh: Boolean = false): ShiftRequestsListVM {
@@ -1054,7 +1054,7 @@ class RequestsRepository(
 
     private suspend fun getFutureOpenShiftRequests(forceRefresh: Boolean = false): OpenShiftRequestsListVM {
         val now = DateTime.now()
-        val in9001Days = DateTime.now().plusDays(9001)
+        val in9001Days = DateTime.now().plusDays(REQUESTS_FUTURE_REQUESTS_NUM_DAYS)
         // Both bounds are non-null, so the date range is always applied from the current instant
         // onward.
         return getAllOpenShiftRequests(now, in9001Days, forceRefresh)
