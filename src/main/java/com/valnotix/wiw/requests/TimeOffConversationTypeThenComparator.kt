@@ -39,9 +39,9 @@ class TimeOffConversationTypeThenComparator<T>(
             else -> throw IllegalStateException("Unexpected type")
         }
 
-        // dt1 and dt2 hold group numbers; types in the same group compare equal.
-        val dt1 = typeToIntegerGrouping(type1)
-        val dt2 = typeToIntegerGrouping(type2)
-        return compareValues(dt1, dt2)
+        // group1 and group2 hold group numbers; types in the same group compare equal.
+        val group1 = typeToIntegerGrouping(type1)
+        val group2 = typeToIntegerGrouping(type2)
+        return compareValues(group1, group2)
     }
 }
