@@ -341,7 +341,7 @@ class FcmMessagePresenter (
             if (timesheet != null && timesheetOwner != null && TimesheetUtils.canEditTimeSheet(timesheetOwner, currentUser, account)) {
                 val model = TimesheetDetailStateModel(target, null, timesheetOwner, timesheet.startTime,
                         timesheet.endTime?.let { it }, timesheet.roundedStartTime, timesheet.roundedEndTime?.let { it }, timesheet.length, locationToPass,
-                        positionToPass, siteToPass, null, emptyList(), null as String?, null, null)
+                        positionToPass, siteToPass, null, emptyList(), null, null, null)
                 timesheetEditIntent = TimesheetEditActivity.IntentBuilder(app, "", "").edit(target, model).build()
             } else {
                 if (timesheet?.shiftId != null && shiftToPass != null) {

@@ -24,7 +24,7 @@ internal class ChannelDetailScrollListener(
         } else {
             // Scrolling up close to the top loads older messages
             val firstVisibleItem = lm.findFirstVisibleItemPosition()
-            val item = adapter.currentList[firstVisibleItem] as ConversationListItem
+            val item = adapter.currentList[firstVisibleItem]
             Timber.v("$firstVisibleItem")
             // Loads only while the first visible position is below 20.
             if (firstVisibleItem < 20) {
