@@ -340,7 +340,7 @@ class FcmMessagePresenter (
             // when it did not.
             if (timesheet != null && timesheetOwner != null && TimesheetUtils.canEditTimeSheet(timesheetOwner, currentUser, account)) {
                 val model = TimesheetDetailStateModel(target, null, timesheetOwner, timesheet.startTime,
-                        timesheet.endTime?.let { it }, timesheet.roundedStartTime, timesheet.roundedEndTime?.let { it }, timesheet.length, locationToPass,
+                        timesheet.endTime, timesheet.roundedStartTime, timesheet.roundedEndTime, timesheet.length, locationToPass,
                         positionToPass, siteToPass, null, emptyList(), null, null, null)
                 timesheetEditIntent = TimesheetEditActivity.IntentBuilder(app, "", "").edit(target, model).build()
             } else {
