@@ -155,15 +155,15 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
             // Marks a refresh as in progress until one of the callbacks below counts this latch
             // down.
 
-            com.valnotix.wiw.db.models.User currentUser_2 =
+            com.valnotix.wiw.db.models.User currentUser =
                 CynoVioBaseApplication.convertUserToDatabaseModel(CynoVioBaseApplication.getInstance().getUser_2());
             // wait until a user is available
-            while (currentUser_2 == null) {
+            while (currentUser == null) {
 
                 try {
 
                     Thread.sleep(100);
-                    currentUser_2 =
+                    currentUser =
                         CynoVioBaseApplication.convertUserToDatabaseModel(CynoVioBaseApplication.getInstance().getUser_2());
 
                 } catch (InterruptedException e) {
@@ -178,10 +178,10 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
 
             }
             // The anonymous callback can only capture a final variable, hence this copy.
-            final com.valnotix.wiw.db.models.User finalCurrentUserCopy = currentUser_2;
+            final com.valnotix.wiw.db.models.User finalCurrentUserCopy = currentUser;
 
-            CynoVioRestAdapter.getApi().listLocations(currentUser_2.getToken(),
-                                                        currentUser_2.getId(),
+            CynoVioRestAdapter.getApi().listLocations(currentUser.getToken(),
+                                                        currentUser.getId(),
                                                         new Callback<LocationList>() {
                                                             @Override
                                                             public void success(LocationList aLocationList,
