@@ -1,5 +1,6 @@
 package com.valnotix.wiw.tags
 
+import com.valnotix.wiw.data.TAGS_TIME_TO_LIVE
 import com.valnotix.wiw.data.TimeToLiveRepository
 import com.valnotix.wiw.itempicker.ItemPickerQueryVM
 import com.valnotix.wiw.itempicker.ItemPickerRepository
@@ -119,13 +120,13 @@ open class TagsRepository(private val tagsApi : TagsApi,
     {
         // The "tags" key and the 15 must match the Single variant below, or the two paths refresh
         // on different schedules.
-        val shouldRefresh = timeToLiveRepository.shouldRefreshData("tags", forceRefresh, 15)
+        val shouldRefresh = timeToLiveRepository.shouldRefreshData("tags", forceRefresh, TAGS_TIME_TO_LIVE)
         return if (shouldRefresh) getAllTagsFromAPI() else getAllTagsFromCache()
     }
 
     private fun getAllTagsFromCacheOrQueryApiSingle(forceRefresh: Boolean)
             : Single<List<TagVM>>
-    = rxSingle { timeToLiveRepository.shouldRefreshData("tags", forceRefresh, 15) }.flatMap {
+    = rxSingle { timeToLiveRepository.shouldRefreshData("tags", forceRefresh, TAGS_TIME_TO_LIVE) }.flatMap {
             // The TTL check runs inside rxSingle, so it happens on subscribe and not when the
             // Single is built.
             shouldRefresh ->
