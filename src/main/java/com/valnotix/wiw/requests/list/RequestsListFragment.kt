@@ -127,8 +127,8 @@ class RequestsListFragment : Fragment() {
                         // Positions follow REQUESTS_TAB_*: 0 is time off and 1 is shift. The open
                         // shift tab (2) never shows create.
                         isVisible = when (position) {
-                            0 -> viewModel.createVisibleOnTimeOffRequests
-                            1 -> viewModel.createVisibleOnShiftRequests
+                            REQUESTS_TAB_TIME_OFF -> viewModel.createVisibleOnTimeOffRequests
+                            REQUESTS_TAB_SHIFT -> viewModel.createVisibleOnShiftRequests
                             else -> false
                         }
                     }
@@ -221,9 +221,9 @@ class RequestsListFragment : Fragment() {
 
         menu.findItem(R.id.menu_create_request)?.apply {
             isVisible = when (binding.pager.currentItem) {
-                0 -> viewModel.createVisibleOnTimeOffRequests
-                1 -> viewModel.createVisibleOnShiftRequests
-                2 -> false
+                REQUESTS_TAB_TIME_OFF -> viewModel.createVisibleOnTimeOffRequests
+                REQUESTS_TAB_SHIFT -> viewModel.createVisibleOnShiftRequests
+                REQUESTS_TAB_OPEN -> false
                 else -> false
             }
         }
