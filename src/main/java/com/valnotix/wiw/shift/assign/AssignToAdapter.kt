@@ -40,9 +40,9 @@ class AssignToAdapter(private val presenter: AssignToPresenter) :
     override fun getHeaderId(position: Int): Long {
         val user = data[position]
         return when {
-            user.user is OpenShiftUser -> 0
-            user.isEligible -> 1
-            else -> 2
+            user.user is OpenShiftUser -> AssignShiftToKeys.STICKY_HEADER_ITEM_ID_OPENSHIFT
+            user.isEligible -> AssignShiftToKeys.STICKY_HEADER_ITEM_ID_ELIGIBLE
+            else -> AssignShiftToKeys.STICKY_HEADER_ITEM_ID_OTHER
         }
     }
 
