@@ -76,7 +76,7 @@ class ChannelDetailPresenter constructor(
         participantRepository.getParticipantPivotsFlowBySids(channelVM?.twilioParticipants ?: emptyList())
     }
 
-    val participantCountFlow: Flow<Int> = FilteredCountFlow(ChannelDetailPresenterMap1Flow(participantPivotFlow))
+    val participantCountFlow: Flow<Int> = FilteredCountFlow(ChannelDetailPresenterListSizeFlow(participantPivotFlow))
 
     val typingParticipantsList: MutableLiveData<ArrayList<ParticipantVM>> =
         MutableLiveData<ArrayList<ParticipantVM>>(ArrayList())
@@ -103,8 +103,8 @@ class ChannelDetailPresenter constructor(
      */
     internal val reactionMasks = mutableMapOf<String, MutableMap<String, Boolean>>() // messageId to map of emojis
 
-    val messageData: Flow<List<ConversationListItem>> = ChannelDetailPresenterMap3Flow(
-        ChannelDetailPresenterMap2Flow(messageRepository.messagesForChannel(id)), presenter = this)
+    val messageData: Flow<List<ConversationListItem>> = ChannelDetailPresenterConversationItemsFlow(
+        ChannelDetailPresenterMessageDataFlow(messageRepository.messagesForChannel(id)), presenter = this)
 
     fun markAllMessagesRead() = messageRepository.markAllMessagesRead(id)
 

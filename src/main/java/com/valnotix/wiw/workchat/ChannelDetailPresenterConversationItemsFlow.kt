@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect maps upstream using the presenter's repository to find the current user.
  */
-class ChannelDetailPresenterMap3Flow<T>(private val flow: Flow<T>, private val presenter: ChannelDetailPresenter) : Flow<List<ConversationListItem>> {
+class ChannelDetailPresenterConversationItemsFlow<T>(private val flow: Flow<T>, private val presenter: ChannelDetailPresenter) : Flow<List<ConversationListItem>> {
   override suspend fun collect(collector: FlowCollector<List<ConversationListItem>>) {
-    return flow.collect(ChannelDetailPresenterMap3Collector<T>(collector, presenter))
+    return flow.collect(ChannelDetailPresenterConversationItemsCollector<T>(collector, presenter))
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.joda.time.DateTime
 
-class ChannelDetailPresenterMap3Collector<T>(private val downstream: FlowCollector<List<ConversationListItem>>, private val presenter: ChannelDetailPresenter) : FlowCollector<T> {
+class ChannelDetailPresenterConversationItemsCollector<T>(private val downstream: FlowCollector<List<ConversationListItem>>, private val presenter: ChannelDetailPresenter) : FlowCollector<T> {
   override suspend fun emit(it: T) {
     val data = it as ChannelDetailPresenter.MessageData
     //map from chat message model to conversation list item

@@ -5,7 +5,7 @@ import com.valnotix.wiw.workchat.ChannelDetailPresenter.MessageData
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChannelDetailPresenterMap2Collector<T>(private val downstream: FlowCollector<MessageData>) : FlowCollector<T> {
+class ChannelDetailPresenterMessageDataCollector<T>(private val downstream: FlowCollector<MessageData>) : FlowCollector<T> {
   override suspend fun emit(it: T) {
     // Only the messages slot is filled; a null or non-list value makes the cast throw.
     downstream.emit(

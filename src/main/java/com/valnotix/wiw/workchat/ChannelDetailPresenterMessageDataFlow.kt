@@ -5,9 +5,9 @@ import com.valnotix.wiw.workchat.ChannelDetailPresenter.MessageData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChannelDetailPresenterMap2Flow<T>(private val flow: Flow<T>) : Flow<MessageData> {
+class ChannelDetailPresenterMessageDataFlow<T>(private val flow: Flow<T>) : Flow<MessageData> {
   override suspend fun collect(collector: FlowCollector<MessageData>) {
     // Each collect re-collects upstream, wrapping every list in a fresh MessageData.
-    return flow.collect(ChannelDetailPresenterMap2Collector<T>(collector))
+    return flow.collect(ChannelDetailPresenterMessageDataCollector<T>(collector))
   }
 }
