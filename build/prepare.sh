@@ -38,7 +38,7 @@ if [ -n "$first" ]; then
   sort $T/built-sources.txt > $T/built-sorted.txt
   echo "first-commit sources: $(wc -l < $T/first-sources.txt); in the build: $(comm -12 $T/first-sources.txt $T/built-sorted.txt | wc -l);" \
        "held out: $(comm -12 $T/first-sources.txt $T/all-sources.txt | comm -23 - $T/built-sorted.txt | wc -l);" \
-       "merged into other files: $(comm -23 $T/first-sources.txt $T/all-sources.txt | wc -l)"
+       "merged into other files or renamed: $(comm -23 $T/first-sources.txt $T/all-sources.txt | wc -l)"
 fi
 
 # 2. AAR classes
