@@ -142,7 +142,7 @@ public abstract class ComposeUtils {
             // count.
             if (draw == null) {
                 gLayerClass = ReflectionUtils.getClass("androidx.compose.ui.graphics.layer.GraphicsLayer");
-                draw = ReflectionUtils.maybeGetMethod(layoutNodeClass, "draw$ui_release", composeCanvas, gLayerClass);
+                draw = ReflectionUtils.getMethod(layoutNodeClass, "draw$ui_release", composeCanvas, gLayerClass);
             }
 
             zSorted = ReflectionUtils.getMethod(layoutNodeClass, "getZSortedChildren");
