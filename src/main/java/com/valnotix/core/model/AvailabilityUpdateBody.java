@@ -50,6 +50,7 @@ public class AvailabilityUpdateBody extends GsonBase implements Parcelable {
         }
 
         mUserId = aAvailability.getUserId();
+        mAccountId = aAvailability.getAccountId();
         mName = aAvailability.getName();
         mDescription = aAvailability.getDescription();
         mStartDate = aAvailability.getStartDate();
