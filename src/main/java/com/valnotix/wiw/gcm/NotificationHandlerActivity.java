@@ -141,8 +141,9 @@ public class NotificationHandlerActivity extends BaseActivity {
                     CrashlyticsLog.d(LOGTAG, "Viewing push notification swap details for user with id " + currentUser.getId());
                 }
                 final long id = obj.getId();
-                // An id of 0 skips the server fetch, so no swap fragment is added.
-                if (id != 0) {
+                // An id of 0, or no signed-in user, skips the server fetch, so no swap fragment is
+                // added.
+                if (id != 0 && currentUser != null) {
                     // The swap is fetched on a new thread. The fragment is added on the main
                     // thread, using the args and transaction captured here.
                     CynoVioRestAdapter.getApi().getSwapById(currentUser.getToken(), currentUser.getId(), id)
