@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills payrollHourEntities with every payroll_hour row whose payrollId equals this payroll's
+ * Room fills payrollHourEntities with every payrollHours row whose payrollId equals this payroll's
  * id.
  */
 data class PayrollAndPayrollHours(

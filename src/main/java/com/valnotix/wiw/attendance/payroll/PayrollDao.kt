@@ -18,7 +18,7 @@ interface PayrollDao {
     suspend fun insertPayrolls(entities: List<PayrollEntity>)
 
     /**
-     * Each row's payroll must already exist, or the foreign key rejects the insert.
+     * No foreign key ties a row to its payroll, so its payroll need not be stored.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertPayrollHours(entities: List<PayrollHourEntity>)
@@ -38,11 +38,11 @@ interface PayrollDao {
     suspend fun getAllPayrollAndPayrollHours(): List<PayrollAndPayrollHours>
 
     /**
-     * Hour rows reference payrolls, so clear payroll_hour before payroll.
+     * Hour rows are left in place; deleteAllPayrollHours clears payrollHours.
      */
     @Query("DELETE FROM payroll")
     suspend fun deleteAllPayrolls()
 
-    @Query("DELETE FROM payroll_hour")
+    @Query("DELETE FROM payrollHours")
     suspend fun deleteAllPayrollHours()
 }

@@ -1,22 +1,16 @@
 package com.valnotix.wiw.attendance.payroll
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import com.cynovio.core.model.payroll.PayrollHourDM
 
 /**
- * payrollId must match an existing payroll id. The index speeds the relation lookup and key
- * checks.
+ * payrollId names the payroll these hours belong to; no foreign key or index ties it to the
+ * payroll table.
  */
-@Entity(
-        tableName = "payroll_hour",
-        foreignKeys = [ForeignKey(entity = PayrollEntity::class, parentColumns = ["id"], childColumns = ["payrollId"])]
-)
+@Entity(tableName = "payrollHours")
 data class PayrollHourEntity(
         @PrimaryKey val id: Long,
-        @ColumnInfo(index = true)
         val payrollId: Long,
         val type: Int,
         val typeLabel: String,
