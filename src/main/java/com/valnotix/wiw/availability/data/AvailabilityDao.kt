@@ -10,20 +10,20 @@ import io.reactivex.Maybe
 interface AvailabilityDao {
 
     @Suppress("AndroidUnresolvedRoomSqlReference")
-    @Query("SELECT * FROM availability_table")
+    @Query("SELECT * FROM availability")
     suspend fun getAllAvailabilities(): List<AvailabilityEventEntity>
 
     /**
      * The Maybe completes empty when no row has this id; the suspend variant below returns null
      * instead.
      */
-    @Query("SELECT * FROM availability_table WHERE id=:id ")
+    @Query("SELECT * FROM availability WHERE id=:id ")
     fun getAvailabilityById(id: Long): Maybe<AvailabilityEventEntity>
 
-    @Query("SELECT * FROM availability_table WHERE id=:id ")
+    @Query("SELECT * FROM availability WHERE id=:id ")
     suspend fun getAvailabilityByIdSuspend(id: Long): AvailabilityEventEntity?
 
-    @Query("DELETE FROM availability_table")
+    @Query("DELETE FROM availability")
     fun deleteAllAvailabilities()
 
     /**
@@ -38,6 +38,6 @@ interface AvailabilityDao {
     @Delete
     fun delete(availabilityEntity: AvailabilityEventEntity)
 
-    @Query("DELETE FROM availability_table WHERE id =:id")
+    @Query("DELETE FROM availability WHERE id =:id")
     suspend fun deleteById(id: Long)
 }

@@ -9,7 +9,7 @@ import org.joda.time.DateTime
 /**
  * Entity represents a table structure  for sqlite.
  */
-@Entity(tableName = "availability_table")
+@Entity(tableName = "availability")
 data class AvailabilityEventEntity(
     @PrimaryKey val id: Long,
     val accountId: Long,
