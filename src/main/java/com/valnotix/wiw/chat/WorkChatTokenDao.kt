@@ -10,7 +10,7 @@ interface WorkChatTokenDao {
     /**
      * Reads the single stored row; returns null when no token has been saved.
      */
-    @Query("SELECT * FROM workchat_token_table WHERE id = 1")
+    @Query("SELECT * FROM workchat_token WHERE id = 1")
     suspend fun getWorkChatToken(): WorkChatTokenEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -19,6 +19,6 @@ interface WorkChatTokenDao {
     /**
      * Clears every row, not only id 1.
      */
-    @Query("DELETE FROM workchat_token_table")
+    @Query("DELETE FROM workchat_token")
     fun deleteWorkChatToken()
 }

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Table and column names form the stored schema, so renaming them needs a database version bump.
  */
 @Suppress("HasPlatformType", "ConstructorParameterNaming")
-@Entity(tableName = "workchat_token_table")
+@Entity(tableName = WORKCHAT_TOKEN_DB_NAME)
 data class WorkChatTokenEntity(
 
     @ColumnInfo(name = "id")
