@@ -14,9 +14,9 @@ interface AttendanceNoticeDao {
     fun insert(notices: List<AttendanceNoticeEntity>)
 
     /**
-     * Matches on absence_id, not the primary key, so every row with that absence is removed.
+     * Matches on absenceId, not the primary key, so every row with that absence is removed.
      */
-    @Query("DELETE FROM attendance_notices WHERE absence_id = :noticeId")
+    @Query("DELETE FROM attendance_notices WHERE absenceId = :noticeId")
     fun delete(noticeId: Long)
 
     @Delete
@@ -28,6 +28,6 @@ interface AttendanceNoticeDao {
     @Query("SELECT * FROM attendance_notices")
     suspend fun getAllAttendanceNotices(): List<AttendanceNoticeEntity>
 
-    @Query("SELECT * FROM attendance_notices WHERE absence_id = :id")
+    @Query("SELECT * FROM attendance_notices WHERE absenceId = :id")
     suspend fun getAttendanceNoticeById(id: Long): AttendanceNoticeEntity
 }

@@ -1,6 +1,5 @@
 package com.valnotix.wiw.clockin.attendancenotices.models
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.cynovio.core.model.punches.notices.AttendanceNoticeDM
@@ -12,26 +11,26 @@ data class AttendanceNoticeEntity(
 
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
 
-    @ColumnInfo(name = "absence_id") val absenceId: Long,
+    val absenceId: Long,
 
     val code: NoticeType,
 
     // created_at
-    @ColumnInfo(name = "created_at") val createdAt: DateTime,
+    val createdAt: DateTime,
 
     // punch_id
-    @ColumnInfo(name = "punch_id") val punchId: Long,
+    val punchId: Long,
 
     // shift_id
-    @ColumnInfo(name = "shift_id") val shiftId: Long,
+    val shiftId: Long,
 
     // time_id
-    @ColumnInfo(name = "time_id") val timeId: Long,
+    val timeId: Long,
 
     val title: String,
 
     // user_id
-    @ColumnInfo(name = "user_id") val userId: Long
+    val userId: Long
 ) {
 
     /**
