@@ -1,12 +1,12 @@
 package com.valnotix.wiw.chat
 
 import androidx.room.Entity
-import androidx.room.Index
 
 /**
- * The composite key allows one row per conversation and participant; lastReadIndex defaults to -1.
+ * One row per participant sid, as the created twilio_participants table keys it; lastReadIndex
+ * defaults to -1.
  */
-@Entity(primaryKeys = ["sid", "wiwId"], indices = [Index("sid"), Index("wiwId")])
+@Entity(tableName = "twilio_participants", primaryKeys = ["sid"])
 data class ParticipantPivot(
     val sid: String,
     val wiwId: String,

@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ParticipantPivotDao {
 
-    @Query("SELECT * FROM ParticipantPivot")
+    @Query("SELECT * FROM twilio_participants")
     suspend fun getParticipantsPivot(): List<ParticipantPivot>
 
-    @Query("SELECT * FROM ParticipantPivot WHERE sid == :sid")
+    @Query("SELECT * FROM twilio_participants WHERE sid == :sid")
     suspend fun getParticipantPivotBySid(sid: String): ParticipantPivot?
 
-    @Query("SELECT * FROM ParticipantPivot WHERE sid IN (:sids)")
+    @Query("SELECT * FROM twilio_participants WHERE sid IN (:sids)")
     fun getParticipantPivotsFlowBySids(sids: List<String>): Flow<List<ParticipantPivot>?>
 
     /**
-     * REPLACE overwrites the whole row for a sid and wiwId pair, so inserting with the default
+     * REPLACE overwrites the whole row for a sid, so inserting with the default
      * resets lastReadIndex to -1.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -30,7 +30,7 @@ interface ParticipantPivotDao {
     fun insert(entity: ParticipantPivot)
 
     /**
-     * Room matches the row by its primary key, sid and wiwId, ignoring lastReadIndex.
+     * Room matches the row by its primary key, sid, ignoring lastReadIndex.
      */
     @Delete
     fun delete(participantPivot: ParticipantPivot)
