@@ -312,9 +312,9 @@ public class Message implements Clusterable<Message>, Parcelable {
     parcel.writeSerializable(sentAt);
     parcel.writeString(thumbnailImageUrl);
     parcel.writeString(fullSizeImageUrl);
-    // This relies on Cluster being a List. On reading, the cluster is always a fresh Cluster
-    // filled from the parcel, never null.
-    parcel.writeList(cluster);
+    // The cluster holds this message itself, so its members are not written: an empty list
+    // stands in its place. On reading, the cluster is always a fresh empty Cluster, never null.
+    parcel.writeList(new Cluster<Message>());
     parcel.writeByte((byte) (showSenderInfo ? 1 : 0));
     parcel.writeSerializable(uniqueId);
     parcel.writeByte((byte) (showsTimestamp ? 1 : 0));
