@@ -48,20 +48,20 @@ class ParticipantRepository(
     }
 
     fun saveParticipants(participants: List<Participant>) {
-        participantDatabase.runInTransaction {
-            // Returns before any row is written; the delete and inserts run later on scope, and a
-            // failure is only logged, never thrown to the caller.
-            this.scope.launch {
-                try {
+        // Returns before any row is written; the delete and inserts run later on scope in one
+        // transaction, and a failure is only logged, never thrown to the caller.
+        this.scope.launch {
+            try {
+                participantDatabase.runInTransaction {
                     // Delete before insert so participants missing from the new list are dropped,
                     // leaving exactly this list.
                     participantDatabase.participantDao().deleteParticipants()
                     participantDatabase.participantDao().insert(participants.map { ParticipantEntity(it) })
                     // Built-in "system" participant used for system messages
                     participantDatabase.participantDao().insert(ParticipantEntity("system", "System", "", "", false, null, null))
-                } catch (e: Throwable) {
-                    Timber.e(e, "failed to save participants")
                 }
+            } catch (e: Throwable) {
+                Timber.e(e, "failed to save participants")
             }
         }
     }
