@@ -18,7 +18,7 @@ internal class JobPostingConverters {
      * together.
      */
     @TypeConverter
-    fun toStringList(requests: String): List<String> = requests.splitToSequence("||").filterNotNull().toList()
+    fun toStringList(requests: String): List<String> = requests.splitToSequence("||").filter { it.isNotEmpty() }.toList()
 
     @TypeConverter
     fun fromWatchers(watchers: Map<String, Boolean>): String? = gson.toJson(watchers)
