@@ -9,17 +9,20 @@ import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
+import com.cynovio.localapi.Location
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.R
+import com.valnotix.wiw.data.location.LocationsItemPickerQueryVM
 import com.valnotix.wiw.itempicker.ItemPickerActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.texts
 import com.valnotix.wiw.login.LoginScreens.waitForText
+import com.valnotix.wiw.shift.create.ShiftCreateUpdateActivity
 import com.valnotix.wiw.sites.SiteCreateUpdateActivity
 import com.valnotix.wiw.sites.SiteDetailActivity
 import com.valnotix.wiw.sites.SiteListActivity
@@ -121,5 +124,18 @@ class SitesJourneyTest {
         edit.findViewById<TextView>(R.id.nameEditText).text = "North Gate East"
         shadowOf(edit).clickMenuItem(R.id.menu_save)
         waitUntil { kept.single { it.id == 81L }.name == "North Gate East" }
+    }
+
+    /** A site's detail loads its own schedule; a new shift's schedule picker still offers every schedule of the account. */
+    @Test
+    fun aShiftFormOpenedAfterASitesDetailOffersEverySchedule() {
+        val store = AppJourney.server.store
+        val dock = Location(store.nextId(), 5, "Dock Two", "2 Dock Rd, Springfield", 1).also { store.locations += it }
+        open<SiteDetailActivity>(SiteDetailActivity.IntentBuilder(app, 81).build()).waitForText("Pier Nine")
+        val create = open<ShiftCreateUpdateActivity>(ShiftCreateUpdateActivity.IntentBuilder(app).newShift().build())
+        waitUntil { create.findViewById<TextView>(R.id.scheduleText).text.isNotEmpty() }
+        create.findViewById<View>(R.id.scheduleLayout).performClick()
+        val query = shadowOf(create).nextStartedActivityForResult.intent.getSerializableExtra("com.valnotix.wiw.misc.itempicker.query") as LocationsItemPickerQueryVM
+        assertEquals(listOf(25L, dock.id), query.locationIds.sorted())
     }
 }

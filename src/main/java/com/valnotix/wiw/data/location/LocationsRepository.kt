@@ -235,15 +235,12 @@ class LocationsRepository constructor(
     }
 
     private suspend fun getLocationLiteByIdFromAPI(locationId: Long): LocationLiteViewModel {
-        // Unlike getLocationByIdFromAPI, this also resets the lite refresh time after caching a
-        // single row.
+        // Like getLocationByIdFromAPI, this caches the single row and leaves the lite refresh time
+        // as it is, since one row does not make the whole table fresh.
         val dataModel = this.locationsV3Api.fetchLiteLocationById(locationId).errorOrData()
         val entity = LocationLiteEntity(dataModel)
 
         locationsLiteDatabase.locationsLiteDao().insert(entity)
-
-        val refreshTime = DateTime.now()
-        timeToLiveRepository.setLastRefreshForLocationsLite(refreshTime)
 
         return LocationLiteViewModel(dataModel)
     }
