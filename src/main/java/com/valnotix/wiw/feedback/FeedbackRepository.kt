@@ -51,12 +51,12 @@ class FeedbackRepository(
         lastFeedbackType: LastFeedbackType,
         updateType: Boolean
     ): Completable {
-        // For managers asked to update the type, Rating is promoted to RatingAndFeedback and
-        // Feedback stays Feedback. Every other call writes only the date.
+        // For managers asked to update the type, Rating and RatingAndFeedback swap and Feedback
+        // stays Feedback. Every other call writes only the date.
         return if (currentUser.canManage() && updateType) {
             val type = when (lastFeedbackType) {
                 is LastFeedbackType.Rating -> LastFeedbackType.RatingAndFeedback
-                is LastFeedbackType.RatingAndFeedback -> LastFeedbackType.RatingAndFeedback
+                is LastFeedbackType.RatingAndFeedback -> LastFeedbackType.Rating
                 else -> LastFeedbackType.Feedback
             }
             // The updated metadata is discarded; only completion or an error reaches the caller.
