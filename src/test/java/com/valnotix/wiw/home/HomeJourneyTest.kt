@@ -3,6 +3,10 @@ package com.valnotix.wiw.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.valnotix.wiw.AppJourney
@@ -11,12 +15,17 @@ import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.AppJourney.waitFor
 import com.valnotix.wiw.R
+import com.valnotix.wiw.feedback.FeedbackFormDialogFragment
+import com.valnotix.wiw.feedback.FeedbackRequestDashboardItem
 import com.valnotix.wiw.launch.LaunchActivity
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
+import com.valnotix.wiw.scheduler.schedule.myshifts.MyShiftsFragment
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import com.cynovio.localapi.Annotation as LocalAnnotation
+import com.cynovio.localapi.Shift
+import kotlinx.serialization.json.JsonPrimitive
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
@@ -126,5 +135,43 @@ class HomeJourneyTest {
         // a second on, well after the week's 200 ms swap would have run, the whole month is still shown
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         assertTrue("days shown: ${days()}", days() > 7)
+    }
+
+    private fun View.all(): Sequence<View> =
+        if (this is ViewGroup) sequenceOf(this) + (0 until childCount).asSequence().flatMap { getChildAt(it).all() } else sequenceOf(this)
+
+    /** A manager last asked for a rating alone gives it; the next prompt is stored as the one with both parts. */
+    @Test
+    fun aManagersSubmittedFeedbackTurnsTheNextPromptToTheOtherKind() {
+        val store = AppJourney.server.store
+        store.userMeta[41L] = mapOf("feedbackLastPromptType" to JsonPrimitive("ratingAndFeedback"),
+            "feedbackLastDisplayedDate" to JsonPrimitive(DateTime.now().minusDays(100).toString()))
+        val home = startSignedIn("manager@example.com", "Harbor-Cafe-1")
+        waitFor { home.window.decorView.all().any { it is FeedbackRequestDashboardItem && it.isShown } }
+        home.window.decorView.all().first { it is FeedbackRequestDashboardItem }.performClick()
+        val form = { (home.supportFragmentManager.findFragmentByTag("feedback") as FeedbackFormDialogFragment?)?.view }
+        waitFor { form()?.findViewById<View>(R.id.btn_sure)?.isShown == true }
+        form()!!.findViewById<View>(R.id.btn_sure).performClick()
+        val toolbar = form()!!.findViewById<Toolbar>(R.id.toolbar)
+        waitFor { toolbar.menu.findItem(R.id.menu_submit).isEnabled }
+        toolbar.menu.performIdentifierAction(R.id.menu_submit, 0)
+        waitFor { store.userMeta[41L]?.get("feedbackLastPromptType") == JsonPrimitive("rating") }
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The acknowledge item confirms the employee's shifts of the week that are still to come. */
+    @Test
+    fun anEmployeeConfirmsTheirUpcomingShift() {
+        val store = AppJourney.server.store
+        val soon = Shift(store.nextId(), 1, 42, 21, 31, 0, Instant.now().plusSeconds(600), Instant.now().plusSeconds(4200),
+            0.0, "", "", true, 41).also { store.shifts += it }
+        val home = startSignedIn("employee@example.com", "Harbor-Cafe-2")
+        home.findViewById<View>(R.id.schedulerFragment).performClick()
+        // the list is loaded and the screen has found the shifts to confirm
+        val confirmShown = MyShiftsFragment::class.java.getDeclaredField("showShiftConfirmMenuItem").apply { isAccessible = true }
+        waitFor { home.supportFragmentManager.all().any { it is MyShiftsFragment && confirmShown.getBoolean(it) } }
+        shadowOf(home).clickMenuItem(R.id.menu_acknowledge)
+        waitFor { soon.acknowledged == 1 }
     }
 }

@@ -71,6 +71,7 @@ class MyShiftsPresenter(
     }
 
     fun onDataSet(model: WeekViewModel) {
+        findUnconfirmedShiftsAndToggleUi(model.scheduleItems)
         // The sticky confirm row is shown only when confirmation is forced.
         if (forceConfirm) {
             showConfirmShiftsStickyRow(model.unconfirmedShifts)
