@@ -139,7 +139,7 @@ class AssignToActivity : BaseAppCompatActivity(), RenderableView {
 
                 // Only the single selected user is returned, wrapped in a one-element list. With
                 // no selection no result is set, so the caller receives RESULT_CANCELED.
-                val sharedEmployees = adapter?.selection()?.user?.let { ArrayList(listOf(EmployeeVM(it, true))) }
+                val sharedEmployees = adapter?.takeIf { it.hasSelection() }?.selection()?.user?.let { ArrayList(listOf(EmployeeVM(it, true))) }
                 if (sharedEmployees != null) {
                     val intent = Intent()
                     intent.putParcelableArrayListExtra("com.valnotix.wiw.employees.picker.key.selectedEmployees", sharedEmployees)
