@@ -2,6 +2,7 @@ package com.valnotix.wiw.team
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -161,5 +163,16 @@ class TasksJourneyTest {
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(detail).resultIntent)
         val task = { (store.scheduledTaskLists.single { it["id"]!!.jsonPrimitive.content == "stl-team" }["scheduledTasks"] as JsonObject)["task-304"]!!.jsonObject }
         waitUntil { task()["shiftId"]!!.jsonPrimitive.contentOrNull == "302" }
+    }
+
+    /** Restored from its saved state after the system ended the app in the background, the screen still shows the shift's tasks. */
+    @Test
+    fun theShiftTasksStayShownWhenTheScreenIsRestored() {
+        logInTo("crew@example.com", "Wharf-Works-2")
+        val intent = TabbedTaskListActivity.TabbedTaskListIntent(app, "pushNotification", "tasks_shift_end_reminder").shiftId(302).build()
+        val first = Robolectric.buildActivity(TabbedTaskListActivity::class.java, intent).setup()
+        first.get().waitForText("Pier checks")
+        val saved = Bundle().also { first.pause().stop().saveInstanceState(it).destroy() }
+        Robolectric.buildActivity(TabbedTaskListActivity::class.java, intent).setup(saved).get().waitForText("Pier checks")
     }
 }

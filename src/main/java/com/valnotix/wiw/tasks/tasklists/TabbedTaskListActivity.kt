@@ -44,7 +44,7 @@ class TabbedTaskListActivity : BaseAppCompatActivity(), TabbedTaskListView {
     setSupportActionBar(binding.toolbar.root)
 
     // On first launch the presenter reads the launch extras; after recreation it reads the saved
-    // state instead, so those extras are not applied again.
+    // state instead, which onSaveInstanceState fills with those same extras.
     presenter.attachView(this, if (savedInstanceState == null) intent.extras else savedInstanceState)
     setupUi()
   }
@@ -52,6 +52,11 @@ class TabbedTaskListActivity : BaseAppCompatActivity(), TabbedTaskListView {
   override fun onDestroy() {
     super.onDestroy()
     presenter.detachView()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    intent.extras?.let { outState.putAll(it) }
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
