@@ -192,7 +192,7 @@ class WorkingTodayListFragment : Fragment(), RenderableView {
     }
 
     /**
-     * Initial loading hides the whole list behind the animation. renderData makes the list visible
+     * Initial loading hides the whole list behind the animation. hideLoading makes the list visible
      * again.
      */
     private fun renderInitialLoading() {
@@ -201,10 +201,12 @@ class WorkingTodayListFragment : Fragment(), RenderableView {
     }
 
     /**
-     * Clears both the swipe spinner and the initial animation, whichever one is showing.
+     * Clears both the swipe spinner and the initial animation, whichever one is showing, and shows
+     * the list the initial loading hid, so it can be pulled to refresh again.
      */
     private fun hideLoading() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).visibility = View.VISIBLE
         requireView().findViewById<LottieAnimationView>(R.id.lottieLoading).visibility = View.GONE
     }
 

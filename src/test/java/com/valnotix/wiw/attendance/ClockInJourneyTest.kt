@@ -12,6 +12,7 @@ import com.valnotix.wiw.R
 import com.valnotix.wiw.clockin.ClockInActivity
 import com.valnotix.wiw.clockin.ClockOutActivity
 import com.valnotix.wiw.clockin.EmployeeActivityListActivity
+import com.valnotix.wiw.clockin.WorkingTodayListActivity
 import com.valnotix.wiw.clockin.button.ClockinButtonKeys
 import com.valnotix.wiw.clockin.fragment.UnscheduledShiftClockInFragment
 import com.valnotix.wiw.login.LoginScreens.logIn
@@ -104,5 +105,18 @@ class ClockInJourneyTest {
         assertEquals(2, shown.size)
         assertTrue(shown[0], shown[0].matches(Regex("Clocked in at \\d{1,2}:\\d{2}.*")))
         assertEquals("Sam Chen", shown[1])
+    }
+
+    /** Who's working, on a day with no one scheduled or clocked in, says so and keeps the list there to pull for a reload. */
+    @Test
+    fun whosWorkingWithNoOneTodayKeepsTheListToPull() {
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        nextStarted()
+        AppJourney.server.store.shifts.clear()
+
+        val list = open<WorkingTodayListActivity>(Intent(AppJourney.app, WorkingTodayListActivity::class.java))
+        AppJourney.waitUntil { list.findViewById<TextView>(R.id.noDataText).text.isNotEmpty() }
+        assertEquals(list.getString(R.string.working_today_empty_message), list.findViewById<TextView>(R.id.noDataText).text.toString())
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.swipeRefreshLayout).visibility)
     }
 }
