@@ -40,6 +40,7 @@ class DocumentsPresenter(
         compositeDisposable +=
             documentsRepository
                 .listDocumentsSingle(isRefreshing)
+                .compose(schedulerProviderV2.singleScheduler())
                 .doOnSubscribe {
                     if (isRefreshing) {
                         view?.render(DocumentsViewState(showPullToRefresh = true))
@@ -55,7 +56,6 @@ class DocumentsPresenter(
                         view?.render(DocumentsViewState(hidePullToRefresh = true))
                     }
                 }
-                .compose(schedulerProviderV2.singleScheduler())
                 .subscribe(
                     { documents ->
                         if (documents.isNotEmpty()) {

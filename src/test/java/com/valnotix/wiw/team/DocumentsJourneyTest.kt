@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
 import com.valnotix.wiw.AppJourney.nextStarted
@@ -17,8 +18,11 @@ import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.waitForText
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
 import com.valnotix.wiw.ui.home.TargetTab
+import com.cynovio.localapi.Document
 import java.io.File
+import java.time.Instant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +68,21 @@ class DocumentsJourneyTest {
             // the file offered is the one downloaded into the app's cache
             assertEquals("Wear a hard hat on the pier at all times.", File(app.externalCacheDir, view.data!!.lastPathSegment!!).readText())
         }
+    }
+
+    @Test
+    fun pullingTheListDownShowsADocumentAddedSince() {
+        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
+        waitUntil { more.findViewById<View>(R.id.navDocuments)?.isShown == true }
+        more.findViewById<View>(R.id.navDocuments).performClick()
+        val documents = open<DocumentsActivity>(nextStarted())
+        documents.waitForText("Safety Handbook.txt")
+
+        AppJourney.server.store.documents += Document("doc-202", 5, 48, "Pier Map.txt", "text/plain", "North gate.", Instant.now())
+        // a pull let go calls the layout's refresh listener
+        val swipe = documents.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        documents.waitForText("Pier Map.txt")
+        assertFalse(swipe.isRefreshing)
     }
 }
