@@ -15,11 +15,15 @@ import com.valnotix.wiw.util.ui.isInNightMode
 import com.valnotix.wiw.util.ui.setIsPresent
 
 /**
- * Rows are bound from the constructor list data, which both getItemCount and onBindViewHolder
- * read.
+ * Rows are bound from data, the constructor list until setData replaces it, which both
+ * getItemCount and onBindViewHolder read.
  */
 class OnboardingIndustriesAdapter(private var data: List<IndustryVM>) :
     ListAdapter<IndustryVM, OnboardingIndustriesAdapter.IndustryViewHolder>(IndustryListDiffCallback()) {
+
+    init {
+        submitList(data)
+    }
 
     /**
      * Holds a sub-industry. The row whose id equals its parent is drawn as selected.
@@ -81,7 +85,7 @@ class OnboardingIndustriesAdapter(private var data: List<IndustryVM>) :
     }
 
     fun setData(data: List<IndustryVM>) {
-        submitList(data)
+        submitList(data) { this.data = data }
     }
 
     fun setSelection(selectedIndustryVM: IndustryVM) {
