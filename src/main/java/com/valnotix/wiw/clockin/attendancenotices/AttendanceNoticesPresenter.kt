@@ -125,15 +125,15 @@ class AttendanceNoticesPresenter(
 
             // With no undeleted location, the punch state is never fetched.
             if (schedules.isEmpty()) {
-                view?.render(ShowUserHasNoSchedulesAlert(user))
+                withContext(contextProvider.main) { view?.render(ShowUserHasNoSchedulesAlert(user)) }
             } else {
                 // Fetch user punch state
                 val punchStateQuery = PunchStateQueryBuilder().userId(user.id)
                 val punchState = punchStateRepository.getPunchState(punchStateQuery)
                 if (punchState.canClockIn()) {
-                    view?.render(ShowUserClockInView(user))
+                    withContext(contextProvider.main) { view?.render(ShowUserClockInView(user)) }
                 } else {
-                    view?.render(ShowUserClockOutView(user))
+                    withContext(contextProvider.main) { view?.render(ShowUserClockOutView(user)) }
                 }
             }
 
