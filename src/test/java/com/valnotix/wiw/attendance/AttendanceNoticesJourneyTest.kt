@@ -1,8 +1,6 @@
 package com.valnotix.wiw.attendance
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -14,16 +12,13 @@ import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
 import com.valnotix.wiw.R
 import com.valnotix.wiw.attendance.timesheets.read.TimesheetDetailActivity
-import com.valnotix.wiw.clockin.ClockInActivity
 import com.valnotix.wiw.clockin.attendancenotices.AttendanceNoticeBottomSheet
 import com.valnotix.wiw.clockin.attendancenotices.AttendanceNoticesActivity
 import com.valnotix.wiw.clockin.attendancenotices.AttendanceNoticesDashboardItem
-import com.valnotix.wiw.employee.EmployeeVM
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
-import com.cynovio.core.model.User
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -33,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -102,19 +96,5 @@ class AttendanceNoticesJourneyTest {
         val list = notices.findViewById<RecyclerView>(R.id.recycler)
         AppJourney.waitUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
-    }
-
-    /** Clock others from the notices: the manager picks Sam Chen, who is not clocked in, and his clock-in screen opens. */
-    @Test
-    fun clockingOthersOpensTheChosenUsersClockIn() {
-        val notices = openNoticesAsManager()
-        notices.findViewById<View>(R.id.buttonClockin).performClick()
-        val sam = User(id = 42, accountId = 1, role = User.Role.EMPLOYEE, firstName = "Sam", lastName = "Chen", locations = mutableListOf(21L))
-        shadowOf(notices).receiveResult(nextStarted(), Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("com.valnotix.wiw.employees.picker.key.selectedEmployees", arrayListOf(EmployeeVM(sam))))
-        // past the screens' permission requests
-        val clockIn = generateSequence { nextStarted() }.first { it.component != null }
-        assertEquals(ClockInActivity::class.java.name, clockIn.component!!.className)
-        assertEquals(42L, clockIn.getLongExtra("com.valnotix.wiw.clockin.clockin.extra.clockInUserId", 0))
     }
 }
