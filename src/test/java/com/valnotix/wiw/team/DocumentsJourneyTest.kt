@@ -43,6 +43,16 @@ class DocumentsJourneyTest {
         assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
     }
 
+    /** The documents screen, opened from the More tab, once it lists the account's handbook. */
+    private fun openDocuments(): DocumentsActivity {
+        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
+        waitUntil { more.findViewById<View>(R.id.navDocuments)?.isShown == true }
+        more.findViewById<View>(R.id.navDocuments).performClick()
+        val documents = open<DocumentsActivity>(nextStarted())
+        documents.waitForText("Safety Handbook.txt")
+        return documents
+    }
+
     @Test
     fun aDocumentIsListedAndOpensWithItsFile() {
         // a text viewer on the device
@@ -51,11 +61,7 @@ class DocumentsJourneyTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "text/plain")
             .apply { addCategory(Intent.CATEGORY_DEFAULT) })
 
-        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
-        waitUntil { more.findViewById<View>(R.id.navDocuments)?.isShown == true }
-        more.findViewById<View>(R.id.navDocuments).performClick()
-        val documents = open<DocumentsActivity>(nextStarted())
-        documents.waitForText("Safety Handbook.txt")
+        val documents = openDocuments()
 
         shadowOf(app).clearNextStartedActivities()
         // each open downloads the file again and offers it
@@ -72,11 +78,7 @@ class DocumentsJourneyTest {
 
     @Test
     fun pullingTheListDownShowsADocumentAddedSince() {
-        val more = open<HomeNavigationActivity>(HomeNavigationActivity.newIntent(app, TargetTab.MORE))
-        waitUntil { more.findViewById<View>(R.id.navDocuments)?.isShown == true }
-        more.findViewById<View>(R.id.navDocuments).performClick()
-        val documents = open<DocumentsActivity>(nextStarted())
-        documents.waitForText("Safety Handbook.txt")
+        val documents = openDocuments()
 
         AppJourney.server.store.documents += Document("doc-202", 5, 48, "Pier Map.txt", "text/plain", "North gate.", Instant.now())
         // a pull let go calls the layout's refresh listener
