@@ -8,7 +8,7 @@ import androidx.room.Query
 @Dao
 interface ParticipantFiltersDao {
 
-    @Query("SELECT * FROM participant_filters")
+    @Query("SELECT * FROM filters")
     suspend fun getParticipantFilters(): List<ParticipantFiltersEntity>
 
     /**
@@ -20,6 +20,6 @@ interface ParticipantFiltersDao {
     /**
      * Removes every saved filter row.
      */
-    @Query("DELETE FROM participant_filters")
+    @Query("DELETE FROM filters")
     fun deleteAll()
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "participant_filters")
+@Entity(tableName = "filters")
 data class ParticipantFiltersEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
