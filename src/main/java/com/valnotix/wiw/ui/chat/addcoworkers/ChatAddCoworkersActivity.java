@@ -272,10 +272,10 @@ public class ChatAddCoworkersActivity extends BaseAppCompatActivity
 
     @Override
     public void setSubmitVisibility(boolean isSubmitVisible) {
-        // Does nothing before the menu is inflated, and in that case isSubmitVisible is not
-        // updated either.
+        // Before the menu is inflated only isSubmitVisible is remembered; onCreateOptionsMenu
+        // applies it.
+        this.isSubmitVisible = isSubmitVisible;
         if (toolbar.getMenu().findItem(R.id.menu_done)!= null) {
-            this.isSubmitVisible = isSubmitVisible;
             toolbar.getMenu().findItem(R.id.menu_done).
                     setVisible(isSubmitVisible);
         }
