@@ -326,11 +326,11 @@ public class ChatAddCoworkersPresenter extends SimplePresenter<ChatAddCoworkersV
     }
 
     private Observable<List<Participant>> getAllParticipantsObservable() {
-        // amb mirrors only the source that signals first. participantsCache.get() is read once,
-        // when this observable is built, and an empty cached list is filtered out.
-        return Observable.amb(
+        // concat with first() takes the cached list, and asks the server only when the cache is
+        // empty. participantsCache.get() is read once, when this observable is built.
+        return Observable.concat(
                 Observable.just(participantsCache.get()).filter(participants -> !participants.isEmpty()).flatMap(vms -> Observable.from(vms).map(ParticipantVM::toParticipant).toList()),
-                Observable.fromCallable(() -> (ParticipantsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.listParticipants(cont))).map(ParticipantsResponse::getParticipants))
+                Observable.fromCallable(() -> (ParticipantsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.listParticipants(cont))).map(ParticipantsResponse::getParticipants)).first()
                 .flatMap(Observable::from)
                 .filter(participant -> !participant.isDeleted() && participant.getId() != currentUser.getId())
                 .toSortedList((participantA, participantB) ->
