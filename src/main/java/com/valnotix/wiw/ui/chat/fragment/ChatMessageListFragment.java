@@ -632,14 +632,14 @@ public class ChatMessageListFragment extends ChatNotificationFragment implements
     @Override
     @SuppressLint("NeedOnRequestPermissionsResult")
     public void onRequestPermissionsResult(int requestCode, String[] permissions, @NonNull int[] grantResults) {
-        // Only this fragment's own request codes are forwarded to the generated dispatcher. Any
-        // other code goes to the default handling.
+        // Only the generated dispatcher's permission request codes (2 photo, 3 camera) are
+        // forwarded to it. Any other code goes to the default handling.
         switch (requestCode) {
-            case REQUEST_CODE_SELECT_IMAGE:
+            case 2:
                 ChatMessageListFragmentPermissionsDispatcher.onRequestPermissionsResult(
                         ChatMessageListFragment.this, 2, grantResults);
                 break;
-            case REQUEST_CODE_CAMERA:
+            case 3:
                 ChatMessageListFragmentPermissionsDispatcher.onRequestPermissionsResult(
                         ChatMessageListFragment.this, 3, grantResults);
                 break;
