@@ -660,7 +660,8 @@ public class ChatMessageListFragment extends ChatNotificationFragment implements
                 }
                 break;
             case REQUEST_CODE_CAMERA:
-                if (data != null) {
+                // With EXTRA_OUTPUT the camera writes to cameraFile and may return no data.
+                if (resultCode == Activity.RESULT_OK) {
                     Uri cameraImageUri = Uri.fromFile(cameraFile);
                     messageComposerView.setImage(cameraImageUri);
                 }
