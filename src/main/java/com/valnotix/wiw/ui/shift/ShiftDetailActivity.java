@@ -138,6 +138,8 @@ public class ShiftDetailActivity extends EditableFragmentActivity implements Pos
             User currentUser = CynoVioApplication.getInstance().getUser();
             if (currentUser == null) {
                 CrashlyticsLog.d(LOGTAG, "Current user is null, this is NOT good. BaseActivity should have prompted the user to log before this method was called.");
+                finish();
+                return;
             }
 
             Observable<Shift> shiftObservable = CynoVioRestAdapter.getApi()
