@@ -642,6 +642,9 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
                 } else if (mSwap.getStatus() == Swap.SwapStatusCode.STATUS_APPROVED) {
                     if (mSwap.getType() == Swap.SwapType.TYPE_DROP) {
                         acceptDrop(mSwap);
+                    } else if (mSwap.getType() == Swap.SwapType.TYPE_ALERT) {
+                        // Checked ids are user ids here, as for a drop; see onDataLoaded.
+                        updateSwap(mSwap, Swap.SwapStatusCode.STATUS_COMPLETED, mSelectionFragment.getCheckedIds());
                     } else {
                         acceptSwap(mSwap);
                     }
