@@ -217,7 +217,7 @@ public class ShiftDetailFragment extends BaseDetailFragment implements DeleteUIC
     public void onDestroyView() {
         super.onDestroyView();
         // Ends the pending account request so its callbacks do not run against a destroyed view.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     @Override
