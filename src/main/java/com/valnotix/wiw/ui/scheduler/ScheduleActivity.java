@@ -84,8 +84,8 @@ public class ScheduleActivity extends BaseActivity
         mAccount = getApp().getAccount();
         mUser = CynoVioApplication.getInstance().getUser_2();
 
+        EventBus.getDefault().register(this);
         if (savedInstanceState == null) {
-            EventBus.getDefault().register(this);
             setTitle(getString(R.string.title_my_schedule));
         }
 
