@@ -410,7 +410,8 @@ class PositionDetailFragment : Fragment() {
         else {
             api.createPosition(aPosition)
                     .compose(schedulerProvider.appScheduler())
-                    .subscribe({ _ ->
+                    .subscribe({ aPositionList ->
+                        aPosition.id = aPositionList.positions.first().id
                         position = aPosition
                         performUIUpdateAfterSubmission()
                     }, {
