@@ -207,8 +207,8 @@ public class EditableProfileSettingsFragment extends SubmittableFragment {
     @Override
     public boolean isDataReadyForSubmission() {
 
-        // The checks run in order: name, then email. Only the first failure is reported, and focus
-        // moves to that field.
+        // The checks run in order: name, email, then reminder time. Only the first failure is
+        // reported, and focus moves to that field.
         boolean result = false;
 
 
@@ -228,6 +228,9 @@ public class EditableProfileSettingsFragment extends SubmittableFragment {
 
             } else if (!FormUtils.isEmailValid(email)) {
                 informUser(mEmailView, R.string.email_is_incorrect);
+
+            } else if (!mReminderTimeView.getText().toString().matches("\\d*\\.?\\d+")) {
+                informUser(mReminderTimeView, R.string.hours_before_shift_cannot_be_empty);
 
             } else {
                 result = true;
