@@ -24,7 +24,7 @@ abstract class DiffingFilterRecyclerViewAdapter<T : Any, VH : RecyclerView.ViewH
     constructor(diffCallback: DiffUtil.ItemCallback<T>) : super(diffCallback)
 
     open fun addItem(data: T) {
-        currentList.add(data)
+        submitList((dataUnfiltered + data).toMutableList())
         dataUnfiltered.add(data)
     }
 
