@@ -348,7 +348,7 @@ public class UserDetailActivity extends EditableFragmentActivity implements Loca
         // After a save, the read-only detail screen becomes the root again, showing the updated
         // user.
         showUserDetailFragment(args);
-        super.performUIUpdateAfterDeletion();
+        super.performUIUpdateAfterSubmission();
     }
 
 
