@@ -105,7 +105,7 @@ public abstract class ComposeUtils {
             internalCanvas.setAccessible(true);
             modifier = ReflectionUtils.maybeGetField(layoutNodeClass, "modifier");
             if (modifier == null) {
-                modifier = ReflectionUtils.maybeGetField(layoutNodeClass, "_modifier");
+                modifier = ReflectionUtils.getField(layoutNodeClass, "_modifier");
             }
             isPlaced = ReflectionUtils.maybeGetField(layoutNodeClass, "isPlaced");
             // When LayoutNode has no isPlaced field, the field is read from the measure pass
