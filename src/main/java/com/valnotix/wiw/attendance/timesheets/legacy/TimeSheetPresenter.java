@@ -120,6 +120,13 @@ public class TimeSheetPresenter extends SimplePresenter<TimeSheetView> {
   }
 
   /**
+   * Disposes the requests still in flight, so their results no longer reach the detached view.
+   */
+  @Override public void detachView() {
+    disposables.clear();
+  }
+
+  /**
    * The feature flag is read on each call, so a refresh follows the flag's current value.
    */
   public void refresh() {
