@@ -253,6 +253,7 @@ class WorkingTodayListFragment : Fragment(), RenderableView {
     private fun renderData(state: WorkingTodayListViewState.DataState) {
         hideLoading()
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.noDataLayout).visibility = View.GONE
 
         adapter?.setData(state.data)
     }

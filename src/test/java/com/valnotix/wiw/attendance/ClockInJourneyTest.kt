@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.nextStarted
 import com.valnotix.wiw.AppJourney.open
@@ -118,5 +119,23 @@ class ClockInJourneyTest {
         AppJourney.waitUntil { list.findViewById<TextView>(R.id.noDataText).text.isNotEmpty() }
         assertEquals(list.getString(R.string.working_today_empty_message), list.findViewById<TextView>(R.id.noDataText).text.toString())
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.swipeRefreshLayout).visibility)
+    }
+
+    /** Who's working, empty at first, pulled again once someone has clocked in: the list shows them and the empty message goes. */
+    @Test
+    fun whosWorkingPulledAfterSomeoneClocksInHidesTheEmptyMessage() {
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        nextStarted()
+        val store = AppJourney.server.store
+        store.shifts.clear()
+
+        val list = open<WorkingTodayListActivity>(Intent(AppJourney.app, WorkingTodayListActivity::class.java))
+        AppJourney.waitUntil { list.findViewById<TextView>(R.id.noDataText).text.isNotEmpty() }
+        store.times += TimeEntry(store.nextId(), 1, 42, null, 31, 21, Instant.now().minusSeconds(600), null, "", 42, 42)
+        // a pull let go calls the layout's refresh listener
+        val swipe = list.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppJourney.waitUntil { "Sam Chen" in list.shownTexts() }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.noDataLayout).visibility)
     }
 }
