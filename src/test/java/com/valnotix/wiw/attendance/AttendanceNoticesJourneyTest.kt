@@ -1,10 +1,13 @@
 package com.valnotix.wiw.attendance
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cynovio.localapi.TimeEntry
 import com.launchdarkly.sdk.android.LDClient
 import com.valnotix.wiw.AppJourney
@@ -15,19 +18,23 @@ import com.valnotix.wiw.attendance.timesheets.read.TimesheetDetailActivity
 import com.valnotix.wiw.clockin.attendancenotices.AttendanceNoticeBottomSheet
 import com.valnotix.wiw.clockin.attendancenotices.AttendanceNoticesActivity
 import com.valnotix.wiw.clockin.attendancenotices.AttendanceNoticesDashboardItem
+import com.valnotix.wiw.employee.EmployeeVM
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
 import com.valnotix.wiw.ui.home.HomeNavigationActivity
+import com.cynovio.core.model.User
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -96,5 +103,18 @@ class AttendanceNoticesJourneyTest {
         val list = notices.findViewById<RecyclerView>(R.id.recycler)
         AppJourney.waitUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    /** Clock others: Sam Chen, chosen in the picker, was removed on the server meanwhile; the spinner stops and the error shows. */
+    @Test
+    fun clockingOthersForAUserGoneFromTheServerShowsTheError() {
+        val notices = openNoticesAsManager()
+        notices.findViewById<View>(R.id.buttonClockin).performClick()
+        AppJourney.server.store.user(42)!!.deleted = true
+        val sam = User(id = 42, accountId = 1, role = User.Role.EMPLOYEE, firstName = "Sam", lastName = "Chen", locations = mutableListOf(21L))
+        shadowOf(notices).receiveResult(nextStarted(), Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("com.valnotix.wiw.employees.picker.key.selectedEmployees", arrayListOf(EmployeeVM(sam))))
+        AppJourney.waitFor { "User not found." in notices.shownTexts() }
+        assertFalse(notices.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
     }
 }

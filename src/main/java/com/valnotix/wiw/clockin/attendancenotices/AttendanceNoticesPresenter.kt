@@ -115,26 +115,31 @@ class AttendanceNoticesPresenter(
             withContext(contextProvider.main) {
                 view?.render(ViewState.LoadingState.ActionLoadingState)
             }
-            // Fetch user schedule
-            val schedules: List<LocationViewModel> =
-                if (user.locations.isNullOrEmpty()) {
-                    emptyList()
-                } else {
-                    locationsRepository.getLocationsById(user.locations ?: emptyList()).filter { it.deleted == false }
-                }
+            // A failed location or punch state fetch ends the spinner with the error shown.
+            Result.runCatching {
+                // Fetch user schedule
+                val schedules: List<LocationViewModel> =
+                    if (user.locations.isNullOrEmpty()) {
+                        emptyList()
+                    } else {
+                        locationsRepository.getLocationsById(user.locations ?: emptyList()).filter { it.deleted == false }
+                    }
 
-            // With no undeleted location, the punch state is never fetched.
-            if (schedules.isEmpty()) {
-                withContext(contextProvider.main) { view?.render(ShowUserHasNoSchedulesAlert(user)) }
-            } else {
-                // Fetch user punch state
-                val punchStateQuery = PunchStateQueryBuilder().userId(user.id)
-                val punchState = punchStateRepository.getPunchState(punchStateQuery)
-                if (punchState.canClockIn()) {
-                    withContext(contextProvider.main) { view?.render(ShowUserClockInView(user)) }
+                // With no undeleted location, the punch state is never fetched.
+                if (schedules.isEmpty()) {
+                    withContext(contextProvider.main) { view?.render(ShowUserHasNoSchedulesAlert(user)) }
                 } else {
-                    withContext(contextProvider.main) { view?.render(ShowUserClockOutView(user)) }
+                    // Fetch user punch state
+                    val punchStateQuery = PunchStateQueryBuilder().userId(user.id)
+                    val punchState = punchStateRepository.getPunchState(punchStateQuery)
+                    if (punchState.canClockIn()) {
+                        withContext(contextProvider.main) { view?.render(ShowUserClockInView(user)) }
+                    } else {
+                        withContext(contextProvider.main) { view?.render(ShowUserClockOutView(user)) }
+                    }
                 }
+            }.onFailure { throwable ->
+                withContext(contextProvider.main) { view?.render(ViewState.ErrorState(throwable)) }
             }
 
         }
