@@ -69,6 +69,12 @@ class CurrentPayPeriodFragment : Fragment(), RenderableView {
     setUpListeners()
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // On a configuration change the retained presenter's load goes on and renders into the new view.
+    if (!requireActivity().isChangingConfigurations) presenter.detachView()
+  }
+
   private fun setUpListeners() {
     binding.scheduleBtn.setOnClickListener {
       startActivity(
