@@ -71,8 +71,9 @@ class CurrentPayPeriodFragment : Fragment(), RenderableView {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // On a configuration change the retained presenter's load goes on and renders into the new view.
-    if (!requireActivity().isChangingConfigurations) presenter.detachView()
+    // A presenter retained across a configuration change goes on loading and renders into the new
+    // view; any other presenter is detached with its view.
+    if (activity !is ConfigurationRetainer || !requireActivity().isChangingConfigurations) presenter.detachView()
   }
 
   private fun setUpListeners() {

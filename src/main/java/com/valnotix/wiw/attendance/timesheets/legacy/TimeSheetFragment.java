@@ -164,6 +164,12 @@ public class TimeSheetFragment extends Fragment implements TimeSheetView {
         presenter.attachView(this, savedInstanceState);
     }
 
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still in flight are disposed, so they no longer call into this view.
+        presenter.detachView();
+    }
+
     @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Without account settings the add action is never offered. The missing settings are
         // reported to Crashlytics instead of failing.
