@@ -2,6 +2,7 @@ package com.valnotix.wiw.login
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -68,5 +69,24 @@ class PasswordResetJourneyTest {
         reset.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.submit, 0)
         AppJourney.waitUntil { reset.findViewById<View>(R.id.successContainer).visibility == View.VISIBLE }
         assertEquals("Quay-Side-42", store.person("manager@example.com")!!.password)
+    }
+
+    @Test
+    fun theSuccessStaysShownAfterTheScreenTurns() {
+        val store = AppJourney.server.store
+        store.resetTokens["turned-after"] = store.person("manager@example.com")!!.id
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.whenidev.net/login/reset?token=turned-after"))
+        Robolectric.buildActivity(LaunchActivity::class.java, link).setup()
+        val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java, nextStarted()).setup()
+        screen.get().findViewById<TextView>(R.id.newPassword).text = "Quay-Side-42"
+        screen.get().findViewById<TextView>(R.id.confirmPassword).text = "Quay-Side-42"
+        AppJourney.waitUntil { screen.get().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.submit)?.isEnabled == true }
+        screen.get().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.submit, 0)
+        AppJourney.waitUntil { screen.get().findViewById<View>(R.id.successContainer).visibility == View.VISIBLE }
+        // the screen turns twice once the password is set; it still shows the success, not the form
+        screen.recreate()
+        Thread.sleep(500) // past the fields' 250 ms debounce, so what it lets through reaches the main looper
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.recreate().get().findViewById<View>(R.id.successContainer).visibility)
     }
 }

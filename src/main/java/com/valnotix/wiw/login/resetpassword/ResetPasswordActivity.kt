@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.valnotix.wiw.R
 import com.valnotix.wiw.announcement.SkipRipplingAnnouncementCheck
@@ -21,6 +22,7 @@ import com.valnotix.wiw.util.CrashlyticsLog
 import com.valnotix.wiw.util.OpenForTesting
 import com.valnotix.wiw.util.UIUtils
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
@@ -68,11 +70,13 @@ class ResetPasswordActivity : BaseAppCompatActivity(), ResetPasswordView {
         passwordFieldsDisposable = Observable.combineLatest(
             RxTextView.afterTextChangeEvents(binding.newPassword).map { it.view().text.toString() },
             RxTextView.afterTextChangeEvents(binding.confirmPassword).map { it.view().text.toString() },
-            BiFunction<String, String, Unit> { newPassword, confirmPassword -> onPasswordFieldsChanged(newPassword, confirmPassword) }
+            BiFunction<String, String, Pair<String, String>> { newPassword, confirmPassword -> Pair(newPassword, confirmPassword) }
         )
             .skip(1) // Skip the initial change when the UI is updated
+            .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) } // and the texts restored after recreation
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribe({}, { CrashlyticsLog.e(logtag, it.message, it) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onPasswordFieldsChanged(it.first, it.second) }, { CrashlyticsLog.e(logtag, it.message, it) })
 
         // Restored state wins over the launching extras, so after recreation the presenter sees
         // its saved bundle instead of the original intent.
