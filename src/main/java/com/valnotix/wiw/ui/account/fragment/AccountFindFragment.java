@@ -153,10 +153,10 @@ public class AccountFindFragment extends BaseListFragment {
 								final Account account = Account.fromJson( item.getJSON() );
 								final User user = users.get( 0 );
 
-								getActivity().runOnUiThread( new Runnable() {
+								mHandler.post( new Runnable() {
 									@Override
 									public void run() {
-										if ( !isDetached() ) {
+										if ( isAdded() ) {
 											// Check if the user is activated.
 											if ( user.isActivated() ) {
 												// Proceed to login the user.
@@ -204,9 +204,9 @@ public class AccountFindFragment extends BaseListFragment {
 				public void success(FindAccountResponse result, Response response) {
 					final List<AccountSearchResult> accounts = result.getAccounts();
 
-					getActivity().runOnUiThread( new Runnable() {
+					mHandler.post( new Runnable() {
 						@Override public void run() {
-							if ( !isDetached() ) {
+							if ( isAdded() ) {
 								// Clear, add, then sort, so the list always shows only the latest
 								// results in name order.
 								mAdapter.clearList();
