@@ -101,12 +101,12 @@ class WorkplaceAdditionalInformationPresenter(
             view?.showProgress(R.string.loading_scheduler)
             onboardUser(
                 userId,
-                candidate.workplace!!
+                candidate.workplace
             ) { userSet, userId, workplace ->
                 updateAccount(numEmployees, referralReason)
 
                 userSet.users.firstOrNull { it.id == userId }?.let { user ->
-                    runBlocking { authenticationDataStorage.storeData(user, workplace) }
+                    workplace?.let { runBlocking { authenticationDataStorage.storeData(user, it) } }
                 }
                 view?.showOnboarding()
             }
@@ -149,10 +149,10 @@ class WorkplaceAdditionalInformationPresenter(
     }
 
     @SuppressLint("CheckResult")
-    private fun onboardUser(
+    private fun <A : Account?> onboardUser(
         userId: Long,
-        workplace: Account,
-        onSuccess: (UserSet, Long, Account) -> Unit
+        workplace: A,
+        onSuccess: (UserSet, Long, A) -> Unit
     ) {
         // Saved before the request, so the ID stays saved even if the profile update fails.
         appPreferences.saveCurrentUserId(userId)
