@@ -107,6 +107,8 @@ public class InviteCoworkersAdapter extends RecyclerView.Adapter<InviteCoworkers
                 removeInvitation(viewModelPosition);
                 RxBus.send(new InviteCountChangeEvent(invitations.size()));
             }
+        } else {
+            notifyDataSetChangedAction.call();
         }
     }
 
