@@ -163,7 +163,7 @@ class WorkplaceAdditionalInformationFragment : Fragment(), WorkplaceAdditionalIn
         presenter.detachView()
     }
 
-    @OnClick
+    @OnClick(R.id.button_start_scheduling)
     fun onClickStartScheduling() {
         logger.logEvent(EventType.Gesture, AppComponent.SignUp) {
             annotations(mapOf("preSignup" to true, "firebaseId" to FirebaseInstanceId.getInstance().token))
