@@ -446,13 +446,12 @@ public class ChatMessageListFragment extends ChatNotificationFragment implements
 
     private void insertMessage(Message message) {
         adapter.add(message);
-        // Rebinds both the previous last row and the new one. For example, with 5 items, positions
-        // 3 and 4 rebind. A single item is reported as an insert at position 0.
+        // Rebinds the previous last row and reports the new one as inserted. For example, with 5
+        // items, position 3 rebinds and position 4 is inserted. A single item has no previous row.
         if (adapter.getItemCount() > 1) {
-            adapter.notifyItemRangeChanged(adapter.getItemCount() - 2, 2);
-        } else {
-            adapter.notifyItemInserted(adapter.getItemCount() - 1);
+            adapter.notifyItemChanged(adapter.getItemCount() - 2);
         }
+        adapter.notifyItemInserted(adapter.getItemCount() - 1);
     }
 
     private void replaceMessage(Message message) {
