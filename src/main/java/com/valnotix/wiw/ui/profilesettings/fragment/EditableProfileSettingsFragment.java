@@ -146,7 +146,8 @@ public class EditableProfileSettingsFragment extends SubmittableFragment {
     @Override
     public void setArguments(Bundle args) {
         // Reads the user under the key "user". args must not be null, or this throws before mUser
-        // is set.
+        // is set. The framework keeps args and passes them back here when it restores the fragment.
+        super.setArguments(args);
         mUser = (User) args.getParcelable("user");
     }
 
