@@ -30,6 +30,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presents the list of coworkers who can be added to a conversation. The view is null between
@@ -53,6 +54,8 @@ public class ChatAddCoworkersPresenter extends SimplePresenter<ChatAddCoworkersV
     private ChatAddCoworkersView view;
 
     private boolean isMonitoringBusEvents = false;
+
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private boolean shouldLeave = false;
 
@@ -202,7 +205,7 @@ public class ChatAddCoworkersPresenter extends SimplePresenter<ChatAddCoworkersV
             return;
         }
 
-        repository.getIsParticipantObservable(conversationId)
+        subscriptions.add(repository.getIsParticipantObservable(conversationId)
                 .compose(schedulerProvider.appScheduler())
                 .concatMap(isParticipant -> {
                     if (!isParticipant) {
@@ -219,19 +222,19 @@ public class ChatAddCoworkersPresenter extends SimplePresenter<ChatAddCoworkersV
                             // Bus monitoring starts only after the first successful load.
                             monitorBusEvents();
                         }, error -> showError(error.getMessage())
-                );
+                ));
     }
 
     private void monitorBusEvents() {
-        // The flag is never reset, so there is at most one bus subscription for the life of this
-        // presenter.
+        // The flag is reset only in detachView, so there is at most one bus subscription while a
+        // view is attached.
         if (isMonitoringBusEvents) {
             // Already monitoring
             return;
         }
         isMonitoringBusEvents = true;
 
-        RxBus.toObservable()
+        subscriptions.add(RxBus.toObservable()
                 .compose(schedulerProvider.appScheduler())
                 .filter(o -> o instanceof TwilioMemberEvent)
                 .cast(TwilioMemberEvent.class)
@@ -251,7 +254,7 @@ public class ChatAddCoworkersPresenter extends SimplePresenter<ChatAddCoworkersV
                             }
                         },
                         error -> CrashlyticsLog.e(LOGTAG, error.getMessage(), error)
-                );
+                ));
     }
 
     private void onCurrentUserLeftConversation() {
@@ -351,9 +354,11 @@ public class ChatAddCoworkersPresenter extends SimplePresenter<ChatAddCoworkersV
 
     @Override
     public void detachView() {
-        // Running subscriptions keep going after detach; their view updates are skipped, and
+        // Running fetches and the bus subscription end here; the next attach starts them again.
         // shouldLeave is kept for the next attach.
         super.detachView();
+        subscriptions.clear();
+        isMonitoringBusEvents = false;
         this.view = null;
     }
 
