@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Loads pivot rows whose conversation_id equals this participant's profile_id.
+ * Loads the twilio_participants pivot rows whose wiwId equals this participant's participantId.
  */
 data class ChatParticipant(
         @Embedded
         val participant: ParticipantEntity,
         @Relation(
-                parentColumn = "profile_id",
-                entityColumn = "conversation_id",
+                parentColumn = "participantId",
+                entityColumn = "wiwId",
                 entity = ParticipantPivot::class
         )
         val pivot: List<ParticipantPivot>
