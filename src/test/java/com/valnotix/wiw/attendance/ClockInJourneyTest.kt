@@ -19,9 +19,11 @@ import com.valnotix.wiw.clockin.fragment.UnscheduledShiftClockInFragment
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
+import com.cynovio.localapi.Location
 import com.cynovio.localapi.TimeEntry
 import java.time.Instant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -87,6 +89,31 @@ class ClockInJourneyTest {
         form()!!.findViewById<View>(R.id.clockInButtonContainer).performClick()
         AppJourney.waitFor { again.isFinishing }
         assertEquals(listOf(42L, null, 31L, 21L, null), AppJourney.server.store.times[1].let { listOf(it.userId, it.shiftId, it.positionId, it.locationId, it.end) })
+    }
+
+    /** Clocking in with no shift, at one of two schedules: Clock in waits until a schedule is chosen. */
+    @Test
+    fun clockingInWithNoShiftAndTwoSchedulesWaitsForOne() {
+        openLogin().logIn("employee@example.com", "Harbor-Cafe-2")
+        nextStarted()
+        val store = AppJourney.server.store
+        store.shifts.removeAll { it.userId == 42L }
+        store.locations += Location(26, 1, "Dock Street", "2 Dock St, Springfield", 1)
+        store.users.first { it.id == 42L }.locations += 26L
+
+        val clockIn = open<ClockInActivity>(
+            ClockInActivity.IntentBuilder(AppJourney.app, "HomeNavigationActivity", ClockinButtonKeys.TARGET_CLOCK_IN).build()
+        )
+        val form = { clockIn.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UnscheduledShiftClockInFragment>().singleOrNull()?.view }
+        // the layout shows every row before the form's data comes; the data hides the site row (no sites here)
+        AppJourney.waitUntil { form()?.findViewById<View>(R.id.siteLayout)?.visibility == View.GONE }
+        assertTrue(form()!!.findViewById<View>(R.id.scheduleLayout).isShown)
+        assertFalse(form()!!.findViewById<View>(R.id.clockInButtonContainer).isEnabled)
+        form()!!.findViewById<View>(R.id.scheduleLayout).performClick()
+        shadowOf(clockIn).receiveResult(shadowOf(clockIn).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("com.valnotix.wiw.misc.itempicker.selectedIds", arrayListOf("26")))
+        AppJourney.waitUntil { form()!!.findViewById<View>(R.id.clockInButtonContainer).isEnabled }
     }
 
     /** A manager's employee activity list (EmployeeActivityDashItem's screen) shows who is clocked in, from the server's entries. */

@@ -587,10 +587,11 @@ class UnscheduledShiftClockInPresenter(
         // visible and unselected, and 0 gives hidden and unselected.
         val schedule = if (schedules.size == 1) schedules[0] else null
         val needsScheduleSelected = schedule == null && schedules.size > 1
-        // `requiresScheduleSelection` is true only when a single schedule was preselected above.
+        // `requiresScheduleSelection` is true whenever there is a schedule to choose, so several
+        // schedules keep clock in disabled until one is picked.
         val dataState = UnscheduledShiftClockInDataState(
           clockInUser = clockInUser,
-          requiresScheduleSelection = schedule != null,
+          requiresScheduleSelection = schedules.isNotEmpty(),
           scheduleField = FieldViewState.ScheduleFieldViewState(
             isVisible = needsScheduleSelected,
             selectedSchedule = schedule
