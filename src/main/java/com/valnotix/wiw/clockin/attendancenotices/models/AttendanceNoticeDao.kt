@@ -29,5 +29,5 @@ interface AttendanceNoticeDao {
     suspend fun getAllAttendanceNotices(): List<AttendanceNoticeEntity>
 
     @Query("SELECT * FROM attendance_notices WHERE absenceId = :id")
-    suspend fun getAttendanceNoticeById(id: Long): AttendanceNoticeEntity
+    suspend fun getAttendanceNoticeById(id: Long): AttendanceNoticeEntity?
 }
