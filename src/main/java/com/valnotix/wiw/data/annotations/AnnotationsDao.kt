@@ -26,7 +26,7 @@ interface AnnotationsDao {
     suspend fun delete(id: Long)
 
     @Query("Select * from annotations where id = :id")
-    suspend fun getAnnotation(id: Long): AnnotationEntity
+    suspend fun getAnnotation(id: Long): AnnotationEntity?
 
     @Query("Select * from annotations")
     suspend fun getAllAnnotations(): List<AnnotationEntity>
