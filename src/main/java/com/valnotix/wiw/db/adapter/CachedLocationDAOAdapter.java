@@ -92,8 +92,8 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
     @Override
     public void waitForRefresh(long aTimeout, TimeUnit aUnit) throws InterruptedException {
 
-        // A new latch per call, so this waiter is released by the first successful refresh that
-        // notifies listeners after it registers.
+        // A new latch per call, so this waiter is released by the first refresh that ends (with
+        // success or failure) after it registers.
         final CountDownLatch localRefreshLock = new CountDownLatch(1);
         RefreshListener listener = new RefreshListener() {
             @Override
@@ -103,8 +103,8 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
             @Override
             public void onRefresh(Refreshable aSource, long aTimeMs) {
                 localRefreshLock.countDown();
-                // Each listener removes itself after one notification. The success path iterates
-                // over a copy, so removing mid-loop is allowed.
+                // Each listener removes itself after one notification. Both callbacks iterate over
+                // a copy, so removing mid-loop is allowed.
                 removeRefreshListener(this);
             }
 
@@ -239,12 +239,20 @@ public class CachedLocationDAOAdapter implements CachedDAOAdapter<Location> {
                                                             @Override
                                                             public void failure(RetrofitError aError) {
 
-                                                                // On failure only the latch is released. Listeners,
-                                                                // including waiters from waitForRefresh, are
-                                                                // notified only after a successful refresh.
+                                                                // On failure the cache is left as it was, but the
+                                                                // refresh has ended: the latch is released and
+                                                                // listeners, including waiters from waitForRefresh,
+                                                                // are notified as after a successful refresh.
                                                                 CrashlyticsLog.e(LOGTAG, "Encountered exception while trying to update local location database cache: " + aError.getMessage(), aError.getCause());
 
                                                                 mRefreshLock.countDown();
+
+                                                                for (RefreshListener listener :
+                                                                     new ArrayList<RefreshListener>(mRefreshListeners)) {
+
+                                                                    listener.onRefresh(CachedLocationDAOAdapter.this, System.currentTimeMillis());
+
+                                                                }
 
                                                             }
                                                         });
