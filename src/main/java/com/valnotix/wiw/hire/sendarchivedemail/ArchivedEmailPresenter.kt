@@ -35,7 +35,10 @@ class ArchivedEmailPresenter(private val hireRepository: HireRepository, private
 
     override fun attachView(view: ArchivedEmailView, savedState: Bundle?) {
         this.view = view
-        // Replays the current state so a recreated activity shows the same screen.
+        // Replays the current state so a recreated activity shows the same screen. A send that the
+        // last detach dropped returns to the data state, as a failed one does, so it is not sent
+        // again before the activity restores the edited text.
+        if (state is ArchivedEmailViewState.NotifiedState.SendNotification) lastDataState?.let { state = it }
         updateState(state)
         if (state is ArchivedEmailViewState.LoadingState) {
             firstName = savedState?.getString("com.valnotix.wiw.hire.application.detail.first.name")
