@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
@@ -22,9 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A manager adds an annotation from More; the schedule shows it, its detail opens, and it can be edited. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,23 @@ class AnnotationJourneyTest {
         assertTrue(saved.businessClosed)
         shadowOf(detail).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         waitFor { "Deep clean and repaint" in detail.shownTexts() }
+    }
+
+    @Test
+    fun theColourPickerStillOffersAnnotationColoursAfterTheScreenTurns() {
+        openLogin().logIn("manager@example.com", "Harbor-Cafe-1")
+        val home = open<HomeNavigationActivity>(nextStarted())
+        home.findViewById<View>(R.id.moreNavigationFragment).performClick()
+        waitFor { home.findViewById<View>(R.id.navAddAnnotation)?.isShown == true }
+        home.findViewById<View>(R.id.navAddAnnotation).performClick()
+        val screen = Robolectric.buildActivity(AnnotationCreateUpdateActivity::class.java, nextStarted()).setup()
+        screen.get().findViewById<View>(R.id.colorLayout).performClick()
+        waitFor { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvColorPickerDialog)?.childCount ?: 0) > 1 }
+        // the screen turns with the picker open; its second swatch is still the annotation palette's
+        val turned = screen.recreate().get()
+        waitFor { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvColorPickerDialog)?.childCount ?: 0) > 1 }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvColorPickerDialog).getChildAt(1).performClick()
+        waitFor { turned.findViewById<TextView>(R.id.colorText).text == turned.getString(R.string.azure) }
     }
 
     /** Clicks the row that shows the text, as a tap on it does. */

@@ -14,8 +14,18 @@ import com.valnotix.wiw.util.UIUtils
 import io.reactivex.disposables.CompositeDisposable
 
 var ARG_CURRENT_POSITION = "arg_current_position"
+private const val ARG_COLOR_LIST = "arg_color_list"
 
-class ColorPickerBottomDialogFragment(private val colorList: ColorList = ColorList.SHIFT) : BottomSheetDialogFragment() {
+class ColorPickerBottomDialogFragment(colorList: ColorList = ColorList.SHIFT) : BottomSheetDialogFragment() {
+
+    init {
+        // Kept in the arguments, which the system gives back when it recreates the fragment
+        // through the no-argument constructor.
+        arguments = Bundle().apply { putString(ARG_COLOR_LIST, colorList.name) }
+    }
+
+    private val colorList: ColorList
+        get() = ColorList.valueOf(requireArguments().getString(ARG_COLOR_LIST)!!)
 
     private var myContext: Context? = context
     private var currentlySelectedColorPosition: Int = 0
