@@ -96,11 +96,16 @@ class ColorPickerBottomDialogFragment(colorList: ColorList = ColorList.SHIFT) : 
 
     /**
      * Before the adapter exists this only stores the value, which seeds the adapter in
-     * initColorAdapter.
+     * initColorAdapter. Afterwards the check moves from the adapter's old row to the new one.
      */
     fun setSelectedColorPosition(position: Int) {
         currentlySelectedColorPosition = position
-        colorAdapter?.notifyItemChanged(position)
+        colorAdapter?.let {
+            val previousPosition = it.currentlySelectedPosition
+            it.currentlySelectedPosition = position
+            it.notifyItemChanged(previousPosition)
+            it.notifyItemChanged(position)
+        }
     }
 
     /**
