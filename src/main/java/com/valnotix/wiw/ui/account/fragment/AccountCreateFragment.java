@@ -111,8 +111,8 @@ public class AccountCreateFragment extends BaseDetailFragment {
 						new Callback<CreateAccountResponse>() {
 							@Override
 							public void success(CreateAccountResponse createAccountResponse, Response response) {
-								// Results arriving after the fragment is detached are dropped.
-								if ( !isDetached() ) {
+								// Results arriving after the fragment is removed are dropped.
+								if ( isAdded() ) {
 									progress.dismiss();
 
 									User user = createAccountResponse.getUser();
@@ -124,7 +124,7 @@ public class AccountCreateFragment extends BaseDetailFragment {
 							@Override
 
 							public void failure(RetrofitError error) {
-								if ( !isDetached() ) {
+								if ( isAdded() ) {
 									progress.dismiss();
                                     Snackbar.make(getView(), getString(R.string.unable_to_login_due_to) + " " + error.getMessage(), Snackbar.LENGTH_LONG).show();
 								}
