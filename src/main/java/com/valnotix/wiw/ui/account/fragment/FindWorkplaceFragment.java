@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import timber.log.Timber;
 
@@ -114,6 +115,7 @@ public class FindWorkplaceFragment extends RxFragment {
     private void setupSearchListener() {
         this.searchChangeSubscription = RxTextView.textChanges(binding.findWorkplace)
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     // Fires 500 ms after the last text change. It reads the field itself rather
                     // than the emitted value and strips all whitespace, so "a b c" counts as 3
