@@ -31,7 +31,7 @@ interface OpenShiftRequestsDao {
     fun getAllRequestsById(requestIds: List<Long>) : Single<List<OpenShiftRequestEntity>>
 
     @Query("SELECT * FROM ${OpenShiftRequestsDb.OPEN_SHIFT_REQUESTS_TABLE_NAME} WHERE id = :requestId")
-    suspend fun getRequestById(requestId: Long) : OpenShiftRequestEntity
+    suspend fun getRequestById(requestId: Long) : OpenShiftRequestEntity?
 
     /**
      * Clears only the requests table; stored shifts stay.
