@@ -182,9 +182,8 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
         // the details stay hidden.
         if (mAssignedLocation == null) {
             long locationId = mShift.getLocationId();
-            CynoVioRestAdapter.getApi().getLocationById(currentUser.getToken(), currentUser.getId(), locationId)
+            AppObservable.bindSupportFragment(this, CynoVioRestAdapter.getApi().getLocationById(currentUser.getToken(), currentUser.getId(), locationId))
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Location>() {
                         @Override
                         public void call(Location aLocation) {
@@ -207,9 +206,8 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
         // Same caching and completion rule as the location lookup.
         if (mAssignedPosition== null) {
             long positionId = mShift.getPositionId();
-            CynoVioRestAdapter.getApi().getPositionById(currentUser.getToken(), currentUser.getId(), positionId)
+            AppObservable.bindSupportFragment(this, CynoVioRestAdapter.getApi().getPositionById(currentUser.getToken(), currentUser.getId(), positionId))
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Position>() {
                         @Override
                         public void call(Position aPosition) {
