@@ -269,17 +269,14 @@ class ItemPickerActivity : BaseAppCompatActivity(), ItemPickerView {
   }
 
   private fun setupAdapter(state: ItemPickerViewState.DataState) {
-    // The adapter is created only on the first DataState; later states reuse it with the first
-    // state's items and multiselect flag.
-    if (adapter == null) {
-      val delegatesManager = AdapterDelegatesManager<List<ItemPickerVM>>().apply {
-        // Passing true lets items that share a view type replace each other's delegate instead of
-        // throwing on a duplicate.
-        state.items.forEach { addDelegate(it.viewType, true, it.getDelegate()) }
-      }
-
-      adapter = ItemPickerAdapter(state.items, delegatesManager, binding.recycler, state.allowMultiSelect)
+    // A new adapter is created for every DataState, so a refresh shows the state's own items.
+    val delegatesManager = AdapterDelegatesManager<List<ItemPickerVM>>().apply {
+      // Passing true lets items that share a view type replace each other's delegate instead of
+      // throwing on a duplicate.
+      state.items.forEach { addDelegate(it.viewType, true, it.getDelegate()) }
     }
+
+    adapter = ItemPickerAdapter(state.items, delegatesManager, binding.recycler, state.allowMultiSelect)
   }
 
   private fun setupRecycler() {

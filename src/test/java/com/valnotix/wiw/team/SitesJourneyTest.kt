@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.cynovio.localapi.Location
@@ -18,6 +19,7 @@ import com.valnotix.wiw.AppJourney.waitUntil
 import com.valnotix.wiw.R
 import com.valnotix.wiw.data.location.LocationsItemPickerQueryVM
 import com.valnotix.wiw.itempicker.ItemPickerActivity
+import com.valnotix.wiw.itempicker.ItemType
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.texts
@@ -137,5 +139,19 @@ class SitesJourneyTest {
         create.findViewById<View>(R.id.scheduleLayout).performClick()
         val query = shadowOf(create).nextStartedActivityForResult.intent.getSerializableExtra("com.valnotix.wiw.misc.itempicker.query") as LocationsItemPickerQueryVM
         assertEquals(listOf(25L, dock.id), query.locationIds.sorted())
+    }
+
+    /** A schedule added on the web shows in the schedule picker once its list is pulled to refresh. */
+    @Test
+    fun theSchedulePickerShowsAScheduleAddedSinceItOpenedAfterARefresh() {
+        val picker = open<ItemPickerActivity>(ItemPickerActivity.IntentBuilder(app, ItemType.LOCATION).build())
+        val rows = picker.findViewById<RecyclerView>(R.id.recycler)
+        val shown = { (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) } }
+        waitUntil { "Pier Nine" in shown() }
+        val store = AppJourney.server.store
+        store.locations += Location(store.nextId(), 5, "Dock Two", "2 Dock Rd, Springfield", 1)
+        val swipe = picker.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { "Dock Two" in shown() }
     }
 }
