@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.valnotix.wiw.AppJourney
 import com.valnotix.wiw.AppJourney.app
@@ -18,6 +20,7 @@ import com.valnotix.wiw.R
 import com.valnotix.wiw.login.LoginScreens.logIn
 import com.valnotix.wiw.login.LoginScreens.openLogin
 import com.valnotix.wiw.login.LoginScreens.shownTexts
+import com.valnotix.wiw.login.LoginScreens.texts
 import com.valnotix.wiw.login.LoginScreens.waitForText
 import com.valnotix.wiw.tasks.TasksCompletedDashboardItem
 import com.valnotix.wiw.tasks.assign.AssignTaskDetailActivity
@@ -25,6 +28,7 @@ import com.valnotix.wiw.tasks.assign.AssignTasksActivity
 import com.valnotix.wiw.tasks.assign.AssignableTaskListActivity
 import com.valnotix.wiw.tasks.management.TaskCreateActivity
 import com.valnotix.wiw.tasks.management.TaskListsActivity
+import com.valnotix.wiw.tasks.tasklists.AllTaskListsFragment
 import com.valnotix.wiw.tasks.tasklists.TabbedTaskListActivity
 import com.valnotix.wiw.shift.create.ShiftCreateUpdateActivity
 import com.valnotix.wiw.shift.read.ShiftDetailActivity
@@ -163,6 +167,26 @@ class TasksJourneyTest {
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(detail).resultIntent)
         val task = { (store.scheduledTaskLists.single { it["id"]!!.jsonPrimitive.content == "stl-team" }["scheduledTasks"] as JsonObject)["task-304"]!!.jsonObject }
         waitUntil { task()["shiftId"]!!.jsonPrimitive.contentOrNull == "302" }
+    }
+
+    /** With tasks off the plan, the "All" tab of an empty day shows the list that a refresh brings. */
+    @Test
+    fun theAllTabShowsTheListThatARefreshBrings() {
+        AppJourney.useLocalServer()
+        val store = AppJourney.server.store
+        store.account(5)!!.features -= "tasks"
+        val seeded = store.scheduledTaskLists.single().also { store.scheduledTaskLists.clear() }
+        openLogin().logIn("planner@example.com", "Wharf-Works-1")
+        assertEquals(HomeNavigationActivity::class.java.name, nextStarted().component!!.className)
+        val tasks = open<TabbedTaskListActivity>(TabbedTaskListActivity.TabbedTaskListIntent(app, "test", "test").shiftId(302).build())
+        waitUntil { tasks.findViewById<View>(R.id.pager).isShown }
+        tasks.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        val all = tasks.supportFragmentManager.fragments.single { it is AllTaskListsFragment }.requireView()
+        store.scheduledTaskLists += seeded
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(all.findViewById(R.id.swipe)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { "Pier checks" in texts(all) }
+        assertFalse(all.findViewById<View>(R.id.no_tasks_text).isShown)
     }
 
     /** Restored from its saved state after the system ended the app in the background, the screen still shows the shift's tasks. */
