@@ -98,10 +98,12 @@ class ShiftDelegate(
 
                 val avatar = user.avatar
 
-                // The avatar is loaded only when a URL exists.
+                // The avatar is loaded only when a URL exists; otherwise a recycled row's image is cleared.
                 if (avatar?.url != null) {
                     val app = Injector.applicationComponent.app()
                     user.fillAvatarView(app, viewHolder.binding.avatar)
+                } else {
+                    viewHolder.binding.avatar.setImageDrawable(null)
                 }
 
                 val shiftColor = shift.color
