@@ -108,12 +108,12 @@ public class AvailabilityItemWidget extends LinearLayout {
     }
 
     /**
-     * Inflating appends to the existing children and removes nothing, so a second call adds a
-     * second layout beside the first.
+     * The layout of the previous type is removed first, so a second call replaces it.
      */
     private void setType(AvailabilityItemWidgetType aType) {
         mType = aType;
 
+        removeAllViews();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         switch (mType) {
             case UNAVAILABLE:
