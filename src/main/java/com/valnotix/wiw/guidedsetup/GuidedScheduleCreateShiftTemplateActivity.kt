@@ -65,6 +65,12 @@ class GuidedScheduleCreateShiftTemplateActivity : BaseAppCompatActivity(), Rende
         setupToolbar()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A presenter kept for a configuration change is attached again by the next instance.
+        if (!isChangingConfigurations) presenter.detachView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_create_shift_template, menu)
         return super.onCreateOptionsMenu(menu)
