@@ -141,8 +141,8 @@ open class SchedulingProfileSettingsFragment : BaseProfileSettingsFragment() {
         remindersAlertSettings?.isEmailEnabled =
                 (requireView().findViewById<CheckBox>(R.id.check_reminders_email)).isChecked
 
-        // toInt throws NumberFormatException on text that is not a whole number or overflows Int;
-        // the submission check only rejects empty text.
+        // isDataReadyForSubmission has already rejected text that is not a whole number in Int
+        // range, so toInt does not throw here.
         userAlertSettings?.reminderTime =
                 requireView().findViewById<EditText>(R.id.text_reminder_time).text.toString().toInt()
 
@@ -150,8 +150,8 @@ open class SchedulingProfileSettingsFragment : BaseProfileSettingsFragment() {
     }
 
     /**
-     * An empty reminder time is rejected before the base checks run, so the user sees that message
-     * first.
+     * An empty reminder time, or one that is not a whole number in Int range, is rejected before
+     * the base checks run, so the user sees that message first.
      */
     override fun isDataReadyForSubmission(): Boolean {
         val view = requireView()
@@ -159,7 +159,7 @@ open class SchedulingProfileSettingsFragment : BaseProfileSettingsFragment() {
         val reminderTimeInput = view.findViewById<EditText>(R.id.text_reminder_time)
 
         val isReminderTimeEmpty = FormUtils.isEmpty(reminderTimeInput.text.toString())
-        if (isReminderTimeEmpty) {
+        if (isReminderTimeEmpty || reminderTimeInput.text.toString().toIntOrNull() == null) {
             informUser(
                     reminderTimeInput,
                     R.string.hours_before_shift_cannot_be_empty
