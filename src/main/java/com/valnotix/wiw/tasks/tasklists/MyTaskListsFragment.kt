@@ -13,6 +13,8 @@ class MyTaskListsFragment : BaseTaskListsFragment() {
     override fun bindTasks(tasks: CompositeTaskListVM?) {
         if (tasks !=null && tasks.getMyTasksPlusHeaders(showShiftTasks).isNotEmpty()) {
             this.tasks = tasks
+            binding.noTasksText.visibility = View.GONE
+            binding.recycler.visibility = View.VISIBLE
 
             binding.recycler.layoutManager = LinearLayoutManager(context)
             adapter = context?.let {

@@ -1,5 +1,6 @@
 package com.valnotix.wiw.tasks.tasklists
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valnotix.wiw.tasks.models.CompositeTaskListVM
 import com.valnotix.wiw.tasks.tasklists.adapters.TeamTaskListsAdapter
@@ -10,6 +11,8 @@ class TeamTaskListsFragment : BaseTaskListsFragment() {
         // the no-data view.
         if (tasks != null && tasks.totalTaskCount > 0) {
             this.tasks = tasks
+            binding.noTasksText.visibility = View.GONE
+            binding.recycler.visibility = View.VISIBLE
             binding.recycler.layoutManager = LinearLayoutManager(context)
             // With no context, such as when detached, setAdapter receives null.
             this.adapter = (context?.let { TeamTaskListsAdapter(it, tasks, binding.recycler) })

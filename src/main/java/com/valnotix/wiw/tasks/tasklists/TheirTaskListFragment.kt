@@ -26,6 +26,8 @@ class TheirTaskListFragment : BaseTaskListsFragment() {
         // included, not on the model alone.
         if (tasks != null && !tasks.getTheirTasksPlusHeaders(showShiftTasks).isEmpty()) {
             this.tasks = tasks
+            binding.noTasksText.visibility = View.GONE
+            binding.recycler.visibility = View.VISIBLE
             binding.recycler.layoutManager = LinearLayoutManager(context)
             this.adapter = (context?.let {
                 TheirTasksListAdapter(it, tasks, showShiftTasks, binding.recycler)
