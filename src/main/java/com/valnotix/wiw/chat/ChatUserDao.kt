@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ChatUserDao {
     /**
-     * REPLACE overwrites any existing user with the same name.
+     * REPLACE overwrites any existing user with the same identity.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(user: ChatUserEntity)
@@ -19,13 +19,13 @@ interface ChatUserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(users: List<ChatUserEntity>)
 
-    @Query("SELECT * FROM chat_users")
+    @Query("SELECT * FROM user")
     suspend fun getUsersOnce(): List<ChatUserEntity>
 
     /**
-     * Re-emits whenever chat_users changes. getUsersOnce reads it a single time.
+     * Re-emits whenever the user table changes. getUsersOnce reads it a single time.
      */
-    @Query("SELECT * FROM chat_users")
+    @Query("SELECT * FROM user")
     fun getUsers(): Flow<List<ChatUserEntity>>
 
     @Delete

@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey
 import org.json.JSONObject
 
 /**
- * name is the primary key, and identity is stored in the alternate_identity column.
+ * identity is the primary key, stored in the identity column of the user table.
  */
-@Entity(tableName = "chat_users")
+@Entity(tableName = "user")
 data class ChatUserEntity(
-    @PrimaryKey
     val name: String,
     val attributes: JSONObject?,
-    @ColumnInfo(name = "alternate_identity")
+    @PrimaryKey
+    @ColumnInfo(name = "identity")
     val identity: String,
 )
