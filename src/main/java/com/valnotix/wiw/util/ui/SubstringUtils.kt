@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.MetricAffectingSpan
+import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import androidx.core.content.res.ResourcesCompat
 import com.valnotix.wiw.R
@@ -33,9 +34,10 @@ fun String.boldSubstring(context: Context, substring: String): Spannable {
 
 /**
  * The TypefaceSpan(Typeface) constructor exists from API 28, so it is kept in one annotated
- * function.
+ * function. Below API 28 the typeface's style is applied with a StyleSpan instead.
  */
-fun Typeface.getTypefaceSpan(): MetricAffectingSpan = typefaceSpanCompatV28(this)
+fun Typeface.getTypefaceSpan(): MetricAffectingSpan =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) typefaceSpanCompatV28(this) else StyleSpan(style)
 
 @TargetApi(Build.VERSION_CODES.P)
 private fun typefaceSpanCompatV28(typeface: Typeface): TypefaceSpan = TypefaceSpan(typeface)
