@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.valnotix.wiw.R;
 import com.valnotix.wiw.db.models.User;
@@ -99,6 +100,9 @@ public class RecipientAdapter extends ArrayAdapter<User> {
         if (convertView == null) {
             convertView = newView();
         }
+        // The row shows the user's name and the phone number a chip takes as its value.
+        ((TextView) convertView.findViewById(android.R.id.title)).setText(u.getFullName());
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(u.phone_number);
 
         // mCurrentId is always 0, so a user with id 0 is recorded as checked. The listener fires
         // every time that row is bound, not when the data changes.
