@@ -32,6 +32,7 @@ import com.valnotix.wiw.util.UriUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * An Activity used to handle GCM notifications sent to the application via GoogleServiceFramework.
@@ -46,6 +47,7 @@ public class NotificationHandlerActivity extends BaseActivity {
     private SiteDetailFragment mSiteFragment;
     private RequestDetailFragment mRequestFragment;
     private ShiftSwapFragment mSwapFragment;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     public static final String GCM_ACTION_TYPE = "gcm.action";
     public enum GCMResponseActionType { TAKE_OPEN_SHIFT, NO_ACTION};
@@ -65,6 +67,13 @@ public class NotificationHandlerActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels a pending swap fetch so its callback neither keeps nor touches this activity.
+        mSubscriptions.unsubscribe();
+    }
 
     @Override
     public void onNewIntent(Intent intent) {
@@ -146,7 +155,7 @@ public class NotificationHandlerActivity extends BaseActivity {
                 if (id != 0 && currentUser != null) {
                     // The swap is fetched on a new thread. The fragment is added on the main
                     // thread, using the args and transaction captured here.
-                    CynoVioRestAdapter.getApi().getSwapById(currentUser.getToken(), currentUser.getId(), id)
+                    mSubscriptions.add(CynoVioRestAdapter.getApi().getSwapById(currentUser.getToken(), currentUser.getId(), id)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1<SwapBundle>() {
@@ -159,14 +168,16 @@ public class NotificationHandlerActivity extends BaseActivity {
                                     // order.
                                     args.putInt("Type", aSwapBundle.getSwap().getType().ordinal());
                                     mSwapFragment.setArguments(args);
-                                    ft.add(getFragmentContainerID(), mSwapFragment).commit();
+                                    // The fetch can end after the state is saved (the user left),
+                                    // where commit() would throw.
+                                    ft.add(getFragmentContainerID(), mSwapFragment).commitAllowingStateLoss();
                                 }
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
                                     Log.e(LOGTAG, "Unable to retrieve swap with id: " + id, throwable);
                                 }
-                            });
+                            }));
                 }
             }
         }
