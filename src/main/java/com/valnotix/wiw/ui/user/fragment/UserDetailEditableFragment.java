@@ -44,8 +44,6 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 public class UserDetailEditableFragment extends BaseDetailFragment implements SubmitUIControllable {
 
@@ -367,18 +365,17 @@ public class UserDetailEditableFragment extends BaseDetailFragment implements Su
         final User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
         CynoVioRestAdapter.getApi();
         // An id of 0 marks a user the server has not stored yet, so it is created. Any other id is
-        // updated. On success mUser is replaced by the first user in the response; failures are
-        // only logged.
+        // updated. The request completes before this returns (the caller runs it off the main
+        // thread and then reads getSubmittedData), so on success mUser is already the first user
+        // in the response; failures are only logged.
         if (mUser.getId() != 0) {
-            mSubscription = CynoVioRestAdapter.getApi().updateUser(currentUser.getToken(), currentUser.getId(), mUser.getId(), mUser)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+            CynoVioRestAdapter.getApi().updateUser(currentUser.getToken(), currentUser.getId(), mUser.getId(), mUser)
+                    .toBlocking()
                     .subscribe(response -> mUser = response.getUsers().get(0),
                             throwable -> CrashlyticsLog.e(LOGTAG, throwable.getMessage(), throwable));
         } else {
-            mSubscription = CynoVioRestAdapter.getApi().createUser(currentUser.getToken(), currentUser.getId(), aUser)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+            CynoVioRestAdapter.getApi().createUser(currentUser.getToken(), currentUser.getId(), aUser)
+                    .toBlocking()
                     .subscribe(response -> mUser = response.getUsers().get(0),
                             throwable -> CrashlyticsLog.e(LOGTAG, throwable.getMessage(), throwable));
         }
@@ -387,8 +384,8 @@ public class UserDetailEditableFragment extends BaseDetailFragment implements Su
     @Override
     public void onStop() {
         super.onStop();
-        // Unsubscribing on stop drops a pending response, so mUser keeps its edited values rather
-        // than the server result.
+        // submitData waits for its request, so nothing is pending here by the time the screen
+        // stops.
         if (mSubscription != null && !mSubscription.isUnsubscribed())
             mSubscription.unsubscribe();
     }
