@@ -208,8 +208,11 @@ public class SearchableRecyclerViewActivity extends BaseAppCompatActivity implem
 
     @Override public void onItemClicked(Object item) {
 
-        // Single-choice mode replaces the previous pick. In multi-choice mode duplicates are kept:
-        // clicking the same item twice adds it twice.
+        // A click on a picked item deselects it, as the adapter has just deactivated its row.
+        // Otherwise single-choice mode replaces the previous pick.
+        if (data.remove(item)) {
+            return;
+        }
         if(isSingleChoice) {
             data.clear();
         }
