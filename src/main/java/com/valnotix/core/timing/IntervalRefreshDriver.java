@@ -4,8 +4,8 @@ import com.valnotix.core.event.RefreshListener;
 import com.valnotix.core.util.log.CrashlyticsLog;
 
 import java.security.InvalidParameterException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -40,7 +40,7 @@ public abstract class IntervalRefreshDriver implements RefreshDriver
 			CrashlyticsLog.e(LOGTAG, "Specified interval of " + aInterval + "ms is invalid.");
 			throw new InvalidParameterException("Specified interval must be greater than 0 ms.");
 		}
-		mListeners = new ArrayList<>();
+		mListeners = new CopyOnWriteArrayList<>();
 		mTickInterval = aInterval;
 		// Ticking starts inside this constructor, so the first refresh can run before a subclass
 		// constructor has finished.
@@ -69,7 +69,15 @@ public abstract class IntervalRefreshDriver implements RefreshDriver
 						// A new latch for each refresh makes isRefreshInProgress() true only while
 						// refresh(currentTime) runs.
 						mRefreshInProgress = new CountDownLatch(1);
+						for (RefreshListener listener : mListeners)
+						{
+							listener.onWillRefresh(IntervalRefreshDriver.this);
+						}
 						refresh(currentTime);
+						for (RefreshListener listener : mListeners)
+						{
+							listener.onRefresh(IntervalRefreshDriver.this, currentTime);
+						}
 						mRefreshInProgress.countDown();
 						try
 						{
