@@ -1,7 +1,7 @@
 package com.valnotix.wiw.ui.base;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public abstract class RefreshableFragment extends Fragment implements RefreshUIControllable {
 
