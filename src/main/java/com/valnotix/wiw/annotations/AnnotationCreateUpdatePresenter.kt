@@ -216,6 +216,9 @@ class AnnotationCreateUpdatePresenter(
                     locationsRepository.getLocationsById(ids)
                 }.onFailure {
                     Timber.e(it, "Failed to extract locations")
+                    withContext(contextProvider.main) {
+                        view?.render(ViewState.ErrorState(it))
+                    }
                 }.onSuccess { locations ->
                     isAllLocations = false
                     // The qualifier assigns the field, because the lambda parameter has the same
