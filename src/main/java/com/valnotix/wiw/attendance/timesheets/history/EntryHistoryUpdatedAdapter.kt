@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -278,12 +280,17 @@ class EntryHistoryUpdatedAdapter(
         RecyclerView.ViewHolder(binding.root) {
         val defaultSubtitleTypeface: Typeface? = binding.eventSubtitle.typeface
         /**
-         * MapView needs its lifecycle calls forwarded by hand. It is created with no saved state
-         * and resumed once per holder so it can render inside the list.
+         * MapView needs its lifecycle calls forwarded by hand. It is created with no saved state,
+         * then resumed, paused and destroyed with the screen that hosts the list (resumed once if
+         * that screen has no lifecycle).
          */
         init {
             binding.map.onCreate(null)
-            binding.map.onResume()
+            (binding.root.context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onResume(owner: LifecycleOwner) = binding.map.onResume()
+                override fun onPause(owner: LifecycleOwner) = binding.map.onPause()
+                override fun onDestroy(owner: LifecycleOwner) = binding.map.onDestroy()
+            }) ?: binding.map.onResume()
         }
     }
 
