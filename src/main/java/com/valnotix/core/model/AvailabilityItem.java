@@ -290,12 +290,14 @@ public class AvailabilityItem extends UniquelyIdentifiablePersistedObject implem
 
     @Override
     public int compareTo(AvailabilityItem another) {
-        // Equal intervals give 0. The result is -1 only when this interval ends at or before the
-        // other starts. Any other case, overlap included, gives 1.
-        return this.toInterval().equals(another.toInterval())
-               ? 0
-               : this.toInterval().isBefore(another.toInterval())
-                 ? -1
-                 : 1;
+        // Orders by day, then start, then end, where an end of midnight is the end of the day.
+        // The same day and times give 0, as in equals.
+        int result = getDay().compareTo(another.getDay());
+        if (result == 0) {
+            result = getStartTime().compareTo(another.getStartTime());
+        }
+        return result != 0
+               ? result
+               : this.toInterval().getEnd().toLocalTime().compareTo(another.toInterval().getEnd().toLocalTime());
     }
 }
