@@ -290,7 +290,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
         ImageView avatar = (ImageView)mRootView.findViewById(R.id.user_avatar);
         // Without an avatar, the image view keeps whatever the layout gives it. 90 is the
         // requested avatar size.
-        if(mSwapOwnedBy.getAvatar() != null){
+        if(mSwapOwnedBy != null && mSwapOwnedBy.getAvatar() != null){
             Picasso.with(getApplicationContext()).load(mSwapOwnedBy.getAvatar().getUrlForGivenSize(90)).transform(new CircleTransformation())
                     .placeholder(R.drawable.user_image_empty).transform(new CircleTransformation())
                     .error(R.drawable.user_image_empty).transform(new CircleTransformation())
@@ -313,7 +313,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
             } else if (mSwap.isPending()) {
                 // If the swap was just submitted and it still needs approval, you have the option
                 // to "Approve" this swap if you are a manager/supervisor of whoever already owns this swap
-                if (aCurrentUser.canSupervise(mSwapOwnedBy.getLocations()) || aCurrentUser.canManage()) {
+                if ((mSwapOwnedBy != null && aCurrentUser.canSupervise(mSwapOwnedBy.getLocations())) || aCurrentUser.canManage()) {
                     mPositiveButton.setText(R.string.button_approve);
                     mPositiveButton.setVisibility(View.VISIBLE);
                 } else {
@@ -802,7 +802,7 @@ public class ShiftSwapFragment extends BaseDetailFragment implements DataLoadLis
 
     private void approveSwap(Swap aSwap) {
         User currentUser = CynoVioBaseApplication.getInstance().getUser_2();
-        if (!currentUser.canManage() && !currentUser.canSupervise(mSwapOwnedBy.getLocations())) {
+        if (!currentUser.canManage() && (mSwapOwnedBy == null || !currentUser.canSupervise(mSwapOwnedBy.getLocations()))) {
             final Snackbar message = Snackbar.make(getView(), R.string.error_need_permission_to_approve, Snackbar.LENGTH_LONG);
             message.setAction(R.string.action_ok, new View.OnClickListener() {
                 @Override
