@@ -68,9 +68,10 @@ public abstract class SwapCheckListFragment<T extends UniquelyIdentifiablePersis
                         @Override
                         public void call(SwapBundle swapBundle) {
                             // Keeps a late response from replacing a swap that has already been
-                            // set.
+                            // set. The list is filled again now that the swap is known.
                             if (mWaitingForSwap) {
                                 setSwap(swapBundle.getSwap());
+                                fillView();
                             }
                         }
                     }, new Action1<Throwable>() {
