@@ -18,6 +18,7 @@ import com.valnotix.core.api.CynoVioRestAPI;
 import com.valnotix.core.api.CynoVioRestAdapter;
 import com.valnotix.core.model.User;
 import com.valnotix.core.model.UserProfile;
+import com.valnotix.core.model.gson.CynoVioGsonHelper;
 import com.valnotix.core.model.gson.UniquelyIdentifiablePersistedObject;
 import com.valnotix.core.model.settings.AlertSettings;
 import com.valnotix.core.model.settings.UserAlertSettings;
@@ -287,9 +288,11 @@ public class EditableProfileSettingsFragment extends SubmittableFragment {
 
     private UserAlertSettings getUserAlertSettingsFromInputs() {
 
-        // Starts from the application user's current settings and overwrites only the flags that
-        // have a checkbox here. Other fields keep their values.
-        UserAlertSettings userAlertSettings = CynoVioApplication.getInstance().getUser().getAlertSettings();
+        // Starts from a copy of the application user's current settings and overwrites only the
+        // flags that have a checkbox here. Other fields keep their values, and the stored user
+        // changes only in updateUser, once both requests have succeeded.
+        UserAlertSettings userAlertSettings = CynoVioGsonHelper.getGson().fromJson(
+                CynoVioApplication.getInstance().getUser().getAlertSettings().getJSON(), UserAlertSettings.class);
 
         AlertSettings timeOffSettings = userAlertSettings.getTimeOffAlertSettings();
         timeOffSettings.setSmsEnabled(mTimeOffSmsBox.isChecked());
