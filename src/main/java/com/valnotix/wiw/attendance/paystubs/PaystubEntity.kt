@@ -1,5 +1,7 @@
 package com.valnotix.wiw.attendance.paystubs
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cynovio.core.model.paystubs.PaystubsDM
 import org.joda.time.DateTime
 
@@ -7,7 +9,9 @@ import org.joda.time.DateTime
  * As a data class, equality compares all twenty fields, so paystubs differing only in netPay are
  * unequal.
  */
+@Entity(tableName = "paystubs")
 data class PaystubEntity(
+    @PrimaryKey
     val checkPayrollId: String,
     val payPeriodId: Long,
     val checkEmployeeId: String,
