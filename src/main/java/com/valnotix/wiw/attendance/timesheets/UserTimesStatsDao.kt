@@ -23,25 +23,25 @@ interface UserTimesStatsDao {
     @Delete
     fun delete(userTimeEntity: UserTimesStatsEntity)
 
-    @Query("DELETE FROM user_times_stats WHERE id LIKE :userTimeId")
+    @Query("DELETE FROM time_stats WHERE id = :userTimeId")
     fun delete(userTimeId: Long)
 
-    @Query("DELETE FROM user_times_stats")
+    @Query("DELETE FROM time_stats")
     fun deleteAllUserTimesStats()
 
     /**
      * Completes without a value when no row matches, rather than erroring.
      */
-    @Query("SELECT * FROM user_times_stats WHERE id LIKE :userTimeId")
+    @Query("SELECT * FROM time_stats WHERE id = :userTimeId")
     fun getUserTimeStatsById(userTimeId: Long): Maybe<UserTimesStatsEntity>
 
-    @Query("SELECT * FROM user_times_stats")
+    @Query("SELECT * FROM time_stats")
     suspend fun getAllUserTimesStats(): List<UserTimesStatsEntity>
 
     /**
      * Emits one snapshot of all rows, or an empty list, and does not track later changes.
      */
-    @Query("SELECT * FROM user_times_stats")
+    @Query("SELECT * FROM time_stats")
     fun getAllUserTimesStatsSingle(): Single<List<UserTimesStatsEntity>>
 
 }

@@ -1,10 +1,14 @@
 package com.valnotix.wiw.attendance.timesheets
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cynovio.core.model.myhours.HourStatsDataModel
 
 import org.joda.time.DateTime
 
+@Entity(tableName = "time_stats")
 data class UserTimesStatsEntity(
+  @PrimaryKey
   val id: Long,
   val start: DateTime,
   val end: DateTime?,
