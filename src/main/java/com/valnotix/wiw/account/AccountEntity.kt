@@ -1,5 +1,7 @@
 package com.valnotix.wiw.account
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cynovio.core.model.Account
 import com.cynovio.core.model.Country
 import com.cynovio.core.model.GooglePlaceDataModel
@@ -13,8 +15,9 @@ import org.joda.time.DateTime
  * class, equals, hashCode and copy cover all properties, including the lists. A new property must
  * also be added to both secondary constructors and to toDataModel, or it will not compile.
  */
+@Entity(tableName = "accounts")
 data class AccountEntity(
-        val id: Long,
+        @PrimaryKey val id: Long,
         val masterId: Long,
         val masterPlanId: Long?,
         val countryId: Int,

@@ -1,5 +1,7 @@
 package com.valnotix.wiw.absences.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cynovio.core.model.absences.AbsenceActionDataModel
 import com.cynovio.core.model.absences.AbsenceDataModel
 
@@ -7,8 +9,9 @@ import org.joda.time.DateTime
 
 const val TABLE_NAME_ABSENCES = "absences"
 
+@Entity(tableName = TABLE_NAME_ABSENCES)
 data class AbsenceEntity(
-        val id: Long,
+        @PrimaryKey val id: Long,
         val accountId: Long,
         val userId: Long,
         val shiftId: Long,

@@ -1,5 +1,7 @@
 package com.valnotix.wiw.data.hire
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cynovio.core.model.GooglePlace
 import com.cynovio.core.model.hire.JobPostingDataModel
 import org.joda.time.DateTime
@@ -7,8 +9,9 @@ import org.joda.time.DateTime
 /**
  * Job posting that can be converted to a data model
  */
+@Entity(tableName = "job_postings")
 data class JobPostingEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val scheduleIds: List<String>,
     val positionId: String,
     val title: String,

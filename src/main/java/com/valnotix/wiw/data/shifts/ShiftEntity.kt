@@ -1,5 +1,7 @@
 package com.valnotix.wiw.data.shifts
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.valnotix.wiw.R
 import com.cynovio.core.model.ShiftDataModel
 import com.cynovio.core.model.User
@@ -12,8 +14,9 @@ import org.joda.time.DateTime
  * color explicitly, so a null from a model stays null here and the default is reapplied on
  * conversion.
  */
+@Entity(tableName = "shifts")
 data class ShiftEntity constructor(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val accountId: Long,
     val userId: Long,
     val linkedUsers: List<Long>?,

@@ -1,10 +1,13 @@
 package com.valnotix.wiw.data.shifts
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cynovio.core.model.ShiftchainDataModel
 import org.joda.time.DateTime
 
+@Entity(tableName = "shift_chains")
 data class ShiftchainEntity(
-    val key: String,
+    @PrimaryKey val key: String,
     val rrule: String? = null,
     val until: DateTime,
     val week: Int,

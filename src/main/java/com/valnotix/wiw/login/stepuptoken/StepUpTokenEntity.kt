@@ -1,7 +1,11 @@
 package com.valnotix.wiw.login.stepuptoken
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class StepUpTokenEntity(
-    val id:Int,
+    @PrimaryKey val id:Int,
     val token:String
 ) {
     /**

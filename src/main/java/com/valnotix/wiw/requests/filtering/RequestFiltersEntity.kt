@@ -1,7 +1,11 @@
 package com.valnotix.wiw.requests.filtering
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "requestFilters")
 data class RequestFiltersEntity(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     val schedules: List<Long>? = emptyList(),
     val timeOffStatus: List<Long>? = emptyList(),
     val timeOffTypes: List<Long>? = emptyList(),

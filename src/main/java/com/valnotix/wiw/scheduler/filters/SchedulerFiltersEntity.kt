@@ -1,7 +1,11 @@
 package com.valnotix.wiw.scheduler.filters
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "filters")
 data class SchedulerFiltersEntity(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var employees: List<Long>? = emptyList(),
     var positions: List<Long>? = emptyList(),
     var sites: List<Long>? = emptyList(),
