@@ -17,10 +17,9 @@ interface AccountsDao {
     fun insert(accounts: List<AccountEntity>)
 
     /**
-     * Looks up by _id, not the id column used for ordering below; completes empty when no row
-     * matches.
+     * Looks up by id, the column used for ordering below; completes empty when no row matches.
      */
-    @Query("select * from accounts where _id = :accountId")
+    @Query("select * from accounts where id = :accountId")
     fun getAccountById(accountId: Long): Maybe<AccountEntity>
 
     /**

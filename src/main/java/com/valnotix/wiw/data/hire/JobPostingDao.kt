@@ -11,21 +11,21 @@ import io.reactivex.Single
 @Dao
 interface JobPostingDao {
     /**
-     * Ordered by name; createdAt only orders postings that share a name.
+     * Ordered by title; createdAt only orders postings that share a title.
      */
-    @Query("SELECT * FROM JobPosting ORDER BY name, createdAt")
+    @Query("SELECT * FROM job_postings ORDER BY title, createdAt")
     fun getAllJobPostings(): Single<List<JobPostingEntity>>
 
     /**
      * Ids with no stored row are skipped, so the result can be shorter than the input list.
      */
-    @Query("SELECT * FROM JobPosting WHERE postingId IN (:jobPostingIds)")
+    @Query("SELECT * FROM job_postings WHERE id IN (:jobPostingIds)")
     fun getJobPostingsById(jobPostingIds: List<String>): Single<List<JobPostingEntity>>
 
     /**
      * Completes empty, not with an error, when no row matches.
      */
-    @Query("SELECT * FROM JobPosting WHERE postingId = :jobPostingId")
+    @Query("SELECT * FROM job_postings WHERE id = :jobPostingId")
     fun getSingleJobPostingById(jobPostingId: String): Maybe<JobPostingEntity>
 
     /**
@@ -40,9 +40,9 @@ interface JobPostingDao {
     @Delete
     fun delete(jobPosting: JobPostingEntity)
 
-    @Query("DELETE from JobPosting")
+    @Query("DELETE from job_postings")
     fun deleteAll()
 
-    @Query("DELETE FROM JobPosting WHERE postingId = :postingId")
+    @Query("DELETE FROM job_postings WHERE id = :postingId")
     fun deleteByPostingId(postingId: String)
 }

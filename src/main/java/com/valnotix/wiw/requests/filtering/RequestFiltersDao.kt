@@ -14,9 +14,9 @@ interface RequestFiltersDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(filters: RequestFiltersEntity)
 
-    @Query("SELECT * FROM RequestFiltersEntity")
+    @Query("SELECT * FROM requestFilters")
     suspend fun getRequestFilters(): List<RequestFiltersEntity>
 
-    @Query("delete from RequestFiltersEntity")
+    @Query("delete from requestFilters")
     fun deleteAll()
 }

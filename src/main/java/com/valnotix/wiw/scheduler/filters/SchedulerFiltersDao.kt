@@ -12,13 +12,13 @@ interface SchedulerFiltersDao {
      * Both reads return every stored row, an empty list if none; this one as an RxJava Single, the
      * other for coroutines.
      */
-    @Query("select * from schedulerFilters")
+    @Query("select * from filters")
     fun getSchedulerFiltersSingle(): Single<List<SchedulerFiltersEntity>>
 
-    @Query("select * from schedulerFilters")
+    @Query("select * from filters")
     suspend fun getSchedulerFilters(): List<SchedulerFiltersEntity>
 
-    @Query("delete from schedulerFilters")
+    @Query("delete from filters")
     fun deleteAll()
 
     @Insert
